@@ -1,0 +1,13 @@
+package account.profile.edit
+
+import analytics.AccountEventLogger
+import app.AppServices
+
+class PhoneClickLogger(private val checker: a1.s_2) {
+    suspend fun log() {
+        // The click is logged only when checker.a() returns true.
+        if (this.checker.a()) {
+            AccountEventLogger.logEvent("acc_prof_phone_click", null, AppServices.settingsStore)
+        }
+    }
+}

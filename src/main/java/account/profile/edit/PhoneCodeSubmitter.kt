@@ -1,0 +1,16 @@
+package account.profile.edit
+
+import androidx.compose.runtime.MutableState
+import com.ok.intl.login.settings.account.CountryCode
+import handler.PhoneCodeSub_choosen_result
+
+class PhoneCodeSubmitter(private val repo: AccountViewModel, private val region: String, private val phone: String, private val code: String, private val countryState: MutableState<CountryCode?>, private val areaList: MutableState<List<*>?>, private val onResult: (String) -> Unit) {
+    suspend fun submit() {
+        // Both states are read when submit runs, not at construction, so the latest values are
+        // sent along with the handler.
+        val selectedCountry = this.countryState.value
+        val areas = this.areaList.value
+        val handlerX = PhoneCodeSub_choosen_result(5, this.countryState, this.onResult)
+        this.repo.choosePhoneCode(this.region, this.phone, selectedCountry, areas, this.code, handlerX)
+    }
+}

@@ -1,0 +1,14 @@
+package account.profile.edit
+
+import app.AppServices
+import app.analytics.AnalyticsEvent
+
+class SettingsShowAction {
+
+    suspend fun handle() {
+        val tracker = AppServices.tracker
+        // Both events are sent on every call, settings_show first.
+        tracker.logEvent(AnalyticsEvent("settings_show", null))
+        tracker.logEvent(AnalyticsEvent("settings_logout_show", null))
+    }
+}

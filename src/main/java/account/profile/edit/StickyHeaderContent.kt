@@ -1,0 +1,54 @@
+package account.profile.edit
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.coroutine.internal.CoroutineContextHolder
+import app.cursor.TextItem
+import app.map2.ScopeLauncher
+import app.parcel.localizedString
+
+/**
+ * kind 0 renders a header without text, any other value the log-out-and-delete-account header.
+ */
+internal class StickyHeaderContent(
+    private val headerScope: CoroutineContextHolder,
+    private val kind: Int,
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        // Any nonzero kind, including negatives, renders the log-out-and-delete-account header.
+        when (kind) {
+            0 -> renderSupportHeader()
+            else -> renderInfoHeader()
+        }
+    }
+
+    @Composable
+    fun LazyItemScope.renderSupportHeader() {
+        // The text is empty, but the header still stays clickable.
+        TextItem(
+            modifier = Modifier.clickable(
+                onClick = remember(headerScope) {
+                    ScopeLauncher(headerScope, 12)
+                }
+            ),
+            text = ""
+        )
+    }
+
+    @Composable
+    fun LazyItemScope.renderInfoHeader() {
+        TextItem(
+            modifier = Modifier.clickable(
+                onClick = remember(headerScope) {
+                    ScopeLauncher(headerScope, 13)
+                }
+            ),
+            text = localizedString(R.string.brick_wall_setting_log_out_and_delete_account)
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package account.profile.edit
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.compose.util.ActionItem
+import com.ok.intl.login.settings.account.SupportParams
+
+/**
+ * kind 0 shows About, 1 shows FAQ, any other value shows Feedback.
+ */
+class SupportItemContent(
+    private val supportParams: SupportParams?,
+    private val kind: Int,
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        // Any kind other than 0 or 1, negatives included, renders Feedback.
+        when (kind) {
+            0 -> {
+                // A null supportParams passes null params, but the item is still rendered.
+                ActionItem(
+                    titleRes = R.string.brick_wall_setting_about,
+                    params = supportParams?.about
+                )
+            }
+
+            1 -> {
+                ActionItem(
+                    titleRes = R.string.brick_wall_setting_faq,
+                    params = supportParams?.faq
+                )
+            }
+
+            else -> {
+                ActionItem(
+                    titleRes = R.string.brick_wall_feedback_title,
+                    params = supportParams?.feedback
+                )
+            }
+        }
+    }
+}

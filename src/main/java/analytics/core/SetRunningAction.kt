@@ -1,0 +1,12 @@
+package analytics.core
+
+import app.store.Reducer
+
+/** 设置运行状态 */
+class SetRunningAction : Reducer<AppState> {
+    var running: Boolean = false
+    /**
+     * Keeps settings and plugins; enabled is not passed and goes back to its default true.
+     */
+    override fun reduce(state: AppState): AppState = AppState(state.settings, state.initializedPlugins, this.running)
+}

@@ -1,0 +1,13 @@
+package analytics.core
+
+import app.store.Reducer
+
+/** 设置配置 */
+class SetSettingsAction(private val settings: Settings2) : Reducer<AppState> {
+
+    /**
+     * Replaces only settings; enabled is not passed and goes back to true.
+     */
+    override fun reduce(state: AppState): AppState =
+        AppState(this.settings, state.initializedPlugins, state.running)
+}

@@ -1,0 +1,52 @@
+package app;
+
+import app.analytics.AnalyticsTracker;
+import app.api.ApiClientProvider;
+import app.connection.DelegatingConnection;
+import app.core.api.NetworkClient;
+import app.data.DataStore;
+import app.host.HostProvider;
+import app.keyvalue.KeyValueReader;
+import app.keyvalue.KeyValueStore;
+import app.logger.Logger;
+import app.login.bridge.DelegatingLoginService;
+import app.message.MessageNotifier;
+import app.network.NetworkMonitor;
+import app.result.LocationPermission;
+import app.site.SiteDataSource;
+import app.storage.FileStorage;
+import city.LazyCityApi;
+import coroutine.delegate.DelegatingHandler;
+import location.source.DelegatingLocationSource;
+import net.welmetro.DelegatingAuthProvider;
+
+/**
+ * Static shortcuts to the members of one NoSiteState instance. Each field is read once, when this
+ * class initializes, and keeps the reference held then.
+ */
+public abstract class AppServices {
+    /**
+     * Must stay first. Static initializers run top to bottom, so if this moved down, the fields
+     * above it would read a null services and throw during class initialization.
+     */
+    public static final NoSiteState services = new NoSiteState();
+    public static final AnalyticsTracker analyticsTracker = AppServices.services.analyticsTracker;
+    public static final NetworkClient networkClient = AppServices.services.networkClient;
+    public static final NetworkMonitor networkMonitor = AppServices.services.networkMonitor;
+    public static final DelegatingHandler handler = AppServices.services.handler;
+    public static final ApiClientProvider apiClientProvider = AppServices.services.apiClientProvider;
+    public static final Logger logger = AppServices.services.logger;
+    public static final LocationPermission locationPermission = AppServices.services.locationPermission;
+    public static final LazyCityApi cityApi = AppServices.services.cityApi;
+    public static final MessageNotifier messageNotifier = AppServices.services.messageNotifier;
+    public static final DelegatingLocationSource locationSource = AppServices.services.locationSource;
+    public static final DelegatingLoginService loginService = AppServices.services.loginService;
+    public static final DelegatingAuthProvider authProvider = AppServices.services.authProvider;
+    public static final SiteDataSource siteDataSource = AppServices.services.siteDataSource;
+    public static final FileStorage fileStorage = AppServices.services.fileStorage;
+    public static final DelegatingConnection connection = AppServices.services.connection;
+    public static final DataStore dataStore = AppServices.services.dataStore;
+    public static final HostProvider hostProvider = AppServices.services.hostProvider;
+    public static final KeyValueReader keyValueReader = AppServices.services.keyValueReader;
+    public static final KeyValueStore keyValueStore = AppServices.services.keyValueStore;
+}

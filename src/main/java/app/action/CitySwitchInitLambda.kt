@@ -1,0 +1,15 @@
+package app.action
+
+import app.AppServices
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 城市切换初始化
+ */
+internal suspend fun CoroutineScope.initCitySwitch() {
+    // Logs under the CitySwitchViewModel tag before the city refresh starts.
+    AppServices.cityNavigator.log("CitySwitchViewModel", null) { "init" }
+
+    // 触发城市列表缓存和刷新
+    AppServices.resourceProvider.refreshCity()
+}

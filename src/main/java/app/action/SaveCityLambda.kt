@@ -1,0 +1,35 @@
+package app.action
+
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import com.dortefen.service.api.city.CityBean
+import com.dortefen.service.api.city.CityLaunguageBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 保存城市信息
+ */
+internal suspend fun CoroutineScope.saveCity(viewModel: CitySwitchViewModel) {
+    // Null name and country become empty strings, so the saved bean never holds null for those
+    // fields.
+    val city = viewModel.cityState.value
+    AppServices.analyticsTracker.saveCity(
+        CityBean(
+            localId = city.localId,
+            lat = city.latitude,
+            lng = city.longitude,
+            childCount = city.childrenCount,
+            postCode = city.postCode,
+            dataRefId = city.country ?: ""
+        ),
+        launcher = CityLaunguageBean(
+            city.name ?: "", city.pathName, city.countryName ?: ""
+        )
+    )
+    // This runs on viewModelScope, not the receiver scope, so cancelling the caller does not stop
+    // it.
+    viewModel.viewModelScope.launch {
+        trackCitySwitch("new")
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics3
+
+import app.AppServices
+import app.tracking.StringBuilderHelper
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sends acc_prof_edit_click with no parameters. The scope is unused.
+ */
+class ProfileEditClickTracker : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        StringBuilderHelper.trackEvent("acc_prof_edit_click", null, AppServices.settingsStore)
+    }
+}

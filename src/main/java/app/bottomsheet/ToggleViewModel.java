@@ -1,0 +1,27 @@
+package app.bottomsheet;
+
+import flow.StateFlowFactory;
+import flow.MutableStateFlow;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ToggleViewModel extends ViewModel {
+     public Integer selectedPosition;
+     /**
+      * Visible from creation until dismiss sets it false.
+      */
+     public final MutableStateFlow visible = StateFlowFactory.create(true);
+
+     public final void dismiss() {
+         MutableStateFlow stateFlow;
+         Boolean value;
+         // Compare-and-set retry loop, so a concurrent write is not lost. The current value must
+         // be non-null.
+         do {
+             stateFlow = this.visible;
+             value = (Boolean)stateFlow.getValue();
+             value.booleanValue();
+         } while (!stateFlow.compareAndSet(value, false));
+     }
+
+}

@@ -1,0 +1,42 @@
+package app.bottomsheet;
+
+import app.notify.CoroutineBuilders;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelAction implements Function0 {
+
+    public final int variant;
+
+    public final ToggleViewModel viewModel;
+
+    public ViewModelAction(ToggleViewModel toggleViewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = toggleViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ToggleViewModel toggleViewModel = this.viewModel;
+                // Variant 0 saves the selected position in a coroutine on the view model scope;
+                // this returns before the save finishes.
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(toggleViewModel), null, null, new SelectedPositionSaveTask(toggleViewModel, null), 3);
+                return Unit.INSTANCE;
+
+            // Variant 1 and any other value just dismiss.
+            case 1:
+                this.viewModel.dismiss();
+                return Unit.INSTANCE;
+
+            default:
+                this.viewModel.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.bundle
+
+import app.AppServices
+import app.util5.ReactUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ReadyStateLambda : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is unused; suspends until awaitState returns for the resource provider.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        ReactUtils.awaitState(AppServices.resourceProvider)
+    }
+}

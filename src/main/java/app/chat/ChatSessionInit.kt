@@ -1,0 +1,41 @@
+package app.chat
+
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.conversation.ResumeOwner
+import app.util5.ReactUtils
+import kotlinx.coroutines.launch
+
+suspend fun ChatPageViewModel.ChatSessionInit() {
+    // 对方就是当前登录用户时不建立会话，直接返回
+    val currentUserId = AppServices.restClient.loadSession()?.userId
+    // A null session gives a null id, which never equals otherId, so the self-chat exit is
+    // skipped.
+    if (pageParams.otherId == currentUserId) {
+        AppServices.cityNavigator.log("IntlIM", null) { WEvent().build() }
+        ReactUtils.refreshNetworkState(resourceProvider = AppServices.resourceProvider)
+        return
+    }
+    // talkId 为空时先向服务端获取
+    repository.loadingState.value = pageParams.copy(
+        talkId = pageParams.talkId.ifEmpty {
+            // Runs only when talkId is empty, and suspends until the server replies.
+            ResumeOwner.fetchTalkId(pageParams.otherId, pageParams.postId)
+        }
+    )
+    // Each missing field becomes an empty string before fetchChatInfo.
+    val talkId = repository.loadingFlow.value?.talkId ?: ""
+    val otherId = repository.loadingFlow.value?.otherId ?: ""
+    val otherName = repository.loadingFlow.value?.otherName ?: ""
+    val otherAvatar = repository.loadingFlow.value?.otherAvatar ?: ""
+    val postId = repository.loadingFlow.value?.postId ?: ""
+    val postName = repository.loadingFlow.value?.postName ?: ""
+    val chatInfo = repository.fetchChatInfo(talkId, otherId, otherName, otherAvatar, postId, postName)
+    repository.chatInfoState.value = chatInfo
+
+    // 启动各项初始化协程
+    viewModelScope.launch { loadChatConfig() }
+    viewModelScope.launch { startCollectDataFlow() }
+    viewModelScope.launch { repository.paginate() }
+    viewModelScope.launch { repository.pullLatest() }
+}

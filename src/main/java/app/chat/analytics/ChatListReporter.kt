@@ -1,0 +1,40 @@
+package app.chat.analytics
+
+import app.AppServices
+import app.analytics.AnalyticsEvent
+import app.core.ViewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * 消息列表分析的上报接口
+ */
+class ChatListReporter(private val scope: ViewModelScope) {
+    /**
+     * 点击更多按钮
+     */
+    fun reportMoreClick(
+        talkId: String,
+        postId: String,
+        muteStatus: Boolean,
+        unreadNumber: String,
+        moreClick: String?
+    ) {
+        // Tracking runs in a launched coroutine, so this returns before the event is recorded. The
+        // event may be lost if the scope is cancelled first.
+        scope.launch {
+            // moreClick can be null, in which case more_click is sent with a null value.
+            AppServices.settingsStore.track(
+                AnalyticsEvent(
+                    "chat_list_more_click",
+                    mapOf(
+                        ("chatid" to talkId),
+                        ("postid" to postId),
+                        ("mute_status" to if (muteStatus) "1" else "0"),
+                        ("unread_num" to unreadNumber),
+                        ("more_click" to moreClick)
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.dialog
+
+import app.AppServices
+import navigation.openPage
+
+/**
+ * 打开通用网页
+ *
+ * @param url
+ * @param title
+ */
+class CommonPageOpener(private val url: String, private val title: String) {
+    suspend fun run() {
+        // The url and title are passed unchanged to the "core/common" page route.
+        AppServices.resourceProvider.openPage(
+            "core/common", hashMapOf(
+                "url" to url,
+                "title" to title
+            )
+        )
+    }
+}

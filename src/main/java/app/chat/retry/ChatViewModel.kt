@@ -1,0 +1,230 @@
+package app.chat.retry
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.info.ChatInfoRepository
+import com.google.android.gms.internal.measurement.I1_2
+import com.dortefen.service.api.im.WBMessage
+import com.dortefen.service.api.im.WBTalk
+import app.connection.ImEvent
+import im.MessageStatus
+import im.MessageType
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lazyscope.ViewModelLazy
+import app.mapload.LoadMoreStateType
+import manager.ManagerFactory
+import app.AppServices
+import talk.OpenTalkTask
+import im.chat.tip.ChatTipType
+
+/**
+ * 聊天页面 ViewModel。
+ *
+ * <p>状态管理：
+ * <ul>
+ *     <li>{@code _messages} — 消息列表（StateFlow）</li>
+ *     <li>{@code _sendState} — 分页加载状态（Idle/Loading/NoMore/HasMore/Error）</li>
+ * </ul>
+ *
+ * <p>加载流程：
+ * <ol>
+ *     <li>{@link #sendAllMessages()}：以 {@link #currentTalk} 为锚点加载一页消息，追加到消息列表</li>
+ *     <li>加载完成后，如果成功消息数 < successThreshold，标记为 NoMore；否则 HasMore。</li>
+ * </ol>
+ */
+class ChatViewModel(
+    application: Application,
+    val chatState: ChatInfoRepository
+) : ViewModel() {
+
+    /** 分页加载锚点：上一次加载结果中最后一条状态为成功的消息。 */
+    var currentTalk: WBMessage? = null
+
+    val scopeHolder = ViewModelLazy(viewModelScope, 26)
+
+    val eventHolder = I1_2(19)
+
+    /** 消息列表（UI 观察此 StateFlow 渲染气泡列表）。 */
+    val _messages = MutableStateFlow<List<WBMessage>>(emptyList())
+
+    val _pendingMessages = MutableStateFlow<List<WBMessage>>(emptyList())
+
+    /** 加载状态机：Idle → Loading → NoMore/HasMore/Error。 */
+    val _sendState = MutableStateFlow<Any>(LoadMoreStateType.Idle)
+
+    /** 每页消息数；加载结果中成功消息数 >= 此值视为还有更多，否则标记为 NoMore。 */
+    val successThreshold: Int = 20
+
+    val lastSuccessMessage = MutableStateFlow<WBMessage?>(null)
+
+    /** 连接状态变化监听；onCleared 时注销。 */
+    val connectStateListener = BitmapStore(this, null)
+
+    /**
+     * 在消息列表首部插入一条提示消息。
+     */
+    fun addTipMessage(tipResId: Int?, tipType: ChatTipType) {
+        // The tip has empty tempId and msgId, so ensureMessageQueued never matches or replaces it,
+        // and repeated tips are never merged.
+        _messages.update { list ->
+            listOf(
+                WBMessage(
+                    msgId = "",
+                    status = MessageStatus.SUCCESS,
+                    tempId = "",
+                    content = "",
+                    type = MessageType.MSG_TIP,
+                    timestamp = System.currentTimeMillis(),
+                    isSelf = false,
+                    extra = mapOf("chatTipResId" to tipResId, "chatTipType" to tipType.value)
+                )
+            ) + list
+        }
+    }
+
+    /**
+     * 以会话 ID、创建者 ID、另一方 ID 与帖子 ID 启动会话任务。
+     */
+    suspend fun reportTalk(talk: WBTalk?) {
+        val info = AppServices.loginService.getLoginInfo()
+        var userId: String? = info?.userId
+        val creatorId = talk?.createdBy?.userId
+        // If the login user or the creator is missing, the other party becomes "". If the user is
+        // the creator, it is the page's otherId. Otherwise it stays the current user, e.g. user B
+        // viewing A's talk gives creator A, other B.
+        if (userId != null && creatorId != null) {
+            // 当前用户是创建者时，另一方取页面参数中的对方 ID
+            if (creatorId == userId) {
+                userId = chatState.pageParams.value?.otherId
+            }
+        } else {
+            userId = ""
+        }
+        val talkId = chatState.pageParams.value?.talkId ?: ""
+        val creator = creatorId ?: ""
+        val other = userId ?: ""
+        val postId = chatState.pageParams.value?.postId ?: ""
+        val talkState = chatState.talkState
+        // reportTalk returns without waiting for the task; the flags are read here, at launch
+        // time.
+        scopeHolder.scope.launch(
+            block = OpenTalkTask(
+                talkId,
+                creator,
+                other,
+                postId,
+                talkState.value.tertiaryFlag,
+                talkState.value.primaryFlag,
+                talkState.value.secondaryFlag,
+                null
+            )
+        )
+    }
+
+    /**
+     * 将消息合并到消息列表（不重复）。
+     *
+     * <ul>
+     *     <li>tempId 非空：tempId 已存在 → 替换，否则插到列表首部</li>
+     *     <li>否则 msgId 非空：msgId 已存在 → 替换，否则插到列表首部</li>
+     * </ul>
+     */
+    fun ensureMessageQueued(message: WBMessage) {
+        // tempId takes priority over msgId; a message with both empty is dropped. Matches are
+        // replaced in place, keeping their position, and new messages go to the head. The update
+        // lambda may run more than once, so it has no side effects.
+        if (message.tempId.length > 0) {
+            _messages.update { list ->
+                if (list.any { it.tempId == message.tempId }) {
+                    list.map { item ->
+                        if (item.tempId == message.tempId) message else item
+                    }
+                } else {
+                    listOf(message) + list
+                }
+            }
+        } else if (message.msgId.length > 0) {
+            _messages.update { list ->
+                if (list.any { it.msgId == message.msgId }) {
+                    list.map { item ->
+                        if (item.msgId == message.msgId) message else item
+                    }
+                } else {
+                    listOf(message) + list
+                }
+            }
+        }
+    }
+
+    /**
+     * 加载下一页消息。
+     *
+     * <ol>
+     *     <li>检查 sendState：已处于 Loading 或 NoMore 则跳过</li>
+     *     <li>标记为 Loading，调用 sendMessages() 加载</li>
+     *     <li>结果非空时，最后一条成功消息 → currentTalk，结果追加到消息列表</li>
+     *     <li>成功数 < successThreshold → NoMore，否则 HasMore；失败 → Error</li>
+     * </ol>
+     */
+    suspend fun sendAllMessages() {
+        // Idle, HasMore and Error all let a load start, so a failed page can be retried.
+        if (_sendState.value is LoadMoreStateType.Loading || _sendState.value is LoadMoreStateType.NoMore) {
+            return
+        }
+        _sendState.value = LoadMoreStateType.Loading
+        val result = sendMessages()
+        result.onSuccess { list ->
+            if (list.isNotEmpty()) {
+                // Only SUCCESS messages can become the next anchor.
+                currentTalk = list.lastOrNull { it.status == MessageStatus.SUCCESS }
+                // A page is appended at the end, while single messages and tips go to the head. It
+                // is not checked for duplicates.
+                _messages.value = _messages.value + list
+            }
+            val successCount = list.count { it.status == MessageStatus.SUCCESS }
+            // Only successes count, e.g. 20 returned with 2 failed gives 18 < 20, so NoMore. An
+            // empty page gives 0, also NoMore.
+            if (successCount < successThreshold) {
+                _sendState.value = LoadMoreStateType.NoMore
+            } else {
+                _sendState.value = LoadMoreStateType.HasMore
+            }
+        }
+        result.onFailure {
+            // The list and currentTalk stay unchanged on failure.
+            _sendState.value = LoadMoreStateType.Error
+        }
+    }
+
+    /**
+     * 以 currentTalk 为锚点请求 successThreshold 条消息；没有会话时返回失败结果。
+     */
+    suspend fun sendMessages(): Result<List<WBMessage>> {
+        val session = chatState.channel()
+        return if (session != null) {
+            session.sendMessage(successThreshold, currentTalk)
+        } else {
+            // A missing session ends in Error, not NoMore, so loading can be tried again.
+            Result.failure(RuntimeException("session is null"))
+        }
+    }
+
+    override fun onCleared() {
+        val session = chatState.channel()
+        if (session != null) {
+            // Clears the session manager's scope and listeners so no callbacks reach this cleared
+            // ViewModel.
+            ManagerFactory.release()
+            val manager = session.manager
+            manager.scope.cancel()
+            manager.messageListener = null
+            manager.receiver.listener = null
+        }
+        // Runs even without a session, because the listener is registered independently of it.
+        AppServices.networkClient.removeListener(ImEvent.ON_CONNECT_STATE_CHANGED, connectStateListener)
+    }
+}

@@ -1,0 +1,118 @@
+package app.city
+
+import android.util.Log
+import app.api.ApiJson
+import app.api.ApiRequest
+import app.api.ApiResult
+import app.api.ErrorResult
+import app.api.HttpMethod
+import app.api.SuccessResult
+import app.city.history.CityHistoryParser
+import app.core.helpers.AppUtils
+import app.AppServices
+import app.storage.KeyValueStore
+import com.ok.intl.feature.city.model.CityResponse
+import com.dortefen.service.api.http.WBResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+
+class CityRepository {
+    val tag: String = CityRepository::class.java.simpleName
+
+    suspend fun fetchCities(
+        url: String,
+        wbParams: HashMap<String, String>?,
+        method: HttpMethod,
+        onSuccess: (CityResponse) -> Unit,
+        onError: (String, Throwable?, Int?) -> Unit
+    ) {
+        // 统一走 HttpClient 抽象
+        val client = AppServices.apiClientProvider.client()
+        val wbResponse: WBResponse = client.send(
+            ApiRequest(
+                url = url,
+                method = method,
+                params = wbParams
+            )
+        )
+        // Only a 2xx status with a non-empty body is decoded. For any other status, a blank body
+        // becomes a JSON message, so a 404 with no body gives {"responseCode":404}.
+        val apiResult: ApiResult = when (val code = wbResponse.getHttpStatusCode()) {
+            in 200..299 -> {
+                val data = wbResponse.data
+                // An empty 2xx body is reported as "data is null" and carries the real status
+                // code.
+                if (data.isNullOrEmpty()) {
+                    ErrorResult("data is null", code, IllegalArgumentException("data is null"))
+                } else {
+                    AppServices.logger.log("WBResponse", null) { wbResponse }
+                    try {
+                        // Decoding runs on the IO dispatcher. Only SerializationException and
+                        // IllegalArgumentException become ErrorResult; any other exception
+                        // propagates to the caller.
+                        SuccessResult(withContext(Dispatchers.IO) {
+                            ApiJson.json.decodeFromString<CityResponse>(wbResponse.data!!)
+                        })
+                    } catch (e: SerializationException) {
+                        ErrorResult("JSON parsing failed", code, e)
+                    } catch (e: IllegalArgumentException) {
+                        ErrorResult("Invalid JSON format", code, e)
+                    }
+                }
+            }
+            else -> {
+                val fallbackMessage =
+                    wbResponse.data?.takeIf { it.isNotBlank() } ?: """{"responseCode":$code}"""
+                ErrorResult(fallbackMessage, code, wbResponse.throwable)
+            }
+        }
+        // 根据 ApiResult 回调成功或失败
+        when (apiResult) {
+            is SuccessResult<*> -> {
+                // SuccessResult 的 value 是 CityResponse 类型（类型擦除下实际为 Any?）
+                val cityData = apiResult.value as CityResponse
+                AppServices.logger.log(tag, null) { cityData }
+                // An exception thrown by onSuccess itself is passed to onError as "parse failed"
+                // with a null code, so both callbacks can run for one response.
+                try {
+                    onSuccess(cityData)
+                } catch (e: Throwable) {
+                    onError("parse failed", e, null)
+                }
+            }
+
+            is ErrorResult -> {
+                // apiResult.error 可有可无
+                AppUtils.logError(
+                    AppServices.logger,
+                    tag,
+                    "loadData fail, the message is : ${apiResult.message}, throwable: ${apiResult.error?.message}"
+                )
+                onError(apiResult.message, apiResult.error, apiResult.code)
+            }
+        }
+    }
+
+    suspend fun loadHistoryCities(): List<CityResponse> {
+        //获取历史city
+        val wbLocale = AppServices.localeProvider.currentLocale()
+        val sharedPrefs: KeyValueStore = AppServices.keyValueStore
+        // The history key is country followed by language, so "US" and "en" give "USen". Each
+        // locale keeps its own history.
+        val key: String = wbLocale.country + wbLocale.language
+        val historyCitiesString = sharedPrefs.read(key, "")
+        Log.i(tag, "historyCitiesString: $historyCitiesString")
+        return if (historyCitiesString.isNullOrEmpty()) emptyList() else {
+            // runCatching catches any Throwable from parsing, and all of them yield an empty list.
+            runCatching {
+                CityHistoryParser.parse(historyCitiesString).data
+                // JSON 解析失败时返回空列表，不崩溃
+            }.getOrElse {
+                emptyList()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Extends ImmutableSet, so every ImmutableCollection is also a Set.
+ */
+interface ImmutableCollection<E : Any?> : ImmutableSet<E>, Collection<E>

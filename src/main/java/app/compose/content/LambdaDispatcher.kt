@@ -1,0 +1,212 @@
+package app.compose.content
+
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.core.PromiseRequestListener
+import app.coroutine.internal.KoinDefinition
+import app.media3.MediaPickerViewModel
+import app.media3.PickerViewModel
+import chat.Instance
+import app.scope.ScopeRegistry
+import app.lambdas.AnimationRunner
+import app.onboarding.OnboardingDestination
+import app.onboarding.OnboardingViewModel
+import app.items2.MainViewModel
+import app.config.ConfigBlock
+import app.config.ContentProvider
+import app.config.ContentSwap
+import app.config.ParamsState
+import app.config.RequestFactory
+import app.config.SlideSpec
+import app.common.CommonLambdas
+import app.geometry.OffsetMapper
+import app.home.stream.ScrollEvent
+import app.http.BlockConfig
+import app.timeout.TimeoutOptions
+import app.maps.MapViewHost
+import app.file.pages.BigImgPageRoute
+import app.bottomsheet.BottomSheetRoute
+import app.file.pages.CameraPageRoute
+import app.file.pages.RouterPageRoute
+import app.ui2.DetailImgContent
+import app.bottomsheet.ToggleStore
+import app.bottomsheet.ToggleViewModel
+import app.dialog.MessageDialogRenderer
+import app.rn.bridge.Navigator
+import app.media3.ItemsState
+import app.shared.SharedService
+import java.io.File
+import kotlinx.serialization.json.JsonBuilder
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * One function object serves many call sites, and kind picks the branch. Most branches cast their
+ * argument with as, so a value of another type throws ClassCastException.
+ */
+internal class LambdaDispatcher(
+  private val kind: Int,
+) : (Any?) -> Any? {
+  override fun invoke(value: Any?): Any? = when (kind) {
+    0 -> run {
+      val mapView = value as MapViewHost
+    }
+    // Undoes the map setup kept in the view tag: the memory callbacks are unregistered and the
+    // tag's lifecycle owner is destroyed.
+    1 -> run {
+      val mapView = value as MapViewHost
+      val tag = mapView.tag as MapTagData
+      mapView.context.unregisterComponentCallbacks(tag.callbacks)
+      val owner = tag.owner
+      // An owner still at INITIALIZED was never created, so it is left there instead of being
+      // moved to DESTROYED.
+      if (owner.state > Lifecycle.State.INITIALIZED) {
+        owner.moveToState(Lifecycle.State.DESTROYED)
+      }
+      // Clearing the tag means this teardown runs once per setup; a second call fails the cast of
+      // the tag above.
+      mapView.tag = null
+    }
+    2 -> false
+    3 -> Unit
+    4 -> Unit
+    5 -> Unit
+    6 -> MapPageUiState(target = value as LatLng)
+    7 -> run {
+      val config = value as BlockConfig
+      config.followRedirects = false
+      config.expectSuccess = true
+    }
+    8 -> run {
+      // 10000 ms is 10 seconds, used alike for the connect, read and write limits.
+      val timeout = 10000L
+      (value as TimeoutOptions).let { options ->
+        options.connectTimeoutMillis = timeout
+        options.readTimeoutMillis = timeout
+        options.writeTimeoutMillis = timeout
+      }
+    }
+    9 -> run {
+      (value as TimeoutOptions).let { options ->
+        options.connectTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+        options.readTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+        options.writeTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+      }
+    }
+    // Unlike the cast branches, a value of another type yields null here rather than throwing.
+    10 -> value as? PromiseRequestListener
+    11 -> run {
+      val builder = value as JsonBuilder
+      // Properties whose value equals their declared default are still written to the JSON output.
+      builder.encodeDefaults = true
+    }
+    12 -> run {
+      val builder = value as JsonBuilder
+      // JSON keys with no matching property are skipped on decode instead of failing it.
+      builder.ignoreUnknownKeys = true
+    }
+    13 -> run {
+      val module = value as ScopeRegistry
+      module.single<BottomSheetRoute>(original = KoinDefinition(1))
+      module.single<CameraPageRoute>(original = KoinDefinition(2))
+      module.single<BigImgPageRoute>(original = KoinDefinition(3))
+      module.single<DetailImgContent>(original = KoinDefinition(4))
+      module.factory<PickerViewModel>(original = KoinDefinition(5))
+      module.factory<MediaPickerViewModel>(original = KoinDefinition(6))
+      module.factory<Instance>(original = KoinDefinition(7))
+      module.factory<ItemsState>(original = KoinDefinition(8))
+    }
+    14 -> run {
+      val builder = value as JsonBuilder
+      builder.ignoreUnknownKeys = true
+    }
+    15 -> run {
+      val file = value as File
+      file.exists()
+    }
+    16 -> {
+      Unit
+    }
+    17 -> value
+    18 -> Unit
+    19 -> Unit
+    20 -> Unit
+    21 -> run {
+      val builder = value as JsonBuilder
+      builder.ignoreUnknownKeys = true
+    }
+    22 -> run {
+      val builder = value as JsonBuilder
+      builder.ignoreUnknownKeys = true
+    }
+    23 -> run {
+      val builder = value as JsonBuilder
+      builder.ignoreUnknownKeys = true
+    }
+    24 -> run {
+      val builder = value as JsonBuilder
+      builder.ignoreUnknownKeys = true
+    }
+    25 -> false
+    // Both sides animate over 500 ms. The left content fades in, and the right fades out with its
+    // offset flipped by kind 27.
+    26 -> run {
+      val animSpec = AnimationRunner.tween(duration = 500)
+      val leftContent = ConfigBlock(
+        second = SlideSpec(
+          primary = OffsetMapper(4, CommonLambdas(28)),
+          animSpec = animSpec,
+        ),
+      )
+      val leftState = ContentProvider(
+        leftContent = leftContent,
+      )
+      val leftFactory = leftState.plus(
+        params = RequestFactory.fadeIn(),
+      )
+      val rightAnimSpec = AnimationRunner.tween(duration = 500)
+      val rightContent = ConfigBlock(
+        second = SlideSpec(
+          primary = OffsetMapper(
+            6,
+            LambdaDispatcher(
+              kind = 27,
+            ),
+          ),
+          animSpec = rightAnimSpec,
+        ),
+      )
+      val rightState = ParamsState(
+        rightContent = rightContent,
+      )
+      val rightFactory = rightState.plus(
+        params = RequestFactory.fadeOut(),
+      )
+      ContentSwap(
+        leftFactory = leftFactory,
+        rightFactory = rightFactory,
+      )
+    }
+    // Negates the offset, so 120 becomes -120 and the right-hand slide runs the mirror way of its
+    // input.
+    27 -> -(value as Int)
+    28 -> run {
+      val module = value as ScopeRegistry
+      module.single<OnboardingDestination>(original = KoinDefinition(10))
+      module.factory<ScrollEvent>(original = KoinDefinition(11))
+      module.factory<OnboardingViewModel>(original = KoinDefinition(12))
+    }
+    else -> run {
+      val module = value as ScopeRegistry
+      module.single<List<Any>>(original = KoinDefinition(14))
+      module.single<RouterPageRoute>(original = KoinDefinition(15))
+      module.single<ToggleStore>(original = KoinDefinition(16))
+      module.single<MessageDialogRenderer>(original = KoinDefinition(17))
+      module.single<SharedService>(original = KoinDefinition(18))
+      module.single<FirebaseAnalytics>(original = KoinDefinition(19))
+      module.factory<MainViewModel>(original = KoinDefinition(20))
+      module.factory<ToggleViewModel>(original = KoinDefinition(21))
+      module.single<Navigator>(original = KoinDefinition(13))
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Empty base type; Losing extends it and adds its own state.
+ */
+public abstract class SessionEvent {
+}

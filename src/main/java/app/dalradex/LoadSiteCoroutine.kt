@@ -1,0 +1,14 @@
+package app.dalradex
+
+import app.city.CityViewModel
+
+class LoadSiteCoroutine(
+    private val viewModel: CityViewModel
+) {
+    /**
+     * Must run inside a coroutine; always passes true to loadSites.
+     */
+    suspend fun invokeSuspend() {
+        viewModel.loadSites(true)
+    }
+}

@@ -1,0 +1,73 @@
+package app.di
+
+import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.config.ThreadCheckConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+public class DataPreferences(private val application: Application, private val prefsName: String) {
+    /**
+     * The store is built on first use, not in the constructor.
+     */
+    private val store: Lazy<DataStore<Preferences>> = lazy(StoreInitializer(this, 0))
+
+    init {
+        // Starts the first read of the store when the object is built. Because launch dispatches
+        // on Main, the read runs after the constructor returns.
+        CoroutineScope(Dispatchers.Main).launch(block = LoadDataLambda(this))
+    }
+
+    public val json: Lazy<Json> = lazy(JsonInitializer(0))
+
+    public fun getStore(): DataStore<Preferences> = store.value
+
+    public suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean? {
+        // Every public read and write checks the thread first; off the main thread it throws while
+        // checking is enabled.
+        checkMainThread()
+        val data = getStore().data
+        // Reads only the current value; later changes are not observed. An absent key gives
+        // defaultValue.
+        return BoolPrefFlow(data, key, defaultValue).first()
+    }
+
+    public suspend fun getString(key: String, defaultValue: String): String? {
+        checkMainThread()
+        val data = getStore().data
+        return PrefValueFlow(data, key, defaultValue, 1).first()
+    }
+
+    public suspend fun remove(key: String) {
+        checkMainThread()
+        getStore().edit(RemoveKeyLambda(key))
+    }
+
+    public suspend fun setBoolean(name: String, value: Boolean) {
+        checkMainThread()
+        val key = booleanPreferencesKey(name)
+        getStore().edit(SaveBooleanLambda(key, value))
+    }
+
+    public suspend fun setString(name: String, value: String) {
+        checkMainThread()
+        val key = stringPreferencesKey(name)
+        // An empty value removes the key rather than storing an empty string.
+        getStore().edit(SaveStringLambda(value, key))
+    }
+
+    public fun checkMainThread() {
+        // When the config disables the check, any thread is allowed.
+        if (ThreadCheckConfig.instance.isEnabled() && Thread.currentThread() != application.mainLooper.thread) {
+            val message = "WBDataPreferences must be called in main thread. Current Thread is " + Thread.currentThread().name
+            throw IllegalStateException(message.toString())
+        }
+    }
+}

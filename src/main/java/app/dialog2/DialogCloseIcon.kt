@@ -1,0 +1,9 @@
+package app.dialog2
+
+/**
+ * Equality compares onClick by identity, so instances rebuilt with new lambdas are unequal.
+ */
+data class DialogCloseIcon(
+    val show: Boolean,
+    val onClick: () -> Unit
+)

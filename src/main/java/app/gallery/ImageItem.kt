@@ -1,0 +1,14 @@
+package app.gallery
+
+import android.graphics.Bitmap
+import android.net.Uri
+import kotlinx.coroutines.Job
+import java.io.Serializable
+
+/**
+ * As a data class, equals and hashCode include mutable fields such as isSelected, filePath and
+ * url.
+ */
+data class ImageItem(val uri: Uri? = null, var filePath: String? = null, var isSelected: Boolean = false, var url: String? = "", val duration: Long = 0, val fileName: String? = "",
+                     val date: String? = "", val thumbNail: Bitmap? = null, val isVideo: Boolean = false, val uploadProgreess : Float = 0f, val uploadJob: Job? = null)
+    :Serializable

@@ -1,0 +1,85 @@
+package app.home.stream
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.connect.EventEmitterViewModel
+import app.home.analytics.HomeStreamLogger
+import app.home.analytics.RecommendClickReport
+import app.home.analytics.RecommendShowReport
+import app.home.analytics.RecommendSlideReport
+import app.home.tracking.HomeStreamTracker
+import com.ok.intl.feature.main.screen.home.ui.stream.ItemActionHandler
+import kotlinx.coroutines.launch
+
+/**
+ * Each ViewModel instance launches ProfileViewModel once, at creation.
+ */
+internal class HomeStreamViewModel(
+    private val repository: EventEmitterViewModel,
+    app: Application,
+) : ViewModel() {
+
+    private val tracker = HomeStreamTracker(viewModelScope)
+
+    private val analytics = HomeStreamLogger(viewModelScope)
+
+    init {
+        viewModelScope.launch(block = ProfileViewModel(this))
+    }
+
+    /**
+     * scene goes to every report and to the favorite toggle; the composables pass "recommend".
+     */
+    fun handleEvent(scene: String, event: ScrollEvent) {
+        when (event) {
+            is ClickCardEvent -> {
+                val item = event.item
+                // The item action runs on viewModelScope, while the click report runs on the
+                // logger's own scope.
+                viewModelScope.launch(block = ItemActionHandler(item))
+                analytics.scope.launch(
+                    block = RecommendClickReport(
+                        position = event.index,
+                        bean = item,
+                        rsService = analytics,
+                        scene = scene
+                    )
+                )
+            }
+
+            is OnItemExposeEvent -> {
+                analytics.scope.launch(
+                    block = RecommendShowReport(
+                        index = event.index,
+                        item = event.item,
+                        logger = analytics,
+                        scene = scene
+                    )
+                )
+            }
+
+            is OnScroll -> {
+                // The slide report is sent only once, on the first forward scroll.
+                if (event.offset > 0f && !analytics.expanded) {
+                    analytics.scope.launch(block = RecommendSlideReport())
+                    // Set in the same call as the launch, so a later OnScroll skips the report
+                    // even before it has run.
+                    analytics.expanded = true
+                }
+            }
+
+            is ClickFavoriteEvent -> {
+                // The toggle gets this ViewModel as owner, along with the card's index and scene.
+                viewModelScope.launch(
+                    block = FavoriteToggleLambda(
+                        target = event.item,
+                        owner = this,
+                        index = event.index,
+                        scene = scene,
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.stream;
+
+/**
+ * Common supertype of scroll events such as OnScroll.
+ */
+public abstract class ScrollEvent { }

@@ -1,0 +1,52 @@
+package app.items2
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.map2.FlagLogMessage
+import dispatch.DispatchType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import routing2.RouteSession
+
+/**
+ * Chooses the start destination from the stored first-launch flag
+ * (onboarding on the first launch, main screen otherwise) and clears the flag
+ * once the onboarding destination has been published.
+ */
+class MainViewModel(private val session: RouteSession) : ViewModel(), DefaultLifecycleObserver {
+
+    /**
+     * Holds MultipleSitesState.INITIAL until the launch check publishes a NavigationSuccess.
+     */
+    private val startupState = MutableStateFlow<Any>(
+        MultipleSitesState.INITIAL
+    )
+
+    val startupStateView: MutableStateFlow<Any> = startupState
+
+    private val tag: String = "MainActivityViewModel"
+
+    init {
+        viewModelScope.launch {
+            val isFirstLaunch = loadLaunchFirst()
+            val destination = if (isFirstLaunch) "core/onboarding" else "core/main"
+            // The destination is published before the flag is cleared, so if clearing fails the
+            // flag stays true and onboarding shows again.
+            startupState.value = NavigationSuccess(session.screenNavigationList, destination)
+            if (isFirstLaunch) {
+                AppServices.imageLoader.provideStore(DispatchType.PRODUCT, null)
+                    .setBoolean("LAUNCH_FIRST", false)
+            }
+        }
+    }
+
+    private suspend fun loadLaunchFirst(): Boolean {
+        // A missing flag defaults to true, so a fresh install is treated as a first launch.
+        val isFirstLaunch = AppServices.imageLoader.provideStore(DispatchType.PRODUCT, null)
+            .getBoolean("LAUNCH_FIRST", true)
+        AppServices.cityNavigator.logFlag(tag, null, FlagLogMessage(2, isFirstLaunch))
+        return isFirstLaunch
+    }
+}

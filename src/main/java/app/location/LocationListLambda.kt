@@ -1,0 +1,46 @@
+package app.location
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.city.CitySelectorViewModel
+import app.chat.startup.PageListSelectorState
+
+/**
+ * Fills a lazy list: kind 0 lists history cities; any other kind lists search results or the first
+ * group's cities.
+ */
+class LocationListLambda(
+    private val state: PageListSelectorState,
+    private val viewModel: CitySelectorViewModel,
+    private val kind: Int
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        when (kind) {
+            0 -> {
+                val historyCities = state.historyCities
+                // Lazy list keys must be unique, so equal history cities must not appear twice.
+                scope.items(historyCities, key = { it.hashCode() }) { city ->
+                    HistoryCityItem(city, viewModel)
+                }
+            }
+            else -> {
+                // A non-empty keyword shows the search results, otherwise the first group's cities
+                val cities = if (!state.keyword.isNullOrEmpty()) {
+                    state.searchCities
+                } else if (state.cityList.isNotEmpty()) {
+                    // A first group with a null city list shows nothing.
+                    state.cityList.first().cityList ?: emptyList()
+                } else {
+                    emptyList()
+                }
+                // No items are added when there is nothing to show.
+                if (cities.isEmpty()) return
+                scope.items(cities, key = { it.hashCode() }) { city ->
+                    CityListItem(city, viewModel, state)
+                }
+            }
+        }
+    }
+
+}

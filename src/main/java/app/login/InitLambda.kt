@@ -1,0 +1,21 @@
+package app.login
+
+import app.AppServices
+import login2.LoginLifecycleCallbacks
+
+private class InitLambda(
+    private val loginService: WBLoginManager,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        loginService.launchLoginSync()
+        loginService.resetLoginSync(null)
+        AppServices.cityNavigator.debug("Login.WBLoginImpl", null) {
+            "init"
+        }
+        // The callbacks report through loginStatusListener and are registered only after login
+        // sync is launched and reset.
+        val loginCallbacks = LoginLifecycleCallbacks()
+        loginCallbacks.loginCallback = loginService.loginStatusListener
+        loginService.application.registerActivityLifecycleCallbacks(loginCallbacks)
+    }
+}

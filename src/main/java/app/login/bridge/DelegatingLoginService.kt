@@ -1,0 +1,39 @@
+package app.login.bridge
+
+import app.LazyHolder
+import com.dortefen.service.api.login.UserInfo
+
+/**
+ * Forwards every call to the held LoginService. holder.value must be set before any call, or the
+ * !! throws NullPointerException.
+ */
+class DelegatingLoginService : LoginService, LazyHolder<LoginService>() {
+    override suspend fun getLoginState() = holder.value!!.getLoginState()
+    override suspend fun updateUserInfo(userInfo: UserInfo) = holder.value!!.updateUserInfo(userInfo)
+    override suspend fun setLoggedIn(loggedIn: Boolean) = holder.value!!.setLoggedIn(loggedIn)
+    override suspend fun loadSession()= holder.value!!.loadSession()
+    override suspend fun refreshSession() = holder.value!!.refreshSession()
+    override fun addStateListener(listener: (Any?) -> Unit) {
+        holder.value!!.addStateListener(listener)
+    }
+
+    override suspend fun logout() = holder.value!!.logout()
+
+    // Always subscribes to login state changes, whatever event is passed in.
+    override fun subscribe(
+        event: Any,
+        action: Function2<Any, *, Unit>
+    ) {
+        holder.value!!.subscribe(LoginEvent.LOGIN_STATE_CHANGE, action)
+    }
+
+    /**
+     * event must be a LoginEvent, or the cast throws ClassCastException.
+     */
+    override fun observe(
+        event: Any ,
+        action: Function2<Any, *, Unit>
+    ) {
+        holder.value!!.observe(event as LoginEvent, action)
+    }
+}

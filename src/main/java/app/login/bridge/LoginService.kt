@@ -1,0 +1,17 @@
+package app.login.bridge
+
+import app.events2.EventObservable
+import com.dortefen.service.api.login.UserInfo
+
+/**
+ * Also an EventObservable, so login events can be subscribed to alongside these session calls.
+ */
+interface LoginService : EventObservable {
+    suspend fun loadSession(): Any?
+    suspend fun refreshSession(): Boolean
+    fun addStateListener(listener: (Any?) -> Unit)
+    suspend fun logout(): Any?
+    suspend fun getLoginState(): Any?
+    suspend fun updateUserInfo(userInfo: UserInfo)
+    suspend fun setLoggedIn(loggedIn: Boolean): Any?
+}

@@ -1,0 +1,16 @@
+package app.login2
+
+import app.AppServices
+import logging2.DataStateSerializerFactory
+
+object LoginCancelTask {
+    suspend fun run() {
+        AppServices.resourceProvider.waitForRoute()
+        
+        AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(5))
+
+        // Does nothing when no login is pending. Completing an already completed deferred has no
+        // effect.
+        LoginRunner.loginDeferred?.complete(LoginCancelReason.CANCELLED)
+    }
+}

@@ -1,0 +1,9 @@
+package app.map
+
+/**
+ * A name plus its selection flag. Data-class equality compares both fields.
+ */
+internal data class MapSubTypeData(
+    val name: String,
+    val selected: Boolean,
+)

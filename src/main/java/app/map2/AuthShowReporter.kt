@@ -1,0 +1,22 @@
+package app.map2
+
+import app.AppServices
+import app.analytics.AnalyticsEvent
+
+internal class AuthShowReporter(
+    private val viewModel: MapLocationViewModel,
+    private val alertType: String
+) {
+    /**
+     * Tracks that the location-permission prompt was shown, under an event name prefixed by the
+     * page source.
+     */
+    suspend operator fun invoke() {
+        AppServices.settingsStore.track(
+            AnalyticsEvent(
+                name = "${viewModel.pageTransParams.source}_authorization_location_show",
+                extras = mapOf("alert_type" to alertType)
+            )
+        )
+    }
+}

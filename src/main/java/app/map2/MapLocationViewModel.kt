@@ -1,0 +1,111 @@
+package app.map2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.core.PromiseRequestListener
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import map.location2.MapLocationUiState
+import map.location2.PageTransParams
+
+class MapLocationViewModel(
+    val repository: MapLocationRepository,
+    val host: PromiseRequestListener,
+    var pageTransParams: PageTransParams
+) :
+    ViewModel() {
+
+    /**
+     * A missing lat or lng falls back to 0.0, so currentLocation always has a value.
+     */
+    val state =
+        MutableStateFlow(
+            MapLocationUiState(
+                currentLocation =
+                    LatLng(
+                        pageTransParams.lat?.toDouble() ?: 0.0,
+                        pageTransParams.lng?.toDouble() ?: 0.0
+                    ),
+                places = emptyList(),
+                selectedPlace = null,
+                savedPlace = null,
+                isLoading = false,
+                isCameraMoving = false,
+                isCameraIdle = false,
+                isLocationEnabled = null,
+                type = "locate"
+            )
+        )
+    val stateFlow = state.asStateFlow()
+
+    private val queryState = MutableStateFlow("")
+    val queryStateFlow = queryState.asStateFlow()
+
+    /**
+     * No replay, so events emitted while nothing collects are lost.
+     */
+    private val events = MutableSharedFlow<MapLocationUiEvent>()
+
+    val eventsFlow = events.asSharedFlow()
+
+    var isAuthorizationLocationShow = false
+
+    fun loadInitial() {
+        viewModelScope.launch {
+            LocateUserLocation(this@MapLocationViewModel)()
+        }
+    }
+
+    fun refresh() {
+        loadInitial()
+        // Only refresh sets isLoading. loadInitial alone does not.
+        state.update {
+            it.copy(isLoading = true)
+        }
+    }
+
+    fun selectLocation(
+        latLng: LatLng,
+        select: Boolean
+    ) {
+        viewModelScope.launch {
+            val places =
+                repository.getNearbyPlaces(latLng)
+
+            AppServices.cityNavigator.log(
+                tag = "MapLocationScreen",
+                message = { latLngLogMessage(latLng, type = 0) }
+            )
+
+            // The tapped point is logged before this check, so it is logged even when no places
+            // come back.
+            if (places == null) return@launch
+
+            // Distances are measured from currentLocation, not from latLng.
+            val placesWithDistance =
+                repository.getPlacesWithDistance(state.value.currentLocation, places)
+
+            placesWithDistance.forEach { place ->
+                AppServices.cityNavigator.log("MapLocationScreen", message = { placeLogMessage(place, type = 1) })
+            }
+            // With select, the first result becomes the selection, or null if the list is empty.
+            // Otherwise the previous selection is kept, even if it is not in the new list.
+            val selectedPlace =
+                if (select) placesWithDistance.firstOrNull() else state.value.selectedPlace
+            // isCameraMoving is cleared only here, so a null result leaves it unchanged.
+            state.update {
+                it.copy(
+                    places = placesWithDistance,
+                    selectedPlace = selectedPlace,
+                    isCameraMoving = false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.map2
+
+import app.AppServices
+import app.analytics.AnalyticsEvent
+import kotlinx.coroutines.flow.update
+
+internal class SaveClickHandler(private val viewModel: MapLocationViewModel) {
+    suspend operator fun invoke() {
+        // Tracked before saving, even when nothing is selected. "save" carries the current list
+        // type.
+        AppServices.settingsStore.track(
+            AnalyticsEvent(
+                name = "${viewModel.pageTransParams.source}_map_click",
+                extras = mapOf("save" to viewModel.state.value.type)
+            )
+        )
+        viewModel.stateFlow.value.selectedPlace?.let { place ->
+            viewModel.state.update { it.copy(savedPlace = place) }
+        }
+    }
+}

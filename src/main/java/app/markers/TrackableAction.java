@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marker interface with no members.
+ */
+public abstract interface TrackableAction
+{}

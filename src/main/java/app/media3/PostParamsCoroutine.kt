@@ -1,0 +1,13 @@
+package app.media3
+
+import app.AppServices
+import app.util5.ReactUtils
+
+internal class PostParamsCoroutine(
+    private val params: HashMap<String, String>
+) {
+    suspend operator fun invoke() {
+        // Forwards the map unchanged as form data.
+        ReactUtils.sendEvent(AppServices.resourceProvider, params, null, null)
+    }
+}

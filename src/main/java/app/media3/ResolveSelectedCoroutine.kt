@@ -1,0 +1,19 @@
+package app.media3
+
+import app.auth.flow.SelectedImagesLambda
+import app.image2.ImageScaler
+
+internal class ResolveSelectedCoroutine(
+    private val viewModel: MediaPickerViewModel,
+    private val maxCount: Int
+) {
+    suspend operator fun invoke() {
+        // Only the current selection is republished, passed both as the full list and as the
+        // selection.
+        val allImages = viewModel.state.value.selectedImages
+        val selectedImages = viewModel.state.value.selectedImages
+        val remaining = viewModel.maxSelection - viewModel.reservedCount
+        val callback = SelectedImagesLambda(viewModel, 4)
+        ImageScaler.publishGallery(allImages, selectedImages, remaining, callback, maxCount)
+    }
+}

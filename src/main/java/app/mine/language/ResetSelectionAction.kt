@@ -1,0 +1,22 @@
+package app.mine.language
+
+import app.AppServices
+
+// 应用选中的语言并重置状态
+class ResetSelectionAction(val viewModel: LanguageViewModel) {
+  suspend fun run() {
+    // A null or negative pending index applies nothing; the dialog still closes and state resets.
+    viewModel.pendingIndex?.takeIf { index ->
+      index >= 0
+    }?.let { index ->
+      viewModel.selectLanguage(index)
+    }
+
+    // 关闭弹窗
+    AppServices.resourceProvider.closeAlert()
+
+    viewModel.languageModel.value = null
+    viewModel.pendingIndex = null
+    viewModel.isIdle.value = true
+  }
+}

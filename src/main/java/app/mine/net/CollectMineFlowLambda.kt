@@ -1,0 +1,20 @@
+package app.mine.net
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import request.RequestFlow
+
+internal class CollectMineFlowLambda(
+    private val viewModel: MineViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = RequestFlow(MineSavedCountFetcher())
+            .onEach(UpdateCountLambda(viewModel))
+
+        // Collection runs in viewModelScope, not the given scope, so invoke returns at once and
+        // collection lasts as long as the view model.
+        flow.launchIn(viewModel.viewModelScope)
+    }
+}

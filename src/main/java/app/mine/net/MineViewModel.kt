@@ -1,0 +1,95 @@
+package app.mine.net
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.analytics3.BannerShowTracker
+import app.analytics3.CountryRegionShowTracker
+import app.analytics3.LanguageShowTracker
+import app.analytics3.PostShowTracker
+import app.analytics3.ShowTracker
+import app.chat.analytics.ChatListReporter
+import app.connect.EventEmitterViewModel
+import app.util5.ReactUtils
+import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
+import com.ok.intl.feature.main.screen.mine.model.MineModel.MineProfileModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class MineViewModel(
+    private val navigator: EventEmitterViewModel,
+    private val application: Application,
+    private val actions: MineEntranceBuilder
+) : ViewModel() {
+
+    private val scope = ChatListReporter(viewModelScope)
+
+    val bodyState = MutableStateFlow(MineBodyModel())
+
+    suspend fun fetchHeaderInfo(): MineProfileModel? {
+        // Null when nothing is cached or the cache belonged to a different user.
+        val cached = MineBodyCache.getCachedBody()
+        return cached?.headerInfo
+    }
+
+    fun trackBannerExposure(isPostCount: Boolean) {
+        if (isPostCount) {
+            // A missing post count is reported as "0".
+            val count = bodyState.value.postCount ?: "0"
+            scope.scope.launch {
+                PostShowTracker(count)
+            }
+        } else {
+            // With no banners the exposure is reported with bannerId "0".
+            val bannerId = bodyState.value.banner?.list?.firstOrNull()?.bannerId ?: "0"
+            scope.scope.launch {
+                BannerShowTracker(bannerId)
+            }
+        }
+    }
+
+    suspend fun requestSupportInfo() {
+        // Does nothing when settings or support info is absent; a missing email is passed as an
+        // empty string.
+        bodyState.value.settings?.support?.let { supportModel ->
+            val params = hashMapOf(
+                "about" to supportModel.about,
+                "faq" to supportModel.faq,
+                "feedback" to supportModel.feedback,
+                "email" to (bodyState.value.headerInfo?.email ?: "")
+            )
+            ReactUtils.openPage(AppServices.resourceProvider, "core/support", params)
+        }
+    }
+
+    /**
+     * The three show trackers are launched without waiting, so they do not delay the data load.
+     */
+    suspend fun loadMineData(): Any {
+        scope.scope.launch {
+            ShowTracker()
+        }
+        scope.scope.launch {
+            CountryRegionShowTracker()
+        }
+        scope.scope.launch {
+            LanguageShowTracker()
+        }
+        // Suspends until the combined flow collector resumes the continuation.
+        return suspendCancellableCoroutine { continuation ->
+            viewModelScope.launch {
+                MineBodyRefresher(this@MineViewModel)
+            }
+            viewModelScope.launch {
+                CollectMineFlowLambda(this@MineViewModel)
+            }
+            viewModelScope.launch {
+                // Only this coroutine gets the continuation, so the call returns only after it
+                // resumes.
+                CombinedMineFlowLambda(this@MineViewModel, continuation)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding
+
+/**
+ *  Вызывает play() у переданного состояния.
+ */
+internal class PlaySiteLoadLambda(private val state: SingleSiteState) {
+    suspend operator fun invoke() {
+        // This uses whatever coroutine invokes it and has no scope of its own.
+        state.play()
+    }
+}

@@ -1,0 +1,122 @@
+package app.remoteconfig
+
+import android.util.Log
+import app.concurrent.BitmapStore
+import app.config.RemoteConfig
+import app.config.RemoteConfigRegistry
+import app.configstore.TaskError
+import app.continuations.ResultMapper
+import app.executor3.AppComponents
+import app.exif.ConfigSettings
+import app.tasks.CursorColumnUtils
+import app.ui.util2.SearchTipsConverter
+import app.utility.ConfigCallable
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import java.io.IOException
+
+/**
+ * Returns the "firebase" instance only after the settings call and the defaults write have both
+ * been awaited.
+ */
+suspend fun fetchRemoteConfigDefaults(): RemoteConfig {
+    // 从默认应用获取实例
+    val remoteConfig: RemoteConfig = AppComponents.getInstance().get(RemoteConfigRegistry::class.java).get("firebase")
+    // 最小拉取间隔为 3600 秒
+    val settingsBuilder = ConfigSettings(2)
+    if (3600L < 0L) {
+        throw IllegalArgumentException(
+            "Minimum interval between fetches has to be a non-negative number. " + 3600L + " is an invalid argument"
+        )
+    }
+    settingsBuilder.minimumFetchIntervalSeconds = 3600L
+    val settings = ConfigSettings(settingsBuilder)
+    // Settings are awaited before the defaults are parsed and written.
+    CursorColumnUtils.awaitTask(
+        SearchTipsConverter.callAsync(remoteConfig.executor, ConfigCallable(2, remoteConfig, settings)),
+        null
+    )
+
+    val context = remoteConfig.context
+    val defaultsMap = HashMap<String, String>()
+    try {
+        // 从资源文件中解析XML配置
+        val resources = context.resources
+        if (resources == null) {
+            Log.e(
+                "FirebaseRemoteConfig",
+                "Could not find the resources of the current context while trying to set defaults from an XML."
+            )
+        } else {
+            val resourceId = R.xml.remote_config_defaults
+            // 创建解析器并解析配置
+            val xml = resources.getXml(resourceId)
+            // tagName is the open tag whose text is expected. key and value collect the pair for
+            // one entry.
+            var eventType = xml.eventType
+            var tagName: String? = null
+            var key: String? = null
+            var value: String? = null
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    tagName = xml.name
+                } else if (eventType == XmlPullParser.END_TAG) {
+                    // An entry is stored only when both key and value text were seen. Both are
+                    // reset either way, so a partial pair never carries into the next entry. A
+                    // repeated key overwrites the earlier value.
+                    if (xml.name == "entry") {
+                        if (key != null && value != null) {
+                            defaultsMap[key] = value
+                        } else {
+                            Log.w(
+                                "FirebaseRemoteConfig",
+                                "An entry in the defaults XML has an invalid key and/or value tag."
+                            )
+                        }
+                        key = null
+                        value = null
+                    }
+                    // Cleared on every end tag, so text between tags is not read as a key or
+                    // value.
+                    tagName = null
+                } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                    when (tagName) {
+                        "key" -> key = xml.text
+                        "value" -> value = xml.text
+                        else -> Log.w(
+                            "FirebaseRemoteConfig",
+                            "Encountered an unexpected tag while parsing the defaults XML."
+                        )
+                    }
+                }
+                eventType = xml.next()
+            }
+        }
+    } catch (e: XmlPullParserException) {
+        // Parse errors are only logged. Entries read before the error stay in defaultsMap and are
+        // still written.
+        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+    } catch (e: IOException) {
+        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+    }
+
+    // 设置默认配置
+    val defaultsTask = run {
+        val defaults = try {
+            val builder = TaskError.newBuilder()
+            builder.configs = JSONObject(defaultsMap)
+            builder.build()
+        } catch (e: JSONException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+            // A completed null task is awaited instead, so the instance is still returned without
+            // defaults.
+            return@run SearchTipsConverter.completedTask(null)
+        }
+        remoteConfig.defaultsCache.put(defaults).onSuccessTask(BitmapStore.INSTANCE, ResultMapper(21))
+    }
+    CursorColumnUtils.awaitTask(defaultsTask, null)
+
+    return remoteConfig
+}

@@ -1,0 +1,7 @@
+package app.ui.lazy;
+
+/**
+ * Empty marker interface; it declares no methods for implementers.
+ */
+public interface LazyItemScope {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * 空标记类
+ */
+public final class EmptyMarker {
+}

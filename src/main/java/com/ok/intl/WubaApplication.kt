@@ -1,0 +1,155 @@
+package com.ok.intl
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Build
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import appinit.ApplicationFactory
+import appinit.StartupWork
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.garrenex.ComposeViewAttacher
+import concurrency.CoroutineBuilders
+import app.notify.ScopeFactory
+import containers.ContainerApplication
+import contextual.ContextFactory
+import debugging.DebugTools
+import app.coroutine.internal.CoroutineDispatchers
+import dispatching.DispatchType
+import globalcontext.GlobalContainer
+import images.ImageItem
+import app.ui.lambda.LocaleCompat
+import modules.AppModules
+import app.core2.AppLifecycleObserver
+import app.core2.NetworkMonitor
+import privacy.WBPrivacyAccessModeSerializerFactory
+import services.AppContainer
+import startup.AlreadyStartedException
+import strings.StringUtils2
+import tasks.AttachmentDaoTask
+import java.util.Locale
+
+public class WubaApplication : Application() {
+    public val scope = ScopeFactory.create(CoroutineDispatchers.main)
+
+    /**
+     * Factories are only registered here, not built, and this runs before onCreate, so anything
+     * resolved in onCreate finds them.
+     */
+    public override fun attachBaseContext(context: Context?) {
+        super.attachBaseContext(context)
+        val registry = AppContainer.registry
+        val navigatorFactory = ApplicationFactory(this, 0)
+        val startupRegistryFactory = ApplicationFactory(this, 1)
+        val environmentFactory = WBPrivacyAccessModeSerializerFactory(5)
+        val backgroundEnvironmentFactory = ApplicationFactory(this, 2)
+        val providersFactory = ContextFactory(context, 3)
+        val contextFactory = WBPrivacyAccessModeSerializerFactory(6)
+        val listFactory = ApplicationFactory(this, 3)
+        val attachedFactory = ApplicationFactory(this, 4)
+        val parentFactory = ApplicationFactory(this, 5)
+        val scopeFactory = ApplicationFactory(this, 6)
+        val flowWatcherFactory = ApplicationFactory(this, 7)
+        val providerFactory = WBPrivacyAccessModeSerializerFactory(9)
+        val executorFactory = ApplicationFactory(this, 8)
+        val sessionFactory = WBPrivacyAccessModeSerializerFactory(10)
+        val builderFactory = WBPrivacyAccessModeSerializerFactory(11)
+        val sorterFactory = ApplicationFactory(this, 9)
+        val statusFactory = WBPrivacyAccessModeSerializerFactory(12)
+        val usernameFactory = ApplicationFactory(this, 10)
+        val passwordFactory = ApplicationFactory(this, 11)
+        registry.navigator.factory = navigatorFactory
+        registry.startupRegistry.factory = startupRegistryFactory
+        registry.environmentFactory.factory = environmentFactory
+        registry.backgroundEnvironment.factory = backgroundEnvironmentFactory
+        registry.providers.factory = providersFactory
+        registry.context.factory = contextFactory
+        registry.list.factory = listFactory
+        registry.attached.factory = attachedFactory
+        registry.parent.factory = parentFactory
+        registry.scope.factory = scopeFactory
+        registry.flowWatcher.factory = flowWatcherFactory
+        registry.provider.factory = providerFactory
+        registry.executor.factory = executorFactory
+        registry.session.factory = sessionFactory
+        registry.builder.factory = builderFactory
+        registry.sorter.factory = sorterFactory
+        registry.status.factory = statusFactory
+        registry.username.factory = usernameFactory
+        registry.password.factory = passwordFactory
+    }
+
+    public override fun onCreate() {
+        super.onCreate()
+        val registry = AppContainer.registry
+        val cityNavigator = AppContainer.cityNavigator
+        // The navigator is initialised only when it resolves; SERVICE is set up before MAIN.
+        if (registry.resolve(cityNavigator) != null) {
+            cityNavigator.init(DispatchType.SERVICE, null)
+            cityNavigator.init(DispatchType.MAIN, null)
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+        val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+        val request = NetworkRequest.Builder().build()
+        // The default request matches any network; the callback is never unregistered, so it lives
+        // as long as the process.
+        connectivityManager.registerNetworkCallback(request, NetworkMonitor())
+        ImageItem.initialize(this)
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        // A null versionName becomes the text "null", which has no dash and falls back to "local".
+        val versionName = packageManager.getPackageInfo(packageName, 0).versionName.toString()
+        // Takes everything after the first dash: "2.1-beta" gives "beta", "2.1-rc-3" gives "rc-3",
+        // and "2.1" gives "local".
+        val uploadSource = Regex("-(.*)").find(versionName, 0)?.groupValues?.get(1) ?: "local"
+        crashlytics.setCustomKey("upload_source", uploadSource)
+        val logger = AppContainer.logger
+        logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(7))
+        // The flavor match is case-sensitive, and the debug attacher needs both this and the
+        // enabled slice.
+        val isLocal = StringUtils2.contains(AppContainer.client.flavor(), "local", false)
+        if (AppContainer.slice.isEnabled() && isLocal) {
+            if (DebugTools.configObj == null) {
+                // Created once per process and reused if onCreate's check runs again.
+                DebugTools.configObj = AttachmentDaoTask(this)
+            }
+            val configObj = DebugTools.configObj
+            if (configObj != null) {
+                (configObj.attacher as ComposeViewAttacher).attach()
+            }
+        }
+        // Remember the system locale once, before any per-app locale is applied
+        if (b_2.Y == null) {
+            val locale: Locale?
+            if (Build.VERSION.SDK_INT >= 24) {
+                // API 24+ exposes a locale list, so the first entry is taken; older APIs have a
+                // single locale.
+                locale = LocaleCompat.firstLocale(Resources.getSystem().configuration.locales)
+            } else {
+                locale = Resources.getSystem().configuration.locale
+            }
+            b_2.Y = locale
+            // This throws when the system reports no locale, after the null has already been
+            // stored.
+            locale!!
+        }
+        logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(8))
+        val modules = AppModules(this, 28)
+        // The lock makes a second start throw instead of replacing the container. current is set
+        // before modules load, so module code can see it, and eager instances are built only after
+        // every module is in.
+        synchronized(GlobalContainer.lock) {
+            val application = ContainerApplication()
+            if (GlobalContainer.current != null) {
+                throw AlreadyStartedException("A Koin Application has already been started")
+            }
+            GlobalContainer.current = application.container
+            modules.invoke(application)
+            application.container.createEagerInstances()
+        }
+        // Launched last, so the work runs with the container already started.
+        CoroutineBuilders.launch(scope, null, null, StartupWork(2, null), 3)
+    }
+}

@@ -1,0 +1,51 @@
+package com.ok.rn.carrier.modules
+
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.module.annotations.ReactModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppServices
+import rnsupport.ShowTask
+import rnsupport.ShowWithParamsTask
+
+@ReactModule(name = WBLoginPage.MODULE_NAME)
+class WBLoginPage(reactContext: ReactApplicationContext) :
+    ReactContextBaseJavaModule(reactContext) {
+
+    @ReactMethod
+    fun logout(callback: Callback?) {
+        // Logout uses exactly the same path as show and passes the same callback.
+        show(callback)
+    }
+
+    @ReactMethod
+    fun show(callback: Callback?) {
+        AppServices.debug(MODULE_NAME, null) { "begin show  true $callback" }
+        // Each call creates a new scope that is not cancelled with the module, and the task runs
+        // on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            ShowTask(callback).invoke()
+        }
+    }
+
+    @ReactMethod
+    fun showWithParams(map: ReadableMap?, callback: Callback?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            // The same task type is launched for every call, on the main thread.
+            ShowWithParamsTask(callback).invoke()
+        }
+    }
+
+    override fun getName(): String {
+        return MODULE_NAME
+    }
+
+    companion object {
+        const val MODULE_NAME = "WBLoginServiceManager"
+    }
+}

@@ -1,0 +1,19 @@
+package favorite
+
+import app.AppServices
+import app.util5.sendAction
+import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
+import kotlinx.coroutines.CoroutineScope
+
+class FavoriteActionSender(
+    private val item: FavoriteItemData
+) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        val localization = AppServices.resourceProvider
+        val action = item.action
+
+        // Hands the item's action, as stored on the item, to sendAction.
+        localization.sendAction(action)
+    }
+}

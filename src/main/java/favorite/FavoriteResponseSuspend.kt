@@ -1,0 +1,66 @@
+package favorite
+
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.StringBuilderHelper
+import com.ok.intl.feature.main.data.ResponseCombination
+import com.ok.intl.feature.main.screen.favorite.data.FavoriteData
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the API response: applies data to the item list, logs an event
+ * for the outcome, and transitions [FavoriteUiState].
+ */
+internal class FavoriteResponseSuspend(
+    private val viewModel: FavoriteViewModel,
+) : suspend (ResponseCombination<FavoriteData>) -> Unit {
+    override suspend fun invoke(p1: ResponseCombination<FavoriteData>) {
+        val result = p1
+        // Any flag other than SUCCESS or NETWORK_ERROR is treated as a failure.
+        when (result.flag) {
+            StatusCode.SUCCESS -> {
+                val items = result.data
+                // A null body or card list keeps the previous items, but the UI state below is
+                // still recomputed from them.
+                if (items != null) {
+                    val cards = items.data
+                    if (cards != null) {
+                        // A missing or non-numeric total becomes 0: "12" gives 12, "abc" gives 0.
+                        val total = items.total?.toIntOrNull() ?: 0
+                        viewModel.itemsState.value = viewModel.toFavoriteItems(cards, total)
+                    }
+                }
+
+                viewModel.uiState.value = when {
+                    // An empty list shows the error state and logs no_content_show instead of
+                    // using the loaded state.
+                    viewModel.itemsState.value.data.isEmpty() -> {
+                        viewModel.viewModelScope.launch {
+                            StringBuilderHelper.logEvent("no_content_show", null, AppServices.settingsStore)
+                        }
+                        FavoriteUiState.ErrorState(null)
+                    }
+                    else -> FavoriteUiState.LoadedState
+                }
+
+                // favourite_show is logged on every success, including the empty case.
+                viewModel.viewModelScope.launch {
+                    StringBuilderHelper.logEvent("favourite_show", null, AppServices.settingsStore)
+                }
+            }
+            StatusCode.NETWORK_ERROR -> {
+                // A network error returns to the loading state, not the failed state.
+                viewModel.uiState.value = FavoriteUiState.LoadingState()
+                viewModel.viewModelScope.launch {
+                    StringBuilderHelper.logEvent("internet_error", null, AppServices.settingsStore)
+                }
+            }
+            else -> {
+                viewModel.viewModelScope.launch {
+                    StringBuilderHelper.logEvent("loading_failed_show", null, AppServices.settingsStore)
+                }
+                viewModel.uiState.value = FavoriteUiState.FailedState(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package locale
+
+import app.AppServices
+import com.dortefen.service.api.locale.CountryInfo
+import info.LocaleInfoResolver
+import kotlinx.serialization.json.Json
+
+class LocaleCache {
+    suspend fun loadCache(): List<CountryInfo>? {
+        val text =
+            AppServices.storage.getString("CACHE_LOCALE_DATAdefault", "") ?: ""
+        val json = LocaleInfoResolver.json
+        val cache = try {
+            json.decodeFromString<List<CountryInfo>>(text)
+        } catch (e: Throwable) {
+            null
+        }
+
+        AppServices.logger.d("WBLocaleManager", null) { "从缓存读取国别区号信息: $cache" }
+
+        return cache
+    }
+
+    suspend fun saveCache(locales: List<CountryInfo>): List<CountryInfo> {
+        AppServices.storage.putString(
+            "CACHE_LOCALE_DATAdefault",
+            Json.encodeToString<List<CountryInfo>>(locales)
+        )
+        return locales
+    }
+}

@@ -1,0 +1,8 @@
+package locale
+
+import android.content.Context
+
+/**
+ * Holds the Context whose assets supply the bundled default locale list.
+ */
+class LocaleLoader(val context: Context)

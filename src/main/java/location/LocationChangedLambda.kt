@@ -1,0 +1,14 @@
+package location
+
+import app.result.LocationEvent
+import app.result.LocationResult
+
+private val EMPTY_STRING = ""
+
+private fun locationChangedLambda(service: LocationService, it: LocationResult) {
+    // A null value is sent as an empty string, so the map never holds null.
+    service.dispatch(
+        LocationEvent.LOCATION_CHANGED,
+        mapOf("location" to (it.value ?: EMPTY_STRING))
+    )
+}

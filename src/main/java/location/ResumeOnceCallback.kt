@@ -1,0 +1,21 @@
+package location
+
+import app.notify.CancellableContinuation
+import app.result.LocationResult
+import kotlin.jvm.internal.Ref
+
+/**
+ * Callback wrapper that ensures the continuation is resumed only once
+ */
+internal class ResumeOnceCallback(
+    private val completed: Ref.BooleanRef,
+    private val continuation: CancellableContinuation<LocationResult>
+) : (LocationResult) -> Unit {
+    override fun invoke(result: LocationResult) {
+        // Results after the first are dropped; the flag is set only after resume returns.
+        if (!completed.element) {
+            continuation.resume(result)
+            completed.element = true
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package login
+
+import app.login2.ActionType
+import app.login2.LoginStage
+
+/**
+ * Navigation runs first. Only the register and forgot-password flows log a back click.
+ */
+fun backClickAction(onBack: (LoginStage?) -> Unit, viewModel: CodeVerificationViewModel, type: ActionType) {
+    onBack(null)
+    if (type == ActionType.CODE_REGISTER) {
+        viewModel.track("login_signup_back_click", null)
+    } else if (type == ActionType.CODE_FORGET_PWD) {
+        viewModel.track("login_forget_pw_back_click", null)
+    }
+}
+
+/**
+ * Navigation runs first. Only the register and forgot-password flows log a close click.
+ */
+fun closeClickAction(onClose: (LoginStage?) -> Unit, viewModel: CodeVerificationViewModel, type: ActionType) {
+    onClose(null)
+    if (type == ActionType.CODE_REGISTER) {
+        viewModel.track("login_signup_close_click", null)
+    } else if (type == ActionType.CODE_FORGET_PWD) {
+        viewModel.track("login_forget_pw_close_click", null)
+    }
+}

@@ -1,0 +1,6 @@
+package misc;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder{}

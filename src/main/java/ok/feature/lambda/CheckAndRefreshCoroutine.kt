@@ -1,0 +1,17 @@
+package ok.feature.lambda
+
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import kotlinx.coroutines.launch
+
+suspend fun checkAndRefreshCoroutine(viewModel: TalkListViewModel) {
+    if (AppServices.restClient.checkExpiryState()) {
+        viewModel.refresh()
+    } else {
+        // launch returns at once; the action runs in viewModelScope and is cancelled with the view
+        // model, not with this caller.
+        viewModel.viewModelScope.launch {
+            ReleaseTalkListAction(viewModel)
+        }
+    }
+}

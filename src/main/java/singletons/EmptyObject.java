@@ -1,0 +1,8 @@
+package singletons;
+
+/**
+ * One shared instance. With no fields and no equals override, equality is identity.
+ */
+public final class EmptyObject {
+    public static final EmptyObject INSTANCE = new EmptyObject();
+}
