@@ -1,0 +1,104 @@
+package com.ok.intl;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under Robolectric (README: "Start"): creates the real WubaApplication and
+ * runs its onCreate, launches WubaMainActivity to resumed, prints the view tree and the Compose
+ * semantics tree with their texts, and saves a screenshot to target/start/screen.png.
+ * Not part of the test run; the README's start command runs it alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    /** The files the first screen is drawn from; any still in left-out.txt is named at the start. */
+    private static final String[] FIRST_SCREEN = {
+            "com/ok/intl/WubaApplication.kt",
+            "com/ok/intl/WubaMainActivity.kt",
+            "activity/compose/ComposeViewUtil.java",
+            "app/items2/MainViewModel.kt",
+    };
+
+    @Test
+    public void start() throws Exception {
+        List<String> leftOut = Files.exists(Paths.get("left-out.txt"))
+                ? Files.readAllLines(Paths.get("left-out.txt")) : List.of();
+        for (String file : FIRST_SCREEN) {
+            if (leftOut.contains(file)) {
+                System.out.println("[start] still left out of the build: " + file);
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application: " + app.getClass().getName());
+        Activity activity = Robolectric.buildActivity(WubaMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
+        View root = activity.getWindow().getDecorView();
+        System.out.println("[start] view tree:");
+        printView(root, "  ");
+        File out = new File("target/start/screen.png");
+        out.getParentFile().mkdirs();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("[start] screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void printView(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getName() + text
+                + " " + view.getWidth() + "x" + view.getHeight());
+        if (view instanceof ViewRootForTest) {
+            System.out.println(indent + "  compose semantics:");
+            printNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "    ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printView(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void printNode(SemanticsNode node, String indent) {
+        StringBuilder line = new StringBuilder(indent).append("node ").append(node.getId());
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> entry : node.getConfig()) {
+            line.append(' ').append(entry.getKey().getName()).append('=').append(entry.getValue());
+        }
+        System.out.println(line);
+        for (SemanticsNode child : node.getChildren()) {
+            printNode(child, indent + "  ");
+        }
+    }
+}
