@@ -30,6 +30,7 @@ public abstract class AppServices {
      * above it would read a null services and throw during class initialization.
      */
     public static final NoSiteState services = new NoSiteState();
+    public static final NoSiteState registry = services;
     public static final AnalyticsTracker analyticsTracker = AppServices.services.analyticsTracker;
     public static final NetworkClient networkClient = AppServices.services.networkClient;
     public static final NetworkMonitor networkMonitor = AppServices.services.networkMonitor;

@@ -9,28 +9,28 @@ import com.dortefen.service.api.city.CityLaunguageBean
  */
 class LazyCityApi : LazyHolder<CityApi>(), CityApi {
     override suspend fun loadCities(): Any {
-        return src.value!!.loadCities()
+        return holder.value!!.loadCities()
     }
 
     override fun updateCityAction(o: Any?, action: Function2<*, *, *>) {
         // An argument that is not a CityEventType, null included, fails the cast before
         // delegating.
-        src.value!!.updateCityAction(o as CityEventType, action)
+        holder.value!!.updateCityAction(o as CityEventType, action)
     }
 
     override suspend fun loadLanguages(): Any {
-        return src.value!!.loadLanguages()
+        return holder.value!!.loadLanguages()
     }
 
     override fun updateCity(o: Any?, function: Function2<*, *, *>?) {
-        src.value!!.updateCity(o as CityEventType, function)
+        holder.value!!.updateCity(o as CityEventType, function)
     }
 
     override suspend fun clearCache() {
-        src.value!!.clearCache()
+        holder.value!!.clearCache()
     }
 
     override suspend fun saveCity(city: CityBean, language: CityLaunguageBean) {
-        src.value!!.saveCity(city, language)
+        holder.value!!.saveCity(city, language)
     }
 }

@@ -1,7 +1,7 @@
 package deviceid
 
 import app.AppServices
-import app.DispatchType
+import app.dispatch.DispatchType
 
 /**
  * ClientID persisté (`58clientid`), sinon l'Android_ID, qui est alors mémorisé.

@@ -1,7 +1,7 @@
 package deviceid
 
 import app.AppServices
-import app.DispatchType
+import app.dispatch.DispatchType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

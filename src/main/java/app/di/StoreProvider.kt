@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Application
-import dispatch.DispatchType
+import app.dispatch.DispatchType
 import net.welmetro.StoreResolver
 
 internal class StoreProvider(val application: Application) : StoreResolver {

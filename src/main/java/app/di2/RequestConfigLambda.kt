@@ -1,7 +1,7 @@
 package app.di2
 
 import business.BusinessTracker
-import dispatch.DispatchType
+import app.dispatch.DispatchType
 import fj.C_2
 import fj.G_2
 import nj.y_2

@@ -24,7 +24,7 @@ import app.compose.content.CameraPositionState
 import app.compose.content.MapItemList
 import app.compose.content.MapNode
 import app.compose.content.MarkerNode
-import app.dispatch2.DispatchType
+import app.dispatch.DispatchType
 import app.dispatch6.StateLambda
 import app.download.DownloadTask
 import app.drag.DragState

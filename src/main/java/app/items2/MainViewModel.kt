@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.map2.FlagLogMessage
-import dispatch.DispatchType
+import app.dispatch.DispatchType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import routing2.RouteSession

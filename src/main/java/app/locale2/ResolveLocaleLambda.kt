@@ -6,7 +6,7 @@ import app.MLog
 import app.locale.LocaleInfoResolver
 import app.locale.SystemLocaleDelegate
 import app.locale.logError
-import app.store.DispatchType
+import app.dispatch.DispatchType
 import com.dortefen.service.api.locale.CountryInfo
 import com.dortefen.service.api.locale.WBLocale
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.locale2
 
-import app.storage.DispatchType
+import app.dispatch.DispatchType
 import app.locale.api.LocaleEvent
 import app.locale.api.LocaleProvider
 import app.locale.util.LocaleInfoResolver

@@ -5,7 +5,7 @@ import com.dortefen.service.api.login.LoginInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import storage.DispatchType
+import app.dispatch.DispatchType
 
 /**
  * 登录信息持久化存储。

@@ -9,7 +9,7 @@ import app.di2.CoreModuleProvider
 
 import app.upload2.ResolverRegistry
 
-import app.dispatching.DispatchType
+import app.dispatch.DispatchType
 
 import app.notifications.NotificationChannels
 

@@ -1,7 +1,7 @@
 package app.locale.settings
 
 import app.AppServices
-import app.dispatch.types.DispatchType
+import app.dispatch.DispatchType
 
 class StartupSetting {
 

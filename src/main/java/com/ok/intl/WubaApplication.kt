@@ -8,17 +8,17 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
-import appinit.ApplicationFactory
+import app.items2.ServiceFactory
 import appinit.StartupWork
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.garrenex.ComposeViewAttacher
 import concurrency.CoroutineBuilders
 import app.notify.ScopeFactory
 import containers.ContainerApplication
-import contextual.ContextFactory
+import app.startup2.StartupTask
 import debugging.DebugTools
 import app.coroutine.internal.CoroutineDispatchers
-import dispatching.DispatchType
+import app.dispatch.DispatchType
 import globalcontext.GlobalContainer
 import images.ImageItem
 import app.ui.lambda.LocaleCompat
@@ -26,7 +26,7 @@ import modules.AppModules
 import app.core2.AppLifecycleObserver
 import app.core2.NetworkMonitor
 import privacy.WBPrivacyAccessModeSerializerFactory
-import services.AppContainer
+import app.AppServices
 import startup.AlreadyStartedException
 import strings.StringUtils2
 import tasks.AttachmentDaoTask
@@ -41,55 +41,55 @@ public class WubaApplication : Application() {
      */
     public override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(context)
-        val registry = AppContainer.registry
-        val navigatorFactory = ApplicationFactory(this, 0)
-        val startupRegistryFactory = ApplicationFactory(this, 1)
+        val registry = AppServices.registry
+        val navigatorFactory = ServiceFactory(this, 0)
+        val startupRegistryFactory = ServiceFactory(this, 1)
         val environmentFactory = WBPrivacyAccessModeSerializerFactory(5)
-        val backgroundEnvironmentFactory = ApplicationFactory(this, 2)
-        val providersFactory = ContextFactory(context, 3)
+        val backgroundEnvironmentFactory = ServiceFactory(this, 2)
+        val providersFactory = StartupTask(context!!, 3)
         val contextFactory = WBPrivacyAccessModeSerializerFactory(6)
-        val listFactory = ApplicationFactory(this, 3)
-        val attachedFactory = ApplicationFactory(this, 4)
-        val parentFactory = ApplicationFactory(this, 5)
-        val scopeFactory = ApplicationFactory(this, 6)
-        val flowWatcherFactory = ApplicationFactory(this, 7)
+        val listFactory = ServiceFactory(this, 3)
+        val attachedFactory = ServiceFactory(this, 4)
+        val parentFactory = ServiceFactory(this, 5)
+        val scopeFactory = ServiceFactory(this, 6)
+        val flowWatcherFactory = ServiceFactory(this, 7)
         val providerFactory = WBPrivacyAccessModeSerializerFactory(9)
-        val executorFactory = ApplicationFactory(this, 8)
+        val executorFactory = ServiceFactory(this, 8)
         val sessionFactory = WBPrivacyAccessModeSerializerFactory(10)
         val builderFactory = WBPrivacyAccessModeSerializerFactory(11)
-        val sorterFactory = ApplicationFactory(this, 9)
+        val sorterFactory = ServiceFactory(this, 9)
         val statusFactory = WBPrivacyAccessModeSerializerFactory(12)
-        val usernameFactory = ApplicationFactory(this, 10)
-        val passwordFactory = ApplicationFactory(this, 11)
-        registry.navigator.factory = navigatorFactory
-        registry.startupRegistry.factory = startupRegistryFactory
-        registry.environmentFactory.factory = environmentFactory
-        registry.backgroundEnvironment.factory = backgroundEnvironmentFactory
-        registry.providers.factory = providersFactory
-        registry.context.factory = contextFactory
-        registry.list.factory = listFactory
-        registry.attached.factory = attachedFactory
-        registry.parent.factory = parentFactory
-        registry.scope.factory = scopeFactory
-        registry.flowWatcher.factory = flowWatcherFactory
-        registry.provider.factory = providerFactory
-        registry.executor.factory = executorFactory
-        registry.session.factory = sessionFactory
-        registry.builder.factory = builderFactory
-        registry.sorter.factory = sorterFactory
-        registry.status.factory = statusFactory
-        registry.username.factory = usernameFactory
-        registry.password.factory = passwordFactory
+        val usernameFactory = ServiceFactory(this, 10)
+        val passwordFactory = ServiceFactory(this, 11)
+        registry.analyticsTracker.factory = navigatorFactory
+        registry.networkClient.factory = startupRegistryFactory
+        registry.networkMonitor.factory = environmentFactory
+        registry.handler.factory = backgroundEnvironmentFactory
+        registry.apiClientProvider.factory = providersFactory
+        registry.logger.factory = contextFactory
+        registry.locationPermission.factory = listFactory
+        registry.loginService.factory = attachedFactory
+        registry.authProvider.factory = parentFactory
+        registry.locationSource.factory = scopeFactory
+        registry.hostProvider.factory = flowWatcherFactory
+        registry.cityApi.factory = providerFactory
+        registry.connection.factory = executorFactory
+        registry.messageNotifier.factory = sessionFactory
+        registry.fileStorage.factory = builderFactory
+        registry.siteDataSource.factory = sorterFactory
+        registry.dataStore.factory = statusFactory
+        registry.keyValueReader.factory = usernameFactory
+        registry.keyValueStore.factory = passwordFactory
     }
 
     public override fun onCreate() {
         super.onCreate()
-        val registry = AppContainer.registry
-        val cityNavigator = AppContainer.cityNavigator
+        val registry = AppServices.registry
+        val cityNavigator = AppServices.authProvider
         // The navigator is initialised only when it resolves; SERVICE is set up before MAIN.
         if (registry.resolve(cityNavigator) != null) {
-            cityNavigator.init(DispatchType.SERVICE, null)
-            cityNavigator.init(DispatchType.MAIN, null)
+            cityNavigator.provideStore(DispatchType.SERVICE, null)
+            cityNavigator.provideStore(DispatchType.MAIN, null)
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
         val connectivityManager = getSystemService("connectivity") as ConnectivityManager
@@ -105,12 +105,12 @@ public class WubaApplication : Application() {
         // and "2.1" gives "local".
         val uploadSource = Regex("-(.*)").find(versionName, 0)?.groupValues?.get(1) ?: "local"
         crashlytics.setCustomKey("upload_source", uploadSource)
-        val logger = AppContainer.logger
+        val logger = AppServices.logger
         logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(7))
         // The flavor match is case-sensitive, and the debug attacher needs both this and the
         // enabled slice.
-        val isLocal = StringUtils2.contains(AppContainer.client.flavor(), "local", false)
-        if (AppContainer.slice.isEnabled() && isLocal) {
+        val isLocal = StringUtils2.contains(AppServices.client.flavor(), "local", false)
+        if (AppServices.slice.isEnabled() && isLocal) {
             if (DebugTools.configObj == null) {
                 // Created once per process and reused if onCreate's check runs again.
                 DebugTools.configObj = AttachmentDaoTask(this)

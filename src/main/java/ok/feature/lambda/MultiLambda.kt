@@ -127,18 +127,7 @@ class MultiLambda(@JvmField val input: Any?, @JvmField val caseId: Int) : Functi
                 }
             }
 
-            17 -> {
-                val sv = input as LazyHolder
-                Log.d("ServiceManager", "begin create service=$sv")
-                // elapsedRealtime is monotonic, so cost in milliseconds is not skewed by
-                // wall-clock changes.
-                val start = SystemClock.elapsedRealtime()
-                // A null factory yields a null service, and the timing is still logged.
-                val service = sv.factory?.invoke()
-                val cost = SystemClock.elapsedRealtime() - start
-                Log.d("ServiceManager", "end create service=$sv, cost=$cost")
-                service
-            }
+            17 -> (input as LazyHolder<*>).create()
 
             18 -> StreamInput(input as InputStream, BufferPools.defaultPool)
             19 -> {

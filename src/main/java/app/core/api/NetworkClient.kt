@@ -1,0 +1,8 @@
+package app.core.api
+
+import app.LazyHolder
+
+/**
+ * Forwards every call to the service its factory builds.
+ */
+class NetworkClient : LazyHolder<Any>()

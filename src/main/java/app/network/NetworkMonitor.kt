@@ -1,0 +1,8 @@
+package app.network
+
+import app.LazyHolder
+
+/**
+ * Forwards every call to the service its factory builds.
+ */
+class NetworkMonitor : LazyHolder<Any>()

@@ -1,0 +1,8 @@
+package app.result
+
+import app.LazyHolder
+
+/**
+ * Forwards every call to the service its factory builds.
+ */
+class LocationPermission : LazyHolder<Any>()
