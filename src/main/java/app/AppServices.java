@@ -50,4 +50,6 @@ public abstract class AppServices {
     public static final HostProvider hostProvider = AppServices.services.hostProvider;
     public static final KeyValueReader keyValueReader = AppServices.services.keyValueReader;
     public static final KeyValueStore keyValueStore = AppServices.services.keyValueStore;
+    public static final Logger cityNavigator = logger;
+    public static final HostProvider permissionChecker = hostProvider;
 }

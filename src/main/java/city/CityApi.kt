@@ -1,13 +1,13 @@
 package city
 
-import app.events2.CityEventSink
+import app.events2.EventRegistry
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.city.CityLaunguageBean
 
 /**
- * Extends CityEventSink, so implementers must also handle updateCity and updateCityAction.
+ * Extends EventRegistry, so implementers must also handle register and unregister.
  */
-interface CityApi : CityEventSink {
+interface CityApi : EventRegistry {
 
     suspend fun loadCities(): Any
 

@@ -12,18 +12,18 @@ class LazyCityApi : LazyHolder<CityApi>(), CityApi {
         return holder.value!!.loadCities()
     }
 
-    override fun updateCityAction(o: Any?, action: Function2<*, *, *>) {
-        // An argument that is not a CityEventType, null included, fails the cast before
+    override fun register(o: Any, action: suspend (Map<String, Any?>) -> Unit) {
+        // An argument that is not a CityEventType fails the cast before
         // delegating.
-        holder.value!!.updateCityAction(o as CityEventType, action)
+        holder.value!!.register(o as CityEventType, action)
     }
 
     override suspend fun loadLanguages(): Any {
         return holder.value!!.loadLanguages()
     }
 
-    override fun updateCity(o: Any?, function: Function2<*, *, *>?) {
-        holder.value!!.updateCity(o as CityEventType, function)
+    override fun unregister(o: Any, function: suspend (Map<String, Any?>) -> Unit) {
+        holder.value!!.unregister(o as CityEventType, function)
     }
 
     override suspend fun clearCache() {

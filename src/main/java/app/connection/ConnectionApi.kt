@@ -1,17 +1,18 @@
 package app.connection
 
-import app.events2.EventSource
+import app.events2.EventRegistry
 import ok.feature.lambda.DeleteTalkAction
 
 /**
  * Events from this source are observed by ImEvent key; DelegatingConnection forwards those calls.
  */
-interface ConnectionApi : EventSource<ImEvent> {
+interface ConnectionApi : EventRegistry {
   val version: Int
 
   fun getSnapshot(): ConnectionSnapshot
   fun addListener(listener: DeleteTalkAction)
   fun removeListener(listener: DeleteTalkAction)
+  fun observeConnectState(event: ImEvent, action: (state: String, text: String) -> Unit)
 
   suspend fun awaitConnected(): Result<ConnectionSnapshot>
   suspend fun connect(address: String, secure: Boolean): Result<ConnState>

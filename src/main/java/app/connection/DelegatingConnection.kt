@@ -8,7 +8,7 @@ import ok.feature.lambda.DeleteTalkAction
  * [holder] on each call. Calls that return a value fail while none is held; listener,
  * event and message calls are skipped instead.
  */
-class DelegatingConnection : LazyHolder(), ConnectionApi {
+class DelegatingConnection : LazyHolder<ConnectionApi>(), ConnectionApi {
   /**
    * Reading the version also throws while nothing is held.
    */
@@ -17,7 +17,8 @@ class DelegatingConnection : LazyHolder(), ConnectionApi {
   /**
    * Observers registered while nothing is held are dropped and not replayed later.
    */
-  override fun observe(event: ImEvent, action: suspend (Map<String, Any?>) -> Unit) { holder.value?.observe(event, action) }
+  override fun register(key: Any, action: suspend (Map<String, Any?>) -> Unit) { holder.value?.register(key, action) }
+  override fun unregister(key: Any, action: suspend (Map<String, Any?>) -> Unit) { holder.value?.unregister(key, action) }
   /**
    * Add and remove go to whichever connection is held at call time.
    */

@@ -10,14 +10,15 @@ import app.config.ThreadCheckConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-public class DataPreferences(private val application: Application, private val prefsName: String) {
+public class DataPreferences(internal val application: Application, internal val prefsName: String) {
     /**
      * The store is built on first use, not in the constructor.
      */
-    private val store: Lazy<DataStore<Preferences>> = lazy(StoreInitializer(this, 0))
+    private val store: Lazy<DataStore<Preferences>> = lazy { StoreFactory(this) }
 
     init {
         // Starts the first read of the store when the object is built. Because launch dispatches
@@ -25,7 +26,7 @@ public class DataPreferences(private val application: Application, private val p
         CoroutineScope(Dispatchers.Main).launch(block = LoadDataLambda(this))
     }
 
-    public val json: Lazy<Json> = lazy(JsonInitializer(0))
+    public val json: Lazy<Json> = lazy { Json { ignoreUnknownKeys = true } }
 
     public fun getStore(): DataStore<Preferences> = store.value
 
@@ -42,12 +43,12 @@ public class DataPreferences(private val application: Application, private val p
     public suspend fun getString(key: String, defaultValue: String): String? {
         checkMainThread()
         val data = getStore().data
-        return PrefValueFlow(data, key, defaultValue, 1).first()
+        return data.map { it[stringPreferencesKey(key)] ?: defaultValue }.first()
     }
 
     public suspend fun remove(key: String) {
         checkMainThread()
-        getStore().edit(RemoveKeyLambda(key))
+        getStore().edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } }
     }
 
     public suspend fun setBoolean(name: String, value: Boolean) {

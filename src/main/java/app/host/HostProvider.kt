@@ -1,8 +1,13 @@
 package app.host
 
+import android.app.Application
 import app.LazyHolder
 
 /**
  * Forwards every call to the service its factory builds.
  */
-class HostProvider : LazyHolder<Any>()
+class HostProvider : LazyHolder<AppHost>(), AppHost {
+    override fun getApplication(): Application = holder.value!!.application
+
+    override fun isEnabled(): Boolean = holder.value!!.isEnabled
+}

@@ -1,11 +1,11 @@
 package location.source
 
-import app.events2.EventSource
+import app.events2.EventRegistry
 
 /**
  * Suspending location source
  */
-interface SuspendLocationSource : EventSource {
+interface SuspendLocationSource : EventRegistry {
     suspend fun startUpdates()
     /**
      * The result is untyped; callers must cast it themselves.

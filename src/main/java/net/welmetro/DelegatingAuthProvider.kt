@@ -4,11 +4,11 @@ import app.LazyHolder
 import app.di.DataPreferences
 import app.dispatch.DispatchType
 
-class DelegatingAuthProvider : LazyHolder<NoSiteState>(), NoSiteState {
+class DelegatingAuthProvider : LazyHolder<StoreResolver>(), StoreResolver {
 
-    override fun resolveRequest(anchor: DispatchType, data: String?): DataPreferences {
+    override fun provideStore(type: DispatchType, key: String?): DataPreferences {
         // Throws NullPointerException when holder has no value.
         val worker = holder.value!!
-        return worker.resolveRequest(anchor = anchor, data = null)
+        return worker.provideStore(type, key)
     }
 }

@@ -20,20 +20,20 @@ class DelegatingLoginService : LoginService, LazyHolder<LoginService>() {
     override suspend fun logout() = holder.value!!.logout()
 
     // Always subscribes to login state changes, whatever event is passed in.
-    override fun subscribe(
-        event: Any,
-        action: Function2<Any, *, Unit>
+    override fun register(
+        key: Any,
+        action: suspend (Map<String, Any?>) -> Unit
     ) {
-        holder.value!!.subscribe(LoginEvent.LOGIN_STATE_CHANGE, action)
+        holder.value!!.register(LoginEvent.LOGIN_STATE_CHANGE, action)
     }
 
     /**
-     * event must be a LoginEvent, or the cast throws ClassCastException.
+     * key must be a LoginEvent, or the cast throws ClassCastException.
      */
-    override fun observe(
-        event: Any ,
-        action: Function2<Any, *, Unit>
+    override fun unregister(
+        key: Any,
+        action: suspend (Map<String, Any?>) -> Unit
     ) {
-        holder.value!!.observe(event as LoginEvent, action)
+        holder.value!!.unregister(key as LoginEvent, action)
     }
 }

@@ -1,0 +1,4 @@
+package app.connection
+
+/** A result of the IM connection ([ConnectionApi]). */
+class ConnState

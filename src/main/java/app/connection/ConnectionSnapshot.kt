@@ -1,0 +1,8 @@
+package app.connection
+
+/** The IM connection's state. */
+enum class ConnectionSnapshot {
+    CONNECTED,
+    CONNECTING,
+    DISCONNECTED,
+}

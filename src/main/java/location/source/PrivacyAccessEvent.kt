@@ -1,0 +1,6 @@
+package location.source
+
+/** Events the privacy access controller dispatches. */
+enum class PrivacyAccessEvent {
+    PRIVACY_ACCESS_STATE_CHANGE,
+}

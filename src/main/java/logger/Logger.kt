@@ -1,0 +1,13 @@
+package logger
+
+/**
+ * The app's log: [log] always reports (crash reporting too), [debug] only while logging is enabled.
+ */
+interface Logger {
+    fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?)
+
+    fun debug(tag: String, exception: Throwable?, block: () -> String)
+
+    /** Logs the message that [block] builds. */
+    fun log(tag: String, exception: Throwable?, block: () -> String) = log(tag, block(), exception, null)
+}
