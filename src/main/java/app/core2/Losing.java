@@ -1,6 +1,5 @@
 package app.core2;
 
-import app.mapbuffer.ListToStringFormatter;
 
 /**
  * Equality and hash depend only on maxMsToLive, so two Losing events with the same limit are
@@ -29,6 +28,6 @@ public final class Losing
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Losing(maxMsToLive=");
-        return ListToStringFormatter.appendIntAndString(this.maxMsToLive, ")", sb);
+        return sb.append(this.maxMsToLive).append(")").toString();
     }
 }

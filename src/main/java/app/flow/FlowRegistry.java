@@ -1,8 +1,8 @@
 package app.flow;
 
-import Pk.W_2;
-import Pk.d0_2;
-import Pk.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,10 +10,10 @@ public abstract class FlowRegistry {
 
     public static final ConcurrentHashMap flows = new ConcurrentHashMap();
 
-    public static W_2 getFlow(Object extra, String key) {
+    public static StateFlow getFlow(Object extra, String key) {
         Object flow = flows.get(key);
         if (flow == null) {
-            n0_2 flow1 = d0_2.c(extra);
+            MutableStateFlow flow1 = StateFlowKt.MutableStateFlow(extra);
             // putIfAbsent settles races: if another thread stored first, its flow is returned and
             // flow1 is dropped.
             flow = flows.putIfAbsent(key, flow1);
@@ -21,13 +21,13 @@ public abstract class FlowRegistry {
                 flow = flow1;
             }
         }
-        return (W_2) flow;
+        return (StateFlow) flow;
     }
 
     /**
      * If key has no flow yet, value also becomes the new flow's initial argument.
      */
     public static void emit(Object value, String key) {
-        ((n0_2) getFlow(value, key)).m(null, value);
+        ((MutableStateFlow) getFlow(value, key)).setValue(value);
     }
 }
