@@ -9,31 +9,31 @@ import android.os.Build
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.items2.ServiceFactory
-import appinit.StartupWork
+import app.startup3.StartupPrefetch
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.garrenex.ComposeViewAttacher
-import concurrency.CoroutineBuilders
-import app.notify.ScopeFactory
-import containers.ContainerApplication
 import app.startup2.StartupTask
 import debugging.DebugTools
-import app.coroutine.internal.CoroutineDispatchers
 import app.dispatch.DispatchType
-import globalcontext.GlobalContainer
-import images.ImageItem
+import com.google.firebase.FirebaseApp
 import app.ui.lambda.LocaleCompat
-import modules.AppModules
+import app.items2.ItemRegistry
 import app.core2.AppLifecycleObserver
 import app.core2.NetworkMonitor
 import privacy.WBPrivacyAccessModeSerializerFactory
 import app.AppServices
-import startup.AlreadyStartedException
-import strings.StringUtils2
-import tasks.AttachmentDaoTask
+import Mi.Tris
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level
 
 public class WubaApplication : Application() {
-    public val scope = ScopeFactory.create(CoroutineDispatchers.main)
+    public val scope = CoroutineScope(Dispatchers.Main)
 
     /**
      * Factories are only registered here, not built, and this runs before onCreate, so anything
@@ -97,7 +97,7 @@ public class WubaApplication : Application() {
         // The default request matches any network; the callback is never unregistered, so it lives
         // as long as the process.
         connectivityManager.registerNetworkCallback(request, NetworkMonitor())
-        ImageItem.initialize(this)
+        FirebaseApp.initializeApp(this)
         val crashlytics = FirebaseCrashlytics.getInstance()
         // A null versionName becomes the text "null", which has no dash and falls back to "local".
         val versionName = packageManager.getPackageInfo(packageName, 0).versionName.toString()
@@ -109,11 +109,11 @@ public class WubaApplication : Application() {
         logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(7))
         // The flavor match is case-sensitive, and the debug attacher needs both this and the
         // enabled slice.
-        val isLocal = StringUtils2.contains(AppServices.client.flavor(), "local", false)
+        val isLocal = AppServices.client.flavor().contains("local", false)
         if (AppServices.slice.isEnabled() && isLocal) {
             if (DebugTools.configObj == null) {
                 // Created once per process and reused if onCreate's check runs again.
-                DebugTools.configObj = AttachmentDaoTask(this)
+                DebugTools.configObj = Tris(this)
             }
             val configObj = DebugTools.configObj
             if (configObj != null) {
@@ -136,20 +136,16 @@ public class WubaApplication : Application() {
             locale!!
         }
         logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(8))
-        val modules = AppModules(this, 28)
         // The lock makes a second start throw instead of replacing the container. current is set
         // before modules load, so module code can see it, and eager instances are built only after
         // every module is in.
-        synchronized(GlobalContainer.lock) {
-            val application = ContainerApplication()
-            if (GlobalContainer.current != null) {
-                throw AlreadyStartedException("A Koin Application has already been started")
-            }
-            GlobalContainer.current = application.container
-            modules.invoke(application)
-            application.container.createEagerInstances()
+        GlobalContext.startKoin {
+            // An INFO logger, the Android Context in its own module, then the app's modules.
+            androidLogger(Level.INFO)
+            androidContext(this@WubaApplication)
+            modules(ItemRegistry.items)
         }
         // Launched last, so the work runs with the container already started.
-        CoroutineBuilders.launch(scope, null, null, StartupWork(2, null), 3)
+        scope.launch(block = StartupPrefetch())
     }
 }
