@@ -68,7 +68,7 @@ abstract class RegionUtils {
             // From API 24 the configuration holds a list, and its first entry is the primary
             // locale.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                LocaleCompat.getFirst(config.locales)
+                LocaleCompat.firstLocale(config.locales)!!
             } else config.locale
         }
 

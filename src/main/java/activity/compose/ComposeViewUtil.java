@@ -3,12 +3,15 @@ package activity.compose;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import activity.HostActivity;
-import composeinternal.ContentLambda;
-import app.screen.AppScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeViewUtil {
     /**
@@ -16,7 +19,7 @@ public abstract class ComposeViewUtil {
      */
     public static final ViewGroup.LayoutParams wrapContentParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(HostActivity activity, ContentLambda content) {
+    public static void setComposeContent(ComponentActivity activity, Function2<Composer, Integer, Unit> content) {
         View decorView = activity.getWindow().getDecorView();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
         // An existing ComposeView as first content child is reused instead of adding a second one.
@@ -28,19 +31,19 @@ public abstract class ComposeViewUtil {
             composeView.setContent(content);
             return;
         }
-        ComposeView composeView2 = new ComposeView(activity, null, 6);
+        ComposeView composeView2 = new ComposeView(activity);
         composeView2.setParentCompositionContext(null);
         composeView2.setContent(content);
         View decorView2 = activity.getWindow().getDecorView();
         // Make the activity the owner of the decor view tree where no owner is set yet
-        if (W_2.f(decorView2) == null) {
-            W_2.j(decorView2, activity);
+        if (ViewTreeLifecycleOwner.get(decorView2) == null) {
+            ViewTreeLifecycleOwner.set(decorView2, activity);
         }
-        if (W_2.g(decorView2) == null) {
-            W_2.k(decorView2, activity);
+        if (ViewTreeViewModelStoreOwner.get(decorView2) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView2, activity);
         }
-        if (AppScreensKt.findComposeOwnerTag(decorView2) == null) {
-            AppScreensKt.setComposeOwnerTag(decorView2, activity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView2) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView2, activity);
         }
         // The owners are set on the decor view before the view is added, so they already exist
         // once it attaches.
