@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * semantics tree with their texts, and saves a screenshot to target/start/screen.png.
  * Not part of the test run; the README's start command runs it alone.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     /** The files the first screen is drawn from; any still in left-out.txt is named at the start. */
     private static final String[] FIRST_SCREEN = {
@@ -55,9 +57,32 @@ public class StartApp {
                 System.out.println("[start] still left out of the build: " + file);
             }
         }
+        for (String name : new String[]{"com.ok.intl.WubaApplication", "com.ok.intl.WubaMainActivity"}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[start] " + name + " is not in the build yet, so the app can't start");
+                return;
+            }
+        }
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("[start] failed: " + failure.getTrace());
+        }
+        assertTrue(result.wasSuccessful());
+    }
+
+    /** The start itself, under Robolectric. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+    @Test
+    public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
-        Activity activity = Robolectric.buildActivity(WubaMainActivity.class).setup().get();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ok.intl.WubaMainActivity");
+        Activity activity = Robolectric.buildActivity(main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
         View root = activity.getWindow().getDecorView();
@@ -73,6 +98,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("[start] screenshot: " + out.getAbsolutePath());
+    }
     }
 
     private static void printView(View view, String indent) {
