@@ -52,4 +52,11 @@ public abstract class AppServices {
     public static final KeyValueStore keyValueStore = AppServices.services.keyValueStore;
     public static final Logger cityNavigator = logger;
     public static final HostProvider permissionChecker = hostProvider;
+    public static final HostProvider slice = hostProvider;
+    public static final HostProvider client = hostProvider;
+    public static final HostProvider contextProvider = hostProvider;
+    public static final AnalyticsTracker settingsStore = analyticsTracker;
+    public static final AnalyticsTracker analytics = analyticsTracker;
+    public static final AnalyticsTracker tracker = analyticsTracker;
+    public static final DelegatingHandler cacheManager = handler;
 }

@@ -1,19 +1,17 @@
 package deviceid
 
 import android.app.Application
-import idstore.ClientIdStore
-import idstore.OpenUdidStore
+import coroutine.delegate.NoSiteState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import unnamed.DeviceIdProvider
 
 /**
  * Fournit les identifiants device.
  */
-class DeviceIdRepository(context: Application) : DeviceIdProvider {
+class DeviceIdRepository(context: Application) : NoSiteState {
 
     val application: Application = context
 
@@ -21,9 +19,6 @@ class DeviceIdRepository(context: Application) : DeviceIdProvider {
      * Async jobs run on Main. The Android ID and UUID loaders switch to IO themselves.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    private val clientIdStore = ClientIdStore(10)
-    private val openUdidStore = OpenUdidStore(10)
 
     /**
      * Shared with loadClientId, so one instance reads the Android ID at most once.
@@ -35,7 +30,6 @@ class DeviceIdRepository(context: Application) : DeviceIdProvider {
     init {
         // créés mais jamais conservés
         lazy { scope.async(start = CoroutineStart.LAZY) { loadClientId() } }
-        lazy { scope.async(start = CoroutineStart.LAZY) { fetchDeviceInfo() } }
     }
 
     private val openUdidDeferred: Lazy<Deferred<String>> = lazy {
@@ -46,5 +40,5 @@ class DeviceIdRepository(context: Application) : DeviceIdProvider {
      * With a lazy start, the first await launches loadOpenUdid, and later calls share the same
      * Deferred.
      */
-    override suspend fun getDeviceId(): String = openUdidDeferred.value.await()
+    override suspend fun await(): String = openUdidDeferred.value.await()
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * dispatcher IO et le persiste.
  */
 internal suspend fun DeviceIdRepository.loadOpenUdid(): String {
-    var openUdid = AppServices.storage.of(DispatchType.PRODUCT, null).getString("openudid", "")
+    var openUdid = AppServices.authProvider.provideStore(DispatchType.PRODUCT, null).getString("openudid", "") ?: ""
     // An empty string means nothing is stored yet. Once a UUID is written, later calls return that
     // stored value.
     if (openUdid != "") return openUdid
     openUdid = withContext(Dispatchers.IO) { generateUuid() }
-    AppServices.storage.of(DispatchType.PRODUCT, null).putString("openudid", openUdid)
+    AppServices.authProvider.provideStore(DispatchType.PRODUCT, null).setString("openudid", openUdid)
     return openUdid
 }

@@ -5,4 +5,6 @@ import app.LazyHolder
 /**
  * Forwards every call to the service its factory builds.
  */
-class AnalyticsTracker : LazyHolder<Any>()
+class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
+    override suspend fun track(event: AnalyticsEvent) = holder.value!!.track(event)
+}

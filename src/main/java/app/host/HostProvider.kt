@@ -10,4 +10,6 @@ class HostProvider : LazyHolder<AppHost>(), AppHost {
     override fun getApplication(): Application = holder.value!!.application
 
     override fun isEnabled(): Boolean = holder.value!!.isEnabled
+
+    override fun flavor(): String = holder.value!!.flavor()
 }

@@ -5,4 +5,6 @@ import app.LazyHolder
 /**
  * Forwards every call to the service its factory builds.
  */
-class NetworkMonitor : LazyHolder<Any>()
+class NetworkMonitor : LazyHolder<ConnectivityState>(), ConnectivityState {
+    override fun isConnected(): Boolean? = holder.value!!.isConnected()
+}

@@ -5,4 +5,6 @@ import app.LazyHolder
 /**
  * Forwards every call to the service its factory builds.
  */
-class NetworkClient : LazyHolder<Any>()
+class NetworkClient : LazyHolder<VersionInfo>(), VersionInfo {
+    override fun getVersionName(): String = holder.value!!.getVersionName()
+}
