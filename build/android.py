@@ -124,6 +124,9 @@ def main():
     own_res = os.path.join(base, "src/main/res")
     if os.path.isdir(own_res):
         cmd += ["-S", own_res]
+    stub_res = os.path.join(base, "stubs/src/main/res")
+    if os.path.isdir(stub_res):
+        cmd += ["-S", stub_res]
     for res in res_dirs:
         cmd += ["-S", res]
     assets = os.path.join(base, "src/main/assets")

@@ -1,28 +1,30 @@
 package business
 
 import app.di2.RequestConfigLambda
-import app.network2.HttpClientConfigs
-import app.network2.RequestAttributeKey
-import app.network2.RequestBuilder
-import app.network2.RequestExecutor
-import app.network2.ResponseFormat
-import app.network2.url
+import app.dispatch.DispatchType
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.AttributeKey
+import network.ClientHolder
 
 object BusinessTracker {
-    val businessNameKey = RequestAttributeKey("BusinessName")
+    /** Marks which service (DispatchType) a request belongs to. */
+    val businessNameKey = AttributeKey<DispatchType>("BusinessName")
 
     /**
      * Construit la requête pour [urlString], applique [block] puis l'exécute
      * avec le client partagé.
      */
-    suspend fun request(urlString: String, block: RequestConfigLambda): Any? {
-        val client = HttpClientConfigs.client.value
-        val request = RequestBuilder()
+    suspend fun request(urlString: String, block: RequestConfigLambda): HttpResponse {
+        val client = ClientHolder.client
+        val request = HttpRequestBuilder()
         request.url(urlString)
         block.invoke(request)
-        // This is set after block runs, so the response format is always Default, whatever block
-        // chose.
-        request.responseFormat = ResponseFormat.Default
-        return RequestExecutor(request, client).execute()
+        // This is set after block runs, so the method is always GET, whatever block chose.
+        request.method = HttpMethod.Get
+        return HttpStatement(request, client).execute()
     }
 }

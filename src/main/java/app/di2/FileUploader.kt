@@ -3,9 +3,10 @@ package app.di2
 import android.net.Uri
 import app.upload2.UploadRegistry
 import com.dortefen.service.api.http.WBUploadProcess
-import app.notify.ScopeFactory
+import com.dortefen.service.api.http.WBUploadResponse
 import java.io.InputStream
-import scheduler.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class FileUploader(
 ) {
@@ -19,18 +20,18 @@ class FileUploader(
     }
 
      /**
-      * Each call gets a new scope on IoDispatcher. onCompleted is ignored, so callers hear only
-      * progress, success or failure.
+      * Each call gets a new scope on Dispatchers.IO. Callers hear only progress, success or
+      * failure; the request itself is left as uploadFile builds it.
       */
-     suspend fun upload(name:String, type:String, uri: Uri?,file: InputStream?,
+     suspend fun upload(name:String, type:String?, uri: Uri,file: InputStream,
         onProgress: (WBUploadProcess) -> Unit,
         onSuccess: (String) -> Unit,
-        onFailure: (Throwable) -> Unit) = uploader.value.uploadFile(
-            name = name,
-            type = type,
+        onFailure: (Throwable) -> Unit): WBUploadResponse = uploader.value.uploadFile(
+            uploadUrl = name,
+            fileField = type,
             uri = uri,
-            file = file,
-            executor = ScopeFactory.create(IoDispatcher),
+            stream = file,
+            scope = CoroutineScope(Dispatchers.IO),
 
             onProgress = {
                 onProgress(it)
@@ -38,10 +39,10 @@ class FileUploader(
             onSuccess = {
                 onSuccess(it)
             },
-            onFailure = {
+            onFail = {
                 onFailure(it)
             },
-            onCompleted = {
+            builderBlock = {
             }
         )
 

@@ -4,22 +4,17 @@ import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
 import app.items2.DomainResolver
-import app.login.LogCallback
-import app.mapbuffer.ListToStringFormatter
 import business.BusinessTracker
 import com.dortefen.service.api.http.WBResponse
-import common.EmptyContext
-import content.decodeBody
-import errors.ResponseError
-import http.HttpResult
+import io.ktor.client.plugins.ResponseException as ResponseError
+import io.ktor.client.statement.HttpResponse as HttpResult
+import io.ktor.client.statement.bodyAsText
 import java.net.MalformedURLException
 import java.net.URL
-import map.location.StringSupplier
-import strings.hasPrefix
 
 class HttpClient(
-    private val httpRequestClient: BusinessTracker,
-    private val urlResolver: DomainResolver?
+    private val urlResolver: DomainResolver?,
+    internal val businessTracker: BusinessTracker?
 ) {
 
     /**
@@ -32,16 +27,16 @@ class HttpClient(
         try {
             val requestResponse = request.invoke()
             response.apply {
-                httpStatusCode = requestResponse.status().code
-                data = requestResponse.decodeBody(Charsets.b)
+                httpStatusCode = requestResponse.status.value
+                data = requestResponse.bodyAsText(Charsets.UTF_8)
             }
             return response
         } catch (e: Throwable) {
             when (e) {
                 is ResponseError -> {
                     response.apply {
-                        data = e.response.decodeBody(Charsets.b)
-                        httpStatusCode = e.response.status().code
+                        data = e.response.bodyAsText(Charsets.UTF_8)
+                        httpStatusCode = e.response.status.value
                         throwable = e
                     }
                 }
@@ -56,17 +51,17 @@ class HttpClient(
     suspend fun send(
         request: ApiRequest
     ): WBResponse {
-        val headers = request.headers ?: EmptyContext
-        val extraHeaders = request.extraHeaders ?: EmptyContext
+        val headers = request.params ?: emptyMap()
+        val extraHeaders = request.header ?: emptyMap()
         val url = request.url
 
         // Absolute http(s) URLs with a host are used as given; anything else gets the resolved domain in front.
         val blockOne: Boolean = try {
-            url.hasPrefix("http", caseInsensitive = false) && URL(url).host.length > 0
+            url.startsWith("http", ignoreCase = false) && URL(url).host.length > 0
         } catch (e: MalformedURLException) {
             // A malformed URL is logged and then treated as relative instead of failing the
             // request.
-            AppServices.cityNavigator.log("WBHttp", e, LogCallback(9))
+            AppServices.cityNavigator.log("WBHttp", e) { "hasHost" }
             false
         }
 
@@ -74,7 +69,7 @@ class HttpClient(
             url
         } else {
             // urlResolver may be null, in which case null is what gets passed as the domain part.
-            ListToStringFormatter.concat(urlResolver?.resolveDomain(), url)
+            "${urlResolver?.resolveDomain()}$url"
         }
         val method = request.method ?: HttpMethod.GET
         // Each of the three timeouts defaults to 10000 independently when unset.
@@ -84,9 +79,9 @@ class HttpClient(
         val body = request.body ?: ""
 
         // Logs the final URL, after any domain has been prepended.
-        AppServices.cityNavigator.log("WBHttp", null, StringSupplier(formattedUrl, 1))
+        AppServices.cityNavigator.log("WBHttp", null) { "ktorHttpResponse:start:url=$formattedUrl" }
         return executeRequest {
-            httpRequestClient.execute(
+            dispatchRequest(
                 method,
                 formattedUrl,
                 headers,

@@ -1,7 +1,13 @@
 package app.di2
 
+import app.api.HttpMethod as RequestMethod
+import business.BusinessTracker
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 import network.ClientHolder
-import request.RequestMethod
 
 /**
  * 按请求方式构建并执行请求
@@ -15,38 +21,38 @@ internal suspend fun HttpClient.dispatchRequest(
     readTimeout: Long,
     writeTimeout: Long,
     body: String,
-): Any? {
+): HttpResponse {
     val config = RequestConfigLambda(this, headers, extraHeaders, connectTimeout, readTimeout, writeTimeout, body)
     // Branches on ordinal, so reordering RequestMethod constants changes which branch runs.
     return when (method.ordinal) {
-        // Ordinals 0, 2 and 3 share one path, differing only in the value written to builder.b.
+        // Ordinals 0, 2 and 3 share one path, differing only in the method written to the builder.
         0 -> {
             val client = ClientHolder.client
-            val builder = ij.d_2()
-            V5.c_2.A(builder, url)
+            val builder = HttpRequestBuilder()
+            builder.url(url)
             // Config runs after the URL is set and before the method is assigned.
             config.invoke(builder)
-            builder.b = nj.t_2.c
-            kj.i_2(builder, client).c()
+            builder.method = HttpMethod.Post
+            HttpStatement(builder, client).execute()
         }
-        // Ordinal 1 and any ordinal above 3 both go through businessTracker.request.
-        1 -> businessTracker.request(url, config)
+        // Ordinal 1 and any ordinal above 3 both go through BusinessTracker.request, a GET.
+        1 -> BusinessTracker.request(url, config)
         2 -> {
             val client = ClientHolder.client
-            val builder = ij.d_2()
-            V5.c_2.A(builder, url)
+            val builder = HttpRequestBuilder()
+            builder.url(url)
             config.invoke(builder)
-            builder.b = nj.t_2.d
-            kj.i_2(builder, client).c()
+            builder.method = HttpMethod.Put
+            HttpStatement(builder, client).execute()
         }
         3 -> {
             val client = ClientHolder.client
-            val builder = ij.d_2()
-            V5.c_2.A(builder, url)
+            val builder = HttpRequestBuilder()
+            builder.url(url)
             config.invoke(builder)
-            builder.b = nj.t_2.e
-            kj.i_2(builder, client).c()
+            builder.method = HttpMethod.Delete
+            HttpStatement(builder, client).execute()
         }
-        else -> businessTracker.request(url, config)
+        else -> BusinessTracker.request(url, config)
     }
 }

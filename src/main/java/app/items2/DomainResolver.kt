@@ -6,7 +6,7 @@ import app.AppServices
 class DomainResolver(private val context: Context) {
 
     suspend fun resolveDomain(): String {
-        val locale = AppServices.featureToggles.getLocale()
+        val locale = AppServices.siteDataSource.loadLocale()
         val domain = locale.countryInfo.domain ?: return "https://www.marketplace.example"
         return when {
             domain.isBlank() -> "https://www.marketplace.example"

@@ -1,6 +1,8 @@
 package app.startup2
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 
 import app.items2.DomainResolver
@@ -11,11 +13,12 @@ import app.upload2.ResolverRegistry
 
 import app.dispatch.DispatchType
 
-import app.notifications.NotificationChannels
-
 import com.ok.intl.R
 
+import io.getstream.android.push.permissions.DefaultNotificationPermissionHandler
 import io.getstream.android.push.permissions.NotificationPermissionHandler
+import io.getstream.chat.android.client.notifications.handler.DefaultUserIconBuilder
+import io.getstream.chat.android.client.notifications.handler.UserIconBuilder
 
 import kotlin.reflect.full.primaryConstructor
 
@@ -36,11 +39,13 @@ class StartupTask(
         val context = context
         return when (kind) {
             0 -> {
-                NotificationChannels.prepare()
-                NotificationChannels.createChannel(
+                NotificationChannel(
+                    context.getString(R.string.stream_chat_notification_channel_id),
                     context.getString(R.string.stream_chat_notification_channel_name),
-                    context.getString(R.string.stream_chat_notification_channel_description)
-                )
+                    NotificationManager.IMPORTANCE_DEFAULT
+                ).apply {
+                    description = context.getString(R.string.stream_chat_notification_channel_description)
+                }
             }
 
             1 -> {
@@ -54,10 +59,8 @@ class StartupTask(
                 // Application throws here.
                 val application = appContext as Application
                 // Built before the snackbar handler's result is checked, so this fallback always
-                // exists.
-                val fallback = rh.b_2()
-                // The fallback is registered even when the snackbar handler is used
-                application.registerActivityLifecycleCallbacks(fallback)
+                // exists; it is created even when the snackbar handler is used.
+                val fallback = DefaultNotificationPermissionHandler.createDefaultNotificationPermissionHandler(application)
                 handler.getOrDefault(fallback)
             }
 
@@ -66,8 +69,8 @@ class StartupTask(
                 // Uses the Coil icon builder when it can be loaded, otherwise the fallback
                 runCatching {
                     Class.forName("io.getstream.chat.android.ui.common.notifications.StreamCoilUserIconBuilder")
-                        .kotlin.primaryConstructor?.call(appContext) as Sh.b_2
-                }.getOrDefault(Sh.b_2(appContext, 0))
+                        .kotlin.primaryConstructor?.call(appContext) as UserIconBuilder
+                }.getOrDefault(DefaultUserIconBuilder(appContext))
             }
 
             else -> {

@@ -15,26 +15,32 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
-import app.api.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.utils.io.streams.asInput
+import app.di2.FileUploader
+import app.di2.HttpClient
+import app.dispatch.DispatchType
+import app.items2.DomainResolver
+import business.BusinessTracker
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import network.ClientHolder
 
 /**
  * Tracks in-flight uploads, keyed by file path and form field.
  */
 class UploadRegistry {
 
-    private val uploads = mutableMapOf<String, UploadCache>()
+    internal val uploads = mutableMapOf<String, UploadCache>()
 
     suspend fun uploadFile(
         uploadUrl: String,
-        fileField: String,
+        fileField: String?,
         uri: Uri,
         stream: InputStream,
         scope: CoroutineScope,
-        onProgress: ProgressCallback?,
+        onProgress: suspend (WBUploadProcess) -> Unit,
         onSuccess: suspend (String) -> Unit,
         onFail: suspend (Throwable) -> Unit,
         builderBlock: HttpRequestBuilder.() -> Unit
@@ -51,19 +57,19 @@ class UploadRegistry {
             return existing
         }
 
-        val cache = UploadCache().apply { isUploading = true }
+        val cache = UploadCache(isUploading = true, response = null)
         uploads[key] = cache
 
         val headers = Headers.build {
             append(HttpHeaders.ContentType, "multipart/form-data")
             append(HttpHeaders.ContentDisposition, "filename=${uri.lastPathSegment}")
         }
-        val response = scope.launch {
+        val response = scope.async {
             runCatching {
                 // The part size is whatever available() reports when the coroutine starts.
                 val fileSize = stream.available().toLong()
                 val uploadProcessor = WBUploadProcess()
-                val config = SingleSiteState.value
+                val config = ClientHolder.client
                 val parts = formData {
                     appendInput("file", headers, fileSize) { stream.asInput() }
                 }
@@ -78,9 +84,9 @@ class UploadRegistry {
                     }
                     onUpload(
                         UploadProgressAction(
-                            uploadProcessor = uploadProcessor,
-                            uploadKey = key,
-                            progressAction = onProgress
+                            process = uploadProcessor,
+                            key = key,
+                            callback = onProgress
                         )
                     )
                     // Runs last, so the caller can override the method, URL or timeout set above.
@@ -104,12 +110,28 @@ class UploadRegistry {
             }
         }
         val imageItem = ImageItem(
-            cancelAction = CallbackLambda(key, scope, this),
+            cancelAction = UploadCancelAction(key, scope, this),
             awaitAction = UploadAwaitAction(key, response, this)
         )
         // If the job has already finished and removed the entry, the item is returned but not
         // stored.
         uploads[key]?.response = imageItem
         return imageItem
+    }
+
+    companion object {
+        /** One uploader, one client and one business tracker for each service, built on demand. */
+        @JvmField
+        val uploaders = HashMap<DispatchType, FileUploader>()
+
+        @JvmField
+        val clients = HashMap<DispatchType, HttpClient>()
+
+        @JvmField
+        val trackers = HashMap<DispatchType, BusinessTracker>()
+
+        /** The DomainResolver that StartupTask registered for MAIN, read when the first client is built. */
+        @JvmField
+        val resolver: Lazy<DomainResolver?> = lazy { ResolverRegistry.resolvers[DispatchType.MAIN] }
     }
 }
