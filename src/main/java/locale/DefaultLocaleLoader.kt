@@ -21,7 +21,7 @@ class DefaultLocaleLoader(private val loader: LocaleLoader) {
             try {
                 LocaleInfoResolver.json.decodeFromString<List<CountryInfo>>(it)
             } catch (e: Throwable) {
-                AppServices.logger.d("WBLocaleManager", e) { "failed to parse locale_default.json" }
+                AppServices.logger.debug("WBLocaleManager", e) { "failed to parse locale_default.json" }
                 null
             }
         }

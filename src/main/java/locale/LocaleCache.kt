@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 class LocaleCache {
     suspend fun loadCache(): List<CountryInfo>? {
         val text =
-            AppServices.storage.getString("CACHE_LOCALE_DATAdefault", "") ?: ""
+            AppServices.keyValueStore.readStringOrDefault("CACHE_LOCALE_DATAdefault", "")
         val json = LocaleInfoResolver.json
         val cache = try {
             json.decodeFromString<List<CountryInfo>>(text)
@@ -16,13 +16,13 @@ class LocaleCache {
             null
         }
 
-        AppServices.logger.d("WBLocaleManager", null) { "从缓存读取国别区号信息: $cache" }
+        AppServices.logger.debug("WBLocaleManager", null) { "从缓存读取国别区号信息: $cache" }
 
         return cache
     }
 
     suspend fun saveCache(locales: List<CountryInfo>): List<CountryInfo> {
-        AppServices.storage.putString(
+        AppServices.keyValueStore.writeString(
             "CACHE_LOCALE_DATAdefault",
             Json.encodeToString<List<CountryInfo>>(locales)
         )

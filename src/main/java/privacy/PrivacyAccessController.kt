@@ -3,14 +3,14 @@ package privacy
 import android.app.Application
 import app.AppServices
 import com.dortefen.service.api.privacy.WBPrivacyAccessMode
-import app.di.ConstantProvider
+import app.privacy.PrivacyModeLoader
 import app.events2.EventEmitter
 import location.source.PrivacyAccessEvent
 import location.source.SuspendLocationSource
 
 class PrivacyAccessController(application: Application) : EventEmitter(), SuspendLocationSource {
 
-    private val store = lazy { ConstantProvider() }
+    private val store = lazy { PrivacyModeLoader() }
 
     /**
      * Starting updates counts as consent and records the accepted mode.
@@ -29,7 +29,7 @@ class PrivacyAccessController(application: Application) : EventEmitter(), Suspen
             mode,
             WBPrivacyAccessMode.serializer()
         )
-        dispatch(PrivacyAccessEvent.PRIVACY_ACCESS_STATE_CHANGE, null)
+        dispatch(PrivacyAccessEvent.PRIVACY_ACCESS_STATE_CHANGE, emptyMap())
     }
 
     override suspend fun fetchLocation(): WBPrivacyAccessMode {

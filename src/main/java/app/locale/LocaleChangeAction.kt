@@ -1,13 +1,12 @@
 package app.locale
 
-import Mk.B0
 import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
-import app.chat.ui.ComposeUtils
+import app.AppServices
 import app.locale2.LocaleLogMessage
-import app.logging.Logging
-import app.logs.Logger
+import localehooks.LocaleHooks
+import logger.Logger
 import java.io.Serializable
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -33,8 +32,8 @@ class LocaleChangeAction(
             else -> {
                 val activity = p1 as Activity
                 val locale = p2 as Locale
-                ComposeUtils.defaultDispatcher = null
-                val logger: Logger = Logging.logger
+                LocaleHooks.listener = null
+                val logger: Logger = AppServices.logger
                 val firstText = first as String
                 val secondText = second as String
                 logger.log("WBLocaleManager", null, LocaleLogMessage(firstText, secondText, 2))
@@ -56,10 +55,7 @@ class LocaleChangeAction(
                     activity.recreate()
                     logger.log("WBLocaleManager", null, LocaleLogMessage(firstText, secondText, 3))
                 }
-                val scope: B0? = ComposeUtils.defaultScope
-                if (scope != null) {
-                    scope.Z(locale)
-                }
+                LocaleHooks.deferred?.complete(locale)
                 return Unit
             }
         }

@@ -5,6 +5,7 @@ import com.dortefen.service.api.locale.CountryInfo
 import locale.DefaultLocaleLoader
 import locale.LocaleCache
 import locale.LocaleFetcher
+import locale.LocaleLoader
 
 class LocaleRepository(
     application: Application
@@ -31,11 +32,11 @@ class LocaleRepository(
     }
 
     private val localCache by lazy {
-        LocaleCache(application)
+        LocaleCache()
     }
 
     private val remoteSource by lazy {
-        DefaultLocaleLoader(application)
+        DefaultLocaleLoader(LocaleLoader(application))
     }
 
     private val countrySource by lazy {

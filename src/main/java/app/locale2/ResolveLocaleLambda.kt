@@ -1,11 +1,8 @@
 package app.locale2
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.MCache
-import app.MLog
-import app.locale.LocaleInfoResolver
-import app.locale.SystemLocaleDelegate
-import app.locale.logError
+import app.AppServices
+import info.LocaleInfoResolver
 import app.dispatch.DispatchType
 import com.dortefen.service.api.locale.CountryInfo
 import com.dortefen.service.api.locale.WBLocale
@@ -29,7 +26,7 @@ internal class ResolveLocaleLambda(private val manager: WBLocaleManager) {
         // is matched to the system country.
         if (manager.languageSource.value.loadStartupSettings()) {
             manager.languageSource.value.cachedValue = false
-            MCache.storage(DispatchType.PRODUCT, null).putBoolean("LOCALE_STARTUP_SETTINGS_KEY", false)
+            AppServices.settings.provideStore(DispatchType.PRODUCT, null).setBoolean("LOCALE_STARTUP_SETTINGS_KEY", false)
             proteusCountryInfo =
                     LocaleInfoResolver.queryByCode(countryCode, availableCountries) ?: availableCountries.first()
         } else {
@@ -40,7 +37,7 @@ internal class ResolveLocaleLambda(private val manager: WBLocaleManager) {
                 // When the manual-update flag is unset, this run takes the first country, then
                 // sets the flag so later runs match by system country.
                 manager.localeUpdater.value.cachedValue = true
-                MCache.storage(DispatchType.PRODUCT, null).putBoolean("LOCALE_MANUAL_UPDATE_KEY", true)
+                AppServices.settings.provideStore(DispatchType.PRODUCT, null).setBoolean("LOCALE_MANUAL_UPDATE_KEY", true)
                 proteusCountryInfo = availableCountries.first()
             }
         }
@@ -61,14 +58,14 @@ internal class ResolveLocaleLambda(private val manager: WBLocaleManager) {
 
         val language = proteusLocale.language
         val country = proteusLocale.country
-        MLog.log("WBLocaleManager", null) { "setAppLocale:$language $country" }
+        AppServices.logger.debug("WBLocaleManager", null) { "setAppLocale:$language $country" }
 
         // 设置 app 语言并等待生效后的 Locale
-        val locale = SystemLocaleDelegate.setAppLocale(language, country)
+        val locale = manager.setLocale(country, language)
 
         // A mismatch is only logged. The resolved locale is still returned.
         if (locale == null || locale.language != proteusLocale.language || locale.country != proteusLocale.country) {
-            MLog.logError("Locale", "SystemLocaleDelegate.setAppLocale error")
+            AppServices.logger.log("Locale", "WBLocaleManager.setLocale error", null, null)
         }
         return proteusLocale
     }

@@ -1,16 +1,19 @@
 package app.locale2
 
 import app.dispatch.DispatchType
-import app.locale.api.LocaleEvent
+import locale.LocaleEvent
 import app.locale.api.LocaleProvider
-import app.locale.util.LocaleInfoResolver
+import info.LocaleInfoResolver
 import app.locale.settings.ManualUpdateSetting
 import app.AppServices
-import app.chat.ui.ComposeUtils
+import localehooks.LocaleHooks
 import app.events2.EventEmitter
-import app.locale.setter.LocaleSetter
-import app.locale.convert.LocaleConverter
+import app.locale.LocaleChangeAction
+import app.locale.settings.StartupSetting
+import android.app.Activity
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import com.dortefen.service.api.locale.CountryInfo
 import com.dortefen.service.api.locale.WBLocale
 import java.util.Locale
@@ -22,14 +25,14 @@ class WBLocaleManager(val application: Application) : EventEmitter(), LocaleProv
     }
 
     private var currentLocale: WBLocale? = null
-    private val languageSource = lazy {
-        WBLocaleProvider()
+    internal val languageSource = lazy {
+        StartupSetting()
     }
-    private val localeUpdater = lazy {
+    internal val localeUpdater = lazy {
         ManualUpdateSetting()
     }
-    private val countryRepository = lazy {
-        LocaleRepository(this)
+    internal val countryRepository = lazy {
+        LocaleRepository(application)
     }
 
     private val localeManager = lazy {
@@ -60,8 +63,8 @@ class WBLocaleManager(val application: Application) : EventEmitter(), LocaleProv
         val countries = countryRepository.value.getCachedLocales()?.let {
             if (it.isNotEmpty()) it else null
         }
-        val countryInfo = LocaleInfoResolver.findCountry(nextCountry, countries)
-        val languageInfo = LocaleInfoResolver.findLanguage(nextLanguage, countryInfo)
+        val countryInfo = LocaleInfoResolver.queryByCode(nextCountry, countries)
+        val languageInfo = LocaleInfoResolver.queryLanguage(nextLanguage, countryInfo)
         // Keeps the old locale when there are no cached countries or the country or language is
         // not found; the check below then returns it.
         val nextLocale = if (countries != null && countryInfo != null && languageInfo != null) {
@@ -73,10 +76,10 @@ class WBLocaleManager(val application: Application) : EventEmitter(), LocaleProv
         // The manual-update flag is recorded even when the locale stays the same, because this
         // runs before the early return.
         localeUpdater.value.run {
-            if (!hasManualUpdate()) {
-                manualUpdateCache = true
-                AppServices.settings.storage(DispatchType.PRODUCT, null)
-                        .putBoolean(LOCALE_MANUAL_UPDATE_KEY, true)
+            if (!loadManualUpdate()) {
+                cachedValue = true
+                AppServices.settings.provideStore(DispatchType.PRODUCT, null)
+                        .setBoolean(LOCALE_MANUAL_UPDATE_KEY, true)
             }
         }
 
@@ -97,7 +100,7 @@ class WBLocaleManager(val application: Application) : EventEmitter(), LocaleProv
                 { "after setLocale: $locale" })
         // Assigned before dispatch so listeners calling loadLocale get the new locale.
         currentLocale = nextLocale
-        dispatch(LocaleEvent.LOCALE_CHANGED, null)
+        dispatch(LocaleEvent.LOCALE_CHANGED, emptyMap())
 
         return nextLocale
     }
@@ -116,20 +119,22 @@ class WBLocaleManager(val application: Application) : EventEmitter(), LocaleProv
         }
     }
 
-    private suspend fun setLocale(country: String, language: String): Locale? {
+    internal suspend fun setLocale(country: String, language: String): Locale? {
         AppServices.cityNavigator.debug(
                 "WBLocaleManager",
                 null,
                 { "setLocale country = $country language = $language" })
-        // A fresh deferred and predicate are installed before setLocales, so a locale applied
-        // during that call is not missed.
-        ComposeUtils.defaultScope = CompletableDeferred()
-        ComposeUtils.defaultDispatcher = { locale: Locale ->
-            locale.language == language && locale.country == country
+        // A fresh deferred and listener are installed before setApplicationLocales, so a locale
+        // applied during that call is not missed. Only the awaited locale runs the change action.
+        LocaleHooks.deferred = CompletableDeferred()
+        LocaleHooks.listener = { activity: Activity, locale: Locale ->
+            if (locale.language == language && locale.country == country) {
+                LocaleChangeAction(language, country, 1).invoke(activity, locale)
+            }
         }
-        LocaleSetter.setLocales(LocaleConverter.fromLocale(Locale(language, country)))
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(Locale(language, country)))
         // suspends until the applied locale is delivered
-        return ComposeUtils.defaultScope?.await()
+        return LocaleHooks.deferred?.await()
     }
 
 }

@@ -12,8 +12,8 @@ class PrivacyModeLoader {
     /**
      * After the first successful read, calls return the cached mode without reading again.
      */
-    suspend fun loadMode(): WBPrivacyAccessMode {
-        return mode ?: AppServices.notificationHelper.read(
+    suspend fun loadMode(): WBPrivacyAccessMode? {
+        return mode ?: AppServices.notificationHelper.load(
             "grant_user_privacy",
             WBPrivacyAccessMode.serializer()
         ).also { mode = it }

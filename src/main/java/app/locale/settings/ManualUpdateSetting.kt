@@ -12,7 +12,7 @@ class ManualUpdateSetting {
         // stored setting changes.
         cachedValue?.let { return it }
 
-        val settings = AppServices.imageLoader.preferencesFor(
+        val settings = AppServices.imageLoader.provideStore(
             DispatchType.PRODUCT,
             null
         )
@@ -20,7 +20,7 @@ class ManualUpdateSetting {
         val value = settings.getBoolean(
             "LOCALE_MANUAL_UPDATE_KEY",
             false
-        )
+        ) ?: false
 
         cachedValue = value
         return value

@@ -10,7 +10,7 @@ class StartupSetting {
     suspend fun loadStartupSettings(): Boolean {
         cachedValue?.let { return it }
 
-        val settings = AppServices.imageLoader.preferencesFor(
+        val settings = AppServices.imageLoader.provideStore(
             DispatchType.PRODUCT,
             null
         )
@@ -20,7 +20,7 @@ class StartupSetting {
         val value = settings.getBoolean(
             "LOCALE_STARTUP_SETTINGS_KEY",
             true
-        )
+        ) ?: true
 
         cachedValue = value
         return value
