@@ -52,4 +52,8 @@ public abstract class AppServices {
     public static final KeyValueStore keyValueStore = AppServices.services.keyValueStore;
     public static final Logger cityNavigator = logger;
     public static final HostProvider permissionChecker = hostProvider;
+    public static final DelegatingAuthProvider settings = authProvider;
+    public static final DelegatingAuthProvider imageLoader = authProvider;
+    public static final KeyValueReader notificationHelper = keyValueReader;
+    public static final ApiClientProvider http = apiClientProvider;
 }
