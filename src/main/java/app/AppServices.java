@@ -56,4 +56,5 @@ public abstract class AppServices {
     public static final DelegatingAuthProvider imageLoader = authProvider;
     public static final KeyValueReader notificationHelper = keyValueReader;
     public static final ApiClientProvider http = apiClientProvider;
+    public static final SiteDataSource featureToggles = siteDataSource;
 }

@@ -9,9 +9,9 @@ import com.dortefen.service.api.city.CityLaunguageBean
  */
 interface CityApi : EventRegistry {
 
-    suspend fun loadCities(): Any
+    suspend fun loadCities(): Any?
 
-    suspend fun loadLanguages(): Any
+    suspend fun loadLanguages(): Any?
 
     suspend fun clearCache()
 

@@ -8,7 +8,7 @@ import com.dortefen.service.api.city.CityLaunguageBean
  * Forwards every call to src.value, which must be set first or the !! throws.
  */
 class LazyCityApi : LazyHolder<CityApi>(), CityApi {
-    override suspend fun loadCities(): Any {
+    override suspend fun loadCities(): Any? {
         return holder.value!!.loadCities()
     }
 
@@ -18,7 +18,7 @@ class LazyCityApi : LazyHolder<CityApi>(), CityApi {
         holder.value!!.register(o as CityEventType, action)
     }
 
-    override suspend fun loadLanguages(): Any {
+    override suspend fun loadLanguages(): Any? {
         return holder.value!!.loadLanguages()
     }
 

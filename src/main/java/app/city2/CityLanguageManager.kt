@@ -3,8 +3,6 @@ package app.city2
 import app.AppServices
 import city.CityApi
 import city.CityEventType
-import city.CityLanguageResult
-import city.CityLoadingState
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.city.CityLaunguageBean
 import com.dortefen.service.api.city.CityLaunguageBeanState
@@ -14,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.media.MultiTypeFactory
 
 class CityLanguageManager : EventEmitter(), CityApi {
     /**
@@ -25,13 +22,13 @@ class CityLanguageManager : EventEmitter(), CityApi {
     private val localeDeferred by lazy {
         scope.async {
             city = repository.queryCurrentCityBeanI()
-            val c = AppServices.featureToggles.currentLocale().country.also { country = it }
-            val l = AppServices.featureToggles.currentLocale().language.also { language = it }
+            val c = AppServices.featureToggles.loadLocale().country.also { country = it }
+            val l = AppServices.featureToggles.loadLocale().language.also { language = it }
             state = repository.queryCurrentCityItem(c, l)
         }
     }
 
-    private val repository = MultiTypeFactory(9)
+    private val repository = CityStore()
 
     private var language: String? = null
 
@@ -39,7 +36,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
 
     private var job: Job? = null
 
-    private var state: CityLanguageResult? = null
+    private var state: CityLaunguageBeanState? = null
 
     private var city: CityBean? = null
 
@@ -47,7 +44,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
 
     private val tag = CityLanguageManager::class.java.simpleName
 
-    override suspend fun loadCities(): CityLanguageResult? {
+    override suspend fun loadCities(): CityLaunguageBeanState? {
         localeDeferred.await()
 
         return state
@@ -70,13 +67,13 @@ class CityLanguageManager : EventEmitter(), CityApi {
         job?.cancel()
 
         // Listeners first see the loading state, then get a second event when the reload finishes.
-        state = CityLoadingState
-        dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, null)
+        state = CityLaunguageBeanState.Loading
+        dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
 
         job = scope.launch {
             // Reloads with the locale captured at first load, not the current one.
             state = repository.queryCurrentCityItem(country, language)
-            dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, null)
+            dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
 
     }
@@ -92,15 +89,15 @@ class CityLanguageManager : EventEmitter(), CityApi {
         localeDeferred.await()
         repository.updateCityBean(city).also {
             this.city = city
-            dispatch(CityEventType.CURRENT_CITY_CHANGE, null)
+            dispatch(CityEventType.CURRENT_CITY_CHANGE, emptyMap())
         }
         // Falls back to the current locale only when the first load left these null.
-        val c = country ?: AppServices.featureToggles.currentLocale().country
-        val l = language ?: AppServices.featureToggles.currentLocale().language
+        val c = country ?: AppServices.featureToggles.loadLocale().country
+        val l = language ?: AppServices.featureToggles.loadLocale().language
         CityLaunguageBeanState.Success(list).also {
             state = it
             repository.saveCityBean(c, l, city.localId, it)
-            dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, null)
+            dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
     }
 

@@ -41,7 +41,7 @@ internal object CityLocalFetcher {
         internal val dispatcher get() = AppServices.cityNavigator
 
         inline fun log(tag: String?, noinline msg: () -> Any?) {
-            dispatcher.log(tag, msg = msg)
+            dispatcher.log(tag ?: "", null) { msg().toString() }
         }
     }
 
