@@ -45,7 +45,7 @@ internal object CityLocalFetcher {
         }
     }
 
-    private val executor: ApiClientProvider get() = AppServices.loggerFactory
+    private val executor: ApiClientProvider get() = AppServices.apiClientProvider
 
     private suspend fun fetchCity(localId: String): CityLaunguageBean? {
         val params = HashMap<String, String>()
