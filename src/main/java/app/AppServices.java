@@ -59,4 +59,9 @@ public abstract class AppServices {
     public static final AnalyticsTracker analytics = analyticsTracker;
     public static final AnalyticsTracker tracker = analyticsTracker;
     public static final DelegatingHandler cacheManager = handler;
+    public static final DelegatingAuthProvider settings = authProvider;
+    public static final DelegatingAuthProvider imageLoader = authProvider;
+    public static final KeyValueReader notificationHelper = keyValueReader;
+    public static final ApiClientProvider http = apiClientProvider;
+    public static final SiteDataSource featureToggles = siteDataSource;
 }

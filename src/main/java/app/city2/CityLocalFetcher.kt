@@ -41,11 +41,11 @@ internal object CityLocalFetcher {
         internal val dispatcher get() = AppServices.cityNavigator
 
         inline fun log(tag: String?, noinline msg: () -> Any?) {
-            dispatcher.log(tag, msg = msg)
+            dispatcher.log(tag ?: "", null) { msg().toString() }
         }
     }
 
-    private val executor: ApiClientProvider get() = AppServices.loggerFactory
+    private val executor: ApiClientProvider get() = AppServices.apiClientProvider
 
     private suspend fun fetchCity(localId: String): CityLaunguageBean? {
         val params = HashMap<String, String>()
