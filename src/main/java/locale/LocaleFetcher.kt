@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class LocaleFetcher {
     suspend fun fetchCountries(): List<CountryInfo>? {
-        val response = AppServices.http.client().send(
+        val response = AppServices.http.getConfig().send(
             ApiRequest("https://www.service.example/smartProbe/api/country/getAll")
         )
         // Any status outside 2xx yields null, and so does a 2xx response with no body.

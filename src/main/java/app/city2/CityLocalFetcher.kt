@@ -51,7 +51,7 @@ internal object CityLocalFetcher {
         val params = HashMap<String, String>()
         params["localId"] = localId
 
-        val response = executor.apiClient().send(
+        val response = executor.getConfig().send(
             ApiRequest("/smartProbe/api/local/getLocalById", HttpMethod.GET, params)
         )
 
@@ -66,7 +66,7 @@ internal object CityLocalFetcher {
                 try {
                     // Decoding runs on the IO dispatcher, off the caller's thread.
                     val cityResponse = withContext(Dispatchers.IO) {
-                        ApiJson.decodeFromString<CityResponse>(response.data!!)
+                        ApiJson.json.decodeFromString<CityResponse>(response.data!!)
                     }
                     SuccessResult(cityResponse)
                 } catch (e: SerializationException) {
@@ -89,7 +89,7 @@ internal object CityLocalFetcher {
 
         when (result) {
             is SuccessResult -> {
-                val response = result.a as CityResponse
+                val response = result.data as CityResponse
 
                 DispatchUtil.log("fetchCity") { response }
 
@@ -110,7 +110,7 @@ internal object CityLocalFetcher {
             }
 
             is ErrorResult -> {
-                DispatchUtil.log("fetchCity") { result.a to result.b }
+                DispatchUtil.log("fetchCity") { result.message to result.code }
             }
         }
 
