@@ -64,4 +64,12 @@ public abstract class AppServices {
     public static final KeyValueReader notificationHelper = keyValueReader;
     public static final ApiClientProvider http = apiClientProvider;
     public static final SiteDataSource featureToggles = siteDataSource;
+    public static final MessageNotifier deepLinkRouter = messageNotifier;
+    public static final FileStorage resourceProvider = fileStorage;
+    public static final FileStorage router = fileStorage;
+    public static final FileStorage navigator = fileStorage;
+    public static FileStorage resolveResource() { return fileStorage; }
+    public static final DataStore flagsRepository = dataStore;
+    public static final DataStore storageProvider = dataStore;
+    public static final NoSiteState appConfigs = registry;
 }

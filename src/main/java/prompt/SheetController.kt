@@ -1,13 +1,13 @@
 package prompt
 
 import android.app.Activity
+import app.AppServices
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import presenter.OptionStyle
+import kotlinx.coroutines.flow.mapNotNull
+import options.OptionStyle
 import presenter.SheetPresenter
-import routing.postRequest
-import services.ServiceLocator
 import sheet.SheetHost
 
 /**
@@ -17,7 +17,7 @@ class SheetController : SheetPresenter {
 
     private val sheetHost by lazy { SheetHost() }
     // 保存当前可用的 Activity，为空时表示暂不可用
-    val pendingActivity = MutableStateFlow<Activity?>(null)
+    val activityRef = MutableStateFlow<WeakReference<Activity>?>(null)
 
 
     override suspend fun showBottomSheet(
@@ -28,9 +28,9 @@ class SheetController : SheetPresenter {
         confirm: String?,
         cancel: String?,
         selectedPosition: Int?,
-        function: (Int) -> Unit
-    ): Result<Int> {
-        val resourceProvider = ServiceLocator.resourceProvider
+        function: (Any?) -> Unit
+    ): Boolean {
+        val resourceProvider = AppServices.resourceProvider
         val params = HashMap<String,String>().apply {
             put("style", style?.name ?: "")
             put("title", title)
@@ -43,10 +43,10 @@ class SheetController : SheetPresenter {
             put("selectedPosition", selectedPosition.toString())
         }
 
-        return resourceProvider.postRequest(
-            route = "dialog/core/bottomSheet", // 底部弹窗路由。
+        return resourceProvider.openWithParams(
+            "dialog/core/bottomSheet", // 底部弹窗路由。
             params,// 需要传递给 dialog 的参数
-            function = function
+            callback = function
         );
 
     }
@@ -57,7 +57,7 @@ class SheetController : SheetPresenter {
     override suspend fun showMessage(message: String) {
         // Suspends until a non-null Activity is set, then uses that one value; later changes do
         // not affect this call.
-        val activity = pendingActivity.filterNotNull().first()
+        val activity = activityRef.mapNotNull { it?.get() }.first()
         sheetHost.show(activity, message)
     }
 
@@ -65,7 +65,7 @@ class SheetController : SheetPresenter {
      * 挂起直到 Activity 可用，然后显示字符串资源对应的消息。
      */
     override suspend fun showResource(resId: Int) {
-        val activity = pendingActivity.filterNotNull().first()
+        val activity = activityRef.mapNotNull { it?.get() }.first()
         // The string comes from this Activity's resources.
         val message = activity.getString(resId)
         sheetHost.show(activity, message)

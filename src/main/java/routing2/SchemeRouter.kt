@@ -1,11 +1,11 @@
 package routing2
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
 import app.AppServices
-import app.content.ContentProvider
-import app.content.ParamsState
-import app.content.RouteContext
+import app.router2.NavHostFunction
 import app.router2.Router
-import app.router2.RouteTransformers
 import nav.params.CommonParams
 import nav.params.TransitionOptions
 import network.RequestHandler
@@ -18,10 +18,10 @@ class SchemeRouter(val supportSchemes: List<String>, val delegateConfig: RouteIn
      */
     private val lazyRouter = lazy { Router() }
 
-    override suspend fun sendRequest(
+    override suspend fun open(
         uri: String,
         options: TransitionOptions?,
-        callback: (Any?) -> Unit
+        callback: ((Any?) -> Unit)?
     ): Boolean {
         AppServices.cityNavigator.debug("WBRouter", null) { "schemeUri: $uri" }
         // A URI with a scheme keeps only the part after a supported scheme; other schemes give an empty path.
@@ -39,22 +39,22 @@ class SchemeRouter(val supportSchemes: List<String>, val delegateConfig: RouteIn
         }
         // A blank path is logged and rejected without invoking callback.
         if (path.isBlank()) {
-            AppServices.cityNavigator.error("WBRouter", "Unsupported uri: $uri")
+            AppServices.cityNavigator.log("WBRouter", "Unsupported uri: $uri", null, null)
             return false
         } else {
             return lazyRouter.value.navigateToUri(path, options, callback, delegateConfig)
         }
     }
 
-    override suspend fun sendRequestWithHeaders(
-        uri: String?,
-        data: HashMap<String, Any?>,
+    override suspend fun openWithParams(
+        uri: String,
+        data: HashMap<String, String>?,
         commonParams: CommonParams?,
         options: TransitionOptions?,
-        callback: (Any?) -> Unit
+        callback: ((Any?) -> Unit)?
     ): Boolean {
         AppServices.cityNavigator.debug("WBRouter", null) { "schemeUri: $uri, data: $data" }
-        // uri may be null and goes to the router as is, with no scheme stripping.
+        // uri is a route name and goes to the router as is, with no scheme stripping.
         return lazyRouter.value.navigateByName(
             uri,
             data,
@@ -66,17 +66,17 @@ class SchemeRouter(val supportSchemes: List<String>, val delegateConfig: RouteIn
     }
 
     /**
-     * This creates the router but always returns defaultTransformer.
+     * This creates the router but always returns the nav host function.
      */
-    override fun getTransformer() =
+    override fun getCallback() =
         lazyRouter.value.javaClass.let {
-            RouteTransformers.defaultTransformer
+            NavHostFunction
         }
 
-    override suspend fun execute(
-        params: HashMap<String, Any?>,
-        contentProvider: ContentProvider,
-        paramsState: ParamsState,
-        routeContext: RouteContext
-    ) = lazyRouter.value.goBack(params, contentProvider, paramsState, routeContext)
+    override suspend fun submit(
+        params: HashMap<String, String>?,
+        enterAnim: EnterTransition?,
+        exitAnim: ExitTransition?,
+        popAnim: SizeTransform?
+    ) = lazyRouter.value.goBack(params, enterAnim, exitAnim, popAnim)
 }

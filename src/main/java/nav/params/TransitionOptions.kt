@@ -1,19 +1,19 @@
 package nav.params
 
-import e0.G_2
-import e0.H_2
-import e0.T_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
 
 /**
  * 页面转场参数
  */
 class TransitionOptions(
     val mode: WriteMode = WriteMode.PUSH,
-    val enterAnim: G_2? = null,
-    val exitAnim: H_2? = null,
+    val enterAnim: EnterTransition? = null,
+    val exitAnim: ExitTransition? = null,
 ) {
     /**
      * popAnim is not a constructor parameter, so it is always null.
      */
-    val popAnim:T_2 ?= null
+    val popAnim: SizeTransform? = null
 }

@@ -7,6 +7,6 @@ public final class RouteDataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<RouteData> serializer() {
-        return RouteData.RouteDataSerializer.INSTANCE;
+        return RouteData.Companion.serializer();
     }
 }
