@@ -7,6 +7,7 @@ import com.dortefen.service.api.router.model.RouteData
 import interceptors.RouteInterceptor
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import nav.params.CommonParams
 import nav.params.TransitionOptions
 import network.RequestHandler
@@ -79,6 +80,11 @@ class SheetControllerTest {
         assertEquals("English,Español", params["items"])
         assertEquals("", params["icons"])
         assertEquals(mapOf("selectedPosition" to "1"), back)
+
+        // What onDestroy does: with no Activity a message waits for the next one.
+        AppServices.registry.resolve(AppServices.messageNotifier)!!.activityRef.value = null
+        assertNull(withTimeoutOrNull(200) { AppServices.deepLinkRouter.showMessage("Later") })
+        assertEquals(activity.getString(android.R.string.ok), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
