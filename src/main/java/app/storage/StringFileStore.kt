@@ -1,22 +1,23 @@
 package app.storage
 
-import Mk.K_2
-import Mk.N_2
-import Tk.d_2
 import android.content.Context
 import filestore.Account
-import ok.feature.lambda.MultiLambda
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 class StringFileStore(val context: Context) : Account {
 
     /**
      * lazy computes the directory value once, on first access.
      */
-    val directory: Lazy<N_2<File>> = lazy(MultiLambda(this, 5) as () -> N_2<File>)
+    val directory: Lazy<Deferred<File>> = lazy { CoroutineScope(Dispatchers.IO).async { StringFilesDir(this@StringFileStore).create() } }
 
     override suspend fun readStringOrDefault(fileName: String, defaultValue: String): String =
-        K_2.u(d_2.Z) {
+        withContext(Dispatchers.IO) {
             ReadStringFile(
                 this@StringFileStore,
                 fileName,
@@ -28,7 +29,7 @@ class StringFileStore(val context: Context) : Account {
      * The Result from the delete is discarded, so failures never reach the caller.
      */
     override suspend fun deleteFile(fileName: String) {
-        K_2.u(d_2.Z) {
+        withContext(Dispatchers.IO) {
             DeleteCachedFile(
                 this@StringFileStore,
                 fileName
@@ -40,7 +41,7 @@ class StringFileStore(val context: Context) : Account {
      * A failed write is caught inside WriteStringFile and is not rethrown here.
      */
     override suspend fun writeString(fileName: String, content: String) {
-        K_2.u(d_2.Z) {
+        withContext(Dispatchers.IO) {
             WriteStringFile(
                 this@StringFileStore,
                 fileName,

@@ -1,7 +1,6 @@
 package app.storage
 
 import app.AppServices
-import app.di.ConstantProvider
 import java.io.File
 
 class StringFilesDir(private val store: StringFileStore) {
@@ -9,7 +8,7 @@ class StringFilesDir(private val store: StringFileStore) {
         AppServices.logger.log(
             "devtester111",
             null,
-            ConstantProvider(4)
+            { "fileDirDeferred ${Thread.currentThread().name}" }
         )
         return File(store.context.filesDir, "string_files").apply {
             // The directory is created on the first call. Later calls find it already there.
