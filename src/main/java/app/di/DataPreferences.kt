@@ -12,7 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import com.dortefen.service.api.login.LoginInfo
 
 public class DataPreferences(internal val application: Application, internal val prefsName: String) {
     /**
@@ -62,6 +64,17 @@ public class DataPreferences(internal val application: Application, internal val
         val key = stringPreferencesKey(name)
         // An empty value removes the key rather than storing an empty string.
         getStore().edit(SaveStringLambda(value, key))
+    }
+
+    /** The login info saved by [save], or null when none is stored or it does not decode. */
+    public suspend fun load(serializer: KSerializer<LoginInfo>): LoginInfo? {
+        val text = getString("login_info", "")
+        return if (text.isNullOrEmpty()) null else runCatching { json.value.decodeFromString(serializer, text) }.getOrNull()
+    }
+
+    public suspend fun save(info: LoginInfo?, serializer: KSerializer<LoginInfo>) {
+        checkMainThread()
+        getStore().edit(SaveLoginInfoLambda(info, this, serializer))
     }
 
     public fun checkMainThread() {

@@ -1,6 +1,7 @@
 package com.dortefen.service.api.login
 
 import androidx.annotation.Keep
+import app.login.bridge.LoginType
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class LoginInfo(val userId: String,
                      val ticket: String,
                      val loginTimeMills: Long, // 登录时间，时间戳：单位 ms
-                     val loginType: LoginPageType,
+                     val loginType: LoginType,
 ) {
 }

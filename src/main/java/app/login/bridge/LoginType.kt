@@ -1,0 +1,6 @@
+package app.login.bridge
+
+/** How the user signed in; kept in the saved login info. */
+enum class LoginType {
+    EMAIL,
+}
