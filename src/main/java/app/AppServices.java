@@ -72,4 +72,6 @@ public abstract class AppServices {
     public static final DataStore flagsRepository = dataStore;
     public static final DataStore storageProvider = dataStore;
     public static final NoSiteState appConfigs = registry;
+    public static final DelegatingAuthProvider dataPreferences = authProvider;
+    public static final DelegatingLoginService restClient = loginService;
 }

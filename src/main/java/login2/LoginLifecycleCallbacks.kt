@@ -3,7 +3,7 @@ package login2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logging2.Logger
+import app.AppServices
 
 internal class LoginLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private var lastActivityName:String? = null
@@ -14,14 +14,14 @@ internal class LoginLifecycleCallbacks : Application.ActivityLifecycleCallbacks 
     internal lateinit var loginCallback: (Boolean) -> Unit
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityCreated " }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityCreated " }
     }
 
     override fun onActivityStarted(activity: Activity) {
         // Activities are compared by class name, so two instances of the same class count as the
         // same activity.
         val current = activity.localClassName
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityStarted for $current" }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityStarted for $current" }
         // Fires on the first start and whenever the same activity is started again
         if (lastActivityName==null || current == lastActivityName) {
             loginCallback.invoke(true)
@@ -32,22 +32,22 @@ internal class LoginLifecycleCallbacks : Application.ActivityLifecycleCallbacks 
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityResumed " }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityResumed " }
     }
 
     override fun onActivityPaused(activity: Activity) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityPaused " }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityPaused " }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityStopped " }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityStopped " }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivitySaveInstanceState" }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivitySaveInstanceState" }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Logger.v("LoginUpdateLifecycleCallBack", null) { "onActivityDestroyed" }
+        AppServices.logger.debug("LoginUpdateLifecycleCallBack", null) { "onActivityDestroyed" }
     }
 }

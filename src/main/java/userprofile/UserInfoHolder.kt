@@ -14,7 +14,7 @@ class UserInfoHolder {
      */
     private val scope = CoroutineScope(Dispatchers.Main).async {
         //需要从本地初始化
-        this@UserInfoHolder.userInfo = AppServices.notificationHelper.get("user_info", UserInfo.serializer())
+        this@UserInfoHolder.userInfo = AppServices.notificationHelper.load("user_info", UserInfo.serializer())
     }
 
     /**
@@ -32,13 +32,13 @@ class UserInfoHolder {
     suspend fun clearUserInfo() {
         scope.await()
         userInfo = null
-        AppServices.notificationHelper.remove("user_info")
+        AppServices.notificationHelper.delete("user_info")
 
     }
 
     suspend fun saveUserInfo(info:UserInfo) {
         scope.await()
         userInfo = info
-        AppServices.notificationHelper.put("user_info", info, UserInfo.serializer())
+        AppServices.notificationHelper.save("user_info", info, UserInfo.serializer())
     }
 }

@@ -3,12 +3,12 @@ package app.login
 import app.AppServices
 import login2.LoginLifecycleCallbacks
 
-private class InitLambda(
+internal class InitLambda(
     private val loginService: WBLoginManager,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         loginService.launchLoginSync()
-        loginService.resetLoginSync(null)
+        loginService.addStateListener(null)
         AppServices.cityNavigator.debug("Login.WBLoginImpl", null) {
             "init"
         }

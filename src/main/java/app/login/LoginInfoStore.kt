@@ -20,7 +20,7 @@ class LoginInfoStore {
 
     // 创建时异步读取已保存的登录信息，其它操作都先等待读取完成
     private val scope = CoroutineScope(Dispatchers.Main).async {
-        val store = AppServices.dataPreferences.store(DispatchType.SERVICE, null)
+        val store = AppServices.dataPreferences.provideStore(DispatchType.SERVICE, null)
         val serializer = LoginInfo.serializer()
         loginInfo = store.load(serializer)
     }
@@ -43,7 +43,7 @@ class LoginInfoStore {
         scope.await()
         AppServices.cityNavigator.debug("Login.LoginInfoLocal", null) { "clear userId=${loginInfo?.userId}" }
         loginInfo = null
-        AppServices.dataPreferences.store(DispatchType.SERVICE, null)
+        AppServices.dataPreferences.provideStore(DispatchType.SERVICE, null)
             .remove("login_info")
     }
 
@@ -56,7 +56,7 @@ class LoginInfoStore {
         scope.await()
         AppServices.cityNavigator.debug("Login.LoginInfoLocal", null) { "saveLoginInfo userId=${info.userId}" }
         loginInfo = info
-        val store = AppServices.dataPreferences.store(DispatchType.SERVICE, null)
+        val store = AppServices.dataPreferences.provideStore(DispatchType.SERVICE, null)
         val serializer = LoginInfo.serializer()
         store.save(info, serializer)
     }

@@ -3,7 +3,7 @@ package app.login
 import app.login5.LoginSession
 import com.dortefen.service.api.login.LoginInfo
 
-private class TicketVerifyLambda(
+internal class TicketVerifyLambda(
     private val loginInfo: LoginInfo,
     private val reason: Int,
 ) : suspend () -> Unit {

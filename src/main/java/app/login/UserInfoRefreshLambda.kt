@@ -6,7 +6,7 @@ import app.login.user.UserInfoFetcher
 import com.dortefen.service.api.login.UserInfo
 import com.dortefen.service.util.DataState
 
-private class UserInfoRefreshLambda(
+internal class UserInfoRefreshLambda(
     private val loginService: WBLoginManager,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -36,7 +36,7 @@ private class UserInfoRefreshLambda(
                 AppServices.cityNavigator.debug("Login.WBLoginImpl", null) {
                     "userInfo changed: $oldInfo -> $userState"
                 }
-                loginService.dispatchEvent(LoginEvent.LOGIN_USER_TINFO_STATE_CHANGE, null)
+                loginService.dispatch(LoginEvent.LOGIN_USER_TINFO_STATE_CHANGE, emptyMap())
             } else {
                 AppServices.cityNavigator.debug("Login.WBLoginImpl", null) {
                     "userInfo unchanged: $userState"

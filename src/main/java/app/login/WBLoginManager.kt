@@ -1,19 +1,11 @@
 package app.login
 
 import app.AppServices
-import app.di.ConstantProvider
 import app.events2.EventEmitter
 import app.login.bridge.LoginEvent
 import app.login.bridge.LoginService
 import app.login5.LoginSession
 import app.map2.FlagLogMessage
-import app.coroutine.internal.CoroutineDispatchers
-import app.notify.AwaitableValue
-import app.notify.CoroutineBuilders
-import app.notify.LaunchedTask
-import app.notify.PendingResult
-import app.notify.ScopeFactory
-import ok.feature.lambda.MultiLambda
 import userprofile.UserInfoHolder
 import android.app.Application
 import android.text.TextUtils
@@ -22,56 +14,68 @@ import com.dortefen.service.api.login.UserInfo
 import com.dortefen.service.util.DataState
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * This login service is backed by authService (LoginInfoStore) and sessionManager
- * (UserInfoHolder). Its jobs run in scope2, created on CoroutineDispatchers.main.
+ * (UserInfoHolder). Its jobs run in scope2, created on Dispatchers.Main.
  */
 class WBLoginManager(val application: Application) : EventEmitter(), LoginService {
     val scope2 =
-        ScopeFactory.create(CoroutineDispatchers.main)
+        CoroutineScope(Dispatchers.Main)
     /**
      * Listeners are held weakly, so registering one does not keep it alive. A null listener is
      * still stored, as an empty reference.
      */
-    val listeners = ArrayList<WeakReference<Any?>>()
+    val listeners = ArrayList<WeakReference<((DataState<UserInfo>) -> Unit)?>>()
 
     /**
      * Awaited before any stored login data is read.
      */
-    val readyGate: AwaitableValue<*> by lazy(MultiLambda(this, 14) as () -> AwaitableValue<*>)
+    val readyGate: Deferred<*> by lazy { scope2.async { InitLambda(this@WBLoginManager)() } }
 
     /**
      * Running request for the login info while not logged in.
      */
-    var refreshJob: PendingResult<LoginInfo?>? = null
+    var refreshJob: Deferred<LoginInfo?>? = null
 
     /**
      * Running job that stores the social-auth token in the login info.
      */
-    var loginSyncJob: LaunchedTask? = null
+    var loginSyncJob: Job? = null
 
     /**
      * Running login state request started by a new state listener.
      */
-    var loginStateJob: PendingResult<*>? = null
+    var loginStateJob: Deferred<*>? = null
 
     /**
      * Job started after the login has been confirmed.
      */
-    var profileJob: LaunchedTask? = null
-    val authService: LoginInfoStore by lazy(ConstantProvider(23) as () -> LoginInfoStore)
-    val sessionManager: UserInfoHolder by lazy(ConstantProvider(24) as () -> UserInfoHolder)
+    var profileJob: Job? = null
+    val authService: LoginInfoStore by lazy { LoginInfoStore() }
+    val sessionManager: UserInfoHolder by lazy { UserInfoHolder() }
+
+    /** Registered for activity starts: syncs the login again and refreshes the user info. */
+    val loginStatusListener: (Boolean) -> Unit = {
+        launchLoginSync()
+        addStateListener(null)
+    }
 
     override suspend fun loadSession(): LoginInfo? {
         readyGate.await()
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(22))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "getLoginInfo()" }
         return authService.getLoginInfo()
     }
 
     override suspend fun refreshSession(): UserInfo? {
         readyGate.await()
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(21))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin getUserInfoState" }
         return sessionManager.fetchUserInfo()
     }
 
@@ -79,17 +83,17 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      * Every caller gets Loading at once. A second caller while loginStateJob is running starts no
      * new request.
      */
-    override fun addStateListener(listener: ((DataState<Unit>) -> Unit)?) {
+    override fun addStateListener(listener: ((DataState<UserInfo>) -> Unit)?) {
         val logger = AppServices.cityNavigator
-        logger.log("Login.WBLoginImpl", null, ConstantProvider(25))
+        logger.log("Login.WBLoginImpl", null) { "begin fetchUserInfo" }
         listeners.add(WeakReference(listener))
         listener?.invoke(DataState.Loading())
         val job = loginStateJob
-        if (job != null && job.isRunning) {
-            logger.log("Login.WBLoginImpl", null, ConstantProvider(26))
+        if (job != null && job.isActive) {
+            logger.log("Login.WBLoginImpl", null) { "fetchUserInfoBean is loading ..." }
             return
         }
-        loginStateJob = CoroutineBuilders.async(scope2, UserInfoRefreshLambda(this, null))
+        loginStateJob = scope2.async { UserInfoRefreshLambda(this@WBLoginManager)() }
     }
 
     /**
@@ -98,18 +102,18 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      */
     fun launchLoginSync() {
         val running = loginSyncJob
-        if (running != null && running.isRunning) {
+        if (running != null && running.isActive) {
             return
         }
-        loginSyncJob = CoroutineBuilders.launch(scope2) {
+        loginSyncJob = scope2.launch {
             val restLogin = AppServices.restClient
             val info = restLogin.loadSession() ?: return@launch
-            AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(29))
+            AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin fetch ticket exchange" }
             val oaid = LoginSession.validateSession()
             if (oaid != null) {
-                AppServices.cityNavigator.log("Login.WBLoginImpl", null, LogCallback(0))
-                // The copy changes only tk; the rest of the loaded info is stored unchanged.
-                authService.saveLoginInfo(info.copy(tk = oaid.tk))
+                AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "fetch ticket exchange successful" }
+                // The copy changes only the ticket; the rest of the loaded info is stored unchanged.
+                authService.saveLoginInfo(info.copy(ticket = oaid))
             }
         }
     }
@@ -132,33 +136,33 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      */
     override suspend fun getLoginState(): Boolean {
 
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(19))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin logout" }
         if (!logout()) {
             return true
         }
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(20))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "clear logout info" }
         val session = loadSession()
         // The locale is read before the stores are synced.
         val siteId = AppServices.featureToggles.currentLocale().countryInfo.busId
-        authService.syncLoginInfo()
-        sessionManager.syncUserInfo()
-        dispatch(LoginEvent.LOGIN_STATE_CHANGE, null)
+        authService.clear()
+        sessionManager.clearUserInfo()
+        dispatch(LoginEvent.LOGIN_STATE_CHANGE, emptyMap())
         // The previous profile job is cancelled even when no new one starts because session is
         // null.
-        profileJob?.cancel(null)
+        profileJob?.cancel()
         if (session != null) {
-            profileJob = CoroutineBuilders.launch(scope2, MapTitle(session, siteId, null))
+            profileJob = scope2.launch { TicketVerifyLambda(session, siteId)() }
 
         }
         return true
     }
 
     override suspend fun updateUserInfo(userInfo: UserInfo) {
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, UserLogLambda(userInfo, 0))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "updateUserInfo $userInfo" }
         val sessionManager = this.sessionManager
         // Saved before the event, so listeners read the new info.
         sessionManager.saveUserInfo(userInfo)
-        dispatch(LoginEvent.LOGIN_USER_TINFO_STATE_CHANGE, null)
+        dispatch(LoginEvent.LOGIN_USER_TINFO_STATE_CHANGE, emptyMap())
     }
 
     /**
@@ -168,17 +172,17 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
     override suspend fun setLoggedIn(logged: Boolean): LoginInfo? {
         if (!logout()) {
             val job = refreshJob
-            if (job != null && job.isRunning) {
-                AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(18))
-                return refreshJob!!.awaitResult()
+            if (job != null && job.isActive) {
+                AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "jumpLoginPage have active loginDeferred so return" }
+                return refreshJob!!.await()
             }
             // The profile and state jobs are cancelled before the new refresh replaces refreshJob.
-            profileJob?.cancel(null)
-            loginStateJob?.cancel(null)
-            refreshJob = CoroutineBuilders.async(scope2, LoginStateLambda(logged, this, null))
-            return refreshJob!!.awaitResult()
+            profileJob?.cancel()
+            loginStateJob?.cancel()
+            refreshJob = scope2.async { LoginStateLambda(logged, this@WBLoginManager)() }
+            return refreshJob!!.await()
         }
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(17))
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "jumpLoginPage is login,so dont`t open login page" }
         return loadSession()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Formats a boolean for logging. Each variant picks the prefix, and any variant other than 0 to 2
  * uses the policy-checked text.
  */
-public final class FlagLogMessage implements Function0 {
+public final class FlagLogMessage implements Function0<String> {
     public final int variant;
     public final boolean flag;
 
@@ -16,7 +16,7 @@ public final class FlagLogMessage implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final String invoke() {
         switch (this.variant) {
             case 0:
                 return "Location permission changed: " + this.flag;

@@ -2,6 +2,7 @@ package app.login.bridge
 
 import app.LazyHolder
 import com.dortefen.service.api.login.UserInfo
+import com.dortefen.service.util.DataState
 
 /**
  * Forwards every call to the held LoginService. holder.value must be set before any call, or the
@@ -13,7 +14,7 @@ class DelegatingLoginService : LoginService, LazyHolder<LoginService>() {
     override suspend fun setLoggedIn(loggedIn: Boolean) = holder.value!!.setLoggedIn(loggedIn)
     override suspend fun loadSession()= holder.value!!.loadSession()
     override suspend fun refreshSession() = holder.value!!.refreshSession()
-    override fun addStateListener(listener: (Any?) -> Unit) {
+    override fun addStateListener(listener: ((DataState<UserInfo>) -> Unit)?) {
         holder.value!!.addStateListener(listener)
     }
 

@@ -1,17 +1,19 @@
 package app.login.bridge
 
 import app.events2.EventRegistry
+import com.dortefen.service.api.login.LoginInfo
 import com.dortefen.service.api.login.UserInfo
+import com.dortefen.service.util.DataState
 
 /**
- * Also an EventObservable, so login events can be subscribed to alongside these session calls.
+ * Also an EventRegistry, so login events can be subscribed to alongside these session calls.
  */
 interface LoginService : EventRegistry {
-    suspend fun loadSession(): Any?
-    suspend fun refreshSession(): Boolean
-    fun addStateListener(listener: (Any?) -> Unit)
-    suspend fun logout(): Any?
-    suspend fun getLoginState(): Any?
+    suspend fun loadSession(): LoginInfo?
+    suspend fun refreshSession(): UserInfo?
+    fun addStateListener(listener: ((DataState<UserInfo>) -> Unit)?)
+    suspend fun logout(): Boolean
+    suspend fun getLoginState(): Boolean
     suspend fun updateUserInfo(userInfo: UserInfo)
-    suspend fun setLoggedIn(loggedIn: Boolean): Any?
+    suspend fun setLoggedIn(loggedIn: Boolean): LoginInfo?
 }
