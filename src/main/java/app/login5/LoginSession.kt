@@ -12,6 +12,8 @@ import com.dortefen.service.api.http.WBResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.Json
 
 /**
@@ -22,7 +24,7 @@ internal object LoginSession {
 
     // 登出当前用户
     suspend fun logout(uid: String, tk: String, index: Int): Boolean {
-        AppServices.cityNavigator.log(tag = "LoginHttp") { "invokeCloudLogout" }
+        AppServices.cityNavigator.log("LoginHttp", null) { "invokeCloudLogout" }
 
         var isLogout = false
         val request = ApiRequest(
@@ -50,13 +52,13 @@ internal object LoginSession {
                     code = response.httpStatusCode
                 )
             } else {
-                AppServices.cityNavigator.log(tag = "WBResponse") { response.toString() }
+                AppServices.cityNavigator.log("WBResponse", null) { response.toString() }
                 try {
                     // 在 IO 线程解析 JSON
                     SuccessResult(withContext(Dispatchers.IO) {
                         // The body is non-empty here because the branch above took null and empty
                         // data.
-                        Json.decodeFromString(LoginResponseAPI.serializer(), response.data!!)
+                        Json.decodeFromString(LoginResponseAPI.serializer(JsonElement.serializer()), response.data!!)
                     })
                 } catch (e: SerializationException) {
                     // SerializationException is a subclass of IllegalArgumentException, so this
@@ -78,13 +80,13 @@ internal object LoginSession {
         // false silently.
         when (result) {
             is SuccessResult -> {
-                val loginResponseAPI = result.value as LoginResponseAPI
+                val loginResponseAPI = result.value as LoginResponseAPI<*>
                 // A 2xx transport status is not enough. The body's own code must also be 200.
                 if (loginResponseAPI.code == 200) {
                     isLogout = true
-                    AppServices.cityNavigator.log(tag = "LoginHttp") { "logout success" }
+                    AppServices.cityNavigator.log("LoginHttp", null) { "logout success" }
                 } else {
-                    AppServices.cityNavigator.log(tag = "LoginHttp") { loginResponseAPI.toString() }
+                    AppServices.cityNavigator.log("LoginHttp", null) { loginResponseAPI.toString() }
                     // The server message is shown to the user only when it is non-empty.
                     if (!TextUtils.isEmpty(loginResponseAPI.msg)) {
                         AppServices.messageNotifier.showMessage(loginResponseAPI.msg)
@@ -100,7 +102,7 @@ internal object LoginSession {
 
     // 校验是否有session
     suspend fun validateSession(): String? {
-        AppServices.cityNavigator.log(tag = "LoginHttp") { "validSession" }
+        AppServices.cityNavigator.log("LoginHttp", null) { "validSession" }
 
         var sessionKey: String? = null
         val request = ApiRequest(
@@ -118,11 +120,11 @@ internal object LoginSession {
                     code = response.httpStatusCode
                 )
             } else {
-                AppServices.cityNavigator.log(tag = "WBResponse") { response.toString() }
+                AppServices.cityNavigator.log("WBResponse", null) { response.toString() }
                 try {
                     // 在 IO 线程解析 JSON
                     SuccessResult(withContext(Dispatchers.IO) {
-                        Json.decodeFromString(LoginResponseAPI.serializer(), response.data!!)
+                        Json.decodeFromString(LoginResponseAPI.serializer(String.serializer()), response.data!!)
                     })
                 } catch (e: SerializationException) {
                     ErrorResult(message = "JSON parsing failed", code = response.httpStatusCode, throwable = e)
@@ -140,16 +142,16 @@ internal object LoginSession {
         }
         when (result) {
             is SuccessResult -> {
-                val loginResponseAPI = result.value as LoginResponseAPI
+                val loginResponseAPI = result.value as LoginResponseAPI<String>
                 // A session key is returned only when the code is 200 and data is present.
                 // Otherwise the result is null.
                 if (loginResponseAPI.code == 200 &&
                     loginResponseAPI.data != null
                 ) {
-                    AppServices.cityNavigator.log(tag = "LoginHttp") { loginResponseAPI.toString() }
+                    AppServices.cityNavigator.log("LoginHttp", null) { loginResponseAPI.toString() }
                     sessionKey = loginResponseAPI.data
                 } else {
-                    AppServices.cityNavigator.log(tag = "LoginHttp") { loginResponseAPI.toString() }
+                    AppServices.cityNavigator.log("LoginHttp", null) { loginResponseAPI.toString() }
                     if (!TextUtils.isEmpty(loginResponseAPI.msg)) {
                         AppServices.messageNotifier.showMessage(loginResponseAPI.msg)
                     }
