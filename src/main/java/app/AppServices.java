@@ -74,4 +74,5 @@ public abstract class AppServices {
     public static final NoSiteState appConfigs = registry;
     public static final DelegatingAuthProvider dataPreferences = authProvider;
     public static final DelegatingLoginService restClient = loginService;
+    public static final ApiClientProvider loggerFactory = apiClientProvider;
 }

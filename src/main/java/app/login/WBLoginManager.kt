@@ -143,7 +143,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
         AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "clear logout info" }
         val session = loadSession()
         // The locale is read before the stores are synced.
-        val siteId = AppServices.featureToggles.currentLocale().countryInfo.busId
+        val siteId = AppServices.featureToggles.loadLocale().countryInfo.busId
         authService.clear()
         sessionManager.clearUserInfo()
         dispatch(LoginEvent.LOGIN_STATE_CHANGE, emptyMap())

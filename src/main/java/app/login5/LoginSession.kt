@@ -28,7 +28,7 @@ internal object LoginSession {
 
         var isLogout = false
         val request = ApiRequest(
-            endpoint = "/auth/logout",
+            url = "/auth/logout",
             method = HttpMethod.POST,
             params = HashMap<String, String>().apply {
                 // Keys carry the account index as a suffix. For example, index 2 sends "uid2" and
@@ -38,11 +38,11 @@ internal object LoginSession {
             }
         )
         val response: WBResponse = AppServices.loggerFactory
-            .httpClient()
+            .getConfig()
             .send(request)
         // Only a non-null 2xx status reaches parsing. A null status falls into the error branch
         // below.
-        val result: ApiResult = if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
+        val result: ApiResult<*> = if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
             // A 2xx reply with a null or empty body counts as an error, not as a successful
             // logout.
             if (TextUtils.isEmpty(response.data)) {
@@ -106,13 +106,13 @@ internal object LoginSession {
 
         var sessionKey: String? = null
         val request = ApiRequest(
-            endpoint = "/auth/login/valid/session",
+            url = "/auth/login/valid/session",
             method = HttpMethod.POST
         )
         val response: WBResponse = AppServices.loggerFactory
-            .httpClient()
+            .getConfig()
             .send(request)
-        val result: ApiResult = if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
+        val result: ApiResult<*> = if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
             if (TextUtils.isEmpty(response.data)) {
                 ErrorResult(
                     message = "data is null",
