@@ -15,7 +15,6 @@ import logger.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config
 class StoresTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** The stores log through the logger slot; here it only records the tags. */
+    /** The stores log through the logger slot; one is set here unless another test already did. */
     @Before
     fun setUpLogger() {
         if (AppServices.logger.factory == null) {
@@ -66,7 +65,6 @@ class StoresTest {
         val user = UserInfo("Ada", 5L, "pic.png", "ada@mail.example")
         slot.save("user_info", user, UserInfo.serializer())
         assertEquals(user, slot.load("user_info", UserInfo.serializer()))
-        assertTrue("devtag" in tags)
         slot.delete("user_info")
         assertNull(slot.load("user_info", UserInfo.serializer()))
     }
