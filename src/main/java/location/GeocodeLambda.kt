@@ -1,7 +1,7 @@
 package location
 
 import android.location.Geocoder
-import app.Cast
+import app.AppServices
 import com.google.android.gms.maps.model.LatLng
 import java.io.IOException
 import kotlin.math.abs
@@ -10,14 +10,14 @@ import kotlin.math.abs
  * Returns null on any failure: no geocoder, no match, out-of-range coordinates or a caught
  * exception.
  */
-private fun geocodeLambda(
+internal fun geocodeLambda(
     geocoder: Geocoder,
     cityName: String
 ): LatLng? {
     try {
         // Check if geocoder is available on this device
         if (!Geocoder.isPresent()) {
-            Cast.log("WBLocationService") { "Geocoder not available on this device" }
+            AppServices.logger.log("WBLocationService", null) { "Geocoder not available on this device" }
             return null
         }
 
@@ -27,13 +27,13 @@ private fun geocodeLambda(
         // At most one match is requested; a null or empty list both fall through to null.
         val address = addresses?.firstOrNull()
         if (address == null) {
-            Cast.log("WBLocationService") { "No geocoding results for '$cityName'" }
+            AppServices.logger.log("WBLocationService", null) { "No geocoding results for '$cityName'" }
             return null
         }
 
         // Validate coordinates are within valid ranges
         if (abs(address.latitude) > 90.0 || abs(address.longitude) > 180.0) {
-            Cast.log("WBLocationService") { "Invalid coordinates received from geocoding '$cityName'" }
+            AppServices.logger.log("WBLocationService", null) { "Invalid coordinates received from geocoding '$cityName'" }
             return null
         }
         // Get administrative area and country code safely
@@ -41,7 +41,7 @@ private fun geocodeLambda(
         val countryCode = address.countryCode ?: ""
         return LatLng(address.latitude, address.longitude)
             .also {
-                Cast.log("WBLocationService") {
+                AppServices.logger.log("WBLocationService", null) {
                     "Successfully geocoded '$cityName' to: " +
                             "lat=${it.latitude}, lon=${it.longitude}, " +
                             "adminArea=$administrativeArea, countryCode=$countryCode"
@@ -49,11 +49,11 @@ private fun geocodeLambda(
             }
     } catch (e: IOException) {
         // Specific exceptions come before Exception so each gets its own log message.
-        Cast.log("WBLocationService", e) { "Network error while geocoding" }
+        AppServices.logger.log("WBLocationService", e) { "Network error while geocoding" }
     } catch (e: IllegalArgumentException) {
-        Cast.log("WBLocationService", e) { "Invalid argument while geocoding" }
+        AppServices.logger.log("WBLocationService", e) { "Invalid argument while geocoding" }
     } catch (e: Exception) {
-        Cast.log("WBLocationService", e) { "Unexpected error while geocoding" }
+        AppServices.logger.log("WBLocationService", e) { "Unexpected error while geocoding" }
     }
     return null
 }

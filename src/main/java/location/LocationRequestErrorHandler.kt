@@ -2,11 +2,9 @@ package location
 
 import android.os.Handler
 import app.chat.util2.TimeoutTask
-import app.dispatch.ErrorCallback
-import app.dispatch9.LambdaDispatcher
-import app.location.client.ClientWrapper
 import app.result.Failure
 import app.result.LocationResult
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,19 +16,19 @@ internal class LocationRequestErrorHandler(
     private val timeoutTask: TimeoutTask,
     private val service: LocationService,
     private val callback: LocationUpdateCallback,
-    private val resultCallback: LambdaDispatcher
-) : ErrorCallback {
+    private val resultCallback: (LocationResult) -> Unit
+) : OnFailureListener {
     /**
      * Shares the completed flag with the update callback and wrappers, so only the first error or
      * result is reported.
      */
-    override fun onError(e: Exception) {
+    override fun onFailure(e: Exception) {
         if (!completed.element) {
             completed.element = true
             // Cancels the timeout and stops updates before reporting, so neither can deliver a
             // second result.
             handler.removeCallbacks(timeoutTask)
-            (service.fusedLocationClient.value as ClientWrapper).removeUpdates(callback)
+            service.fusedLocationClient.value.removeLocationUpdates(callback)
             val errorResult = LocationResult(Failure(e.message))
             resultCallback.invoke(errorResult)
         }

@@ -2,13 +2,11 @@ package location
 
 import android.location.Location
 import android.util.Log
-import app.dispatch9.LambdaDispatcher
-import app.location.api.LocationCallbackBase
-import app.location.client.ClientWrapper
 import app.result.Failure
 import app.result.LocationResult
 import app.result.Success
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,8 +15,8 @@ import kotlin.jvm.internal.Ref
 internal class LocationUpdateCallback(
     private val completed: Ref.BooleanRef,
     private val service: LocationService,
-    private val resultCallback: LambdaDispatcher
-) : LocationCallbackBase() {
+    private val resultCallback: (LocationResult) -> Unit
+) : LocationCallback() {
 
     /**
      * Availability changes are only logged and never complete the request.
@@ -33,14 +31,14 @@ internal class LocationUpdateCallback(
 
         // Updates are removed before the null check, so one delivery ends the request either way.
         val location: Location? = result.lastLocation
-        (service.fusedLocationClient.value as ClientWrapper).removeUpdates(this)
+        service.fusedLocationClient.value.removeLocationUpdates(this)
 
         if (location != null) {
             completed.element = true
             val locationInfo = LocationService.toLocationInfo(location)
             resultCallback.invoke(
                 LocationResult(
-                    Success,
+                    Success.INSTANCE,
                     locationInfo
                 )
             )

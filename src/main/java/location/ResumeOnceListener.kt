@@ -1,7 +1,8 @@
 package location
 
-import app.notify.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.result.LocationResult
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 /**

@@ -12,7 +12,7 @@ import app.storage.StringFileStore
 import com.ok.intl.WubaApplication
 import deviceid.DeviceIdRepository
 import kotlinx.coroutines.async
-import location.LocationResolver
+import location.LocationService
 import privacy.PrivacyAccessController
 import settings.SettingsProvider
 
@@ -42,7 +42,7 @@ class ServiceFactory(private val application: WubaApplication, private val facto
             }
             1 -> VersionProvider()
             2 -> DeviceIdRepository(application)
-            3 -> LocationResolver(application)
+            3 -> LocationService(application)
             4 -> WBLoginManager(application)
             5 -> StoreProvider(application)
             6 -> PrivacyAccessController(application)

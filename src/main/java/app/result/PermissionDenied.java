@@ -1,17 +1,15 @@
 package app.result;
 
-import app.errors.PlayerDelegate;
-
 /**
  * Equality and hashing ignore the constructor arguments, so every PermissionDenied is equal to
  * every other.
  */
-public final class PermissionDenied extends PlayerDelegate {
+public final class PermissionDenied extends LocationStatus {
 
     public final static PermissionDenied INSTANCE = new PermissionDenied("2", 4);
 
     public PermissionDenied(Object o, int i) {
-        super(o, i);
+        super(o);
     }
 
     @Override

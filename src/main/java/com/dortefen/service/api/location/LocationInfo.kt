@@ -1,8 +1,8 @@
 package com.dortefen.service.api.location
 
-import locationtypes.InitialUiState
-import locationtypes.NoSiteState
-import locationtypes.SingleSiteState
+import locationapi.CoordinateSystem
+import locationapi.LocationProviderType
+import locationapi.LocationSource
 import androidx.annotation.Keep
 
 /**
@@ -19,9 +19,9 @@ data class LocationInfo(
 
     val timeStamp: Long,
 
-    val coordinateType: NoSiteState,
-    val owner: SingleSiteState,
+    val coordinateType: CoordinateSystem,
+    val owner: LocationSource,
     val ltext: String,
 
-    val locationType: InitialUiState
+    val locationType: LocationProviderType
 )

@@ -1,0 +1,127 @@
+package location
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import app.AppServices
+import app.chat.util2.TimeoutTask
+import app.events2.EventEmitter
+import app.result.Failure
+import app.result.LocationPriority
+import app.result.LocationResult
+import app.result.PermissionDenied
+import app.result.ResolutionRequired
+import app.result.ServiceDisabled
+import app.result.Success
+import com.dortefen.service.api.location.LocationInfo
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import locationapi.CoordinateSystem
+import locationapi.LocationProviderType
+import locationapi.LocationSource
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * The location service over the fused provider. A fresh fix dispatches
+ * [app.result.LocationEvent.LOCATION_CHANGED] to registered listeners.
+ */
+class LocationService(private val application: Application) : EventEmitter(), LocationApi {
+
+    val fusedLocationClient: Lazy<FusedLocationProviderClient> = lazy {
+        LocationServices.getFusedLocationProviderClient(application)
+    }
+    private val timeoutMs = 10000L
+
+    override fun hasPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Permission, then the system location switch, then the settings check; only then are updates
+     * requested, and the first update, error or timeout completes the call.
+     */
+    override suspend fun requestLocation(priority: LocationPriority): LocationResult {
+        if (!hasPermission(application)) return LocationResult(PermissionDenied.INSTANCE)
+        val locationManager = application.getSystemService(LocationManager::class.java)!!
+        if (!LocationManagerCompat.isLocationEnabled(locationManager)) return LocationResult(ServiceDisabled.INSTANCE)
+        val request = LocationRequest.Builder(priority.priority, 5000L).build()
+        return suspendCancellableCoroutine { continuation ->
+            val listener = ResumeOnceListener(Ref.BooleanRef(), continuation)
+            val resultCallback = { result: LocationResult ->
+                if (result.status == Success.INSTANCE) locationChangedLambda(this, result)
+                listener(result)
+            }
+            LocationServices.getSettingsClient(application)
+                .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(request).build())
+                .addOnSuccessListener { startUpdates(request, resultCallback) }
+                .addOnFailureListener { e ->
+                    val status = if (e is ResolvableApiException) ResolutionRequired(e) else Failure(e.message)
+                    resultCallback(LocationResult(status))
+                }
+        }
+    }
+
+    private fun startUpdates(request: LocationRequest, resultCallback: (LocationResult) -> Unit) {
+        val completed = Ref.BooleanRef()
+        val callback = LocationUpdateCallback(completed, this, resultCallback)
+        val handler = Handler(Looper.getMainLooper())
+        val timeoutTask = TimeoutTask(completed, this, callback, resultCallback)
+        handler.postDelayed(timeoutTask, timeoutMs)
+        fusedLocationClient.value.requestLocationUpdates(request, callback, Looper.getMainLooper())
+            .addOnSuccessListener { Log.d("WBLocationImpl", "requestLocationUpdates onSuccess") }
+            .addOnFailureListener(LocationRequestErrorHandler(completed, handler, timeoutTask, this, callback, resultCallback))
+    }
+
+    override suspend fun getLastLocation(): LocationResult {
+        if (!hasPermission(application)) return LocationResult(PermissionDenied.INSTANCE)
+        return suspendCancellableCoroutine { continuation ->
+            val callback = ResumeOnceCallback(Ref.BooleanRef(), continuation)
+            fusedLocationClient.value.lastLocation
+                .addOnSuccessListener { location: Location? ->
+                    callback(LocationResult(Success.INSTANCE, location?.let { toLocationInfo(it) }))
+                }
+                .addOnFailureListener { e -> callback(LocationResult(Failure(e.message))) }
+        }
+    }
+
+    /** Geocodes in the site's locale on the IO dispatcher, since the Geocoder blocks. */
+    override suspend fun getLatLngByName(name: String): LatLng? {
+        val locale = AppServices.siteDataSource.loadLocale()
+        val geocoder = Geocoder(application, Locale(locale.language, locale.country))
+        return withContext(Dispatchers.IO) { geocodeLambda(geocoder, name) }
+    }
+
+    /** Beijing. */
+    override fun getDefaultLatLng(): LatLng = LatLng(39.919222767328094, 116.3970778888613)
+
+    companion object {
+        fun toLocationInfo(location: Location): LocationInfo = LocationInfo(
+            latitude = location.latitude,
+            longitude = location.longitude,
+            altitude = if (location.hasAltitude()) location.altitude else null,
+            accuracy = if (location.hasAccuracy()) location.accuracy.toDouble() else null,
+            timeStamp = location.time,
+            coordinateType = CoordinateSystem.WGS84,
+            owner = LocationSource.Google,
+            ltext = "Google Fused Location",
+            locationType = LocationProviderType.Default
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package locationapi
+
+/** The coordinate system a location is given in. */
+enum class CoordinateSystem {
+    WGS84,
+}

@@ -1,0 +1,6 @@
+package locationapi
+
+/** Who supplied a location. */
+enum class LocationSource {
+    Google,
+}
