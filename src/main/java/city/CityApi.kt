@@ -2,6 +2,7 @@ package city
 
 import app.events2.EventRegistry
 import com.dortefen.service.api.city.CityBean
+import com.dortefen.service.api.city.CityLaunguageBeanState
 import com.dortefen.service.api.city.CityLaunguageBean
 
 /**
@@ -9,9 +10,9 @@ import com.dortefen.service.api.city.CityLaunguageBean
  */
 interface CityApi : EventRegistry {
 
-    suspend fun loadCities(): Any?
+    suspend fun loadCities(): CityLaunguageBeanState?
 
-    suspend fun loadLanguages(): Any?
+    suspend fun loadLanguages(): CityBean?
 
     suspend fun clearCache()
 

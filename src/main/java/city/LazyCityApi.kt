@@ -2,13 +2,14 @@ package city
 
 import app.LazyHolder
 import com.dortefen.service.api.city.CityBean
+import com.dortefen.service.api.city.CityLaunguageBeanState
 import com.dortefen.service.api.city.CityLaunguageBean
 
 /**
  * Forwards every call to src.value, which must be set first or the !! throws.
  */
 class LazyCityApi : LazyHolder<CityApi>(), CityApi {
-    override suspend fun loadCities(): Any? {
+    override suspend fun loadCities(): CityLaunguageBeanState? {
         return holder.value!!.loadCities()
     }
 
@@ -18,7 +19,7 @@ class LazyCityApi : LazyHolder<CityApi>(), CityApi {
         holder.value!!.register(o as CityEventType, action)
     }
 
-    override suspend fun loadLanguages(): Any? {
+    override suspend fun loadLanguages(): CityBean? {
         return holder.value!!.loadLanguages()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import app.AppServices
-import Mk.O_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import report.ReportParams
@@ -15,9 +15,9 @@ import java.util.TimeZone
  */
 object DeviceInfoCollector {
 
-    var cachedInfo: O_2? = null
+    var cachedInfo: Deferred<ReportParams>? = null
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     /**
      * 采集设备信息
@@ -48,7 +48,7 @@ object DeviceInfoCollector {
         logInfoParams["device"] = "Android\u0002GooglePlay"
 
         // ===== 应用 & 系统信息 =====
-        val appver = AppServices.networkClient.appVersion()
+        val appver = AppServices.networkClient.getVersionName()
         val osver = Build.VERSION.RELEASE
         val nettype = getNetworkTypeStatic(context)
         deviceInfoParams["appver"] = appver
@@ -64,13 +64,13 @@ object DeviceInfoCollector {
         logInfoParams["userinfo"] = "${if (isLogin) "1" else "0"}\u0002Open"
 
         // ===== 地域环境信息 =====
-        val wbLocale = AppServices.featureToggles.fetchLocale()
+        val wbLocale = AppServices.featureToggles.loadLocale()
         val siteId = wbLocale.countryInfo.busId
         val cid = wbLocale.country
         val lang = wbLocale.language
-        val owner = AppServices.analyticsTracker.loadLanguages()
+        val owner = AppServices.cityApi.loadLanguages()
         val loc = owner?.localId?.takeIf { it.isNotEmpty() } ?: "-"
-        val locationResult = AppServices.dispatcherProvider.getLocation()
+        val locationResult = AppServices.dispatcherProvider.getLastLocation()
         val locationInfo = locationResult.info
         // Formats with the default locale, so 31.2304 becomes "31.230400", and some locales write
         // a comma separator.

@@ -30,14 +30,14 @@ class ServiceFactory(private val application: WubaApplication, private val facto
         return when (factoryId) {
             0 -> AnalyticsTracker(application) { host ->
                 // Reuse a device info fetch that is still running, otherwise start a new one
-                if (DeviceInfoCollector.deferred?.isActive == true) {
-                    DeviceInfoCollector.deferred!!.await()
+                if (DeviceInfoCollector.cachedInfo?.isActive == true) {
+                    DeviceInfoCollector.cachedInfo!!.await()
                 } else {
                     // The new fetch is stored so that later callers who find it active await it
                     // rather than fetching again.
                     DeviceInfoCollector.scope.async {
-                        DeviceInfoCollector.startFetchDeviceInfo(application, host)
-                    }.also { DeviceInfoCollector.deferred = it }.await()
+                        DeviceInfoCollector.collectInfo(application, host)
+                    }.also { DeviceInfoCollector.cachedInfo = it }.await()
                 }
             }
             1 -> VersionProvider()
