@@ -9,7 +9,7 @@ import android.os.Build
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.items2.ServiceFactory
-import app.startup3.StartupPrefetch
+import app.items2.launchFlag
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.garrenex.ComposeViewAttacher
 import app.startup2.StartupTask
@@ -146,6 +146,6 @@ public class WubaApplication : Application() {
             modules(ItemRegistry.items)
         }
         // Launched last, so the work runs with the container already started.
-        scope.launch(block = StartupPrefetch())
+        scope.launch { launchFlag() }
     }
 }
