@@ -1,13 +1,13 @@
 package app.items2;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import splash.SplashViewModel;
+import androidx.navigation.NavHostController;
 
 import screens.MapPageComposables;
 import surface.ComposeSurface;
-import composables.ComposableCache;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final int kind;
-    public final MutableState valueState;
-    public final SplashViewModel scope;
+    public final State valueState;
+    public final NavHostController scope;
 
-    public ContentLambda(SplashViewModel scope, MutableState valueState, int kind) {
+    public ContentLambda(NavHostController scope, State valueState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.valueState = valueState;
@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     int flags = ((Number) p2).intValue();
                     // Skip when nothing changed and the composer allows skipping.
-                    if ((flags & 3) == 2 && composer.isSkipping()) {
+                    if ((flags & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The value is read at composition time, so each pass shows the state's
@@ -49,12 +49,12 @@ public final class ContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) p1;
                     int flags = ((Number) p2).intValue();
-                    if ((flags & 3) == 2 && composer.isSkipping()) {
+                    if ((flags & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The child lambda shares scope and valueState, so both bodies read the
                         // same state.
-                        Function2 lambda = ComposableCache.composableLambda(1234384255, new ContentLambda(this.scope, this.valueState, 0), composer);
+                        Function2 lambda = ComposableLambdaKt.rememberComposableLambda(1234384255, true, new ContentLambda(this.scope, this.valueState, 0), composer, 54);
                         ComposeSurface.render(false, lambda, composer, 54, 0);
                     }
                     return Unit.INSTANCE;

@@ -8,14 +8,14 @@ import app.map2.FlagLogMessage
 import app.dispatch.DispatchType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import routing2.RouteSession
+import routing2.RouteRegistry
 
 /**
  * Chooses the start destination from the stored first-launch flag
  * (onboarding on the first launch, main screen otherwise) and clears the flag
  * once the onboarding destination has been published.
  */
-class MainViewModel(private val session: RouteSession) : ViewModel(), DefaultLifecycleObserver {
+class MainViewModel(private val session: RouteRegistry) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Holds MultipleSitesState.INITIAL until the launch check publishes a NavigationSuccess.
@@ -24,7 +24,7 @@ class MainViewModel(private val session: RouteSession) : ViewModel(), DefaultLif
         MultipleSitesState.INITIAL
     )
 
-    val startupStateView: MutableStateFlow<Any> = startupState
+    val uiState: MutableStateFlow<Any> = startupState
 
     private val tag: String = "MainActivityViewModel"
 
@@ -45,8 +45,8 @@ class MainViewModel(private val session: RouteSession) : ViewModel(), DefaultLif
     private suspend fun loadLaunchFirst(): Boolean {
         // A missing flag defaults to true, so a fresh install is treated as a first launch.
         val isFirstLaunch = AppServices.imageLoader.provideStore(DispatchType.PRODUCT, null)
-            .getBoolean("LAUNCH_FIRST", true)
-        AppServices.cityNavigator.logFlag(tag, null, FlagLogMessage(2, isFirstLaunch))
+            .getBoolean("LAUNCH_FIRST", true)!!
+        AppServices.cityNavigator.debug(tag, null, FlagLogMessage(2, isFirstLaunch))
         return isFirstLaunch
     }
 }

@@ -1,32 +1,47 @@
 package app.map
 
-import E4.y_2
-import F0.s0_2
 import La.k0_2
 import actions.ActionLambda
-import android.content.Context
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.M_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
 import c1.O_2
 import c1.w_2
 import chat.card.compose.CardAlignment
-import cell.TextCellData
 import chatcard.ChatCardMessage
-import com.google.android.gms.internal.measurement.v1_2
 import com.ok.intl.WubaMainActivity
 import contentcard.ContentCardData
+import favorite.FavoriteTitleAnimState
 import detail.DetailPageState
-import e4.G_2
-import e4.W_2
-import java.util.Arrays
-import l0.J_2
-import main.MainContentLambda
-import app.items2.MainViewModel
+import app.items2.ContentLambda
 import messagecard.MessageCardData
-import modifiers.ModifierLambda
-import v1.h0_2
+import org.koin.compose.KoinContext
 import web.WebPermissionHandler
+import kotlin.math.roundToInt
 
 /**
  * One two-argument function whose body is picked by selector. target must have the type that
@@ -178,175 +193,59 @@ class ComposeContentLambda(
             }
 
             3 -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
-                if ((flags and 3) != 2 || !composer.y()) {
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
-                        w_2.e,
-                        O_2.a
-                    )
-                    val insets = l0.c_2.f(composer)
-                    val density = composer.l(h0_2.f) as Q1.b_2
-                    val insetsModifier = androidx.compose.foundation.layout.a_2.k(
-                        background,
-                        J_2(insets.f, density)
-                    )
-                    val outerPolicy = l0.p_2.e(V0.b_2.a, false)
-                    val outerKeyHash = composer.P
-                    val outerLocalMap = composer.n()
-                    val outerModifier = V0.a_2.d(composer, insetsModifier)
-                    val nodeFactory = u1.j.b
-                    composer.V()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
-                    } else {
-                        composer.e0()
-                    }
-                    val setMeasurePolicy = u1.j.e
-                    J0.e_2.D(composer, outerPolicy, setMeasurePolicy)
-                    val setLocalMap = u1.j.d
-                    J0.e_2.D(composer, outerLocalMap, setLocalMap)
-                    val setCompositeKeyHash = u1.j.f
-                    if (composer.O || composer.H() != outerKeyHash) {
-                        v1_2.x(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
-                    }
-                    val setModifier = u1.j.c
-                    J0.e_2.D(composer, outerModifier, setModifier)
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(
-                        modifierCompanion,
-                        1.0f
-                    )
-                    // The ModifierLambda is rebuilt only when composer.g(cellData) reports a
-                    // change or the stored slot holds emptyMarker. Otherwise the stored one is
-                    // reused.
-                    val cellData = target as TextCellData
-                    val sizedModifier = androidx.compose.foundation.layout.c_2.e(fullWidth, cellData.height)
-                    composer.R(-1305957787)
-                    val changed = composer.g(cellData)
-                    var cached = composer.H()
-                    if (changed || cached === emptyMarker) {
-                        cached = ModifierLambda(cellData, 18)
-                        composer.b0(cached)
-                    }
-                    val cellAction = cached as Function1<*, *>
-                    composer.q(false)
-                    val innerModifierChain = androidx.compose.foundation.layout.a_2.h(
-                        sizedModifier,
-                        cellAction
-                    )
-                    val innerPolicy = l0.p_2.e(V0.b_2.d, false)
-                    val innerKeyHash = composer.P
-                    val innerLocalMap = composer.n()
-                    val innerModifier = V0.a_2.d(composer, innerModifierChain)
-                    composer.V()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
-                    } else {
-                        composer.e0()
-                    }
-                    J0.e_2.D(composer, innerPolicy, setMeasurePolicy)
-                    J0.e_2.D(composer, innerLocalMap, setLocalMap)
-                    if (composer.O || composer.H() != innerKeyHash) {
-                        v1_2.x(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
-                    }
-                    J0.e_2.D(composer, innerModifier, setModifier)
-                    val fontWeight = cellData.fontWeight
-                    F0.v1_2.b(
-                        cellData.text,
-                        null,
-                        0L,
-                        cellData.fontSize,
-                        null,
-                        fontWeight,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        1,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        3072,
-                        122838
-                    )
-                    // These two q(true) calls match the two V() calls above, inner node first.
-                    // Adding or removing a nested node means keeping the counts equal.
-                    composer.q(true)
-                    composer.q(true)
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    // The favourite page's collapsing title: a white bar below the status bar, the
+                    // title moved sideways by currentX.
+                    val cellData = target as FavoriteTitleAnimState
+                    @Suppress("UNCHECKED_CAST")
+                    (@Composable {
+                        Box(Modifier.fillMaxWidth().background(Color.White, RectangleShape).padding(WindowInsets.statusBars.asPaddingValues())) {
+                            Box(
+                                Modifier.fillMaxWidth().height(cellData.titleBarHeight)
+                                    .offset { IntOffset(cellData.currentX.roundToInt(), 0) },
+                                contentAlignment = Alignment.CenterStart
+                            ) {
+                                Text(cellData.titleText, fontSize = cellData.fontSize, fontWeight = cellData.fontWeight, maxLines = 1)
+                            }
+                        }
+                    } as (Composer, Int) -> Unit)(composer, 1)
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             4 -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
-                if ((flags and 3) != 2 || !composer.y()) {
-                    // No navigators are passed, so inputs is an empty copy.
-                    val navigators = arrayOfNulls<W_2>(0)
-                    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-                    val inputs = Arrays.copyOf(navigators, 0)
-                    val saveLambda = f4.q_2.X
-                    val restoreLambda = V.d_2(context, 1)
-                    val saver = N4.q_2(saveLambda, restoreLambda)
-                    val changed = composer.i(context)
-                    var cached = composer.H()
-                    // The factory is rebuilt only when context changes or the slot holds
-                    // emptyMarker.
-                    if (changed || cached === emptyMarker) {
-                        cached = f4.r_2(context, 0)
-                        composer.b0(cached)
-                    }
-                    val navController = Al.a_2.d0(inputs, saver, null, cached as Function0<*>, composer, 0, 4) as G_2
+                if ((flags and 3) != 2 || !composer.skipping) {
                     val activity = target as WubaMainActivity
-                    // target must be a WubaMainActivity. Reading the Lazy value creates the
-                    // MainViewModel on first use.
-                    val uiState = y_2.r(
-                        ((activity.viewModelDelegate as Lazy<*>).value as MainViewModel).uiState,
-                        composer
-                    )
-                    composer.R(1796638981)
-                    composer.q(false)
-                    El.a_2.a(
-                        null,
-                        R0.h_2.b(1819085250, MainContentLambda(navController, uiState, 1), composer),
-                        composer,
-                        48
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (@Composable {
+                        val navController = rememberNavController()
+                        // target must be a WubaMainActivity. Reading the Lazy value creates the
+                        // MainViewModel on first use.
+                        val uiState = activity.viewModelDelegate.value.uiState.collectAsState()
+                        KoinContext { ContentLambda(navController, uiState, 1).invoke(currentComposer, 0) }
+                    } as (Composer, Int) -> Unit)(composer, 1)
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             5 -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
-                if ((flags and 3) != 2 || !composer.y()) {
-                    s0_2.a(
-                        i1.a_2.b(target as i1.e_2, composer),
-                        null,
-                        androidx.compose.foundation.layout.c_2.i(
-                            androidx.compose.foundation.layout.a_2.l(
-                                modifierCompanion,
-                                4
-                            ),
-                            56
-                        ),
-                        0L,
-                        composer,
-                        440,
-                        8
-                    )
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    @Suppress("UNCHECKED_CAST")
+                    (@Composable {
+                        Icon(rememberVectorPainter(target as ImageVector), null, Modifier.padding(4.dp).size(56.dp))
+                    } as (Composer, Int) -> Unit)(composer, 1)
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
