@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.ok.intl.WubaApplication
-import f2.ReactNativeActivity
+import com.facebook.react.ReactActivity as ReactNativeActivity
 
 /**
  * Hosts a single ComposeView and moves it onto whichever ReactNativeActivity is resumed. Its
