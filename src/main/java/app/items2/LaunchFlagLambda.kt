@@ -13,5 +13,5 @@ suspend fun launchFlag() {
     // A null result skips the wait; otherwise the awaiter value must be a TaskResultAwaiter or the
     // cast throws.
     val holder = appConfigs.resolve(storage) as AwaiterHolder<Any?>?
-    if (holder != null) (holder.awaiter.value as TaskResultAwaiter).awaitTaskResult()
+    if (holder != null) (holder.awaiter.value as TaskResultAwaiter).awaitTaskResult<Boolean>()
 }

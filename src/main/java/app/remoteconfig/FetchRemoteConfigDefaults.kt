@@ -1,18 +1,11 @@
 package app.remoteconfig
 
 import android.util.Log
-import app.concurrent.BitmapStore
-import app.config.RemoteConfig
-import app.config.RemoteConfigRegistry
-import app.configstore.TaskError
-import app.continuations.ResultMapper
-import app.executor3.AppComponents
-import app.exif.ConfigSettings
-import app.tasks.CursorColumnUtils
-import app.ui.util2.SearchTipsConverter
-import app.utility.ConfigCallable
-import org.json.JSONException
-import org.json.JSONObject
+import app.R
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.tasks.await
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -21,26 +14,23 @@ import java.io.IOException
  * Returns the "firebase" instance only after the settings call and the defaults write have both
  * been awaited.
  */
-suspend fun fetchRemoteConfigDefaults(): RemoteConfig {
+suspend fun fetchRemoteConfigDefaults(): FirebaseRemoteConfig {
     // 从默认应用获取实例
-    val remoteConfig: RemoteConfig = AppComponents.getInstance().get(RemoteConfigRegistry::class.java).get("firebase")
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     // 最小拉取间隔为 3600 秒
-    val settingsBuilder = ConfigSettings(2)
+    val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
     if (3600L < 0L) {
         throw IllegalArgumentException(
             "Minimum interval between fetches has to be a non-negative number. " + 3600L + " is an invalid argument"
         )
     }
-    settingsBuilder.minimumFetchIntervalSeconds = 3600L
-    val settings = ConfigSettings(settingsBuilder)
+    settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+    val settings = settingsBuilder.build()
     // Settings are awaited before the defaults are parsed and written.
-    CursorColumnUtils.awaitTask(
-        SearchTipsConverter.callAsync(remoteConfig.executor, ConfigCallable(2, remoteConfig, settings)),
-        null
-    )
+    remoteConfig.setConfigSettingsAsync(settings).await()
 
-    val context = remoteConfig.context
-    val defaultsMap = HashMap<String, String>()
+    val context = FirebaseApp.getInstance().applicationContext
+    val defaultsMap = HashMap<String, Any>()
     try {
         // 从资源文件中解析XML配置
         val resources = context.resources
@@ -103,20 +93,7 @@ suspend fun fetchRemoteConfigDefaults(): RemoteConfig {
     }
 
     // 设置默认配置
-    val defaultsTask = run {
-        val defaults = try {
-            val builder = TaskError.newBuilder()
-            builder.configs = JSONObject(defaultsMap)
-            builder.build()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            // A completed null task is awaited instead, so the instance is still returned without
-            // defaults.
-            return@run SearchTipsConverter.completedTask(null)
-        }
-        remoteConfig.defaultsCache.put(defaults).onSuccessTask(BitmapStore.INSTANCE, ResultMapper(21))
-    }
-    CursorColumnUtils.awaitTask(defaultsTask, null)
+    remoteConfig.setDefaultsAsync(defaultsMap).await()
 
     return remoteConfig
 }

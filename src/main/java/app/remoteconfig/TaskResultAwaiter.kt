@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 
 class TaskResultAwaiter {
     @OptIn(DelicateCoroutinesApi::class)
-    private val client: Deferred<RemoteConfig> by lazy { GlobalScope.async { fetchRemoteConfigDefaults() } }
+    private val client: Deferred<FirebaseRemoteConfig> by lazy { GlobalScope.async { fetchRemoteConfigDefaults() } }
 
     init {
         Json {

@@ -1,8 +1,6 @@
 package app.remoteconfig
 
 import app.calls.Listener
-import app.dispatch.CompletionListener
-import app.dispatch.StepContext
 import app.error2.ErrorException
 import app.items.Failure
 import app.items.ItemRef
@@ -10,6 +8,8 @@ import app.items.Success
 import app.levels.LogLevel
 import app.logs.StringBuilderHelper
 import app.support.ClientHelper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import io.getstream.chat.android.models.Channel
 import kotlinx.coroutines.CancellableContinuation
 
@@ -17,8 +17,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes one continuation from either a task completion or a channel result. Every kind resumes
  * with true on success and with ErrorException on failure.
  */
-class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val kind: Int) : CompletionListener, Listener {
-    override fun onComplete(task: StepContext) {
+class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val kind: Int) : OnCompleteListener<Boolean>, Listener {
+    override fun onComplete(task: Task<Boolean>) {
         // Skips a continuation that is already cancelled or resumed, since resuming a completed
         // one throws.
         if (continuation.isActive)
