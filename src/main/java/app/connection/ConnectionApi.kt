@@ -1,36 +1,17 @@
 package app.connection
 
 import app.events2.EventRegistry
-import ok.feature.lambda.DeleteTalkAction
+import io.getstream.chat.android.client.token.TokenProvider
+import io.getstream.chat.android.models.User
 
 /**
  * Events from this source are observed by ImEvent key; DelegatingConnection forwards those calls.
  */
 interface ConnectionApi : EventRegistry {
-  val version: Int
-
-  fun getSnapshot(): ConnectionSnapshot
-  fun addListener(listener: DeleteTalkAction)
-  fun removeListener(listener: DeleteTalkAction)
+  fun connectionStatus(): ConnectionSnapshot
   fun observeConnectState(event: ImEvent, action: (state: String, text: String) -> Unit)
 
-  suspend fun awaitConnected(): Result<ConnectionSnapshot>
-  suspend fun connect(address: String, secure: Boolean): Result<ConnState>
-  suspend fun authenticate(token: String, send: Boolean): Result<AuthResult>
-  suspend fun subscribe(node: String, prefix: String, force: Boolean): Result<Any>
-
-  /**
-   * A null result means no config was returned; callers must handle it.
-   */
-  suspend fun fetchConfig(): Pair<Int, ConfigSnapshot>?
-  suspend fun updateProfile(
-    username: String,
-    title: String,
-    description: String,
-    hide: String,
-    showMode: String,
-    about: String,
-  ): Any?
-
-  suspend fun sendMessage(text: String)
+  /** Connects [user] to the chat service with the token [tokenProvider] loads; returns the status after. */
+  suspend fun connect(user: User, tokenProvider: TokenProvider): ConnectionSnapshot
+  suspend fun logout()
 }

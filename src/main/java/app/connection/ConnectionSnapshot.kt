@@ -1,8 +1,8 @@
 package app.connection
 
-/** The IM connection's state. */
+/** The IM connection's state. ConnectStatusHandler maps these by ordinal, so the order matters. */
 enum class ConnectionSnapshot {
-    CONNECTED,
     CONNECTING,
     DISCONNECTED,
+    CONNECTED,
 }

@@ -2,53 +2,46 @@ package chat.connection
 
 import android.content.Context
 import app.AppServices
-import app.chat.compose.ChatComposeHelpers
-import app.chat.listener.ConnectListener
-import app.chat.message.ConnectCallback
-import app.context.AppContextHolder
-import app.logging.logError
-import app.media.ImagePool
-import app.trace.StringBuilderHelper
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.token.TokenProvider
 import io.getstream.chat.android.models.User
 
 class ChatConnectionManager(private val appContext: Context) {
-  private val pool = ImagePool(12)
-
   /**
    * Failures are logged and swallowed, so callers cannot tell from this call whether the
    * connection succeeded.
    */
-  suspend fun connectUser(user: User, listener: ConnectListener) {
+  suspend fun connectUser(user: User, listener: TokenProvider) {
     runCatching {
       // connection attempt times out after 6000 ms
-      ChatComposeHelpers.connectUserSuspend(AppContextHolder.appConfig(), user, listener, 6000L)
+      ChatClient.instance().connectUser(user, listener, 6000L).await().getOrThrow()
     }.onFailure {
       val message = "连接用户失败, ${user.id}"
-      AppServices.cityNavigator.logError("IntlIM", "[Exception][connectUser]$message", it)
+      AppServices.cityNavigator.log("IntlIM", "[Exception][connectUser]$message", it, null)
     }
   }
 
 
-  suspend fun reconnectUser(user: User, connectCallback: ConnectCallback) {
-    val appConfig = AppContextHolder.appConfig()
-    val currentUserId = appConfig.currentUser()?.id
+  suspend fun reconnectUser(user: User, connectCallback: TokenProvider) {
+    val appConfig = ChatClient.instance()
+    val currentUserId = appConfig.getCurrentUser()?.id
     if (currentUserId == null) {
       connectUser(user, connectCallback)
     } else if (currentUserId == user.id) {
-      StringBuilderHelper.log("connectUser", "当前用户不为空，尝试重新连接", AppServices.cityNavigator, "IntlIM", null)
+      AppServices.cityNavigator.log("IntlIM", "[connectUser]当前用户不为空，尝试重新连接", null, null)
       runCatching {
-          ChatComposeHelpers.reconnectIm(AppContextHolder.appConfig())
+          ChatClient.instance().reconnectSocket().await().getOrThrow()
         }
         .onFailure {
-          StringBuilderHelper.log("connectUser", "长连接手动重新连接失败", AppServices.cityNavigator, "IntlIM", null)
+          AppServices.cityNavigator.log("IntlIM", "[connectUser]长连接手动重新连接失败", null, null)
         }
     } else {
       // A different user is set: disconnect it first.
       runCatching {
-          ChatComposeHelpers.connectSuspend(appConfig)
+          appConfig.disconnect(false).await().getOrThrow()
         }
         .onFailure {
-          AppServices.cityNavigator.logError("IntlIM", "[Exception][logout]disconnect失败", it)
+          AppServices.cityNavigator.log("IntlIM", "[Exception][logout]disconnect失败", it, null)
           // Leaves reconnectUser without connecting the new user when the disconnect fails.
           return
         }
@@ -57,16 +50,16 @@ class ChatConnectionManager(private val appContext: Context) {
   }
 
   suspend fun logout() {
-    val appConfig = AppContextHolder.appConfig()
+    val appConfig = ChatClient.instance()
     // With no current user this only logs, so repeated logout calls are harmless.
-    if (appConfig.currentUser() == null) {
-      StringBuilderHelper.log("logout", "当前用户已退出，无需重复logout", AppServices.cityNavigator, "IntlIM", null)
+    if (appConfig.getCurrentUser() == null) {
+      AppServices.cityNavigator.log("IntlIM", "[logout]当前用户已退出，无需重复logout", null, null)
     } else {
       runCatching {
-          ChatComposeHelpers.connectSuspend(AppContextHolder.appConfig())
+          appConfig.disconnect(false).await().getOrThrow()
         }
         .onFailure {
-          AppServices.cityNavigator.logError("IntlIM", "[Exception][logout]disconnect失败", it)
+          AppServices.cityNavigator.log("IntlIM", "[Exception][logout]disconnect失败", it, null)
         }
     }
   }

@@ -1,4 +1,0 @@
-package app.connection
-
-/** A result of the IM connection ([ConnectionApi]). */
-class AuthResult

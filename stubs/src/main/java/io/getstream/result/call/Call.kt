@@ -1,0 +1,10 @@
+// Stand-in for Stream's io.getstream.result.call.Call (stream-result-call, part of
+// stream-chat-android, not served here): a deferred chat client request.
+package io.getstream.result.call
+
+import io.getstream.result.Result
+
+/** A request that runs when awaited. */
+fun interface Call<T> {
+    suspend fun await(): Result<T>
+}
