@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class LazyHolder<T> {
-    public Function0<? extends T> factory;
+    public Function0 factory;
     /**
      * Built per instance during field initialization, when factory is still null.
      */
@@ -20,7 +20,8 @@ public abstract class LazyHolder<T> {
         // wall-clock changes.
         long start = SystemClock.elapsedRealtime();
         // A null factory yields a null service, and the timing is still logged.
-        T service = factory != null ? factory.invoke() : null;
+        @SuppressWarnings("unchecked")
+        T service = factory != null ? (T) factory.invoke() : null;
         long cost = SystemClock.elapsedRealtime() - start;
         Log.d("ServiceManager", "end create service=" + this + ", cost=" + cost);
         return service;

@@ -6,8 +6,8 @@ package logger
 interface Logger {
     fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?)
 
-    fun debug(tag: String, exception: Throwable?, block: () -> String)
+    fun debug(tag: String, exception: Throwable?, block: () -> Any?)
 
     /** Logs the message that [block] builds. */
-    fun log(tag: String, exception: Throwable?, block: () -> String) = log(tag, block(), exception, null)
+    fun log(tag: String, exception: Throwable?, block: () -> Any?) = log(tag, block().toString(), exception, null)
 }

@@ -29,10 +29,10 @@ class AppLogger : Logger {
         crashlyticsDelegate.value.exception(exception ?: Exception("$tag - $message"))
     }
 
-    override fun debug(tag: String, exception: Throwable?, block: () -> String) {
+    override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {
         if (AppServices.permissionChecker.isEnabled()) {
             // block runs only when enabled, so disabled debug logging never builds the message.
-            logcatDelegate.value.printLog(tag, block(), exception)
+            logcatDelegate.value.printLog(tag, block().toString(), exception)
         }
     }
 

@@ -17,7 +17,6 @@ import debugging.DebugTools
 import app.dispatch.DispatchType
 import com.google.firebase.FirebaseApp
 import app.ui.lambda.LocaleCompat
-import app.items2.ItemRegistry
 import app.core2.AppLifecycleObserver
 import app.core2.NetworkMonitor
 import privacy.WBPrivacyAccessModeSerializerFactory
@@ -140,10 +139,11 @@ public class WubaApplication : Application() {
         // before modules load, so module code can see it, and eager instances are built only after
         // every module is in.
         GlobalContext.startKoin {
-            // An INFO logger, the Android Context in its own module, then the app's modules.
+            // An INFO logger, the Android Context in its own module, then the app's modules: those
+            // of app/items2/ItemRegistry.kt join here as their definitions come into the build.
             androidLogger(Level.INFO)
             androidContext(this@WubaApplication)
-            modules(ItemRegistry.items)
+            modules(emptyList())
         }
         // Launched last, so the work runs with the container already started.
         scope.launch { launchFlag() }

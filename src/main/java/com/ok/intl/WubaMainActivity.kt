@@ -16,10 +16,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import app.AppServices
 import app.items2.MainViewModel
-import configlog.ConfigMessage
 import app.ui.lambda.LocaleCompat
 import localehooks.LocaleHooks
-import logmessages.StaticMessage
 import app.map.ComposeContentLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
@@ -36,7 +34,7 @@ public class WubaMainActivity : AppCompatActivity {
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val logger = AppServices.logger
-        logger.debug("WBLocaleManager", null, ConfigMessage(newConfig, 7))
+        logger.debug("WBLocaleManager", null) { "MainActivity onConfigurationChanged = " + newConfig.locale.language }
         val registry = AppServices.registry
         val localeHandler = AppServices.siteDataSource
         if (registry.resolve(localeHandler) != null) {
@@ -47,7 +45,7 @@ public class WubaMainActivity : AppCompatActivity {
             } else {
                 locale = newConfig.locale ?: Locale.getDefault()
             }
-            logger.debug("WBLocaleManager", null, StaticMessage(28))
+            logger.debug("WBLocaleManager", null) { "onActivityConfigChanged = ${LocaleHooks.listener}" }
             val listener = LocaleHooks.listener
             if (listener != null) {
                 listener.invoke(this, locale)
