@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -57,13 +58,11 @@ public class StartApp {
                 System.out.println("[start] still left out of the build: " + file);
             }
         }
-        for (String name : new String[]{"com.ok.intl.WubaApplication", "com.ok.intl.WubaMainActivity"}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                System.out.println("[start] " + name + " is not in the build yet, so the app can't start");
-                return;
-            }
+        try {
+            Class.forName("com.ok.intl.WubaApplication");
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] com.ok.intl.WubaApplication is not in the build yet, so the app can't start");
+            return;
         }
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
@@ -80,8 +79,14 @@ public class StartApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ok.intl.WubaMainActivity");
+        System.out.println("[start] Koin started: " + (GlobalContext.INSTANCE.getOrNull() != null));
+        Class<? extends Activity> main;
+        try {
+            main = Class.forName("com.ok.intl.WubaMainActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] com.ok.intl.WubaMainActivity is not in the build yet, so no screen is shown");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
