@@ -1,23 +1,22 @@
 package app.remoteconfig
 
-import app.calls.Listener
+import app.AppServices
 import app.error2.ErrorException
-import app.items.Failure
-import app.items.ItemRef
-import app.items.Success
-import app.levels.LogLevel
-import app.logs.StringBuilderHelper
-import app.support.ClientHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.getstream.chat.android.models.Channel
+import io.getstream.result.Result.Failure
+import io.getstream.result.Result.Success
+import io.getstream.result.call.Call
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes one continuation from either a task completion or a channel result. Every kind resumes
  * with true on success and with ErrorException on failure.
  */
-class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val kind: Int) : OnCompleteListener<Boolean>, Listener {
+class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val kind: Int) : OnCompleteListener<Boolean>, Call.Callback<Channel> {
     override fun onComplete(task: Task<Boolean>) {
         // Skips a continuation that is already cancelled or resumed, since resuming a completed
         // one throws.
@@ -25,7 +24,7 @@ class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val ki
             continuation.resumeWith(Result.success(task.result as T))
     }
 
-    override fun deliver(result: ItemRef<Channel>) {
+    override fun onResult(result: io.getstream.result.Result<Channel>) {
 
         when(kind){
             1-> {
@@ -33,30 +32,30 @@ class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val ki
                     is Success -> {
                         val channel: Channel? = result.value
                         // Only kind 1 logs the success before resuming.
-                        StringBuilderHelper.log("ChannelClient.createChannel","创建会话成功", LogLevel.INFO,"IntlIM", null)
-                        ClientHelper.resumeValue(continuation, true)
+                        AppServices.logger.log("IntlIM", "[ChannelClient.createChannel]创建会话成功", null, null)
+                        continuation.resume(true as T)
                     }
 
-                    is Failure -> ClientHelper.resumeError(continuation, ErrorException(result.value))
+                    is Failure -> continuation.resumeWithException(ErrorException(result.value))
                 }
 
             }
             2-> {
                 when (result) {
                     is Success -> {
-                        ClientHelper.resumeValue(continuation, true)
+                        continuation.resume(true as T)
                     }
-                    is Failure -> ClientHelper.resumeError(continuation, ErrorException(result.value))
+                    is Failure -> continuation.resumeWithException(ErrorException(result.value))
                 }
 
             }
             else -> {
                 when (result) {
                     is Success -> {
-                        ClientHelper.resumeValue(continuation, true)
+                        continuation.resume(true as T)
                     }
 
-                    is Failure -> ClientHelper.resumeError(continuation, ErrorException(result.value))
+                    is Failure -> continuation.resumeWithException(ErrorException(result.value))
                 }
 
             }

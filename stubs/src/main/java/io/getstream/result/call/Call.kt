@@ -1,5 +1,5 @@
 // Stand-in for Stream's io.getstream.result.call.Call (stream-result-call, part of
-// stream-chat-android, not served here): a deferred chat client request.
+// stream-chat-android, not served here): a deferred chat client request and its result callback.
 package io.getstream.result.call
 
 import io.getstream.result.Result
@@ -7,4 +7,9 @@ import io.getstream.result.Result
 /** A request that runs when awaited. */
 fun interface Call<T> {
     suspend fun await(): Result<T>
+
+    /** Receives a call's result. */
+    fun interface Callback<T> {
+        fun onResult(result: Result<T>)
+    }
 }
