@@ -49,7 +49,7 @@ class LocationServiceTest {
             AppServices.logger.factory = {
                 object : Logger {
                     override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) {}
-                    override fun debug(tag: String, exception: Throwable?, block: () -> String) {}
+                    override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
                 }
             }
         }

@@ -35,7 +35,7 @@ class HttpClientTest {
         AppServices.logger.factory = {
             object : logger.Logger {
                 override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) {}
-                override fun debug(tag: String, exception: Throwable?, block: () -> String) {}
+                override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
             }
         }
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)

@@ -38,7 +38,7 @@ class StoresTest {
                         tags.add(tag)
                     }
 
-                    override fun debug(tag: String, exception: Throwable?, block: () -> String) {
+                    override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {
                         tags.add(tag)
                     }
                 }

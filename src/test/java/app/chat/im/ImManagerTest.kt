@@ -26,7 +26,7 @@ class ImManagerTest {
         AppServices.logger.factory = {
             object : logger.Logger {
                 override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) { logs += "$tag $message" }
-                override fun debug(tag: String, exception: Throwable?, block: () -> String) {}
+                override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
             }
         }
         AppServices.connection.factory = { ImManager(RuntimeEnvironment.getApplication()) }
