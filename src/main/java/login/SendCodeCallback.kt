@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.login2.ActionType
 import app.login2.LoginRunner
-import app.login2.LoginSuccess
+import app.login2.Success
 import app.login3.buildParamMap
 import app.login3.parseLoginInfo
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ internal class SendCodeCallback(
                         // This runs only when a login is awaiting. A null deferred is skipped, and
                         // resource info is fetched even when no login info is parsed.
                         LoginRunner.loginDeferred?.complete(
-                            LoginSuccess(loginInfo),
+                            Success(loginInfo),
                         )
                     }
                     AppServices.resourceProvider.fetchResourceInfo()

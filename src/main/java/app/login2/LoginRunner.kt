@@ -1,10 +1,10 @@
 package app.login2
 
-import animation.RequestFactory
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import app.AppServices
-import app.lambdas.AnimationRunner
 import kotlinx.coroutines.CompletableDeferred
-import logging2.DataStateSerializerFactory
 import nav.params.TransitionOptions
 
 object LoginRunner {
@@ -15,15 +15,15 @@ object LoginRunner {
      * loginDeferred, so an earlier pending login can no longer be completed through it.
      */
     suspend fun login(needLogin: Boolean): Any? {
-        val opts = if(!needLogin) TransitionOptions(enterAnim = RequestFactory.enterAnimation(
-            AnimationRunner.create(0)), exitAnim = RequestFactory.exitAnimation(AnimationRunner.create(0))) else null
+        val opts = if(!needLogin) TransitionOptions(enterAnim = fadeIn(
+            tween(0)), exitAnim = fadeOut(tween(0))) else null
 
-        AppServices.resourceProvider.navigate("core/login", null, null, opts)
+        AppServices.resourceProvider.openWithParams("core/login", null, null, opts)
         val deferred = CompletableDeferred<Any?>()
         
         loginDeferred = deferred
         
-        AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(4))
+        AppServices.cityNavigator.log("Login.LoginConnector", null) { "jumpLoginPage  $loginDeferred" }
         
         return deferred.await()
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 class LogMessageSupplier(
     private val index: Int, private val result: Ref.ObjectRef<*>?
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> String {
+    override fun invoke(): String {
         return when (index) {
             0 -> "fetch isEmailRegistered successful is register ? ${result!!.element}"
             else -> "fetch fetchUserInfo successful ${result!!.element}"

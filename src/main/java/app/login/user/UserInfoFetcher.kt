@@ -7,10 +7,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.city.ResponseLogger
-import app.dispatch.DispatchType
 import app.login4.LoginErrorMessage
-import app.login4.LoginLogSupplier
 import app.login5.LogMessageSupplier
 import android.text.TextUtils
 import com.ok.intl.login.network.model.LoginResponseAPI
@@ -20,7 +17,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import map.location.StringSupplier
 
 object UserInfoFetcher {
     /**
@@ -31,18 +27,17 @@ object UserInfoFetcher {
         // Fixed test accounts get a local profile without a request.
         if ("196121096221743640" == userId || "196121096221743648" == userId) {
             return UserInfo(
-                id = userId,
-                insertTime = System.currentTimeMillis(),
                 userName = "Tester",
+                fetchTime = System.currentTimeMillis(),
                 email = "tester@mail.example",
                 thirdPartyBind = null,
             )
         }
-        AppServices.cityNavigator.log("UserHttp", null, LoginLogSupplier(8))
-        val response = AppServices.loggerFactory.client(DispatchType.MAIN)
+        AppServices.cityNavigator.log("UserHttp", null) { "begin fetch fetchUserInfo" }
+        val response = AppServices.loggerFactory.getConfig()
             .send(
                 ApiRequest(
-                    path = "/auth/user/profile/info",
+                    url = "/auth/user/profile/info",
                     method = HttpMethod.GET,
                     params = mapOf("userId" to userId),
                 )
@@ -51,7 +46,7 @@ object UserInfoFetcher {
         val result: ApiResult<LoginResponseAPI<ApiUserInfo>> =
             if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
                 if (!TextUtils.isEmpty(response.data)) {
-                    AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(response, 10))
+                    AppServices.cityNavigator.log("WBResponse", null) { response.toString() }
                     try {
                         // Decoding runs on the IO dispatcher; malformed JSON becomes an
                         // ErrorResult instead of throwing.
@@ -100,25 +95,25 @@ object UserInfoFetcher {
                     .isNotEmpty()
             ) {
                 userInfo = UserInfo(
-                    id = userName,
-                    insertTime = System.currentTimeMillis(),
-                    userName = data.headPic,
+                    userName = userName,
+                    fetchTime = System.currentTimeMillis(),
+                    headPic = data.headPic,
                     email = data.email,
                     thirdPartyBind = data.thirdPartyBind,
                 )
                 ref.element = userInfo
-                AppServices.cityNavigator.log("UserHttp", null, LogMessageSupplier(ref, 1))
+                AppServices.cityNavigator.log("UserHttp", null, LogMessageSupplier(1, ref))
             } else {
                 AppServices.cityNavigator.log("UserHttp", null, LoginErrorMessage(iLoginDataBean, 5))
-                if (TextUtils.isEmpty(iLoginDataBean.msg)) {
+                if (!TextUtils.isEmpty(iLoginDataBean.msg)) {
                     AppServices.deepLinkRouter.showMessage(iLoginDataBean.msg)
                 }
             }
         }
         if(result is ErrorResult) {
-            // Transport and parse errors are logged here with their HTTP status; rejected payloads
-            // are logged above.
-            AppServices.cityNavigator.log("UserHttp", result.httpStatusCode, StringSupplier(result.message, 10))
+            // Transport and parse errors are logged here with their cause; rejected payloads are
+            // logged above.
+            AppServices.cityNavigator.log("UserHttp", result.throwable) { "fetchUserInfo error ${result.message}" }
         }
         return ref.element
     }
