@@ -10,7 +10,7 @@ import app.flash.StringConcatHelper;
  * Builds a log message for a login call outcome chosen by kind; kind 5 and any other value fall to
  * the fetchUserInfo error text.
  */
-public final class LoginErrorMessage implements Function0<String> {
+public final class LoginErrorMessage implements Function0 {
    public final int kind;
    public final LoginResponseAPI response;
 
@@ -20,7 +20,7 @@ public final class LoginErrorMessage implements Function0<String> {
    }
 
    @Override
-   public final String invoke() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return StringConcatHelper.concat("fetch getLoginPageConfig error ", this.response.getMsg());

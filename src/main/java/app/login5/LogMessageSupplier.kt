@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 class LogMessageSupplier(
     private val index: Int, private val result: Ref.ObjectRef<*>?
-) : () -> String {
-    override fun invoke(): String {
+) : () -> Any? {
+    override fun invoke(): Any? {
         return when (index) {
             0 -> "fetch isEmailRegistered successful is register ? ${result!!.element}"
             else -> "fetch fetchUserInfo successful ${result!!.element}"
