@@ -4,7 +4,7 @@ import app.args.ArgumentConfig
 import app.camera.MapCameraState
 import app.composenav.ScreenDestinationBuilder
 import app.composenav.ScreenNavigator
-import app.dialog.DialogRoutes
+import app.registry2.EventRegistry
 import app.items.ItemRenderer
 import app.keys.ListKeyProvider
 import app.lazy.LazyItemsScope
@@ -45,7 +45,7 @@ internal class MapListLambda(
                     val dialogType = RouteType.Dialog
                     val route = entry.route
                     if (type == dialogType) {
-                        DialogRoutes.routes.put(route, entry)
+                        EventRegistry.entries.put(route, entry)
                         continue
                     }
                     // Every route takes params and needLogin query arguments, so "home" becomes

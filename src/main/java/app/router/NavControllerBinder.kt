@@ -1,10 +1,8 @@
 package app.router
 
-import Pk.d0_2
 import app.AppServices
-import app.di.ConstantProvider
-import app.di.DispatchingFlow
-import e4.G_2
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.first
 import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
@@ -13,22 +11,20 @@ import kotlin.Pair
 /**
  * context must be an Activity, because bind casts it.
  */
-class NavControllerBinder(private val scope: G_2, private val context: Context) {
+class NavControllerBinder(private val scope: NavHostController, private val context: Context) {
     suspend fun bind() {
-        d0_2.k(DispatchingFlow(scope.D, 3))
-        AppServices.logger.log(
+        // Waits until the graph is set and the back stack holds its first entry.
+        scope.currentBackStack.first { it.isNotEmpty() }
+        AppServices.logger.debug(
             "WBRouter",
-            null,
-            ConstantProvider(3)
-        )
+            null
+        ) { "***** navController is OK " }
         // The weak references keep the stored router state from holding the scope or the activity
         // alive.
-        RouterState.state.m(
-            null,
+        RouterState.state.value =
             Pair(
                 WeakReference(scope),
                 WeakReference(context as Activity)
             )
-        )
     }
 }

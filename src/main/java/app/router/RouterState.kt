@@ -1,17 +1,29 @@
 package app.router
 
-import Pk.d0_2
-import Pk.n0_2
-import app.di.DispatchingFlow
+import android.app.Activity
+import androidx.navigation.NavHostController
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 object RouterState {
-    suspend fun awaitState(): Any? {
-        return d0_2.k(DispatchingFlow(TaskDispatcher(DispatchingFlow(state, 3), 0), 3))
+    /**
+     * Suspends until a nav controller and its activity are stored and both are still reachable.
+     */
+    suspend fun awaitState(): Pair<NavHostController, Activity> {
+        return state.filterNotNull().map { (controller, activity) ->
+            val navController = controller.get()
+            val host = activity.get()
+            if (navController != null && host != null) Pair(navController, host) else null
+        }.filterNotNull().first()
     }
 
     /**
      * Holds null until NavControllerBinder stores its pair of scope and activity.
      */
-    val state: n0_2<Any?> = d0_2.c(null)
+    val state: MutableStateFlow<Pair<WeakReference<NavHostController>, WeakReference<Activity>>?> =
+        MutableStateFlow(null)
 
 }

@@ -1,21 +1,21 @@
 package app.router2
 
-import J0.q_2
-import V0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.util.MiscUtils
-import e4.G_2
 
 // 【NavHost包装器】
 // 将 7 个参数的调用转发给 MiscUtils.AppNavHost，第五个参数不使用，changed 标志清除最低位后传入。
-internal object NavHostFunction : Function7<G_2, String, o_2, List<*>, Any?,
-        q_2, Int, Unit> {
+internal object NavHostFunction : Function7<NavHostController, String, Modifier, List<*>, Any?,
+        Composer, Int, Unit> {
     override fun invoke(
-        navController: G_2,
+        navController: NavHostController,
         route: String,
-        modifier: o_2,
+        modifier: Modifier,
         data: List<*>,
         transition: Any?,
-        composer: q_2, changed: Int
+        composer: Composer, changed: Int
     ) {
         // The transition argument is dropped, and bit 0 of changed is cleared before the call is
         // forwarded.

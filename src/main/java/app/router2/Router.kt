@@ -1,21 +1,24 @@
 package app.router2
 
-import F9.u0_2
 import app.AppServices
 import app.backdata.setBackDataIfPresent
 import app.dialogpage.DialogPageRoute
 import app.executor3.CrashState
 import app.navigation.PopUpToLambda
-import app.navigation.RouteNavigationLambda
 import app.registry2.EventRegistry
+import app.router.BackData
 import app.router.BackDataObserver
 import app.router.RouterState
-import e4.G_2
 import nav.params.CommonParams
 import nav.params.TransitionOptions
 import nav.params.WriteMode
 import routing.RouteInterceptorChain
 import android.net.Uri
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
 import com.dortefen.service.api.router.model.RouteData
 import java.nio.charset.StandardCharsets
 import kotlinx.serialization.encodeToString
@@ -49,30 +52,30 @@ class Router {
          */
         fun navigateToRoute(
             data: RouteData,
-            navController: G_2,
+            navController: NavHostController,
             launchOptions: TransitionOptions?,
             callback: ((Any?) -> Unit)?
         ): Boolean {
             // The observer is attached to the entry that is current at call time; with no current
             // entry the callback is never registered.
-            val backStackEntry = navController.g()
+            val backStackEntry = navController.currentBackStackEntry
             // 第一步: 准备回调效果,当目标页面设置回调数据时触发
             if (backStackEntry != null && callback != null) {
                 // 清空旧的回调数据
-                backStackEntry.b().c("Back_Data_LiveData_Key")
+                backStackEntry.savedStateHandle.remove<Any?>("Back_Data_LiveData_Key")
 
                 // 创建回调观察者,监听回调数据变化
                 val observer = BackDataObserver(callback, backStackEntry)
 
                 // 添加新的数据监听器
-                backStackEntry.b()
-                    .b("Back_Data_LiveData_Key")
-                    .e(backStackEntry, observer)
+                backStackEntry.savedStateHandle
+                    .getLiveData<BackData>("Back_Data_LiveData_Key")
+                    .observe(backStackEntry, observer)
             }
 
             // 第二步: 查询 Dialog 路由表,判断目标页面类型
-            val forwardRoutes = EventRegistry.routes
-            // Dialog routes never call n(), so launchOptions are ignored here, though a callback
+            val forwardRoutes = EventRegistry.entries
+            // Dialog routes never call navigate(), so launchOptions are ignored here, though a callback
             // observer may already be attached above.
             if (forwardRoutes.containsKey(data.routeName)) {
                 // 目标是 Dialog 页面
@@ -80,31 +83,31 @@ class Router {
                 val params = data.pageParams
                 val commonParams = data.commonParams
 
-                val forwardRoutes = EventRegistry.routes
+                val forwardRoutes = EventRegistry.entries
                 val targetRoute = forwardRoutes[routeName]
 
                 if (targetRoute != null && backStackEntry != null) {
                     // 构建 Dialog 页面数据对象
-                    val dialogPageRoute = DialogPageRoute(params, routeName, commonParams)
+                    val dialogPageRoute = DialogPageRoute(params, commonParams, routeName)
 
                     // 添加到 Dialog 页面状态栈
                     val list = backStackEntry
-                        .b()
-                        .b("Dialog_Page_State_Key")
-                        .d() as List<DialogPageRoute>?
+                        .savedStateHandle
+                        .getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")
+                        .value
 
                     val newList = if (list != null) {
                         // The stored list is copied rather than changed in place; the copy with
-                        // the new dialog appended is written back with j().
+                        // the new dialog appended is written back with setValue.
                         ArrayList(list)
                     } else {
                         ArrayList<DialogPageRoute>()
                     }
                     newList.add(dialogPageRoute)
 
-                    backStackEntry.b()
-                        .b("Dialog_Page_State_Key")
-                        .j(newList)
+                    backStackEntry.savedStateHandle
+                        .getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")
+                        .value = newList
 
                     return true  // ✅ Dialog 导航成功
                 }
@@ -147,31 +150,31 @@ class Router {
                     data.commonParams?.clearTop == true ||
                             launchOptions?.mode == WriteMode.CLEAR_TOP -> {
                         val routeName = data.routeName
-                        navController.n(path, u0_2.a0(PopUpToLambda(routeName, true, 0)))
+                        navController.navigate(path, navOptions { popUpTo(routeName) { inclusive = true } })
                     }
 
-                    // CLEAR 模式: 以 h().l0 为 popUpTo 目标(包含)后导航
+                    // CLEAR 模式: 以 graph 的起始页为 popUpTo 目标(包含)后导航
                     launchOptions?.mode == WriteMode.CLEAR -> {
-                        val routeName = navController.h().l0
-                        navController.n(path, u0_2.a0(RouteNavigationLambda(routeName, true)))
+                        val routeName = navController.graph.startDestinationId
+                        navController.navigate(path, navOptions(PopUpToLambda(routeName, true)))
                     }
 
                     // REPLACE 模式:替换栈顶页面
                     launchOptions?.mode == WriteMode.REPLACE -> {
-                        navController.o()
-                        navController.n(path, null)
+                        navController.popBackStack()
+                        navController.navigate(path, null)
                     }
 
                     // 普通跳转:添加新页面到栈顶
                     else -> {
-                        navController.n(path, null)
+                        navController.navigate(path, null)
                     }
                 }
 
-                // True only means that n() returned without throwing.
+                // True only means that navigate() returned without throwing.
                 true  // ✅ 普通页面导航成功
             } catch (e: Exception) {
-                AppServices.logger.error("WBRouter", "path路径未注册", e, mapOf("realUrl" to path))
+                AppServices.logger.log("WBRouter", "path路径未注册", e, mapOf("realUrl" to path))
                 false  // ❌ 普通页面导航失败
             }
         }
@@ -282,7 +285,7 @@ class Router {
 
         // An empty route name is only logged; navigation still goes ahead with it.
         if (routeName.isEmpty()) {
-            AppServices.logger.error("WBRouter", "无法获取routeName", null, mapOf("realUrl" to realUrl))
+            AppServices.logger.log("WBRouter", "无法获取routeName", null, mapOf("realUrl" to realUrl))
         }
 
         // 构建路由对象
@@ -319,9 +322,9 @@ class Router {
      */
     suspend fun goBack(
         params: HashMap<String, String>? = null,
-        navController: e0.G_2? = null,
-        navState: e0.H_2? = null,
-        transition: e0.T_2? = null
+        navController: EnterTransition? = null,
+        navState: ExitTransition? = null,
+        transition: SizeTransform? = null
     ) {
         // 获取当前导航控制器
         val (controller, activity) = RouterState.awaitState()
@@ -330,15 +333,15 @@ class Router {
 
         // 第一步:检查并关闭 Dialog 页面
         // WHAT: 获取当前栈条目,用来访问 Dialog 页面状态栈
-        var backStackEntry = controller.g()
+        var backStackEntry = controller.currentBackStackEntry
 
         // When any dialog is open, only that dialog is closed; the normal stack and the transition
         // arguments are left untouched.
         if (backStackEntry != null) {
             // WHAT: 从 Dialog 页面状态栈中读取当前列表
-            var list = backStackEntry.b()
-                .b("Dialog_Page_State_Key")
-                .d() as List<DialogPageRoute>?
+            var list = backStackEntry.savedStateHandle
+                .getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")
+                .value
 
             var newList = if (list != null) {
                 ArrayList(list)
@@ -352,21 +355,21 @@ class Router {
                 // closes the most recently opened one.
                 newList.removeAt(newList.size - 1)
 
-                backStackEntry.b()
-                    .b("Dialog_Page_State_Key")
-                    .j(newList)
+                backStackEntry.savedStateHandle
+                    .getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")
+                    .value = newList
 
                 // WHAT: 在当前栈条目上设置返回参数
-                setBackDataIfPresent(controller.g(), params)
+                setBackDataIfPresent(controller.currentBackStackEntry, params)
                 // The callback observer from navigateToRoute sits on the entry that opened the
-                // dialog, which is still current, so back data goes to g() here rather than j().
+                // dialog, which is still current, so back data goes to the current entry here rather than the previous one.
                 return
             }
         }
 
-        // With no j() entry the task is sent to the background, and params and transition
+        // With no previous entry the task is sent to the background, and params and transition
         // arguments are discarded.
-        if (controller.j() == null) {
+        if (controller.previousBackStackEntry == null) {
             AppServices.logger.debug("WBRouter", null, { "不在任何的导航中或者导航在更上层" })
             activity.moveTaskToBack(true)
         } else {
@@ -374,7 +377,7 @@ class Router {
             // 第二步:执行普通页面返回
 
             // WHAT: 在上一个栈条目上设置返回参数
-            setBackDataIfPresent(controller.j(), params)
+            setBackDataIfPresent(controller.previousBackStackEntry, params)
 
             // WHAT: 保存返回时使用的转场配置
             CrashState.navController = navController
@@ -384,7 +387,7 @@ class Router {
             CrashState.transition = transition
 
             // WHAT: 执行返回操作
-            controller.o()
+            controller.popBackStack()
         }
     }
 }
