@@ -37,7 +37,7 @@ import com.ok.intl.WubaMainActivity
 import contentcard.ContentCardData
 import favorite.FavoriteTitleAnimState
 import detail.DetailPageState
-import app.items2.ContentLambda
+import screens.ActivityContent
 import messagecard.MessageCardData
 import org.koin.compose.KoinContext
 import web.WebPermissionHandler
@@ -218,21 +218,7 @@ class ComposeContentLambda(
             }
 
             4 -> {
-                val composer = p1 as Composer
-                val flags = (p2 as Number).toInt()
-                if ((flags and 3) != 2 || !composer.skipping) {
-                    val activity = target as WubaMainActivity
-                    @Suppress("UNCHECKED_CAST")
-                    (@Composable {
-                        val navController = rememberNavController()
-                        // target must be a WubaMainActivity. Reading the Lazy value creates the
-                        // MainViewModel on first use.
-                        val uiState = activity.viewModelDelegate.value.uiState.collectAsState()
-                        KoinContext { ContentLambda(navController, uiState, 1).invoke(currentComposer, 0) }
-                    } as (Composer, Int) -> Unit)(composer, 1)
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                ActivityContent(target as WubaMainActivity).invoke(p1 as Composer, (p2 as Number).toInt())
                 Unit
             }
 
