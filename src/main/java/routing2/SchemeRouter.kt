@@ -68,7 +68,7 @@ class SchemeRouter(val supportSchemes: List<String>, val delegateConfig: RouteIn
     /**
      * This creates the router but always returns the nav host function.
      */
-    override fun getCallback() =
+    override fun getCallback(): Function7<*, *, *, *, *, *, *, *> =
         lazyRouter.value.javaClass.let {
             NavHostFunction
         }

@@ -9,5 +9,5 @@ import network.SerializableRoute
 data class DialogPageState(
     val pageParamsJsonString: String?,
     val commonParams: CommonParams?,
-    val dialogPage: SerializableRoute
+    val dialogPage: SerializableRoute<*>
 )

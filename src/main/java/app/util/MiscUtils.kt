@@ -26,8 +26,6 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.ExifData
 import androidx.camera.core.impl.utils.ExifOutputStream
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -55,7 +53,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -87,8 +84,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
 import auth.AuthApiOptions
 import authapi.AccountOptions
 import authapi.ProxyOptions
@@ -142,9 +137,6 @@ import language.LanguageOptions
 import locationswitch.LocationSwitchViewModel
 import logging.LoggingClientImpl
 import logging.LoggingOptions
-import navigation.addDestinations
-import navigation.handleNavigationEvents
-import navigation.observeNavigation
 import okio.buffer
 import onboarding.BackButtonContent
 import onboarding.SkipButtonContent
@@ -1068,40 +1060,6 @@ fun GuideTopBar(onBackClick: () -> Unit, onSkipClick: () -> Unit, hideBack: Bool
             }
         }
         IconButton(onClick = onSkipClick) { SkipButtonContent() }
-    }
-}
-
-@Composable
-fun AppNavHost(
-    navController: NavHostController,
-    startDestination: String,
-    modifier: Modifier,
-    destinations: List<Any?>
-) {
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    // observeNavigation's result is the dispose handler. It is replaced whenever navController or
-    // context changes.
-    DisposableEffect(navController, context) {
-        observeNavigation(scope, navController, context)
-    }
-    LaunchedEffect(navController) {
-        handleNavigationEvents(navController)
-    }
-    // All four transitions are None, so destination changes are not animated.
-    NavHost(
-        navController,
-        startDestination,
-        modifier,
-        Alignment.TopStart,
-        null,
-        { EnterTransition.None },
-        { ExitTransition.None },
-        { EnterTransition.None },
-        { ExitTransition.None },
-        { null }
-    ) {
-        addDestinations(destinations)
     }
 }
 

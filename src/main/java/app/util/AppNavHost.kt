@@ -1,0 +1,50 @@
+package app.util
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import navigation.addDestinations
+import navigation.handleNavigationEvents
+import navigation.observeNavigation
+
+@Composable
+fun AppNavHost(
+    navController: NavHostController,
+    startDestination: String,
+    modifier: Modifier,
+    destinations: List<Any?>
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    // observeNavigation's result is the dispose handler. It is replaced whenever navController or
+    // context changes.
+    DisposableEffect(navController, context) {
+        observeNavigation(scope, navController, context)
+    }
+    LaunchedEffect(navController) {
+        handleNavigationEvents(navController)
+    }
+    // All four transitions are None, so destination changes are not animated.
+    NavHost(
+        navController,
+        startDestination,
+        modifier,
+        Alignment.TopStart,
+        null,
+        { EnterTransition.None },
+        { ExitTransition.None },
+        { EnterTransition.None },
+        { ExitTransition.None },
+        { null }
+    ) {
+        addDestinations(destinations)
+    }
+}

@@ -1,0 +1,111 @@
+package navigation
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.AppServices
+import app.dialogpage.ComposePageViewModel
+import app.dialogpage.ComposePageViewModelFactory
+import app.dialogpage.DialogPageRoute
+import app.dialogpage.DialogPageState
+import app.registry2.EventRegistry
+import app.router.BackDataLoader
+import app.router.NavControllerBinder
+import app.router.RouterState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import network.BundleOptions
+import network.SerializableRoute
+import nav.params.CommonParams
+
+/**
+ * Stores the nav controller and its activity in RouterState once the graph has its first entry;
+ * the returned handler cancels that wait and clears RouterState when the host leaves.
+ */
+fun DisposableEffectScope.observeNavigation(
+    scope: CoroutineScope,
+    navController: NavHostController,
+    context: Context
+): DisposableEffectResult {
+    val job = scope.launch { NavControllerBinder(navController, context).bind() }
+    return onDispose {
+        AppServices.logger.debug("WBRouter", null) { "***** navController is disposed $navController" }
+        job.cancel()
+        RouterState.state.value = null
+    }
+}
+
+/** Follows the current back stack entry for as long as the host shows navController. */
+suspend fun handleNavigationEvents(navController: NavHostController) {
+    BackDataLoader(navController).load()
+}
+
+/**
+ * Dialog routes are only put into the dialog table (EventRegistry.entries); every other route
+ * becomes a destination "<path>?params={params}&needLogin={needLogin}", in list order.
+ */
+@Suppress("UNCHECKED_CAST")
+fun NavGraphBuilder.addDestinations(routes: List<Any?>) {
+    for (route in routes as List<SerializableRoute<Any?>>) {
+        if (route.bundleOptions == BundleOptions.Dialog) {
+            EventRegistry.entries.put(route.path, route)
+            continue
+        }
+        val arguments = listOf(
+            navArgument("params") { type = NavType.StringType; nullable = true },
+            navArgument("needLogin") { type = NavType.BoolType; defaultValue = false }
+        )
+        composable(route.path + "?params={params}&needLogin={needLogin}", arguments) { entry ->
+            RouteScreen(route, entry)
+        }
+    }
+}
+
+/** Null or empty params, or a route without a serializer, give null. */
+private fun <T> SerializableRoute<T>.decode(json: String?): T? =
+    serializer?.takeIf { !json.isNullOrEmpty() }?.let { Json.decodeFromString(it, json!!) }
+
+/**
+ * The page of [route] with the params of [entry], then the dialog routes that
+ * Router.navigateToRoute stacked on this entry (Dialog_Page_State_Key), oldest first.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry) {
+    val viewModel: ComposePageViewModel = viewModel(entry, factory = ComposePageViewModelFactory(entry))
+    val state by viewModel.stateFlow.collectAsState()
+    route.Content(route.path, route.decode(state.pageParamsJsonString), state.commonParams)
+    val dialogs = remember(entry) { mutableStateOf(emptyList<DialogPageState>()) }
+    DisposableEffect(entry) {
+        val live = entry.savedStateHandle.getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")
+        // Names missing from the dialog table are skipped.
+        val observer = Observer<List<DialogPageRoute>> { list ->
+            dialogs.value = list.mapNotNull { dialog ->
+                (EventRegistry.entries[dialog.dialogPageName] as? SerializableRoute<*>)?.let {
+                    DialogPageState(dialog.pageParamsJsonString, dialog.commonParams, it)
+                }
+            }
+        }
+        live.observe(entry, observer)
+        onDispose { live.removeObserver(observer) }
+    }
+    for (dialog in dialogs.value) {
+        val page = dialog.dialogPage as SerializableRoute<Any?>
+        page.Content(page.path, page.decode(dialog.pageParamsJsonString), dialog.commonParams ?: CommonParams())
+    }
+}
