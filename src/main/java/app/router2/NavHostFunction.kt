@@ -2,6 +2,7 @@ package app.router2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.util.AppNavHost
@@ -10,7 +11,7 @@ import app.util.AppNavHost
 // 将 7 个参数的调用转发给 AppNavHost，第五个参数不使用，changed 标志清除最低位后传入。
 internal object NavHostFunction : Function7<NavHostController, String, Modifier, List<*>, Any?,
         Composer, Int, Unit> {
-    /** Compiled as a composable lambda, which the runtime invokes with (composer, changed) appended. */
+    /** Compiled as a ComposableLambda, whose invoke takes (composer, changed) after the arguments. */
     private val navHost: @Composable (NavHostController, String, Modifier, List<*>) -> Unit =
         { navController, route, modifier, data -> AppNavHost(navController, route, modifier, data) }
 
@@ -24,8 +25,6 @@ internal object NavHostFunction : Function7<NavHostController, String, Modifier,
     ) {
         // The transition argument is dropped, and bit 0 of changed is cleared before the call is
         // forwarded.
-        @Suppress("UNCHECKED_CAST")
-        (navHost as Function6<NavHostController, String, Modifier, List<*>, Composer, Int, Unit>)
-            .invoke(navController, route, modifier, data, composer, changed and 0xFFFE)
+        (navHost as ComposableLambda).invoke(navController, route, modifier, data, composer, changed and 0xFFFE)
     }
 }
