@@ -13,6 +13,7 @@ import app.AppServices
 import app.dialogpage.DialogPageRoute
 import app.registry2.EventRegistry
 import app.router.RouterState
+import com.google.firebase.FirebaseApp
 import kotlinx.serialization.builtins.serializer
 import logging2.AppLogger
 import nav.params.CommonParams
@@ -56,9 +57,14 @@ class NavigationTest {
 
     @Test
     fun navHostRegistersPagesAndDialogsAndDrawsThemWithTheirParams() {
-        // The app's own classes for the slots the router logs through.
-        AppServices.registry.logger.factory = { AppLogger() }
-        AppServices.registry.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        // As WubaApplication.onCreate does; the logger reports through crash reporting. The slots
+        // the router logs through get the app's own classes where still unset.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        val registry = AppServices.registry
+        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
+        if (registry.hostProvider.factory == null) {
+            registry.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        }
         val drawn = mutableListOf<String>()
         val page = RecordingRoute("core/page", BundleOptions.Page, drawn)
         val dialog = RecordingRoute("dialog/test/confirm", BundleOptions.Dialog, drawn)
