@@ -1,0 +1,43 @@
+package com.ok.intl
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import app.AppServices
+import app.core2.NetworkMonitor
+import app.items2.ServiceFactory
+import app.startup2.StartupTask
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import privacy.WBPrivacyAccessModeSerializerFactory
+
+/** The program's start: the app's own Application, its services' factories, the network callback and Koin. */
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    @After
+    fun stopContainer() {
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun theApplicationRegistersItsServicesAndStartsItsContainer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(app is WubaApplication)
+        assertNotNull(GlobalContext.getOrNull())
+        val registry = AppServices.registry
+        assertTrue(registry.loginService.factory is ServiceFactory)
+        assertTrue(registry.logger.factory is WBPrivacyAccessModeSerializerFactory)
+        assertTrue(registry.apiClientProvider.factory is StartupTask)
+        // The store slot was resolved in onCreate and hands out the app's stores by business line.
+        assertNotNull(registry.authProvider.holder.value)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        assertTrue(shadowOf(manager).networkCallbacks.any { it is NetworkMonitor })
+    }
+}
