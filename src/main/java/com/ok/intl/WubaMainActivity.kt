@@ -18,7 +18,7 @@ import app.AppServices
 import app.items2.MainViewModel
 import app.ui.lambda.LocaleCompat
 import localehooks.LocaleHooks
-import app.map.ComposeContentLambda
+import screens.ActivityContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -81,7 +81,7 @@ public class WubaMainActivity : AppCompatActivity {
         val statusBarStyle = SystemBarStyle.auto(0, 0)
         enableEdgeToEdge(statusBarStyle, navigationBarStyle)
         splashController.setOnExitAnimationListener { it.remove() }
-        val content = ComposeContentLambda(this, 4)
+        val content = ActivityContent(this)
         @Suppress("UNCHECKED_CAST")
         ComposeViewUtil.setComposeContent(this, composableLambdaInstance(-2138833316, true, content) as (Composer, Int) -> Unit)
     }
