@@ -1,5 +1,8 @@
 package location
 
+import com.google.firebase.FirebaseApp
+import settings.SettingsProvider
+import logging2.AppLogger
 import android.Manifest
 import android.app.Application
 import android.location.Location
@@ -45,14 +48,9 @@ class LocationServiceTest {
     /** The event emitter logs through the logger slot; one is set here unless another test did. */
     @Before
     fun setUp() {
-        if (AppServices.logger.factory == null) {
-            AppServices.logger.factory = {
-                object : Logger {
-                    override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) {}
-                    override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
-                }
-            }
-        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
+        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
         if (AppServices.locationPermission.factory == null) {
             AppServices.locationPermission.factory = { LocationService(app) }
         }

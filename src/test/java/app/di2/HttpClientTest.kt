@@ -1,5 +1,9 @@
 package app.di2
 
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.FirebaseApp
+import settings.SettingsProvider
+import logging2.AppLogger
 import android.app.Application
 import android.net.Uri
 import app.AppServices
@@ -32,12 +36,9 @@ class HttpClientTest {
 
     @Before
     fun start() {
-        AppServices.logger.factory = {
-            object : logger.Logger {
-                override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) {}
-                override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
-            }
-        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
+        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()

@@ -1,5 +1,8 @@
 package app.storage
 
+import com.google.firebase.FirebaseApp
+import settings.SettingsProvider
+import logging2.AppLogger
 import android.app.Application
 import app.AppServices
 import app.di.StoreProvider
@@ -31,19 +34,9 @@ class StoresTest {
     /** The stores log through the logger slot; one is set here unless another test already did. */
     @Before
     fun setUpLogger() {
-        if (AppServices.logger.factory == null) {
-            AppServices.logger.factory = {
-                object : Logger {
-                    override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) {
-                        tags.add(tag)
-                    }
-
-                    override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {
-                        tags.add(tag)
-                    }
-                }
-            }
-        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
+        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
     }
 
     @Test
@@ -77,9 +70,5 @@ class StoresTest {
         assertEquals("{\"a\":1}", slot.readStringOrDefault("ErrorMsgCache", "{}"))
         slot.deleteFile("ErrorMsgCache")
         assertEquals("{}", slot.readStringOrDefault("ErrorMsgCache", "{}"))
-    }
-
-    companion object {
-        val tags = mutableListOf<String>()
     }
 }

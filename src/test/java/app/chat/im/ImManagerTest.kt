@@ -1,5 +1,8 @@
 package app.chat.im
 
+import com.google.firebase.FirebaseApp
+import settings.SettingsProvider
+import logging2.AppLogger
 import android.os.Looper
 import app.AppServices
 import app.connection.ConnectionSnapshot
@@ -22,13 +25,9 @@ import org.robolectric.annotation.Config
 class ImManagerTest {
     @Test
     fun connectsReportsAndLogsOut() {
-        val logs = mutableListOf<String>()
-        AppServices.logger.factory = {
-            object : logger.Logger {
-                override fun log(tag: String, message: String, exception: Throwable?, extData: Map<String, String?>?) { logs += "$tag $message" }
-                override fun debug(tag: String, exception: Throwable?, block: () -> Any?) {}
-            }
-        }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
+        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
         AppServices.connection.factory = { ImManager(RuntimeEnvironment.getApplication()) }
         val connection = AppServices.connection
         val seen = mutableListOf<String?>()
@@ -54,7 +53,6 @@ class ImManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DISCONNECTED", seen.last())
         runBlocking { connection.logout() }
-        println(logs.joinToString("\n"))
         println(seen)
     }
 }
