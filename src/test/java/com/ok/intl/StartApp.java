@@ -64,7 +64,11 @@ public class StartApp {
             System.out.println("[start] com.ok.intl.WubaApplication is not in the build yet, so the app can't start");
             return;
         }
+        // The app backend's replacement (stubs/backend), started before the Application is created.
+        System.setProperty("wuba.backend.url", backend.LocalBackend.start());
+        System.out.println("[start] backend: " + System.getProperty("wuba.backend.url"));
         Result result = JUnitCore.runClasses(Run.class);
+        backend.LocalBackend.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println("[start] failed: " + failure.getTrace());
         }

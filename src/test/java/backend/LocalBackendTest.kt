@@ -1,0 +1,86 @@
+package backend
+
+import android.os.Looper
+import app.AppServices
+import app.api.ApiRequest
+import io.ktor.client.plugins.ResponseException
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import locale.LocaleFetcher
+import network.ClientHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own requests (its HTTP slot, as the WubaApplication's factories build it) reach the
+ * local backend replacement while `wuba.backend.url` points at it; the code's hosts stay as written.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocalBackendTest {
+    @Before
+    fun start() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun localeFetcherGetsTheCountriesFromTheLocalBackend() = runBlocking {
+        val countries = LocaleFetcher().fetchCountries()!!
+        assertEquals(listOf("XA", "XB", "XC"), countries.map { it.code })
+        val arcadia = countries[0]
+        assertEquals("arcadia.marketplace.example", arcadia.domain)
+        assertEquals(listOf("en", "fr"), arcadia.languages.map { it.language })
+        assertEquals("", countries[1].domain)
+    }
+
+    @Test
+    fun geolocationPicksTheNearestSiteFromTheCoordinates() = runBlocking {
+        val response = AppServices.http.getConfig().send(
+            ApiRequest(
+                "https://www.site.example/smartProbe/api/local/geolocation",
+                params = mapOf("latitude" to "-29.5", "longitude" to "-61.0"),
+                header = mapOf("country" to "", "language" to "en"),
+            )
+        )
+        assertEquals(200, response.httpStatusCode)
+        val body = Json.parseToJsonElement(response.data!!).jsonObject
+        assertEquals(200, body["responseCode"]!!.jsonPrimitive.int)
+        val location = body["data"]!!.jsonArray[0].jsonObject
+        assertEquals("XB", location["country"]!!.jsonPrimitive.content)
+        assertEquals("Frostvale", location["name"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun unknownPathAndMissingCoordinatesGetTheErrorsTheCodeChecks() = runBlocking {
+        // A relative path goes through DomainResolver, which takes the property's URL.
+        val missing = AppServices.http.getConfig().send(ApiRequest("/smartProbe/api/nothing"))
+        assertEquals(404, missing.httpStatusCode)
+        assertTrue(missing.throwable is ResponseException)
+        assertEquals(404, Json.parseToJsonElement(missing.data!!).jsonObject["responseCode"]!!.jsonPrimitive.int)
+        // Without coordinates the answer's responseCode is not 200 and its data is empty: SiteRepository's NoSiteState case.
+        val noCoordinates = AppServices.http.getConfig().send(
+            ApiRequest("https://www.site.example/smartProbe/api/local/geolocation")
+        )
+        val body = Json.parseToJsonElement(noCoordinates.data!!).jsonObject
+        assertEquals(400, body["responseCode"]!!.jsonPrimitive.int)
+        assertTrue(body["data"]!!.jsonArray.isEmpty())
+    }
+}
