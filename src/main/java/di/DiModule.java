@@ -1,6 +1,11 @@
 package di;
 
-import helpers.StringBuilderHelper;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import app.map2.LocationPickerScreen;
 
@@ -15,22 +20,23 @@ import kotlin.reflect.KClass;
  * The module is built once, when the class is loaded, and shared through the static field.
  */
 public abstract class DiModule {
-    public static final Ml.a_2 module;
+    public static final Module module;
 
     static {
-        Ml.a_2 newModule = new Ml.a_2(false);
+        Module newModule = new Module(false);
         ModuleDefinitions bm = new ModuleDefinitions(3);
-        Il.c_2 definitionKind = Il.c_2.Singleton;
+        Kind definitionKind = Kind.Singleton;
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass primaryType = Reflection.factory.getOrCreateKotlinClass(LocationPickerScreen.class);
-        Ol.a_2 scopeQualifier = Pl.a_2.e;
+        Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registers LocationPickerScreen as a Singleton, built by ModuleDefinitions(3), with no
         // secondary types.
-        Kl.e_2 factory = StringBuilderHelper.declareDefinition(
-                new Il.a_2(scopeQualifier, primaryType, null, bm, definitionKind, emptyList), newModule);
+        SingleInstanceFactory factory = new SingleInstanceFactory(
+                new BeanDefinition(scopeQualifier, primaryType, null, bm, definitionKind, emptyList));
+        newModule.indexPrimaryType(factory);
         // Eagerly created definitions are registered for creation at start.
-        if (newModule.a) {
-            newModule.b(factory);
+        if (newModule.get_createdAtStart()) {
+            newModule.prepareForCreationAtStart(factory);
         }
         Unit unit = Unit.INSTANCE;
         module = newModule;

@@ -21,17 +21,22 @@ import datasource.DataEditModel
 import datasource.DataListModel
 import datasource.DataStore
 import datasource.DataSyncer
-import definition.BeanDefinition
-import definition.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
 import app.coroutine.internal.KoinDefinition
 import app.startup3.GalleryDestination
-import destination.StartupDestination
-import dsl.ScopeDsl
+import app.startup3.GalleryViewModel
+import app.chat.info.ChatInfoRepository
+import app.chat.media.ScreenViewModel
+import app.chat.session.ChatSessionViewModel
+import app.chat3.ChatViewModel
+import org.koin.dsl.ScopeDSL
 import feature.FeatureModel
 import feature.FeatureStore
 import graphics.LayerScope
-import instance.FactoryInstanceFactory
-import instance.ScopedInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -41,14 +46,14 @@ import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
 import logchannel.LogChannel
 import logger.EventLogger
-import module.Module
-import moduleext.ModuleExt
+import org.koin.core.module.Module
 import modules.ModuleLambda
 import page.PageModel
 import preferences.PreferenceStore
 import providers.ProviderLambda
-import qualifier.Qualifier
-import registry.ScopeRegistry
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
 import scopedproviders.ScopedProviderLambda
 import screen.ScreenDetailModel
 import screen.ScreenFormModel
@@ -56,10 +61,6 @@ import screen.ScreenListModel
 import screen.ScreenModel
 import sessionaction.SessionActionModel
 import sessionform.SessionFormModel
-import sessionitem.SessionItemModel
-import sessionlist.SessionListModel
-import sessionpage.SessionPageModel
-import sessionstore.SessionStore
 import settings.SettingsModel
 import settings.SettingsStore
 import chat.connection.ChatStateHolder
@@ -81,21 +82,20 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 val definition = KoinDefinition(22)
                 val singleton = DefinitionKind.Singleton
                 val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootQualifier
-                val single = ModuleExt.declareSingle(
+                val root: Qualifier = ScopeRegistry.rootScopeQualifier
+                val single = SingleInstanceFactory(
                     BeanDefinition(root, GalleryDestination::class, null, definition, singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 // Singletons join eagerInstances only when the module asks for eager start.
-                // Factory bindings such as the StartupDestination one below are never added, since
+                // Factory bindings such as the GalleryViewModel one below are never added, since
                 // each request builds a new instance anyway.
-                if (module.eagerStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(single)
                 }
                 val factoryDefinition = KoinDefinition(23)
                 val factory = DefinitionKind.Factory
-                val bean = BeanDefinition(root, StartupDestination::class, null, factoryDefinition, factory, noTypes)
-                module.register(FactoryInstanceFactory(bean))
+                val bean = BeanDefinition(root, GalleryViewModel::class, null, factoryDefinition, factory, noTypes)
+                module.indexPrimaryType(FactoryInstanceFactory(bean))
                 return Unit
             }
             1 -> {
@@ -103,28 +103,28 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val scope = o as ScopeDsl
+                val scope = o as ScopeDSL
                 val scopedDefinition = KoinDefinition(26)
                 val scoped = DefinitionKind.Scoped
                 val noTypes = emptyList<KClass<*>>()
                 // Every binding in this branch uses scope.scopeQualifier instead of the root
-                // qualifier, which ties it to that scope. SessionStore is the one scoped binding;
+                // qualifier, which ties it to that scope. ChatInfoRepository is the one scoped binding;
                 // the five models after it are factories.
-                val scopedBean = BeanDefinition(scope.scopeQualifier, SessionStore::class, null, scopedDefinition, scoped, noTypes)
+                val scopedBean = BeanDefinition(scope.scopeQualifier, ChatInfoRepository::class, null, scopedDefinition, scoped, noTypes)
                 val scopedFactory = ScopedInstanceFactory(scopedBean)
                 val module = scope.module
-                module.register(scopedFactory)
+                module.indexPrimaryType(scopedFactory)
                 val factory = DefinitionKind.Factory
-                val listBean = BeanDefinition(scope.scopeQualifier, SessionListModel::class, null, KoinDefinition(27), factory, noTypes)
-                module.register(FactoryInstanceFactory(listBean))
-                val pageBean = BeanDefinition(scope.scopeQualifier, SessionPageModel::class, null, KoinDefinition(28), factory, noTypes)
-                module.register(FactoryInstanceFactory(pageBean))
-                val itemBean = BeanDefinition(scope.scopeQualifier, SessionItemModel::class, null, KoinDefinition(29), factory, noTypes)
-                module.register(FactoryInstanceFactory(itemBean))
+                val listBean = BeanDefinition(scope.scopeQualifier, ChatViewModel::class, null, KoinDefinition(27), factory, noTypes)
+                module.indexPrimaryType(FactoryInstanceFactory(listBean))
+                val pageBean = BeanDefinition(scope.scopeQualifier, ScreenViewModel::class, null, KoinDefinition(28), factory, noTypes)
+                module.indexPrimaryType(FactoryInstanceFactory(pageBean))
+                val itemBean = BeanDefinition(scope.scopeQualifier, ChatSessionViewModel::class, null, KoinDefinition(29), factory, noTypes)
+                module.indexPrimaryType(FactoryInstanceFactory(itemBean))
                 val formBean = BeanDefinition(scope.scopeQualifier, SessionFormModel::class, null, ScopedProviderLambda(0), factory, noTypes)
-                module.register(FactoryInstanceFactory(formBean))
+                module.indexPrimaryType(FactoryInstanceFactory(formBean))
                 val actionBean = BeanDefinition(scope.scopeQualifier, SessionActionModel::class, null, ScopedProviderLambda(1), factory, noTypes)
-                module.register(FactoryInstanceFactory(actionBean))
+                module.indexPrimaryType(FactoryInstanceFactory(actionBean))
                 return Unit
             }
             3 -> {
@@ -160,58 +160,53 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 val module = o as Module
                 // Three AuthProvider bindings share one class, and these string qualifiers are
                 // what tells them apart. The other auth bindings use no qualifier.
-                val facebook = Qualifier("facebook_auth")
+                val facebook = named("facebook_auth")
                 val factory = DefinitionKind.Factory
                 val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootQualifier
+                val root: Qualifier = ScopeRegistry.rootScopeQualifier
                 val facebookBean = BeanDefinition(root, AuthProvider::class, facebook, ProviderLambda(23), factory, noTypes)
-                module.register(FactoryInstanceFactory(facebookBean))
+                module.indexPrimaryType(FactoryInstanceFactory(facebookBean))
                 val singleton = DefinitionKind.Singleton
-                val sessionSingle = ModuleExt.declareSingle(
+                val sessionSingle = SingleInstanceFactory(
                     BeanDefinition(root, AuthSessionStore::class, null, ProviderLambda(24), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 // The eager flag is read once here and reused for every singleton below.
-                val eager = module.eagerStart
+                val eager = module._createdAtStart
                 if (eager) {
                     module.eagerInstances.add(sessionSingle)
                 }
-                val apple = Qualifier("apple_auth")
+                val apple = named("apple_auth")
                 val appleBean = BeanDefinition(root, AuthProvider::class, apple, ProviderLambda(25), factory, noTypes)
-                module.register(FactoryInstanceFactory(appleBean))
-                val google = Qualifier("google_auth")
+                module.indexPrimaryType(FactoryInstanceFactory(appleBean))
+                val google = named("google_auth")
                 val googleBean = BeanDefinition(root, AuthProvider::class, google, ProviderLambda(26), factory, noTypes)
-                module.register(FactoryInstanceFactory(googleBean))
-                val serviceSingle = ModuleExt.declareSingle(
+                module.indexPrimaryType(FactoryInstanceFactory(googleBean))
+                val serviceSingle = SingleInstanceFactory(
                     BeanDefinition(root, AuthService::class, null, ProviderLambda(27), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(serviceSingle)
                 }
-                val tokenSingle = ModuleExt.declareSingle(
+                val tokenSingle = SingleInstanceFactory(
                     BeanDefinition(root, AuthTokenService::class, null, ProviderLambda(28), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(tokenSingle)
                 }
-                val accountSingle = ModuleExt.declareSingle(
+                val accountSingle = SingleInstanceFactory(
                     BeanDefinition(root, AuthAccountService::class, null, ProviderLambda(29), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(accountSingle)
                 }
-                val configSingle = ModuleExt.declareSingle(
+                val configSingle = SingleInstanceFactory(
                     BeanDefinition(root, AuthConfigService::class, null, ModuleLambda(0), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(configSingle)
                 }
                 val repositoryBean = BeanDefinition(root, AuthRepository::class, null, ModuleLambda(1), factory, noTypes)
-                module.register(FactoryInstanceFactory(repositoryBean))
+                module.indexPrimaryType(FactoryInstanceFactory(repositoryBean))
                 return Unit
             }
             6 -> return Unit
@@ -233,48 +228,44 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 val module = o as Module
                 val singleton = DefinitionKind.Singleton
                 val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootQualifier
-                val featureSingle = ModuleExt.declareSingle(
+                val root: Qualifier = ScopeRegistry.rootScopeQualifier
+                val featureSingle = SingleInstanceFactory(
                     BeanDefinition(root, FeatureStore::class, null, ModuleLambda(6), singleton, noTypes),
-                    module,
-                )
-                val eager = module.eagerStart
+                ).also { module.indexPrimaryType(it) }
+                val eager = module._createdAtStart
                 if (eager) {
                     module.eagerInstances.add(featureSingle)
                 }
-                val storeSingle = ModuleExt.declareSingle(
+                val storeSingle = SingleInstanceFactory(
                     BeanDefinition(root, DataStore::class, null, ModuleLambda(10), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(storeSingle)
                 }
-                val cacheSingle = ModuleExt.declareSingle(
+                val cacheSingle = SingleInstanceFactory(
                     BeanDefinition(root, DataCache::class, null, ModuleLambda(11), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(cacheSingle)
                 }
-                val syncerSingle = ModuleExt.declareSingle(
+                val syncerSingle = SingleInstanceFactory(
                     BeanDefinition(root, DataSyncer::class, null, ModuleLambda(12), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(syncerSingle)
                 }
                 val factory = DefinitionKind.Factory
                 // All of these are factories, so each lookup gets a fresh model, and none of them
                 // are started eagerly.
-                module.register(FactoryInstanceFactory(BeanDefinition(root, FeatureModel::class, null, ModuleLambda(13), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, PageModel::class, null, ModuleLambda(14), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, ScreenModel::class, null, ModuleLambda(2), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, ScreenListModel::class, null, ModuleLambda(3), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, DataListModel::class, null, ModuleLambda(4), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, DataDetailModel::class, null, ModuleLambda(5), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, DataEditModel::class, null, ModuleLambda(7), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, ScreenDetailModel::class, null, ModuleLambda(8), factory, noTypes)))
-                module.register(FactoryInstanceFactory(BeanDefinition(root, ScreenFormModel::class, null, ModuleLambda(9), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, FeatureModel::class, null, ModuleLambda(13), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, PageModel::class, null, ModuleLambda(14), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenModel::class, null, ModuleLambda(2), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenListModel::class, null, ModuleLambda(3), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataListModel::class, null, ModuleLambda(4), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataDetailModel::class, null, ModuleLambda(5), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataEditModel::class, null, ModuleLambda(7), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenDetailModel::class, null, ModuleLambda(8), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenFormModel::class, null, ModuleLambda(9), factory, noTypes)))
                 return Unit
             }
             11 -> {
@@ -292,24 +283,22 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 val module = o as Module
                 val singleton = DefinitionKind.Singleton
                 val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootQualifier
-                val settingsSingle = ModuleExt.declareSingle(
+                val root: Qualifier = ScopeRegistry.rootScopeQualifier
+                val settingsSingle = SingleInstanceFactory(
                     BeanDefinition(root, SettingsStore::class, null, ModuleLambda(15), singleton, noTypes),
-                    module,
-                )
-                val eager = module.eagerStart
+                ).also { module.indexPrimaryType(it) }
+                val eager = module._createdAtStart
                 if (eager) {
                     module.eagerInstances.add(settingsSingle)
                 }
-                val preferenceSingle = ModuleExt.declareSingle(
+                val preferenceSingle = SingleInstanceFactory(
                     BeanDefinition(root, PreferenceStore::class, null, ModuleLambda(16), singleton, noTypes),
-                    module,
-                )
+                ).also { module.indexPrimaryType(it) }
                 if (eager) {
                     module.eagerInstances.add(preferenceSingle)
                 }
                 val factory = DefinitionKind.Factory
-                module.register(FactoryInstanceFactory(BeanDefinition(root, SettingsModel::class, null, ModuleLambda(17), factory, noTypes)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, SettingsModel::class, null, ModuleLambda(17), factory, noTypes)))
                 return Unit
             }
             17 -> {

@@ -32,11 +32,11 @@ import mapping.DomainMapper
 import nav.params.CommonParams
 import nav.params.CommonParamsHolder
 import network.BundleOptions
-import parameter.Parameters
+import org.koin.core.parameter.ParametersHolder
 import app.login.policy.AuthViewModel
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.named
 import pririvia.RoutePlaceholder
-import scope.Scope
+import org.koin.core.scope.Scope
 import singletons.Unit2
 import app.login2.LoginStageDestination
 import stage.LoginStageViewModel
@@ -46,7 +46,7 @@ import app.rn.tools.ViewModelRoute
 // Builds one dependency definition, selected by [kind].
 class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
     /**
-     * Most kinds read p1 as a Scope and p2 as Parameters, but kind 28 and the else branch read
+     * Most kinds read p1 as a Scope and p2 as ParametersHolder, but kind 28 and the else branch read
      * them as a DomainMapper and a response. A mismatched argument throws ClassCastException at
      * the cast.
      */
@@ -59,9 +59,9 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
             1 -> {
                 val scope = p1 as Scope
                 // The qualified providers are resolved before the repository is built.
-                scope.get(AuthProvider::class, NamedQualifier("facebook_auth"), null) as AuthProvider
-                scope.get(AuthProvider::class, NamedQualifier("google_auth"), null) as AuthProvider
-                scope.get(AuthProvider::class, NamedQualifier("apple_auth"), null) as AuthProvider
+                scope.get<AuthProvider>(AuthProvider::class, named("facebook_auth"), null)
+                scope.get<AuthProvider>(AuthProvider::class, named("google_auth"), null)
+                scope.get<AuthProvider>(AuthProvider::class, named("apple_auth"), null)
                 AuthRepository()
             }
 
@@ -130,11 +130,11 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
             13 -> {
                 // Parameter 0 must be the StageParams. Anything else, including null, fails the
                 // cast.
-                LoginStageViewModel((p2 as Parameters).elementAt(0, StageParams::class) as StageParams)
+                LoginStageViewModel((p2 as ParametersHolder).elementAt<StageParams>(0, StageParams::class))
             }
 
             14 -> {
-                AuthViewModel(authRepository = (p1 as Scope).get(AuthRepository::class, null, null) as AuthRepository)
+                AuthViewModel(authRepository = (p1 as Scope).get<AuthRepository>(AuthRepository::class, null, null))
             }
 
             15 -> {
@@ -156,15 +156,15 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
 
             17 -> {
                 val scope = p1 as Scope
-                val parameters = p2 as Parameters
+                val parameters = p2 as ParametersHolder
                 // Arguments are read by position: 0 is bundleId, 1 is commonParams and 2 is
                 // carrierLabel. Indexes 0 and 2 are both String, so swapping them at the call site
                 // passes the casts and silently exchanges the values.
                 CarrierViewModel(
-                    bundleId = parameters.elementAt(0, String::class) as String,
-                    commonParams = parameters.elementAt(1, CommonParams::class) as CommonParams,
-                    carrierLabel = parameters.elementAt(2, String::class) as String,
-                    navigator = scope.get(Navigator::class, null, null) as Navigator
+                    bundleId = parameters.elementAt<String>(0, String::class),
+                    commonParams = parameters.elementAt<CommonParams>(1, CommonParams::class),
+                    carrierLabel = parameters.elementAt<String>(2, String::class),
+                    navigator = scope.get<Navigator>(Navigator::class, null, null)
                 )
             }
 
@@ -193,13 +193,13 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
                 // This kind and kind 23 both ask the scope for a MapScreenLoader; whether they get
                 // the same instance depends on how that type is bound.
                 MapCardViewModel(
-                    mapState = (p1 as Scope).get(MapScreenLoader::class, null, null) as MapScreenLoader
+                    mapState = (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
                 )
             }
 
             23 -> {
                 MapViewModel(
-                    mapState = (p1 as Scope).get(MapScreenLoader::class, null, null) as MapScreenLoader
+                    mapState = (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
                 )
             }
 
@@ -227,12 +227,12 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
 
             27 -> {
                 val scope = p1 as Scope
-                val parameters = p2 as Parameters
+                val parameters = p2 as ParametersHolder
                 // Only one positional parameter is read here, unlike kind 17, so callers pass just
                 // the carrier id.
                 CarrierTestViewModel(
-                    carrierId = parameters.elementAt(0, String::class) as String,
-                    navigator = scope.get(Navigator::class, null, null) as Navigator
+                    carrierId = parameters.elementAt<String>(0, String::class),
+                    navigator = scope.get<Navigator>(Navigator::class, null, null)
                 )
             }
 

@@ -1,22 +1,20 @@
 package app.di6;
 
-import app.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
-import app.definition.DefinitionKind;
+import org.koin.core.definition.Kind;
 
-import chat.Instance;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import app.di4.DefinitionFactory;
 
 import app.flow3.SerializedComposableDestination;
 
-import app.scope.ScopeRegistry;
+import org.koin.core.module.Module;
 
-import app.registry.ScopeRoots;
+import org.koin.core.registry.ScopeRegistry;
 
-import app.qualifier.Qualifier;
-
-import app.util.StringBuilderHelper;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -29,23 +27,24 @@ import kotlin.reflect.KClass;
  */
 public abstract class AppModule {
 
-    public static final ScopeRegistry module;
+    public static final Module module;
 
     static {
-        ScopeRegistry commonScopeRegistry = new ScopeRegistry(false);
+        Module commonScopeRegistry = new Module(false);
         DefinitionFactory toolsDefinitionFactory = new DefinitionFactory(24);
-        DefinitionKind toolsKind = DefinitionKind.Singleton;
+        Kind toolsKind = Kind.Singleton;
 
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass<SerializedComposableDestination> kotlinClass = Reflection.factory.getOrCreateKotlinClass(SerializedComposableDestination.class);
-        Qualifier rootQualifier = ScopeRoots.rootScopeQualifier;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, kotlinClass, null, toolsDefinitionFactory, toolsKind, emptyList);
 
-        Instance mappings = StringBuilderHelper.declareInstance(beanDefinition, commonScopeRegistry);
+        SingleInstanceFactory mappings = new SingleInstanceFactory(beanDefinition);
+        commonScopeRegistry.indexPrimaryType(mappings);
 
-        // The definition is added as a module only when the registry reports itself as root.
-        if (commonScopeRegistry.isRoot) {
-            commonScopeRegistry.addModule(mappings);
+        // The single is created at start only when the module asks for eager creation.
+        if (commonScopeRegistry.get_createdAtStart()) {
+            commonScopeRegistry.prepareForCreationAtStart(mappings);
         }
         Unit definitions = Unit.INSTANCE;
         // Assigned last, so code that reads the static field sees the registry after the

@@ -12,19 +12,18 @@ import io.getstream.chat.android.models.User
 
 import lists.FirstElementFinder
 
-import app.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
-import modules.DependencyModule
+import org.koin.core.module.Module
 
-import definitions.BeanDefinition
-import definitions.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind as DefinitionKind
 
 import app.di4.DefinitionFactory
 
-import chat.Instance
-import chat.ModuleRegistration
-
-import helpers.StringBuilderHelper
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
 import pririvia.RoutePlaceholder
 
@@ -46,7 +45,7 @@ import java.util.Locale
 class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Dispatches on caseIndex; any index outside 0 to 8, including negatives, takes the else
-     * branch and casts p1 to DependencyModule.
+     * branch and casts p1 to Module.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Negating Int.MIN_VALUE overflows and returns Int.MIN_VALUE unchanged.
@@ -73,24 +72,24 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
             "_" + matchResult.value
         }
         6 -> {
-            val scopeRegistry = p1 as DependencyModule
+            val scopeRegistry = p1 as Module
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val isRoot = scopeRegistry.isRoot
+            val isRoot = scopeRegistry._createdAtStart
             val definitionKind = DefinitionKind.Singleton
             val emptyList = emptyList<Nothing>()
-            val instance: Instance = StringBuilderHelper.createInstance(BeanDefinition(rootScopeQualifier, RoutePlaceholder::class, null, DefinitionFactory(19), definitionKind, emptyList), scopeRegistry)
-            // Singletons are created for every module but added to modules only when it is the
-            // root; the view-model factories below are registered either way.
-            if (isRoot) scopeRegistry.modules.add(instance)
-            val instance2: Instance = StringBuilderHelper.createInstance(BeanDefinition(rootScopeQualifier, MapPageComponent::class, null, DefinitionFactory(20), definitionKind, emptyList), scopeRegistry)
-            if (isRoot) scopeRegistry.modules.add(instance2)
-            val instance3: Instance = StringBuilderHelper.createInstance(BeanDefinition(rootScopeQualifier, MapScreenLoader::class, null, DefinitionFactory(21), definitionKind, emptyList), scopeRegistry)
-            if (isRoot) scopeRegistry.modules.add(instance3)
+            val instance = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, RoutePlaceholder::class, null, DefinitionFactory(19), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
+            // Singletons are always indexed but prepared for creation at start only when the module
+            // asks for it; the view-model factories below are indexed either way.
+            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance)
+            val instance2 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, MapPageComponent::class, null, DefinitionFactory(20), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
+            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance2)
+            val instance3 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, MapScreenLoader::class, null, DefinitionFactory(21), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
+            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance3)
             val definitionKind2 = DefinitionKind.Factory
-            val beanDefinition: BeanDefinition<MapCardViewModel> = BeanDefinition(rootScopeQualifier, MapCardViewModel::class, null, DefinitionFactory(22), definitionKind2, emptyList)
-            scopeRegistry.registerModule(ModuleRegistration<MapCardViewModel>(beanDefinition))
-            val beanDefinition2: BeanDefinition<MapViewModel> = BeanDefinition(rootScopeQualifier, MapViewModel::class, null, DefinitionFactory(23), definitionKind2, emptyList)
-            scopeRegistry.registerModule(ModuleRegistration<MapViewModel>(beanDefinition2))
+            val beanDefinition: BeanDefinition<MapCardViewModel> = BeanDefinition(rootScopeQualifier, MapCardViewModel::class, null, DefinitionFactory(22) as Definition<MapCardViewModel>, definitionKind2, emptyList)
+            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<MapCardViewModel>(beanDefinition))
+            val beanDefinition2: BeanDefinition<MapViewModel> = BeanDefinition(rootScopeQualifier, MapViewModel::class, null, DefinitionFactory(23) as Definition<MapViewModel>, definitionKind2, emptyList)
+            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<MapViewModel>(beanDefinition2))
             Unit
         }
         7 -> {
@@ -113,18 +112,18 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         else -> {
-            val scopeRegistry = p1 as DependencyModule
+            val scopeRegistry = p1 as Module
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val isRoot = scopeRegistry.isRoot
+            val isRoot = scopeRegistry._createdAtStart
             val definitionKind = DefinitionKind.Singleton
             val emptyList = emptyList<Nothing>()
-            val instance: Instance = StringBuilderHelper.createInstance(BeanDefinition(rootScopeQualifier, ComposableRoute::class, null, DefinitionFactory(25), definitionKind, emptyList), scopeRegistry)
-            if (isRoot) scopeRegistry.modules.add(instance)
-            val instance2: Instance = StringBuilderHelper.createInstance(BeanDefinition(rootScopeQualifier, ViewModelRoute::class, null, DefinitionFactory(26), definitionKind, emptyList), scopeRegistry)
-            if (isRoot) scopeRegistry.modules.add(instance2)
+            val instance = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, ComposableRoute::class, null, DefinitionFactory(25), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
+            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance)
+            val instance2 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, ViewModelRoute::class, null, DefinitionFactory(26), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
+            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance2)
             // CarrierTestViewModel uses the Factory kind, unlike the two singleton routes above.
-            val beanDefinition: BeanDefinition<CarrierTestViewModel> = BeanDefinition(rootScopeQualifier, CarrierTestViewModel::class, null, DefinitionFactory(27), DefinitionKind.Factory, emptyList)
-            scopeRegistry.registerModule(ModuleRegistration<CarrierTestViewModel>(beanDefinition))
+            val beanDefinition: BeanDefinition<CarrierTestViewModel> = BeanDefinition(rootScopeQualifier, CarrierTestViewModel::class, null, DefinitionFactory(27) as Definition<CarrierTestViewModel>, DefinitionKind.Factory, emptyList)
+            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<CarrierTestViewModel>(beanDefinition))
             Unit
         }
     }

@@ -37,25 +37,25 @@ import app.video.VideoPlayerContent
 import network.BundleOptions
 import app.more.category.PlaceholderItem
 import app.more.category.CategoryListViewModel
-import params.DiParameters
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // Creates the dependency of the definition selected by caseIndex.
-class DefinitionFactory(val caseIndex: Int) : (DependencyScope, DiParameters) -> Any {
+class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * Each call builds a new instance; this function keeps no cache. Any caseIndex outside 0..28,
      * including a negative one, falls through to the else branch and returns a
      * LanguageModelLoader. Every dependency is fetched with an unchecked cast, so a null or
      * mismatched result from the scope throws here.
      */
-    override fun invoke(creationExtras: DependencyScope, diParameters: DiParameters): Any {
+    override fun invoke(creationExtras: Scope, diParameters: ParametersHolder): Any {
         when (caseIndex) {
-            0 -> return AnalyticsTracker(think = creationExtras.get(type = CityRepository::class, null, null) as CityRepository)
+            0 -> return AnalyticsTracker(think = creationExtras.get<CityRepository>(CityRepository::class, null, null))
             // The route carries typed page parameters, and this serializer is how VideoPageParams
             // are encoded for it.
             1 -> return VideoPlayerContent("core/player", strategy = VideoPageParams.serializer())
-            2 -> return LanguageViewModel(languageModelLoader = creationExtras.get(type = LanguageModelLoader::class, null, null) as LanguageModelLoader)
-            3 -> return RegionViewModel(appliedVariant = creationExtras.get(type = RegionRepository::class, null, null) as RegionRepository)
+            2 -> return LanguageViewModel(languageModelLoader = creationExtras.get<LanguageModelLoader>(LanguageModelLoader::class, null, null))
+            3 -> return RegionViewModel(appliedVariant = creationExtras.get<RegionRepository>(RegionRepository::class, null, null))
             4 -> return FavoriteSectionRenderer("core/favorite", tag = "favorite")
             5 -> return PlaceholderItem("core/allCategory")
             6 -> return CategoryListViewModel()
@@ -63,28 +63,28 @@ class DefinitionFactory(val caseIndex: Int) : (DependencyScope, DiParameters) ->
             8 -> return MainTabRepository()
             // The tabs come from the call-site parameters, not from the scope. Only the List type
             // is checked; its element type is not.
-            9 -> return ItemList(tabs = creationExtras.resolve(parameters = diParameters, extras = null, clazz = List::class) as List<*>)
+            9 -> return ItemList(tabs = diParameters.get<List<*>>())
             10 -> return PlaceholderContent("core/home", tag = "home")
             11 -> return LocalStore()
             12 -> return HomeRepository()
-            13 -> return FavoriteViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel)
+            13 -> return FavoriteViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null))
             // The regionRepository argument is resolved as RegionStore. This is a different type
             // from the RegionRepository used in case 3.
-            14 -> return HomeViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application, homeRepository = creationExtras.get(type = HomeRepository::class, null, null) as HomeRepository, regionRepository = creationExtras.get(type = RegionStore::class, null, null) as RegionStore)
-            15 -> return StoreViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application, localStore = creationExtras.get(type = LocalStore::class, null, null) as LocalStore)
-            16 -> return HomeStreamViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application)
-            17 -> return CityViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application)
-            18 -> return UpdateViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application)
+            14 -> return HomeViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), homeRepository = creationExtras.get<HomeRepository>(HomeRepository::class, null, null), regionRepository = creationExtras.get<RegionStore>(RegionStore::class, null, null))
+            15 -> return StoreViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), localStore = creationExtras.get<LocalStore>(LocalStore::class, null, null))
+            16 -> return HomeStreamViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))
+            17 -> return CityViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))
+            18 -> return UpdateViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))
             19 -> return ViewModelStub()
             20 -> return AnimatedViewModel()
             21 -> return EventEmitterViewModel()
             // This case also needs ItemList, which case 9 builds only from a List passed in the
             // call parameters.
-            22 -> return HomeTabsViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, repository = creationExtras.get(type = MainTabRepository::class, null, null) as MainTabRepository, itemList = creationExtras.get(type = ItemList::class, null, null) as ItemList)
+            22 -> return HomeTabsViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), repository = creationExtras.get<MainTabRepository>(MainTabRepository::class, null, null), itemList = creationExtras.get<ItemList>(ItemList::class, null, null))
             // This chain runs three levels deep: MineScreenViewModel needs MineViewModel (case
             // 24), which in turn needs MineEntranceBuilder (case 26).
-            23 -> return MineScreenViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, outcome = creationExtras.get(type = MineViewModel::class, null, null) as MineViewModel)
-            24 -> return app.mine.net.MineViewModel(emitter = creationExtras.get(type = EventEmitterViewModel::class, null, null) as EventEmitterViewModel, application = creationExtras.get(type = Application::class, null, null) as Application, mineEntranceBuilder = creationExtras.get(type = MineEntranceBuilder::class, null, null) as MineEntranceBuilder)
+            23 -> return MineScreenViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), outcome = creationExtras.get<MineViewModel>(MineViewModel::class, null, null))
+            24 -> return app.mine.net.MineViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), mineEntranceBuilder = creationExtras.get<MineEntranceBuilder>(MineEntranceBuilder::class, null, null))
             25 -> return PlaceholderRenderer("core/mine", tag = "acc")
             26 -> return MineEntranceBuilder()
             // Both dialog routes start with "dialog/" and pass BundleOptions.Dialog.

@@ -2,9 +2,9 @@ package app.items2;
 
 import java.util.List;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import app.scope.ScopeRegistry;
+import org.koin.core.module.Module;
 
 import feature.FeatureModule;
 import app.viewmodel2.ViewModelModule;
@@ -32,7 +32,7 @@ public abstract class ItemRegistry {
     /**
      * Reading each holder's static field here runs that holder's static initializer first.
      */
-    public static final List items = ArrayUtils.asList(new ScopeRegistry[]{
+    public static final List items = ArraysKt.asList(new Module[]{
             ConfigHolder.defaultSettings,
             FeatureModule.module,
             ViewModelModule.module,

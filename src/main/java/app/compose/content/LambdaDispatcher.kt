@@ -6,9 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.core.PromiseRequestListener
 import app.coroutine.internal.KoinDefinition
 import app.media3.MediaPickerViewModel
-import app.media3.PickerViewModel
-import chat.Instance
-import app.scope.ScopeRegistry
+import app.media3.MediaFolderViewModel
+import app.media3.MediaPreviewViewModel
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 import app.lambdas.AnimationRunner
 import app.onboarding.OnboardingDestination
 import app.onboarding.OnboardingViewModel
@@ -21,7 +22,7 @@ import app.config.RequestFactory
 import app.config.SlideSpec
 import app.common.CommonLambdas
 import app.geometry.OffsetMapper
-import app.home.stream.ScrollEvent
+import app.factory.CounterHolder
 import app.http.BlockConfig
 import app.timeout.TimeoutOptions
 import app.maps.MapViewHost
@@ -30,12 +31,12 @@ import app.bottomsheet.BottomSheetRoute
 import app.file.pages.CameraPageRoute
 import app.file.pages.RouterPageRoute
 import app.ui2.DetailImgContent
-import app.bottomsheet.ToggleStore
 import app.bottomsheet.ToggleViewModel
 import app.dialog.MessageDialogRenderer
 import app.rn.bridge.Navigator
 import app.media3.ItemsState
-import app.shared.SharedService
+import app.remoteconfig.RemoteConfigClient
+import routing2.RouteRegistry
 import java.io.File
 import kotlinx.serialization.json.JsonBuilder
 import kotlin.time.Duration.Companion.minutes
@@ -106,15 +107,15 @@ internal class LambdaDispatcher(
       builder.ignoreUnknownKeys = true
     }
     13 -> run {
-      val module = value as ScopeRegistry
-      module.single<BottomSheetRoute>(original = KoinDefinition(1))
-      module.single<CameraPageRoute>(original = KoinDefinition(2))
-      module.single<BigImgPageRoute>(original = KoinDefinition(3))
-      module.single<DetailImgContent>(original = KoinDefinition(4))
-      module.factory<PickerViewModel>(original = KoinDefinition(5))
-      module.factory<MediaPickerViewModel>(original = KoinDefinition(6))
-      module.factory<Instance>(original = KoinDefinition(7))
-      module.factory<ItemsState>(original = KoinDefinition(8))
+      val module = value as Module
+      module.single<RouterPageRoute>(definition = KoinDefinition(1) as Definition<RouterPageRoute>)
+      module.single<CameraPageRoute>(definition = KoinDefinition(2) as Definition<CameraPageRoute>)
+      module.single<BigImgPageRoute>(definition = KoinDefinition(3) as Definition<BigImgPageRoute>)
+      module.single<DetailImgContent>(definition = KoinDefinition(4) as Definition<DetailImgContent>)
+      module.factory<MediaFolderViewModel>(definition = KoinDefinition(5) as Definition<MediaFolderViewModel>)
+      module.factory<MediaPickerViewModel>(definition = KoinDefinition(6) as Definition<MediaPickerViewModel>)
+      module.factory<MediaPreviewViewModel>(definition = KoinDefinition(7) as Definition<MediaPreviewViewModel>)
+      module.factory<ItemsState>(definition = KoinDefinition(8) as Definition<ItemsState>)
     }
     14 -> run {
       val builder = value as JsonBuilder
@@ -191,22 +192,22 @@ internal class LambdaDispatcher(
     // input.
     27 -> -(value as Int)
     28 -> run {
-      val module = value as ScopeRegistry
-      module.single<OnboardingDestination>(original = KoinDefinition(10))
-      module.factory<ScrollEvent>(original = KoinDefinition(11))
-      module.factory<OnboardingViewModel>(original = KoinDefinition(12))
+      val module = value as Module
+      module.single<OnboardingDestination>(definition = KoinDefinition(10) as Definition<OnboardingDestination>)
+      module.factory<CounterHolder>(definition = KoinDefinition(11) as Definition<CounterHolder>)
+      module.factory<OnboardingViewModel>(definition = KoinDefinition(12) as Definition<OnboardingViewModel>)
     }
     else -> run {
-      val module = value as ScopeRegistry
-      module.single<List<Any>>(original = KoinDefinition(14))
-      module.single<RouterPageRoute>(original = KoinDefinition(15))
-      module.single<ToggleStore>(original = KoinDefinition(16))
-      module.single<MessageDialogRenderer>(original = KoinDefinition(17))
-      module.single<SharedService>(original = KoinDefinition(18))
-      module.single<FirebaseAnalytics>(original = KoinDefinition(19))
-      module.factory<MainViewModel>(original = KoinDefinition(20))
-      module.factory<ToggleViewModel>(original = KoinDefinition(21))
-      module.single<Navigator>(original = KoinDefinition(13))
+      val module = value as Module
+      module.single<List<Any>>(definition = KoinDefinition(14) as Definition<List<Any>>)
+      module.single<RouteRegistry>(definition = KoinDefinition(15) as Definition<RouteRegistry>)
+      module.single<BottomSheetRoute>(definition = KoinDefinition(16) as Definition<BottomSheetRoute>)
+      module.single<MessageDialogRenderer>(definition = KoinDefinition(17) as Definition<MessageDialogRenderer>)
+      module.single<RemoteConfigClient>(definition = KoinDefinition(18) as Definition<RemoteConfigClient>)
+      module.single<FirebaseAnalytics>(definition = KoinDefinition(19) as Definition<FirebaseAnalytics>)
+      module.factory<MainViewModel>(definition = KoinDefinition(20) as Definition<MainViewModel>)
+      module.factory<ToggleViewModel>(definition = KoinDefinition(21) as Definition<ToggleViewModel>)
+      module.single<Navigator>(definition = KoinDefinition(13) as Definition<Navigator>)
     }
   }
 }

@@ -20,8 +20,6 @@ import app.chat3.ChatViewModel
 import app.cityselect.PathComposable
 import app.client.ClientHelper
 import app.connect.ConnectDestination
-import app.di.android.androidContext
-import app.di.scope.CreationExtras
 import app.dialog.MessageDialogRenderer
 import app.executor3.ComponentRegistry
 import app.factory.CounterHolder
@@ -72,6 +70,8 @@ import home.PlaceholderContent
 import kotlin.coroutines.CoroutineContext
 import network.BundleOptions
 import network.SerializableRoute
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 import pririvia.RoutePlaceholder
 import routing2.RouteRegistry
 
@@ -136,18 +136,18 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             10 -> OnboardingDestination("core/onboarding")
             11 -> CounterHolder(0)
             12 -> {
-                val scope = p1 as CreationExtras
+                val scope = p1 as Scope
                 val context: Context = scope.androidContext()
-                val settings = scope.get(SettingsConfig::class, null, null)
+                val settings = scope.get<SettingsConfig>(SettingsConfig::class, null, null)
                 OnboardingViewModel(context, settings)
             }
             // Returns the same object on every call.
             13 -> ComponentRegistry
             14 -> {
-                val scope = p1 as CreationExtras
+                val scope = p1 as Scope
                 // Every route is fetched from the scope when this list is built, and the list
                 // keeps the array order.
-                val routes = arrayOf<SerializableRoute>(
+                val routes = arrayOf<SerializableRoute<*>>(
                     scope.get(OnboardingDestination::class, null, null),
                     scope.get(ConnectDestination::class, null, null),
                     scope.get(CitySelectScreenDestination::class, null, null),
@@ -188,9 +188,9 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 FirstElementFinder.toList(ArrayUtils.asList(routes))
             }
             15 -> {
-                val scope = p1 as CreationExtras
+                val scope = p1 as Scope
                 // Fetched by the raw List type, with no qualifier.
-                val list = scope.get(List::class, null, null)
+                val list = scope.get<List<*>>(List::class, null, null)
                 RouteRegistry(list)
             }
             16 -> {
@@ -211,12 +211,12 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 remoteConfig
             }
             19 -> {
-                val scope = p1 as CreationExtras
+                val scope = p1 as Scope
                 FirebaseAnalytics.getInstance(scope.androidContext())
             }
             20 -> {
-                val scope = p1 as CreationExtras
-                val registry = scope.get(RouteRegistry::class, null, null)
+                val scope = p1 as Scope
+                val registry = scope.get<RouteRegistry>(RouteRegistry::class, null, null)
                 MainViewModel(registry)
             }
             21 -> ToggleViewModel()
@@ -240,23 +240,23 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             26 -> ChatInfoRepository()
             27 -> {
-                val scope = p1 as CreationExtras
-                val application = scope.get(Application::class, null, null)
-                val repository = scope.get(ChatInfoRepository::class, null, null)
+                val scope = p1 as Scope
+                val application = scope.get<Application>(Application::class, null, null)
+                val repository = scope.get<ChatInfoRepository>(ChatInfoRepository::class, null, null)
                 ChatViewModel(application, repository)
             }
             28 -> {
-                val scope = p1 as CreationExtras
-                val application = scope.get(Application::class, null, null)
-                val repository = scope.get(ChatInfoRepository::class, null, null)
+                val scope = p1 as Scope
+                val application = scope.get<Application>(Application::class, null, null)
+                val repository = scope.get<ChatInfoRepository>(ChatInfoRepository::class, null, null)
                 ScreenViewModel(application, repository)
             }
             else -> {
                 // Every index not matched above, including anything above 28, lands here and
                 // builds a ChatSessionViewModel rather than failing.
-                val scope = p1 as CreationExtras
-                val application = scope.get(Application::class, null, null)
-                val repository = scope.get(ChatInfoRepository::class, null, null)
+                val scope = p1 as Scope
+                val application = scope.get<Application>(Application::class, null, null)
+                val repository = scope.get<ChatInfoRepository>(ChatInfoRepository::class, null, null)
                 ChatSessionViewModel(application, repository)
             }
         }

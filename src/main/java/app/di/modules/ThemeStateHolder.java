@@ -1,17 +1,17 @@
 package app.di.modules;
 
 import app.di.ConfigBlock;
-import app.scope.ScopeRegistry;
+import org.koin.core.module.Module;
 
 public abstract class ThemeStateHolder {
 
-    public static final ScopeRegistry registry;
+    public static final Module registry;
 
     static {
         ConfigBlock configBlock = new ConfigBlock(11);
 
         // The config block fills the registry before the static field publishes it.
-        ScopeRegistry scopeRegistry = new ScopeRegistry(false);
+        Module scopeRegistry = new Module(false);
         configBlock.invoke(scopeRegistry);
 
         registry = scopeRegistry;
