@@ -21,8 +21,6 @@ import datasource.DataEditModel
 import datasource.DataListModel
 import datasource.DataStore
 import datasource.DataSyncer
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as DefinitionKind
 import app.coroutine.internal.KoinDefinition
 import app.startup3.GalleryDestination
 import app.startup3.GalleryViewModel
@@ -34,9 +32,6 @@ import org.koin.dsl.ScopeDSL
 import feature.FeatureModel
 import feature.FeatureStore
 import graphics.LayerScope
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -46,6 +41,7 @@ import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
 import logchannel.LogChannel
 import logger.EventLogger
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import modules.ModuleLambda
 import page.PageModel
@@ -53,7 +49,6 @@ import preferences.PreferenceStore
 import providers.ProviderLambda
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
-import org.koin.core.registry.ScopeRegistry
 import scopedproviders.ScopedProviderLambda
 import screen.ScreenDetailModel
 import screen.ScreenFormModel
@@ -80,22 +75,12 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
             0 -> {
                 val module = o as Module
                 val definition = KoinDefinition(22)
-                val singleton = DefinitionKind.Singleton
-                val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootScopeQualifier
-                val single = SingleInstanceFactory(
-                    BeanDefinition(root, GalleryDestination::class, null, definition, singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
                 // Singletons join eagerInstances only when the module asks for eager start.
                 // Factory bindings such as the GalleryViewModel one below are never added, since
                 // each request builds a new instance anyway.
-                if (module._createdAtStart) {
-                    module.eagerInstances.add(single)
-                }
+                module.single<GalleryDestination>(definition = definition as Definition<GalleryDestination>)
                 val factoryDefinition = KoinDefinition(23)
-                val factory = DefinitionKind.Factory
-                val bean = BeanDefinition(root, GalleryViewModel::class, null, factoryDefinition, factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(bean))
+                module.factory<GalleryViewModel>(definition = factoryDefinition as Definition<GalleryViewModel>)
                 return Unit
             }
             1 -> {
@@ -105,26 +90,15 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
             2 -> {
                 val scope = o as ScopeDSL
                 val scopedDefinition = KoinDefinition(26)
-                val scoped = DefinitionKind.Scoped
-                val noTypes = emptyList<KClass<*>>()
                 // Every binding in this branch uses scope.scopeQualifier instead of the root
                 // qualifier, which ties it to that scope. ChatInfoRepository is the one scoped binding;
                 // the five models after it are factories.
-                val scopedBean = BeanDefinition(scope.scopeQualifier, ChatInfoRepository::class, null, scopedDefinition, scoped, noTypes)
-                val scopedFactory = ScopedInstanceFactory(scopedBean)
-                val module = scope.module
-                module.indexPrimaryType(scopedFactory)
-                val factory = DefinitionKind.Factory
-                val listBean = BeanDefinition(scope.scopeQualifier, ChatViewModel::class, null, KoinDefinition(27), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(listBean))
-                val pageBean = BeanDefinition(scope.scopeQualifier, ScreenViewModel::class, null, KoinDefinition(28), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(pageBean))
-                val itemBean = BeanDefinition(scope.scopeQualifier, ChatSessionViewModel::class, null, KoinDefinition(29), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(itemBean))
-                val formBean = BeanDefinition(scope.scopeQualifier, SessionFormModel::class, null, ScopedProviderLambda(0), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(formBean))
-                val actionBean = BeanDefinition(scope.scopeQualifier, SessionActionModel::class, null, ScopedProviderLambda(1), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(actionBean))
+                scope.scoped<ChatInfoRepository>(definition = scopedDefinition as Definition<ChatInfoRepository>)
+                scope.factory<ChatViewModel>(definition = KoinDefinition(27) as Definition<ChatViewModel>)
+                scope.factory<ScreenViewModel>(definition = KoinDefinition(28) as Definition<ScreenViewModel>)
+                scope.factory<ChatSessionViewModel>(definition = KoinDefinition(29) as Definition<ChatSessionViewModel>)
+                scope.factory<SessionFormModel>(definition = ScopedProviderLambda(0) as Definition<SessionFormModel>)
+                scope.factory<SessionActionModel>(definition = ScopedProviderLambda(1) as Definition<SessionActionModel>)
                 return Unit
             }
             3 -> {
@@ -161,52 +135,17 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 // Three AuthProvider bindings share one class, and these string qualifiers are
                 // what tells them apart. The other auth bindings use no qualifier.
                 val facebook = named("facebook_auth")
-                val factory = DefinitionKind.Factory
-                val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootScopeQualifier
-                val facebookBean = BeanDefinition(root, AuthProvider::class, facebook, ProviderLambda(23), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(facebookBean))
-                val singleton = DefinitionKind.Singleton
-                val sessionSingle = SingleInstanceFactory(
-                    BeanDefinition(root, AuthSessionStore::class, null, ProviderLambda(24), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                // The eager flag is read once here and reused for every singleton below.
-                val eager = module._createdAtStart
-                if (eager) {
-                    module.eagerInstances.add(sessionSingle)
-                }
+                module.factory<AuthProvider>(facebook, definition = ProviderLambda(23) as Definition<AuthProvider>)
+                module.single<AuthSessionStore>(definition = ProviderLambda(24) as Definition<AuthSessionStore>)
                 val apple = named("apple_auth")
-                val appleBean = BeanDefinition(root, AuthProvider::class, apple, ProviderLambda(25), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(appleBean))
+                module.factory<AuthProvider>(apple, definition = ProviderLambda(25) as Definition<AuthProvider>)
                 val google = named("google_auth")
-                val googleBean = BeanDefinition(root, AuthProvider::class, google, ProviderLambda(26), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(googleBean))
-                val serviceSingle = SingleInstanceFactory(
-                    BeanDefinition(root, AuthService::class, null, ProviderLambda(27), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(serviceSingle)
-                }
-                val tokenSingle = SingleInstanceFactory(
-                    BeanDefinition(root, AuthTokenService::class, null, ProviderLambda(28), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(tokenSingle)
-                }
-                val accountSingle = SingleInstanceFactory(
-                    BeanDefinition(root, AuthAccountService::class, null, ProviderLambda(29), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(accountSingle)
-                }
-                val configSingle = SingleInstanceFactory(
-                    BeanDefinition(root, AuthConfigService::class, null, ModuleLambda(0), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(configSingle)
-                }
-                val repositoryBean = BeanDefinition(root, AuthRepository::class, null, ModuleLambda(1), factory, noTypes)
-                module.indexPrimaryType(FactoryInstanceFactory(repositoryBean))
+                module.factory<AuthProvider>(google, definition = ProviderLambda(26) as Definition<AuthProvider>)
+                module.single<AuthService>(definition = ProviderLambda(27) as Definition<AuthService>)
+                module.single<AuthTokenService>(definition = ProviderLambda(28) as Definition<AuthTokenService>)
+                module.single<AuthAccountService>(definition = ProviderLambda(29) as Definition<AuthAccountService>)
+                module.single<AuthConfigService>(definition = ModuleLambda(0) as Definition<AuthConfigService>)
+                module.factory<AuthRepository>(definition = ModuleLambda(1) as Definition<AuthRepository>)
                 return Unit
             }
             6 -> return Unit
@@ -226,46 +165,21 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
             }
             10 -> {
                 val module = o as Module
-                val singleton = DefinitionKind.Singleton
-                val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootScopeQualifier
-                val featureSingle = SingleInstanceFactory(
-                    BeanDefinition(root, FeatureStore::class, null, ModuleLambda(6), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                val eager = module._createdAtStart
-                if (eager) {
-                    module.eagerInstances.add(featureSingle)
-                }
-                val storeSingle = SingleInstanceFactory(
-                    BeanDefinition(root, DataStore::class, null, ModuleLambda(10), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(storeSingle)
-                }
-                val cacheSingle = SingleInstanceFactory(
-                    BeanDefinition(root, DataCache::class, null, ModuleLambda(11), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(cacheSingle)
-                }
-                val syncerSingle = SingleInstanceFactory(
-                    BeanDefinition(root, DataSyncer::class, null, ModuleLambda(12), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(syncerSingle)
-                }
-                val factory = DefinitionKind.Factory
+                module.single<FeatureStore>(definition = ModuleLambda(6) as Definition<FeatureStore>)
+                module.single<DataStore>(definition = ModuleLambda(10) as Definition<DataStore>)
+                module.single<DataCache>(definition = ModuleLambda(11) as Definition<DataCache>)
+                module.single<DataSyncer>(definition = ModuleLambda(12) as Definition<DataSyncer>)
                 // All of these are factories, so each lookup gets a fresh model, and none of them
                 // are started eagerly.
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, FeatureModel::class, null, ModuleLambda(13), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, PageModel::class, null, ModuleLambda(14), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenModel::class, null, ModuleLambda(2), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenListModel::class, null, ModuleLambda(3), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataListModel::class, null, ModuleLambda(4), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataDetailModel::class, null, ModuleLambda(5), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, DataEditModel::class, null, ModuleLambda(7), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenDetailModel::class, null, ModuleLambda(8), factory, noTypes)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, ScreenFormModel::class, null, ModuleLambda(9), factory, noTypes)))
+                module.factory<FeatureModel>(definition = ModuleLambda(13) as Definition<FeatureModel>)
+                module.factory<PageModel>(definition = ModuleLambda(14) as Definition<PageModel>)
+                module.factory<ScreenModel>(definition = ModuleLambda(2) as Definition<ScreenModel>)
+                module.factory<ScreenListModel>(definition = ModuleLambda(3) as Definition<ScreenListModel>)
+                module.factory<DataListModel>(definition = ModuleLambda(4) as Definition<DataListModel>)
+                module.factory<DataDetailModel>(definition = ModuleLambda(5) as Definition<DataDetailModel>)
+                module.factory<DataEditModel>(definition = ModuleLambda(7) as Definition<DataEditModel>)
+                module.factory<ScreenDetailModel>(definition = ModuleLambda(8) as Definition<ScreenDetailModel>)
+                module.factory<ScreenFormModel>(definition = ModuleLambda(9) as Definition<ScreenFormModel>)
                 return Unit
             }
             11 -> {
@@ -281,24 +195,9 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
             15 -> return JsonObject.formatEntry(o as Map.Entry<*, *>)
             16 -> {
                 val module = o as Module
-                val singleton = DefinitionKind.Singleton
-                val noTypes = emptyList<KClass<*>>()
-                val root: Qualifier = ScopeRegistry.rootScopeQualifier
-                val settingsSingle = SingleInstanceFactory(
-                    BeanDefinition(root, SettingsStore::class, null, ModuleLambda(15), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                val eager = module._createdAtStart
-                if (eager) {
-                    module.eagerInstances.add(settingsSingle)
-                }
-                val preferenceSingle = SingleInstanceFactory(
-                    BeanDefinition(root, PreferenceStore::class, null, ModuleLambda(16), singleton, noTypes),
-                ).also { module.indexPrimaryType(it) }
-                if (eager) {
-                    module.eagerInstances.add(preferenceSingle)
-                }
-                val factory = DefinitionKind.Factory
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(root, SettingsModel::class, null, ModuleLambda(17), factory, noTypes)))
+                module.single<SettingsStore>(definition = ModuleLambda(15) as Definition<SettingsStore>)
+                module.single<PreferenceStore>(definition = ModuleLambda(16) as Definition<PreferenceStore>)
+                module.factory<SettingsModel>(definition = ModuleLambda(17) as Definition<SettingsModel>)
                 return Unit
             }
             17 -> {

@@ -12,18 +12,13 @@ import io.getstream.chat.android.models.User
 
 import lists.FirstElementFinder
 
-import org.koin.core.registry.ScopeRegistry
 
 import org.koin.core.module.Module
 
-import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
-import org.koin.core.definition.Kind as DefinitionKind
 
 import app.di4.DefinitionFactory
 
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 
 import pririvia.RoutePlaceholder
 
@@ -73,23 +68,13 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
         }
         6 -> {
             val scopeRegistry = p1 as Module
-            val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val isRoot = scopeRegistry._createdAtStart
-            val definitionKind = DefinitionKind.Singleton
-            val emptyList = emptyList<Nothing>()
-            val instance = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, RoutePlaceholder::class, null, DefinitionFactory(19), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
-            // Singletons are always indexed but prepared for creation at start only when the module
-            // asks for it; the view-model factories below are indexed either way.
-            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance)
-            val instance2 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, MapPageComponent::class, null, DefinitionFactory(20), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
-            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance2)
-            val instance3 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, MapScreenLoader::class, null, DefinitionFactory(21), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
-            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance3)
-            val definitionKind2 = DefinitionKind.Factory
-            val beanDefinition: BeanDefinition<MapCardViewModel> = BeanDefinition(rootScopeQualifier, MapCardViewModel::class, null, DefinitionFactory(22) as Definition<MapCardViewModel>, definitionKind2, emptyList)
-            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<MapCardViewModel>(beanDefinition))
-            val beanDefinition2: BeanDefinition<MapViewModel> = BeanDefinition(rootScopeQualifier, MapViewModel::class, null, DefinitionFactory(23) as Definition<MapViewModel>, definitionKind2, emptyList)
-            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<MapViewModel>(beanDefinition2))
+            scopeRegistry.single<RoutePlaceholder>(definition = DefinitionFactory(19) as Definition<RoutePlaceholder>)
+            // Singletons are created at start only when the module asks for it; the view-model
+            // factories below are registered either way.
+            scopeRegistry.single<MapPageComponent>(definition = DefinitionFactory(20) as Definition<MapPageComponent>)
+            scopeRegistry.single<MapScreenLoader>(definition = DefinitionFactory(21) as Definition<MapScreenLoader>)
+            scopeRegistry.factory<MapCardViewModel>(definition = DefinitionFactory(22) as Definition<MapCardViewModel>)
+            scopeRegistry.factory<MapViewModel>(definition = DefinitionFactory(23) as Definition<MapViewModel>)
             Unit
         }
         7 -> {
@@ -113,17 +98,10 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
         }
         else -> {
             val scopeRegistry = p1 as Module
-            val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val isRoot = scopeRegistry._createdAtStart
-            val definitionKind = DefinitionKind.Singleton
-            val emptyList = emptyList<Nothing>()
-            val instance = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, ComposableRoute::class, null, DefinitionFactory(25), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
-            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance)
-            val instance2 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, ViewModelRoute::class, null, DefinitionFactory(26), definitionKind, emptyList)).also { scopeRegistry.indexPrimaryType(it) }
-            if (isRoot) scopeRegistry.prepareForCreationAtStart(instance2)
+            scopeRegistry.single<ComposableRoute>(definition = DefinitionFactory(25) as Definition<ComposableRoute>)
+            scopeRegistry.single<ViewModelRoute>(definition = DefinitionFactory(26) as Definition<ViewModelRoute>)
             // CarrierTestViewModel uses the Factory kind, unlike the two singleton routes above.
-            val beanDefinition: BeanDefinition<CarrierTestViewModel> = BeanDefinition(rootScopeQualifier, CarrierTestViewModel::class, null, DefinitionFactory(27) as Definition<CarrierTestViewModel>, DefinitionKind.Factory, emptyList)
-            scopeRegistry.indexPrimaryType(FactoryInstanceFactory<CarrierTestViewModel>(beanDefinition))
+            scopeRegistry.factory<CarrierTestViewModel>(definition = DefinitionFactory(27) as Definition<CarrierTestViewModel>)
             Unit
         }
     }
