@@ -7,28 +7,23 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import network.BundleOptions
 import network.SerializableRoute
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import app.ui.compose.ComposableLambda
-import kotlinx.serialization.KSerializer
+import app.home.MainScreen
+import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import java.util.UUID
 
+/** The main screen (`core/main`): the bottom tabs and the selected tab's page. [tag] names the page. */
 class ConnectDestination(
     route: String,
-    serializer: KSerializer<*>?,
-    routeId: String?,
-    routeMetadata: BundleOptions,
-    defaultCommonParams: CommonParamsHolder,
-    order: Int
-) : SerializableRoute(route, serializer, routeId, routeMetadata, defaultCommonParams, order) {
+    val tag: String
+) : SerializableRoute<Any?>(route) {
     @Composable
     override fun Content(
         pathName: String,
         bundleOptions: Any?,
-        commonParams: CommonParams?
+        commonParams: CommonParams
     ) {
         // Throws IllegalStateException when composed outside any ViewModelStoreOwner.
         val owner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -61,8 +56,8 @@ class ConnectDestination(
             vm.creationExtras = rememberedResolver
         }
         // Provide the scope to descendants via CompositionLocal
-        CompositionLocalProvider(LocalCreationExtras provides rememberedResolver) {
-            ComposableLambda(rememberedResolver)
+        CompositionLocalProvider(LocalKoinScope provides rememberedResolver) {
+            MainScreen(rememberedResolver)
         }
 
     }

@@ -1,11 +1,10 @@
 package app.home
 
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.connect.EventEmitterViewModel
-import app.connect.HomeTabReselected
+import app.connect.HomeEvent
 import app.flow.FlowRegistry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,9 +16,9 @@ import kotlinx.coroutines.launch
  * keeps both flows in step.
  */
 class HomeTabsViewModel(
-    private val repository: EventEmitterViewModel,
-    private val navigator: MainTabRepository,
-    private val router: NoSiteState
+    private val emitter: EventEmitterViewModel,
+    private val repository: MainTabRepository,
+    private val itemList: ItemList
 ) : ViewModel() {
     private val homeRoute = "core/home"
 
@@ -39,7 +38,12 @@ class HomeTabsViewModel(
 
     val selectedTabState: StateFlow<CallbackLambda> = selectedTab
 
-    val unreadBadgeKey = FlowRegistry.getFlow<SnapshotStateMap<String, Int>>(0, "UpdateIMUnreadBadgeCount")
+    /** The IM unread count, posted by the talk list under this key; the bar shows it on the messages tab. */
+    @Suppress("UNCHECKED_CAST")
+    val unreadBadgeKey = FlowRegistry.getFlow(0, "UpdateIMUnreadBadgeCount") as StateFlow<Int>
+
+    /** The tabs' own route objects; the tab host draws the one whose path is the selected route. */
+    val pages: List<*> get() = itemList.items
 
     init {
         /**
@@ -51,7 +55,7 @@ class HomeTabsViewModel(
             // tab is recomputed on both paths.
             runCatching {
 
-                val nav = navigator.getBottomNavigation()
+                val nav = repository.getBottomNavigation()
 
                 tabs.value = nav
 
@@ -77,7 +81,7 @@ class HomeTabsViewModel(
          */
         viewModelScope.launch {
 
-            repository.flow.collect { }
+            emitter.eventFlow.collect { }
         }
     }
 
@@ -97,11 +101,11 @@ class HomeTabsViewModel(
      */
     private suspend fun canLeaveHomeTab(targetTab: MainNavState): Boolean {
 
-        // Only reselecting home emits HomeTabReselected. Any other tab returns false so selection
+        // Only reselecting home emits HomeEvent.Default. Any other tab returns false so selection
         // continues.
         if (targetTab.route != homeRoute) return false
 
-        repository.emit(HomeTabReselected)
+        emitter.emit(HomeEvent.Default)
 
         return true
     }
@@ -153,8 +157,7 @@ class HomeTabsViewModel(
             // stays.
             viewModelScope.launch {
 
-                openRoute(
-                    AppServices.resourceProvider,
+                AppServices.resourceProvider.open(
                     "okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%2C%22params%22%3A%7B%22initRoute%22%3A%22Publish%22%7D%7D&needLogin=true"
                 )
             }

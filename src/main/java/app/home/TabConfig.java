@@ -1,15 +1,14 @@
 package app.home;
 
-import app.executor3.CrashState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import image.RemoteImagePainter;
-import painter.IconPainter;
-import runtime.Composer;
+import com.ok.intl.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import resources.ParcelWriter;
 
 /**
  * Default bottom navigation tabs, plus helpers that resolve icon and label values given as
@@ -30,10 +29,10 @@ public abstract class TabConfig {
             JSONObject home = new JSONObject();
             home.put("route", "core/home");
             home.put("selected", true);
-            home.put("selectedIcon", 2131231233);
-            home.put("unselectedIcon", 2131231234);
-            home.put("selectedLabel", 2131821194);
-            home.put("unselectedLabel", 2131821194);
+            home.put("selectedIcon", R.drawable.ic_tab_home_selected);
+            home.put("unselectedIcon", R.drawable.ic_tab_home);
+            home.put("selectedLabel", R.string.tab_home);
+            home.put("unselectedLabel", R.string.tab_home);
             home.put("selectedLabelColor", "#111111");
             home.put("unselectedLabelColor", "#111111");
             // put with a null value removes the key, so unreadCount is absent here, just as in the
@@ -43,10 +42,10 @@ public abstract class TabConfig {
             JSONObject favorite = new JSONObject();
             favorite.put("route", "core/favorite");
             favorite.put("selected", false);
-            favorite.put("selectedIcon", 2131231231);
-            favorite.put("unselectedIcon", 2131231232);
-            favorite.put("selectedLabel", 2131821195);
-            favorite.put("unselectedLabel", 2131821195);
+            favorite.put("selectedIcon", R.drawable.ic_tab_favorite_selected);
+            favorite.put("unselectedIcon", R.drawable.ic_tab_favorite);
+            favorite.put("selectedLabel", R.string.tab_favorite);
+            favorite.put("unselectedLabel", R.string.tab_favorite);
             favorite.put("selectedLabelColor", "#111111");
             favorite.put("unselectedLabelColor", "#111111");
             favorite.put("unreadCount", null);
@@ -54,8 +53,8 @@ public abstract class TabConfig {
             JSONObject sell = new JSONObject();
             sell.put("route", "core/sell");
             sell.put("selected", false);
-            sell.put("selectedIcon", 2131231239);
-            sell.put("unselectedIcon", 2131231239);
+            sell.put("selectedIcon", R.drawable.ic_tab_sell_selected);
+            sell.put("unselectedIcon", R.drawable.ic_tab_sell_selected);
             // Empty labels make resolveLabel return an empty string for the sell tab.
             sell.put("selectedLabel", "");
             sell.put("unselectedLabel", "");
@@ -66,20 +65,20 @@ public abstract class TabConfig {
             JSONObject talk = new JSONObject();
             talk.put("route", "core/im_talk");
             talk.put("selected", false);
-            talk.put("selectedIcon", 2131231235);
-            talk.put("unselectedIcon", 2131231236);
-            talk.put("selectedLabel", 2131821197);
-            talk.put("unselectedLabel", 2131821197);
+            talk.put("selectedIcon", R.drawable.ic_tab_messages_selected);
+            talk.put("unselectedIcon", R.drawable.ic_tab_messages);
+            talk.put("selectedLabel", R.string.tab_messages);
+            talk.put("unselectedLabel", R.string.tab_messages);
             talk.put("selectedLabelColor", "#111111");
             talk.put("unselectedLabelColor", "#111111");
             array.put(talk);
             JSONObject mine = new JSONObject();
             mine.put("route", "core/mine");
             mine.put("selected", false);
-            mine.put("selectedIcon", 2131231237);
-            mine.put("unselectedIcon", 2131231238);
-            mine.put("selectedLabel", 2131821198);
-            mine.put("unselectedLabel", 2131821198);
+            mine.put("selectedIcon", R.drawable.ic_tab_mine_selected);
+            mine.put("unselectedIcon", R.drawable.ic_tab_mine);
+            mine.put("selectedLabel", R.string.tab_mine);
+            mine.put("unselectedLabel", R.string.tab_mine);
             mine.put("selectedLabelColor", "#111111");
             mine.put("unselectedLabelColor", "#111111");
             mine.put("unreadCount", null);
@@ -92,50 +91,51 @@ public abstract class TabConfig {
         }
     }
 
-    public static final IconPainter resolveIcon(Object icon, Composer composer) {
-        IconPainter painter = null;
-        composer.startGroup(1340575472);
+    public static final Painter resolveIcon(Object icon, Composer composer) {
+        Painter painter = null;
+        composer.startReplaceGroup(1340575472);
         // An Integer is a local resource, a String is loaded as a remote image, and anything else,
         // null included, gets the fixed fallback resource.
         if (icon instanceof Integer) {
-            composer.startGroup(1220183528);
-            painter = CrashState.painterOf(((Number)icon).intValue(), composer, 0);
-            composer.endGroup(false);
+            composer.startReplaceGroup(1220183528);
+            painter = PainterResources_androidKt.painterResource(((Number)icon).intValue(), composer, 0);
+            composer.endReplaceGroup();
         } else if (icon instanceof String) {
-            composer.startGroup(1220243358);
-            IconPainter selectedIcon = null;
-            composer.startGroup(-616472344);
-            composer.startGroup(865732765);
-            // Both painters handed to RemoteImagePainter use the same id as the home tab's
-            // unselected icon.
-            IconPainter placeholder = CrashState.painterOf(2131231234, composer, 0);
-            composer.endGroup(false);
-            composer.startGroup(865734589);
-            selectedIcon = CrashState.painterOf(2131231234, composer, 0);
-            composer.endGroup(false);
-            painter = RemoteImagePainter.remember((String)icon, placeholder, selectedIcon, null, composer, 0, 504);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.startReplaceGroup(1220243358);
+            Painter selectedIcon = null;
+            composer.startReplaceGroup(-616472344);
+            composer.startReplaceGroup(865732765);
+            // Both painters meant for the remote image use the same id as the home tab's
+            // unselected icon. Remote loading (Coil's AsyncImagePainter) is not served here, so
+            // the placeholder is shown; the default tabs give resource ids only.
+            Painter placeholder = PainterResources_androidKt.painterResource(R.drawable.ic_tab_home, composer, 0);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(865734589);
+            selectedIcon = PainterResources_androidKt.painterResource(R.drawable.ic_tab_home, composer, 0);
+            composer.endReplaceGroup();
+            painter = placeholder;
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            composer.startGroup(1220337381);
-            painter = CrashState.painterOf(2131231234, composer, 0);
-            composer.endGroup(false);
+            composer.startReplaceGroup(1220337381);
+            painter = PainterResources_androidKt.painterResource(R.drawable.ic_tab_home, composer, 0);
+            composer.endReplaceGroup();
         }
         // Every startGroup above is closed on each path, and this outer group must close last.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return painter;
     }
 
     public static final String resolveLabel(Object label, Composer composer) {
-        composer.startGroup(-566204798);
+        composer.startReplaceGroup(-566204798);
         String text;
         if (label instanceof Integer) {
-            text = ParcelWriter.stringOf(((Number)label).intValue(), composer);
+            text = StringResources_androidKt.stringResource(((Number)label).intValue(), composer, 0);
         } else {
             // Non-integers go through String.valueOf, so a null label yields the text "null".
             text = String.valueOf(label);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return text;
     }
 

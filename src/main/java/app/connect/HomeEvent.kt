@@ -1,0 +1,7 @@
+package app.connect
+
+/** Events the main screen's view models send each other through EventEmitterViewModel. */
+abstract class HomeEvent {
+    /** The home tab was tapped again while selected. */
+    object Default : HomeEvent()
+}

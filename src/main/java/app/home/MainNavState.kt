@@ -1,0 +1,18 @@
+package app.home
+
+/**
+ * One bottom tab as the bar draws it: icons and labels are resource ids or strings (see
+ * TabConfig.resolveIcon/resolveLabel), colours are "#rrggbb", unreadCount a badge (null: none).
+ */
+data class MainNavState(
+    val id: Int,
+    val route: String,
+    val selected: Boolean,
+    val selectedIcon: Any?,
+    val unselectedIcon: Any?,
+    val selectedLabel: Any?,
+    val unselectedLabel: Any?,
+    val selectedLabelColor: String,
+    val unselectedLabelColor: String,
+    val unreadCount: Int?
+)
