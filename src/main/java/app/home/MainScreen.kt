@@ -18,6 +18,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.Unspecified
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 import app.connect.ServerConnectLambda
 import kotlinx.coroutines.launch
 import nav.params.CommonParams
@@ -70,6 +72,9 @@ fun HomeBottomBar(tabs: List<MainNavState>, unread: Int, onSelect: (Int) -> Unit
             NavigationBarItem(
                 selected = tab.selected,
                 onClick = { onSelect(index) },
+                // The bar clears the icon's semantics when the tab has a label, so the badge is
+                // also given as the tab's state description.
+                modifier = Modifier.semantics { if (count != null && count > 0) stateDescription = count.toString() },
                 icon = {
                     BadgedBox(badge = { if (count != null && count > 0) Badge { Text(count.toString()) } }) {
                         Icon(
