@@ -63,7 +63,9 @@ import settings.SettingsProvider
  * unread count posted to the flow registry shows on Messages.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The extra instrumented package gives this class its own sandbox, so its registry slots (the
+// router above all, resolved once per process) are not shared with other test classes.
+@Config(application = Application::class, instrumentedPackages = ["app.home"])
 class MainTabsTest {
     /** Records what it was drawn with. */
     class RecordingRoute(path: String, serializer: KSerializer<JsonObject>?, private val drawn: MutableList<String>) :
