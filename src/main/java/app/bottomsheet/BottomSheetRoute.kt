@@ -1,32 +1,37 @@
 package app.bottomsheet
 
-import app.options.OptionStyle
-import app.chat.ui.ComposeUtils
+import options.OptionStyle
 import com.ok.intl.service.impl.interaction.bottomdialog.BottomSheetParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 import network.BundleOptions
 import network.SerializableRoute
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 class BottomSheetRoute(
     path: String,
     serializer: KSerializer<BottomSheetParams>,
-    description: String,
-    bundleOptions: BundleOptions,
-    commonParamsHolder: CommonParamsHolder?,
-    defaultTransitionType: Int,
+    options: BundleOptions,
 ) : SerializableRoute<BottomSheetParams>(
     path = path,
     serializer = serializer,
-    description = description,
-    bundleOptions = bundleOptions,
-    commonParamsHolder = commonParamsHolder,
-    defaultTransitionType = defaultTransitionType,
+    bundleOptions = options,
 ) {
     @Composable
-    override fun render(pathName: String, params: BottomSheetParams?, commonParams: CommonParams) {
+    override fun Content(pathName: String, params: BottomSheetParams?, commonParams: CommonParams) {
         // A missing or blank icons string gives null, not a list holding one empty entry.
         val iconsList: List<String>? = params?.icons
             ?.takeIf { !it.isBlank() }
@@ -43,15 +48,23 @@ class BottomSheetRoute(
         val style = runCatching { OptionStyle.valueOf(params?.style ?: "") }
             .getOrDefault(OptionStyle.CHECK)
 
-        ComposeUtils.AnswerSection(
-            optionStyle = style,
-            optionTitle = params?.title,
-            optionsIconList = iconsList,
-            optionsList = optionsList,
-            switchOptionTitle = params?.confirm,
-            cancelOptionTitle = params?.cancel,
-            selectedOptions = params?.selectedPosition,
-            useToggleHack = null,
+        // The sheet's view model lives on the page entry under the dialog. Once it is dismissed
+        // (a pick or a tap outside), the save action hands the position back and closes the route.
+        val model: ToggleViewModel = viewModel()
+        val notVisible = !model.visible.collectAsState().value
+        val onToggle = remember(model) { ViewModelAction(model, 0) }
+        LaunchedEffect(notVisible) { if (notVisible) onToggle() }
+        val content = OptionDialogContent(
+            optionsList, style, params?.confirm ?: "", iconsList, params?.title ?: "",
+            params?.selectedPosition?.toIntOrNull(), model, params?.cancel ?: "",
         )
+        Box(
+            Modifier.fillMaxSize().background(Color(0x99000000)).clickable { model.dismiss() },
+            contentAlignment = Alignment.BottomCenter
+        ) {
+            Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) {}) {
+                with(content) { invoke() }
+            }
+        }
     }
 }

@@ -1,15 +1,17 @@
 package app.bottomsheet
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.core.MiscUtils
-import app.dispatch5.MultiLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.geometry.UiHelpers
-import app.options.OptionStyle
-import app.res.ParcelWriter
-import app.ui.LoginViewModel
+import options.OptionStyle
 
 /**
  * Content of the option pop-up dialog: an empty placeholder when [options]
@@ -27,18 +29,18 @@ class OptionDialogContent(
 ) {
 
     @Composable
-    operator fun LoginViewModel.invoke() {
+    operator fun ColumnScope.invoke() {
         // Only a non-null empty list shows the placeholder. Null options still open the dialog,
         // with an empty list from orEmpty.
         if (options != null && options.isEmpty()) {
-            MiscUtils.SearchBarFrame()
+            Spacer(Modifier.fillMaxWidth().height(200.dp))
         } else {
             // RADIO uses the title as the confirm label. Other styles use a fixed string resource.
-            val confirmLabel = if (style == OptionStyle.RADIO) title else ParcelWriter.resolveString(2131821183)
+            val confirmLabel = if (style == OptionStyle.RADIO) title else stringResource(android.R.string.ok)
             // Keyed on toggleViewModel, so these callbacks are rebuilt only when the view model
-            // changes.
+            // changes. A pick (null included) is stored before the sheet is dismissed.
             val onConfirm = remember(toggleViewModel) {
-                MultiLambda(toggleViewModel, 20)
+                { index: Int? -> toggleViewModel.selectedIndex = index; toggleViewModel.dismiss() }
             }
             val onDismiss = remember(toggleViewModel) {
                 ViewModelAction(toggleViewModel, 1)
@@ -47,7 +49,7 @@ class OptionDialogContent(
                 ViewModelAction(toggleViewModel, 2)
             }
             UiHelpers.ChoiceDialog(
-                modifier = c_2.c(Modifier, 0.9f),
+                modifier = Modifier.fillMaxHeight(0.9f),
                 optionStyle = style,
                 title = subtitle,
                 icons = icons.orEmpty(),

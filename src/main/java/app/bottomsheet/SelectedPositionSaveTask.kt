@@ -1,7 +1,6 @@
 package app.bottomsheet
 
 import app.AppServices
-import app.util5.ReactUtils
 
 /**
  * Sends the selected position of a [ToggleViewModel], if any, then clears
@@ -14,8 +13,8 @@ class SelectedPositionSaveTask(
         val selectedPosition = pickerState.selectedIndex
         // With no selection, params is null rather than an empty map.
         val params = selectedPosition?.let { hashMapOf("selectedPosition" to it.toString()) }
-        ReactUtils.navigate(AppServices.resourceProvider, params, null, null)
-        // The index is cleared only after navigate returns.
+        AppServices.resourceProvider.submit(params)
+        // The index is cleared only after submit returns.
         pickerState.selectedIndex = null
         pickerState.visible.value = true
     }

@@ -1,16 +1,16 @@
 package app.bottomsheet;
 
-import flow.StateFlowFactory;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
 public final class ToggleViewModel extends ViewModel {
-     public Integer selectedPosition;
+     public Integer selectedIndex;
      /**
       * Visible from creation until dismiss sets it false.
       */
-     public final MutableStateFlow visible = StateFlowFactory.create(true);
+     public final MutableStateFlow<Boolean> visible = StateFlowKt.MutableStateFlow(true);
 
      public final void dismiss() {
          MutableStateFlow stateFlow;

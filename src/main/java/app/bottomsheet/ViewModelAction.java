@@ -1,13 +1,15 @@
 package app.bottomsheet;
 
-import app.notify.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelAction implements Function0 {
+public final class ViewModelAction implements Function0<Unit> {
 
     public final int variant;
 
@@ -19,13 +21,13 @@ public final class ViewModelAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 ToggleViewModel toggleViewModel = this.viewModel;
                 // Variant 0 saves the selected position in a coroutine on the view model scope;
                 // this returns before the save finishes.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(toggleViewModel), null, null, new SelectedPositionSaveTask(toggleViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(toggleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SelectedPositionSaveTask(toggleViewModel).run(continuation));
                 return Unit.INSTANCE;
 
             // Variant 1 and any other value just dismiss.

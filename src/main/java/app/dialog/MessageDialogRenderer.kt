@@ -4,28 +4,24 @@ import androidx.compose.runtime.Composable
 import com.ok.intl.service.impl.interaction.messagedialog.MessageDialogParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 import network.BundleOptions
 import network.SerializableRoute
 import ui.dialog.ConfirmDialog
 
 class MessageDialogRenderer(
     path: String,
-    serializer: KSerializer<*>,
-    name: String,
-    options: BundleOptions?,
-    bundleOptions: CommonParamsHolder,
-    i: Int,
-) : SerializableRoute(path, serializer, name, options, bundleOptions, i) {
+    serializer: KSerializer<MessageDialogParams>,
+    options: BundleOptions,
+) : SerializableRoute<MessageDialogParams>(path, serializer, options) {
 
     @Composable
-    override fun render(
+    override fun Content(
         pathName: String,
-        params: Any?,
+        params: MessageDialogParams?,
         commonParams: CommonParams
     ) {
-        // Null params give null fields, and params of any other type throw on this cast.
-        val dialogParams = params as MessageDialogParams?
+        // Null params give null fields.
+        val dialogParams = params
         val title = dialogParams?.title
         // Only the message falls back, to an empty string; the title and button texts may stay
         // null.

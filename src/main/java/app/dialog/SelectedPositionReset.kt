@@ -1,17 +1,17 @@
 package app.dialog
 
 import app.AppServices
-import navigation.updateParams
+import app.bottomsheet.ToggleViewModel
 
-class SelectedPositionReset(private val host: UiState) {
+class SelectedPositionReset(private val host: ToggleViewModel) {
 
     suspend fun reset() {
-        val overrideParams = host.selectedPosition?.let { auth ->
+        val overrideParams = host.selectedIndex?.let { auth ->
             hashMapOf("selectedPosition" to "$auth")
         }
-        // The position is read before it is cleared; when none is set, updateParams receives null.
-        AppServices.resourceProvider.updateParams(overrideParams)
-        host.selectedPosition = null
-        host.stateFlow.value = true
+        // The position is read before it is cleared; when none is set, submit receives null.
+        AppServices.resourceProvider.submit(overrideParams)
+        host.selectedIndex = null
+        host.visible.value = true
     }
 }

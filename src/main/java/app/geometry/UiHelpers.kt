@@ -1,0 +1,91 @@
+package app.geometry
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.bottomsheet.StateSetter
+import options.OptionStyle
+
+/** The option sheet's composables: the choice list with its buttons and its two row kinds. */
+object UiHelpers {
+    /**
+     * Title, one row per option (with its icon text from [icons] for RADIO) and the buttons: the
+     * confirm button hands the picked index (null when none) to [onConfirm], the cancel button
+     * (only with a label) runs [onDismiss], the close mark [onAuxiliaryClick].
+     */
+    @Composable
+    fun ChoiceDialog(
+        modifier: Modifier,
+        optionStyle: OptionStyle,
+        title: String,
+        icons: List<Any?>,
+        options: List<Any?>,
+        selectedIndex: Int?,
+        confirmLabel: String,
+        onConfirm: (Int?) -> Unit,
+        cancelLabel: String,
+        onDismiss: () -> Unit,
+        onAuxiliaryClick: () -> Unit,
+    ) {
+        val picked: MutableState<Int?> = remember(selectedIndex) { mutableStateOf(selectedIndex) }
+        Column(modifier.fillMaxWidth().padding(16.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                Text("\u2715", Modifier.clickable(onClick = onAuxiliaryClick).padding(8.dp))
+            }
+            LazyColumn(Modifier.weight(1f, fill = false)) {
+                // Rows as app.bottomsheet.OptionItemContent draws them (it stays out with its image
+                // picker branch): a tap only marks the row; icons give RADIO rows their title.
+                items(options.size) { index ->
+                    val onSelect = remember(index) { StateSetter(picked, index, 0) }
+                    val isSelected = picked.value == index
+                    if (optionStyle == OptionStyle.RADIO) {
+                        TitledRow(icons.getOrNull(index)?.toString(), "${options[index]}", isSelected) { onSelect() }
+                    } else {
+                        SelectableRow("${options[index]}", isSelected) { onSelect() }
+                    }
+                }
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                if (cancelLabel.isNotBlank()) TextButton(onClick = onDismiss) { Text(cancelLabel) }
+                TextButton(onClick = { onConfirm(picked.value) }) { Text(confirmLabel) }
+            }
+        }
+    }
+
+    /** A radio row: the option with [title] (the option's icon text) above it when there is one. */
+    @Composable
+    fun TitledRow(title: String?, option: String, isSelected: Boolean, onSelect: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = isSelected, onClick = onSelect)
+            Column {
+                if (title != null) Text(title, fontSize = 12.sp)
+                Text(option, fontSize = 16.sp)
+            }
+        }
+    }
+
+    /** A plain row: the option, bold while selected. */
+    @Composable
+    fun SelectableRow(option: String, isSelected: Boolean, onSelect: () -> Unit) {
+        Text(option, Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = 12.dp),
+            fontSize = 16.sp, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
+    }
+}
