@@ -1,10 +1,10 @@
 package onboarding;
 
-import Lg.AppServices;
+import app.AppServices;
 
-import Mg.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
-import Ze.PendingSite;
+import app.onboarding.PendingSite;
 
 import android.os.Build;
 
@@ -20,23 +20,22 @@ import kotlin.coroutines.Continuation;
 public final class OnboardingNotification implements PendingSite {
     public static final OnboardingNotification INSTANCE = new OnboardingNotification();
 
-    @Override // Ze.PendingSite
-    public final Object isNotificationPermissionNeeded(Continuation continuation) {
+    @Override // app.onboarding.PendingSite
+    public final Object shouldShow(Continuation continuation) {
         // Returns a boxed Boolean without suspending. It is true only on API level 33 and above.
         return Build.VERSION.SDK_INT >= 33;
     }
 
-    @Override // Ze.PendingSite
-    public final Unit showOnboardingNotification() {
+    @Override // app.onboarding.PendingSite
+    public final Object onEnter(Continuation continuation) {
         LinkedHashMap params = new LinkedHashMap();
         params.put("alert_type", "guide");
         // Only records the analytics event, with alert_type set to guide.
-        AppServices.settingsStore.logEvent(new AnalyticsEvent("authorization_notification_show", params));
-        return Unit.a;
+        return AppServices.settingsStore.track(new AnalyticsEvent("authorization_notification_show", params), continuation);
     }
 
-    @Override // Ze.PendingSite
-    public final String[] requiredPermissions() {
+    @Override // app.onboarding.PendingSite
+    public final String[] getRoutes() {
         // Returns null rather than an empty array, so callers must handle null.
         return null;
     }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.dortefen.service.api.locale.LanguageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,15 +14,13 @@ internal class ChangeLanguageLambda(private val viewModel: OnboardingViewModel, 
         // Analytics runs in its own coroutine, so applying the language and dismissing never wait
         // for tracking.
         scope.launch {
-            val vm = viewModel.siteViewModel
             val props = mutableMapOf<String, String>()
             props["language"] = language.language
             val event = AnalyticsEvent("language_settings_click", props)
             AppServices.analytics.track(event)
         }
-        val vm = viewModel.siteViewModel
-        // Only the language is tracked, and the country goes only to applyLanguage.
-        vm.applyLanguage(language.getLanguage(), language.getCountry())
+        // Only the language is tracked, and the country goes only to the locale service.
+        AppServices.siteDataSource.updateLocale(language.language, language.country)
         viewModel.dismiss()
     }
 }

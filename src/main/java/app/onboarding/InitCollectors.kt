@@ -13,9 +13,9 @@ internal class InitCollectors(private val viewModel: OnboardingViewModel) {
 
         // These three jobs run in viewModelScope, not the passed scope, so cancelling that scope
         // does not stop them.
-        viewModel.viewModelScope.launch { viewModel.screenArgs.launchAfterDelay() }
-        viewModel.viewModelScope.launch { viewModel.screenArgs.launchLocationCheck() }
-        viewModel.viewModelScope.launch { viewModel.screenArgs.effectiveRefresh(true) }
+        viewModel.viewModelScope.launch { viewModel.siteRepository.refreshAfterDelay() }
+        viewModel.viewModelScope.launch { viewModel.siteRepository.locateCountry() }
+        viewModel.viewModelScope.launch { viewModel.siteRepository.refresh(true) }
 
         // This runs right away, without waiting for any of the launched jobs.
         viewModel.processStep(viewModel.currentStepFlow.value)

@@ -5,24 +5,20 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import app.map2.MapEventCollector
 import app.site.LocaleListException
 import app.site.SiteRepository
-import sites.SitesLoadingState
-import app.auth.flow.DispatchFunction
+import app.site.SingleSiteState
 import app.onboarding2.OnboardingEndStep
 import site.SiteStep
-import app.util5.ReactUtils
 import nav.params.TransitionOptions
 import nav.params.WriteMode
-import e0.B_2
-import app.lambdas.f_2
-import queue.ViewModelLazy
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 import onboarding.OnboardingNotification
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import privacy.PrivacyScreenState
-import serialization.PrivacyAccessModeSerializerFactory
 import welcome.WelcomeStep
 import locale.LocaleStep
 import hint.HintStep
@@ -30,36 +26,35 @@ import com.ok.intl.feature.city.site.data.Site
 import com.dortefen.service.api.locale.LanguageInfo
 import kotlinx.coroutines.launch
 
-class OnboardingViewModel(private val context: Context, private val siteRepository: SiteRepository): ViewModel() {
+class OnboardingViewModel(internal val context: Context, internal val siteRepository: SiteRepository): ViewModel() {
     private val tag: String = "OnboardingScreen"
-    private val navigator by lazy(PrivacyAccessModeSerializerFactory(4))
-    private val stepQueue = ViewModelLazy(7)
+    internal val stepQueue = ArrayDeque<PendingSite>()
 
     /**
      * Steps are queued in display order and the first one is taken off as the starting value; the
      * rest stay in stepQueue.
      */
     private val currentStep =
-        MutableStateFlow<SingleSiteState?>(stepQueue.steps.run {
+        MutableStateFlow<PendingSite>(stepQueue.run {
             addLast(WelcomeStep)
             if (Build.VERSION.SDK_INT >= 33) {
-                addLast(OnboardingNotification)
+                addLast(OnboardingNotification.INSTANCE)
             }
             addLast(LocaleStep)
             addLast(SiteStep)
-            addLast(OnboardingEndStep)
+            addLast(OnboardingEndStep.INSTANCE)
             removeFirstOrNull()
         } ?: SiteStep)
 
-    private val currentStepFlow = currentStep
-    private val siteState = MutableStateFlow<PrivacyScreenState>(PrivacyScreenState(null, null))
-    private val siteStateView = siteState.asStateFlow()
-    private val dialogState = siteRepository.uiFlow
-    private val sitesFlow = siteRepository.loadingStateRef
-    private val selectedFlow = siteRepository.sitesFlow
-    private val permissionsFlow = siteRepository.siteFlow
-    private val sessionsFlow = MutableStateFlow<List<Any?>>(emptyList())
-    private val sessionsView = sessionsFlow.asStateFlow()
+    val currentStepFlow = currentStep.asStateFlow()
+    internal val hintState = MutableStateFlow<PrivacyScreenState>(PrivacyScreenState(null, null))
+    val hintStateView = hintState.asStateFlow()
+    val dialogState = siteRepository.uiFlow
+    val sitesFlow = siteRepository.loadingStateRef
+    val selectedFlow = siteRepository.sitesFlow
+    val permissionsFlow = siteRepository.siteFlow
+    private val sessionsFlow = MutableStateFlow<List<LanguageInfo>>(emptyList())
+    val sessionsView = sessionsFlow.asStateFlow()
 
 
 
@@ -70,18 +65,26 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
         viewModelScope.launch {
             waitUntilReady()
         }
+        viewModelScope.launch { InitCollectors(this@OnboardingViewModel)(this) }
 
     }
 
     private suspend fun waitUntilReady() {
-        dialogState.collect(MapEventCollector(this, 11))
+        // A single located site is selected, and its language and country applied, as soon as the
+        // repository reports it.
+        dialogState.collect { if (it is SingleSiteState) siteRepository.selectSite(it.site, true) }
     }
 
-    suspend fun processStep(step: SingleSiteState) {
+    /** Loads the languages of the current country from the locale service for the locale step. */
+    suspend fun handleInitialLaunch() {
+        sessionsFlow.value = AppServices.siteDataSource.loadLanguages()
+    }
+
+    suspend fun processStep(step: PendingSite) {
         AppServices.cityNavigator.log(
             tag,
             null,
-            msg = DispatchFunction(step, 6)
+            block = { "handleState=$step" }
         )
 
         // A step that may not proceed ends onboarding through dismiss() and is neither loaded nor
@@ -94,7 +97,7 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
         }
 
         viewModelScope.launch {
-            PlaySiteLoadLambda(step)
+            PlaySiteLoadLambda(step)()
         }
         // A step with routes navigates away instead of becoming the current step.
         if (routes != null && !routes.isEmpty()) {
@@ -113,9 +116,8 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
     }
 
     fun dismiss() {
-        viewModelScope.launch {
-
-        }
+        // Moves on to the next queued step.
+        viewModelScope.launch { ProcessQueueLambda(this@OnboardingViewModel)() }
     }
     fun onResult(result: Any, isOnline: Boolean) {
         when (result) {
@@ -123,15 +125,15 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
                 onSiteSelected(result, isOnline)
             }
             is LanguageInfo -> {
-                viewModelScope.launch { ChangeLanguageLambda(this@OnboardingViewModel, result) }
+                viewModelScope.launch { ChangeLanguageLambda(this@OnboardingViewModel, result)(this) }
             }
         }
     }
-    suspend fun canProceed(step: SingleSiteState): Boolean {
+    suspend fun canProceed(step: PendingSite): Boolean {
         var proceed = step.shouldShow()
         // HintStep only triggers a state update; its result still comes from shouldShow().
         if (step is HintStep) {
-            viewModelScope.launch { SetHintState(this@OnboardingViewModel) }
+            viewModelScope.launch { SetHintState(this@OnboardingViewModel)() }
         } else if (step is LocaleStep) {
             // The locale step is shown only while the repository reports a LocaleListException.
             val isLocaleError = dialogState.value is LocaleListException
@@ -139,9 +141,9 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
         } else if (step is SiteStep) {
             val state = dialogState.value
             var sitesReady = true
-            // The site step waits while the repository holds a locale error or is still loading
-            // sites.
-            if (state !is LocaleListException && state !is SitesLoadingState) {
+            // The site step is skipped while the repository holds several languages for the located
+            // country (the locale step picks one) or a single located site.
+            if (state !is LocaleListException && state !is SingleSiteState) {
             } else {
 
 
@@ -153,7 +155,7 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
     }
 
     fun onSiteSelected(site: Site, isOnline: Boolean) {
-        viewModelScope.launch { SelectSiteLambda(this@OnboardingViewModel, site, isOnline) }
+        viewModelScope.launch { SelectSiteLambda(this@OnboardingViewModel, site, isOnline)(this) }
     }
 
     suspend fun handleActions(routes: Array<String>) {
@@ -169,9 +171,9 @@ class OnboardingViewModel(private val context: Context, private val siteReposito
                 loginService.setLoggedIn(true)
             } else {
 
-                val options = TransitionOptions(if (i == 0) WriteMode.CLEAR else WriteMode.PUSH, B_2.a(f_2.k(0, 0, null, 6), 2), B_2.b(f_2.k(0, 0, null, 6), 2))
+                val options = TransitionOptions(if (i == 0) WriteMode.CLEAR else WriteMode.PUSH, fadeIn(tween(0)), fadeOut(tween(0)))
 
-                ReactUtils.navigate(holder, args, null, null, options, null)
+                holder.openWithParams(args, null, null, options, null)
 
 
             }

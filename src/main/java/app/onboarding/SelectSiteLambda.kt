@@ -3,6 +3,8 @@ package app.onboarding
 import com.ok.intl.feature.city.site.data.Site
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.AppServices
+import app.analytics.AnalyticsEvent
 
 /**
  *  Отвечает за выбор сайта на экране онбординга.
@@ -11,10 +13,10 @@ internal class SelectSiteLambda(private val viewModel: OnboardingViewModel, priv
     suspend operator fun invoke(scope: CoroutineScope) {
         // Click tracking is launched separately, so selection and dismiss never wait for it.
         scope.launch {
-            if (trackClick) viewModel.siteViewModel.return_siteClick()
+            if (trackClick) AppServices.analytics.track(AnalyticsEvent("site_click", mapOf("country" to site.countryInfo?.code, "language" to site.language?.language)))
         }
-        val vm = viewModel.siteViewModel
-        vm.selectSite(site)
+        // The chosen site's language and country are applied as the app locale.
+        viewModel.siteRepository.selectSite(site, true)
         viewModel.dismiss()
     }
 }

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.os.Build
 import android.text.Html
+import app.R
 
 /**
  *  Отвечает за установку состояния подсказки (html-разметки) и текста кнопки.
@@ -16,11 +17,11 @@ internal class SetHintState(private val viewModel: OnboardingViewModel) {
             while (true) {
                 val current = viewModel.hintState.value
                 val htmlText = if (Build.VERSION.SDK_INT >= 24) {
-                    A1.a_2.d(str2)
+                    Html.fromHtml(str2, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(str2)
                 }
-                val newState = current.copy(hintText = htmlText, ctaLabel = str1)
+                val newState = current.copy(title = str1, content = htmlText)
                 // compareAndSet fails if hintState changed since it was read, so retry from the
                 // fresh value to keep other fields' updates.
                 if (viewModel.hintState.compareAndSet(current, newState)) break

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class UpdateCityContinuation(private val viewModel: OnboardingViewModel) {
     operator fun invoke() {
         // Loading is reset at once, before the site load is only scheduled.
-        viewModel.screenArgs.resetLoading()
-        viewModel.viewModelScope.launch { viewModel.screenArgs.ensureSitesLoaded() }
+        viewModel.siteRepository.resetLoading()
+        viewModel.viewModelScope.launch { viewModel.siteRepository.ensureSitesLoaded() }
     }
 }

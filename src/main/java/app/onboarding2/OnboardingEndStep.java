@@ -18,8 +18,8 @@ public final class OnboardingEndStep implements PendingSite {
     }
 
     @Override
-    public Unit onEnter() {
-        return Unit.a;
+    public Object onEnter(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -12,18 +12,18 @@ public final class OnboardingForceUpdateCondition implements PendingSite {
     public static final OnboardingForceUpdateCondition INSTANCE = new OnboardingForceUpdateCondition();
 
     @Override // app.onboarding.PendingSite
-    public final String[] getExcludedPaths() {
+    public final String[] getRoutes() {
         // Returns null, not an empty array, so callers must handle null.
         return null;
     }
 
     @Override // app.onboarding.PendingSite
-    public final Object shouldForceUpdate(Continuation continuation) {
+    public final Object shouldShow(Continuation continuation) {
         return Boolean.TRUE;
     }
 
     @Override // app.onboarding.PendingSite
-    public final Unit dismiss() {
+    public final Object onEnter(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import android.support.v4.media.session.b_2
 import android.text.TextUtils
 import com.ok.intl.feature.city.site.data.LocationResponse
 import com.ok.intl.feature.city.site.data.Site
-import geolocation.LocationPriority
+import app.result.LocationPriority
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,11 +21,12 @@ import loading.IdleState
 import loading.LoadedState
 import loading.Loading
 import loading.LoadingState
-import network.ApiRequest
-import network.ApiResult
-import network.ErrorResult
-import network.SuccessResult
-import services.AppServices
+import app.api.ApiRequest
+import app.api.ApiResult
+import app.api.ErrorResult
+import app.api.SuccessResult
+import app.AppServices
+import com.dortefen.service.api.locale.CountryInfo
 import util.ListCopier
 
 /**
@@ -37,7 +38,7 @@ class SiteRepository(private val application: Application) {
     private val _sitesState = MutableStateFlow<List<Site>>(emptyList())
     val sitesFlow: StateFlow<List<Site>> = _sitesState.asStateFlow()
 
-    private var sites: List<Site>? = null
+    private var sites: List<CountryInfo>? = null
     private var country: String? = null
 
     // --- StateFlow for Loading state ---
@@ -49,14 +50,14 @@ class SiteRepository(private val application: Application) {
     val siteFlow: StateFlow<Site> = _siteState.asStateFlow()
 
     // --- StateFlow for UI State ---
-    private val _uiState = MutableStateFlow<UiState>(InitialUiState)
-    val uiFlow: StateFlow<UiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<LocaleBase>(InitialUiState)
+    val uiFlow: StateFlow<LocaleBase> = _uiState.asStateFlow()
 
     private val timeoutMillis = 2000L
 
     suspend fun refreshAfterDelay() {
         delay(timeoutMillis)
-        AppServices.logger.d("SiteRepository", null) {
+        AppServices.logger.debug("SiteRepository", null) {
             "refreshAfterDelay: ${_uiState.value}"
         }
         // After the 2000 ms wait, this only replaces InitialUiState. If a site or a list was
@@ -91,7 +92,7 @@ class SiteRepository(private val application: Application) {
                 if (siteMatchingLanguage != null) {
                     setUiState(SingleSiteState(siteMatchingLanguage))
                 } else {
-                    setUiState(MultipleSitesState(matchingSites))
+                    setUiState(LocaleListException(ArrayList(matchingSites)))
                 }
             }
         }
@@ -117,9 +118,9 @@ class SiteRepository(private val application: Application) {
     suspend fun locateCountry() {
         var latitude: String? = null
         var longitude: String? = null
-        if (AppServices.locationService.isLocationAvailable(application)) {
+        if (AppServices.locationService.hasPermission(application)) {
             val result = AppServices.locationService.requestLocation(LocationPriority.FIRST_FIX)
-            val locationInfo = result.locationInfo
+            val locationInfo = result.info
             latitude = locationInfo?.latitude.toString()
             longitude = locationInfo?.longitude.toString()
         }
@@ -133,10 +134,10 @@ class SiteRepository(private val application: Application) {
         }
         // The country header is sent empty because the country is what this request asks for. The
         // language comes from the device locale.
-        val header = HashMap<String?, String?>()
+        val header = HashMap<String, String>()
         header["country"] = ""
         header["language"] = deviceLanguage()
-        val response = AppServices.apiClientProvider.httpClient().execute(
+        val response = AppServices.apiClientProvider.getConfig().send(
             ApiRequest(
                 url = uriBuilder.build().toString(), header = header
             )
@@ -152,7 +153,7 @@ class SiteRepository(private val application: Application) {
                     IllegalArgumentException("data is null")
                 )
             } else {
-                AppServices.logger.d("WBResponse", null) { "${response.data}" }
+                AppServices.logger.debug("WBResponse", null) { "${response.data}" }
                 try {
                     // Decoding runs on the IO dispatcher. Both serialization errors and malformed
                     // input become ErrorResult instead of propagating.
@@ -195,9 +196,9 @@ class SiteRepository(private val application: Application) {
                 country = it
                 selectSiteByCountry(it)
             }
-        } else if (result is ErrorResult<*>) {
+        } else if (result is ErrorResult) {
             setUiState(NoSiteState)
-            AppServices.logger.d("SiteRepository", result.throwable) {
+            AppServices.logger.debug("SiteRepository", result.throwable) {
                 "locateCountry: failed"
             }
         }
@@ -217,8 +218,8 @@ class SiteRepository(private val application: Application) {
     }
 
     suspend fun fetchSites() {
-        val result = AppServices.siteDataSource.fetchRemoteSites()
-        AppServices.logger.d("SiteRepository", null) {
+        val result = AppServices.siteDataSource.refreshCountries().orEmpty()
+        AppServices.logger.debug("SiteRepository", null) {
             "refresh: fetchSites=$result"
         }
 
@@ -234,10 +235,10 @@ class SiteRepository(private val application: Application) {
         // Sites are loaded from the data source once and then reused from memory. An empty result
         // is kept, so it is not reloaded.
         if (sites == null) {
-            sites = AppServices.siteDataSource.loadSites()
+            sites = AppServices.siteDataSource.getSupportCountries2()
         }
         if (sites.orEmpty().isNotEmpty()) {
-            AppServices.logger.d("SiteRepository", null) {
+            AppServices.logger.debug("SiteRepository", null) {
                 "refresh: ensureSitesLoaded=${sites!!.size}"
             }
             _sitesState.value = ListCopier.copy(sites!!)
@@ -259,12 +260,12 @@ class SiteRepository(private val application: Application) {
         if (language.isNullOrBlank() || code.isNullOrBlank()) {
             return
         }
-        val locale = AppServices.siteDataSource.switchLocale(language, code)
-        AppServices.logger.d("WBLocaleManager", null) { locale.toString() }
+        val locale = AppServices.siteDataSource.updateLocale(language, code)
+        AppServices.logger.debug("WBLocaleManager", null) { locale.toString() }
     }
 
     // 统一管理 UI 状态的更新
-    fun setUiState(newState: UiState) {
+    fun setUiState(newState: LocaleBase) {
         // 只有当状态类型发生变化时才更新
         if (uiFlow.value::class != newState::class) {
             _uiState.value = newState
@@ -288,10 +289,10 @@ class SiteRepository(private val application: Application) {
      */
     suspend fun loadAndSelectCountry() {
         if (sites == null) {
-            sites = AppServices.siteDataSource.loadSites()
+            sites = AppServices.siteDataSource.getSupportCountries2()
         }
         if (sites.orEmpty().isNotEmpty()) {
-            AppServices.logger.d("SiteRepository", null) {
+            AppServices.logger.debug("SiteRepository", null) {
                 "refresh: loadAndSelectCountry=${sites!!.size}"
             }
             _sitesState.value = ListCopier.copy(sites!!)
