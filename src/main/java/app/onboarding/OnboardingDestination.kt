@@ -1,0 +1,82 @@
+package app.onboarding
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.site.LocaleListException
+import com.ok.intl.feature.city.site.data.Site
+import hint.HintStep
+import locale.LocaleStep
+import nav.params.CommonParams
+import network.SerializableRoute
+import onboarding.OnboardingNotification
+import org.koin.androidx.compose.koinViewModel
+import site.SiteStep
+import welcome.WelcomeStep
+
+/**
+ * The `core/onboarding` page: draws the view model's current step; each step's action hands the
+ * choice to the view model, which moves on to the next step.
+ */
+class OnboardingDestination(path: String) : SerializableRoute<Unit>(path) {
+    @Composable
+    override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
+        val viewModel = koinViewModel<OnboardingViewModel>()
+        val step by viewModel.currentStepFlow.collectAsState()
+        when (step) {
+            WelcomeStep -> Column {
+                Text("Welcome")
+                Button(onClick = { viewModel.dismiss() }) { Text("Start") }
+            }
+            OnboardingNotification.INSTANCE -> {
+                val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+                    viewModel.dismiss()
+                }
+                Column {
+                    Text("Allow notifications to hear about messages and offers")
+                    Button(onClick = { launcher.launch(Manifest.permission.POST_NOTIFICATIONS) }) { Text("Allow") }
+                    TextButton(onClick = { viewModel.dismiss() }) { Text("Not now") }
+                }
+            }
+            // The located country's sites in its several languages, else the current country's languages.
+            LocaleStep -> {
+                val state by viewModel.dialogState.collectAsState()
+                val languages by viewModel.sessionsView.collectAsState()
+                val located = (state as? LocaleListException)?.locales?.mapNotNull { (it as Site).language }
+                LazyColumn {
+                    items(located ?: languages) { language ->
+                        TextButton(onClick = { viewModel.onResult(language, true) }) { Text(language.name) }
+                    }
+                }
+            }
+            SiteStep -> {
+                val sites by viewModel.selectedFlow.collectAsState()
+                LazyColumn {
+                    items(sites) { site ->
+                        TextButton(onClick = { viewModel.onResult(site, true) }) {
+                            Text("${site.countryInfo?.name} · ${site.language?.name}")
+                        }
+                    }
+                }
+            }
+            HintStep -> {
+                val hint by viewModel.hintStateView.collectAsState()
+                Column {
+                    Text(hint.content?.toString().orEmpty())
+                    Button(onClick = { viewModel.dismiss() }) { Text(hint.title.orEmpty()) }
+                }
+            }
+            // The end step navigates away and is never drawn.
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.onboarding
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.dispatch.DispatchType
+import app.items2.MainViewModel
+import app.items2.NavigationSuccess
+import app.router.RouterState
+import app.site.LocaleListException
+import app.site.SiteRepository
+import com.ok.intl.feature.city.site.data.Site
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import locale.LocaleStep
+import nav.params.CommonParams
+import network.SerializableRoute
+import onboarding.OnboardingNotification
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import routing2.RouteRegistry
+import site.SiteStep
+import welcome.WelcomeStep
+
+/**
+ * Onboarding under the app's own Application (its slots set by its own factories): the route drawn
+ * through the router's nav host, its view model driven step by step to the end, which lands on
+ * core/main; the first-launch flag MainViewModel reads sends the next start to core/main.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<Unit>(path) {
+        @Composable
+        override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
+            drawn += pathName
+        }
+    }
+
+    @After
+    fun stopContainer() {
+        GlobalContext.stopKoin()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        val end = System.currentTimeMillis() + 30_000
+        while (!result.isCompleted) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun onboardingRunsFromWelcomeToMainAndTheNextStartGoesToMain() {
+        val app = RuntimeEnvironment.getApplication()
+        val created = mutableListOf<OnboardingViewModel>()
+        // As KoinDefinition kind 12 and ModuleDefinitions' SiteRepository definition build them.
+        loadKoinModules(module {
+            single { SiteRepository(app) }
+            viewModel { OnboardingViewModel(androidContext(), get()).also { created += it } }
+        })
+        // The first start chooses onboarding and clears the flag it reads.
+        val first = MainViewModel(RouteRegistry(emptyList<Any>()))
+        assertEquals("core/onboarding", onMain { (first.uiState.first { it is NavigationSuccess } as NavigationSuccess).startDestination })
+
+        val drawn = mutableListOf<String>()
+        val routes = listOf(OnboardingDestination("core/onboarding"), RecordingRoute("core/main", drawn), RecordingRoute("core/login", drawn))
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/onboarding", Modifier, routes, null, currentComposer, 0)
+        }
+        idle()
+        val vm = created.single()
+        assertEquals(WelcomeStep, vm.currentStepFlow.value)
+
+        vm.dismiss(); idle()
+        assertEquals(OnboardingNotification.INSTANCE, vm.currentStepFlow.value)
+
+        // The located country has two languages: the locale step offers them.
+        val repository = GlobalContext.get().get<SiteRepository>()
+        val countries = onMain { AppServices.siteDataSource.getSupportCountries2() }
+        val ae = countries.first { it.code == "AE" }
+        repository.setUiState(LocaleListException(ArrayList(ae.languages.map { Site(ae, it) })))
+        vm.dismiss(); idle()
+        assertEquals(LocaleStep, vm.currentStepFlow.value)
+
+        // Picking Arabic applies it through the locale service; the site step is skipped and the
+        // end step replaces onboarding with core/main, then opens core/login.
+        vm.onResult(ae.languages.first { it.language == "ar" }, true)
+        idle()
+        val locale = onMain { AppServices.siteDataSource.loadLocale() }
+        assertEquals("ar" to "AE", locale.language to locale.country)
+        val navController = RouterState.state.value!!.first.get()!!
+        assertEquals(listOf("core/main", "core/login"), navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') }.filter { it != null && !it.startsWith("core/onb") }.takeLast(2))
+        assertEquals(true, drawn.contains("core/main"))
+
+        // The next start reads the same flag in the same store and goes to core/main.
+        assertEquals(false, onMain { AppServices.imageLoader.provideStore(DispatchType.PRODUCT, null).getBoolean("LAUNCH_FIRST", true) })
+        val next = MainViewModel(RouteRegistry(emptyList<Any>()))
+        assertEquals("core/main", onMain { (next.uiState.first { it is NavigationSuccess } as NavigationSuccess).startDestination })
+        activity.setContent { }
+        idle()
+    }
+}
