@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import locale.LocaleStep
+import localehooks.LocaleHooks
 import nav.params.CommonParams
 import network.SerializableRoute
 import onboarding.OnboardingNotification
@@ -62,12 +63,23 @@ class OnboardingTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
+    private var activity: ComponentActivity? = null
+
+    /**
+     * Runs [block] on the main dispatcher, turning the main looper until it ends. An applied app
+     * locale is delivered to the locale hook as WubaMainActivity.onConfigurationChanged does (that
+     * activity is still out of the build).
+     */
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.Main).async { block() }
         val end = System.currentTimeMillis() + 30_000
         while (!result.isCompleted) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
+            // Robolectric's activity reports no applied app locale, so the packaged countries'
+            // locales are offered; the hook takes only the one being applied.
+            val applied = listOf(java.util.Locale("en", "AE"), java.util.Locale("ar", "AE"), java.util.Locale("ar", "SA"), java.util.Locale("en", "SA"))
+            if (activity != null) applied.forEach { LocaleHooks.listener?.invoke(activity!!, it) }
             Thread.sleep(5)
         }
         return result.getCompleted()
@@ -91,6 +103,7 @@ class OnboardingTest {
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
         activity.setContent {
             navHost(rememberNavController(), "core/onboarding", Modifier, routes, null, currentComposer, 0)
         }
@@ -112,8 +125,11 @@ class OnboardingTest {
         // Picking Arabic applies it through the locale service; the site step is skipped and the
         // end step replaces onboarding with core/main, then opens core/login.
         vm.onResult(ae.languages.first { it.language == "ar" }, true)
+        val locale = onMain {
+            while (AppServices.siteDataSource.loadLocale().language != "ar") kotlinx.coroutines.delay(10)
+            AppServices.siteDataSource.loadLocale()
+        }
         idle()
-        val locale = onMain { AppServices.siteDataSource.loadLocale() }
         assertEquals("ar" to "AE", locale.language to locale.country)
         val navController = RouterState.state.value!!.first.get()!!
         assertEquals(listOf("core/main", "core/login"), navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') }.filter { it != null && !it.startsWith("core/onb") }.takeLast(2))
