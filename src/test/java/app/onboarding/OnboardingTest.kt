@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import routing2.RouteRegistry
 import site.SiteStep
 import welcome.WelcomeStep
@@ -47,7 +48,10 @@ import welcome.WelcomeStep
  * through the router's nav host, its view model driven step by step to the end, which lands on
  * core/main; the first-launch flag MainViewModel reads sends the next start to core/main.
  */
+// The extra instrumented package gives this class its own sandbox: its slots (router, a signed-out
+// login service) are its own, not those other tests resolved.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.onboarding"])
 class OnboardingTest {
     class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<Unit>(path) {
         @Composable
