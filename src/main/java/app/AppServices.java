@@ -77,4 +77,5 @@ public abstract class AppServices {
     public static final ApiClientProvider loggerFactory = apiClientProvider;
     public static final LocationPermission dispatcherProvider = locationPermission;
     public static final LocationPermission locationService = locationPermission;
+    public static final DelegatingLocationSource eventBus = locationSource;
 }

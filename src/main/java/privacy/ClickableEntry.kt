@@ -3,27 +3,21 @@ package privacy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.core.MiscUtils
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 import network.BundleOptions
 import network.SerializableRoute
 
+/** The `dialog/core/privacy` route: the consent dialog; accepting closes it through the router. */
 class ClickableEntry(
-    path: String,
-    serializer: KSerializer<*>,
-    label: String,
-    options: BundleOptions?,
-    paramsHolder: CommonParamsHolder,
-    flags: Int
-) : SerializableRoute(path, serializer, label, options, paramsHolder, flags) {
+    namespace: String,
+    options: BundleOptions
+) : SerializableRoute<Unit>(namespace, null, options) {
     @Composable
-    override fun render(
+    override fun Content(
         pathName: String,
-        navController: Any?,
-        commonParams: CommonParams?
+        params: Unit?,
+        commonParams: CommonParams
     ) {
         // The scope belongs to this composition, so work launched from a click is cancelled when
         // the entry leaves composition.
@@ -34,14 +28,7 @@ class ClickableEntry(
             { scope.launch(block = ConsentLoadCoroutine()) }
         }
 
-        MiscUtils.ObserveViewModelState(
-            viewModel = null,
-            shouldNavigate = false,
-            shouldPop = false,
-            onNavigate = null,
-            onNavigateTab = null,
-            onClick
-        )
+        PrivacyScreen(onDecline = null, onAccepted = onClick)
 
     }
 

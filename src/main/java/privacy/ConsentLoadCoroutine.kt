@@ -1,15 +1,14 @@
 package privacy
 
+import app.AppServices
 import kotlinx.coroutines.CoroutineScope
-import navigation.launchRoute
-import routes.Routes
 
 /**
- * A suspend block for scope.launch. It ignores the given scope and only launches the consent
- * route.
+ * A suspend block for scope.launch. It ignores the given scope and only goes back through the
+ * router, which closes the topmost dialog.
  */
 internal class ConsentLoadCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Routes.consent.launchRoute()
+        AppServices.router.submit()
     }
 }

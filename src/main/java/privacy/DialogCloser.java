@@ -1,8 +1,9 @@
 package privacy;
 
-import notify.CoroutineBuilders;
-
-import flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -40,7 +41,7 @@ public final class DialogCloser implements Function0 {
                     PrivacyViewModel viewModel = this.viewModel;
                     // The init action runs on viewModelScope, so it is cancelled with the view
                     // model. The flag reset below does not wait for it.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PrivacyInitAction(2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyInitAction());
 
                     MutableStateFlow stateFlow;
                     Object value;

@@ -1,7 +1,15 @@
 package privacy;
 
+import android.content.Context;
+
+import com.ok.intl.R;
+
 /**
- * Declares no members. PrivacyViewModel only holds a reference to it.
+ * The consent dialog's texts: the title and the HTML body from the app's string resources, in
+ * the context's locale.
  */
 public final class PrivacyStore {
+    public PrivacyData loadContent(Context context) {
+        return new PrivacyData(context.getString(R.string.privacy_title), context.getString(R.string.privacy_content));
+    }
 }

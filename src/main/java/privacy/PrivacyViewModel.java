@@ -1,10 +1,12 @@
 package privacy;
 
-import notify.CoroutineBuilders;
-
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 
@@ -13,25 +15,25 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class PrivacyViewModel extends ViewModel {
     public final Context context;
-    public final MutableStateFlow dialogState;
-    public final ReadOnlyStateFlow dialogStateFlow;
+    public final MutableStateFlow<PrivacyScreenState> dialogState;
+    public final StateFlow<PrivacyScreenState> dialogStateFlow;
     public PrivacyData pendingAction;
     public final PrivacyStore store;
-    public final MutableStateFlow visibleState;
-    public final ReadOnlyStateFlow visibleStateFlow;
+    public final MutableStateFlow<VisibleState> visibleState;
+    public final StateFlow<VisibleState> visibleStateFlow;
 
     public PrivacyViewModel(Context context, PrivacyStore privacyStore) {
         this.context = context;
         this.store = privacyStore;
         // Both flags start false, so nothing is visible until a writer changes the state.
-        this.visibleState = StateFlowFactory.create(new VisibleState(false, false));
+        this.visibleState = StateFlowKt.MutableStateFlow(new VisibleState(false, false));
         // The read-only wrappers expose the flows, while writes go through the mutable fields.
-        this.visibleStateFlow = new ReadOnlyStateFlow(this.visibleState);
-        this.dialogState = StateFlowFactory.create(new PrivacyScreenState(null, null));
-        this.dialogStateFlow = new ReadOnlyStateFlow(this.dialogState);
+        this.visibleStateFlow = FlowKt.asStateFlow(this.visibleState);
+        this.dialogState = StateFlowKt.MutableStateFlow(new PrivacyScreenState(null, null));
+        this.dialogStateFlow = FlowKt.asStateFlow(this.dialogState);
         // The loader starts in the constructor on viewModelScope and is cancelled when the view
         // model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new PrivacyScreenLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyScreenLoader(this));
     }
 
 }

@@ -1,6 +1,8 @@
 package app.ui.lambda
 
 import android.os.LocaleList
+import android.text.Html
+import android.text.Spanned
 import java.util.Locale
 
 /**
@@ -12,4 +14,8 @@ object LocaleCompat {
      */
     @JvmStatic
     fun firstLocale(locales: LocaleList): Locale? = locales.get(0)
+
+    /** [html] parsed in legacy mode (paragraphs apart by blank lines), the API 24 form. */
+    @JvmStatic
+    fun fromHtml(html: String?): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 }
