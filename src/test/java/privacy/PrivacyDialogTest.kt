@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import routing.RouteInterceptorChain
@@ -62,9 +63,9 @@ import settings.SettingsProvider
 
 /**
  * The `dialog/core/privacy` route drawn through the app's nav host and opened through the router:
- * its texts and buttons, Disagree keeping it up with no consent stored, Agree storing the accepted
- * mode through the privacy access slot and closing it through the router, and a body link opening
- * the `core/common` web page.
+ * its texts and buttons, Disagree keeping it up with no consent stored, a body link opening the
+ * `core/common` web page, and Agree storing the accepted mode through the privacy access slot and
+ * closing the dialog through the router.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,6 +90,9 @@ class PrivacyDialogTest {
     /** Koin started here, stopped again after the test. */
     private var startedKoin = false
 
+    /** The activities drawn, destroyed after the test before Koin stops. */
+    private val activities = mutableListOf<ActivityController<ComponentActivity>>()
+
     /**
      * The slots the dialog reaches, set to the classes the app's factories build where still unset
      * (ServiceFactory kind 6 builds the privacy access controller).
@@ -111,6 +115,10 @@ class PrivacyDialogTest {
 
     @After
     fun tearDown() {
+        // Leaving the host clears the router's controller, as in NavigationTest.
+        activities.forEach { it.get().setContent { } }
+        idle()
+        activities.forEach { it.pause().stop().destroy() }
         unloadKoinModules(privacyModule)
         if (startedKoin) stopKoin()
     }
@@ -140,11 +148,11 @@ class PrivacyDialogTest {
         )
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { activities += it }.get()
         activity.setContent {
             navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
         }
-        idle()
+        repeat(5) { idle() }
         assertTrue(onMain { AppServices.router.open("dialog/core/privacy") })
         // The view model loads the texts on its own scope.
         repeat(5) { idle() }
@@ -188,10 +196,12 @@ class PrivacyDialogTest {
     private fun storedMode(): WBPrivacyAccessMode? =
         onMain { AppServices.notificationHelper.load("grant_user_privacy", WBPrivacyAccessMode.serializer()) }
 
+    /** One test: the Compose dispatcher doesn't survive Robolectric's reset between test methods. */
     @Test
-    fun disagreeKeepsTheDialogAndAgreeStoresConsentAndClosesIt() {
+    fun consentDialogDisagreeLinkAndAgree() {
         onMain { AppServices.notificationHelper.delete("grant_user_privacy") }
-        val navController = openDialog(mutableListOf())
+        val drawn = mutableListOf<Any?>()
+        val navController = openDialog(drawn)
 
         val shown = texts(dialogNodes()).map { it.text }
         assertTrue(shown.toString(), "Privacy Policy" in shown)
@@ -205,25 +215,26 @@ class PrivacyDialogTest {
         assertEquals(1, stackedDialogs(navController)!!.size)
         assertTrue("Agree" in texts(dialogNodes()).map { it.text })
 
+        // A link in the body opens the web page route through the router with its url and text.
+        val body = texts(dialogNodes()).first { it.text.startsWith("Before you start") }
+        val link = body.getLinkAnnotations(0, body.length).map { it.item as LinkAnnotation.Clickable }
+            .first { it.tag == "https://www.marketplace.example/native/privacy" }
+        link.linkInteractionListener!!.onClick(link)
+        repeat(5) { idle() }
+        assertEquals("core/common?params={params}&needLogin={needLogin}", navController.currentDestination!!.route)
+        assertEquals(mapOf("url" to "https://www.marketplace.example/native/privacy", "title" to "Privacy Policy"), drawn.last())
+
+        // Back on the page, the dialog is still stacked and shown.
+        onMain { AppServices.router.submit() }
+        repeat(5) { idle() }
+        assertEquals("core/page?params={params}&needLogin={needLogin}", navController.currentDestination!!.route)
+        assertTrue("Agree" in texts(dialogNodes()).map { it.text })
+
         // Agree: the accepted mode is stored and read back through the slot; the router closes the dialog.
         click("Agree")
         assertEquals(WBPrivacyAccessMode.MODE_ON_PRIVACY_CONSENT_ACCEPTED, storedMode())
         assertEquals(WBPrivacyAccessMode.MODE_ON_PRIVACY_CONSENT_ACCEPTED, onMain { AppServices.eventBus.fetchLocation() })
         assertEquals(emptyList<DialogPageRoute>(), stackedDialogs(navController))
         assertTrue(dialogNodes().isEmpty())
-    }
-
-    @Test
-    fun aLinkInTheTextOpensTheWebPageThroughTheRouter() {
-        val drawn = mutableListOf<Any?>()
-        val navController = openDialog(drawn)
-        val body = texts(dialogNodes()).first { it.text.startsWith("Before you start") }
-        val link = body.getLinkAnnotations(0, body.length).map { it.item as LinkAnnotation.Clickable }
-            .first { it.tag == "https://www.marketplace.example/native/privacy" }
-        link.linkInteractionListener!!.onClick(link)
-        repeat(5) { idle() }
-
-        assertEquals("core/common?params={params}&needLogin={needLogin}", navController.currentDestination!!.route)
-        assertEquals(mapOf("url" to "https://www.marketplace.example/native/privacy", "title" to "Privacy Policy"), drawn.last())
     }
 }
