@@ -110,14 +110,14 @@ class ModuleDefinitions(
             }
             9 -> { c as Scope
                 d as ParametersHolder
-                ClickableEntry(namespace = "dialog/core/privacy", options = BundleOptions.Dialog, proxy = CommonParamsHolder(4))
+                ClickableEntry(namespace = "dialog/core/privacy", options = BundleOptions.Dialog)
             }
             10 -> { c as Scope
                 d as ParametersHolder
                 // androidContext() needs Koin to have been started with an Android context.
                 val resources = c.androidContext()
                 val store = c.get<PrivacyStore>(PrivacyStore::class, null, null)
-                PrivacyViewModel(resources = resources, store = store)
+                PrivacyViewModel(resources, store)
             }
             11 -> { c as Int
                 d as CityApiBean
