@@ -74,7 +74,7 @@ import app.userstate.ConnectUserEvent
 import app.userstate.UnsetUserEvent
 import app.userstate.UpdateUserEvent
 import app.userstate.UserStateHandler
-import app.webpage.WebViewHost
+import app.web.WebPageState
 import bundle.UnityRNRootView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -296,7 +296,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Funct
             }
             13 -> {
                 val context = p1 as Context
-                val host = captured as WebViewHost
+                val host = captured as WebPageState
                 val lazyView = host.webView
                 // The Context argument is unused; the view comes from the host.
                 val wv = lazyView.value as WebView

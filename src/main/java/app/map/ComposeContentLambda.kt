@@ -122,73 +122,7 @@ class ComposeContentLambda(
                 p1 as M_2
                 val result = p2 as Map<*, *>
                 val handler = target as WebPermissionHandler
-                // This is cleared before anything else in this branch, including the
-                // requestPermissions call at its end.
-                handler.isRequestingPermissions = false
-                var cameraOrAudioPermission = false
-
-                result.entries.forEach {
-                    val permission = it.key as String
-                    val isSelected = it.value as Boolean
-                    if (permission == "android.permission.ACCESS_FINE_LOCATION") {
-                        // The geolocation callback fires at most once and is then dropped. It
-                        // fires only when both callback and origin are set; if either is null,
-                        // both fields are left as they are.
-                        handler.geolocationCallback?.let {
-                            handler.geolocationOrigin?.let { originUrl ->
-                                if (isSelected) {
-                                    it(originUrl, true, false)
-                                } else {
-                                    it(originUrl, false, false)
-                                }
-                                handler.geolocationCallback = null
-                                handler.geolocationOrigin = null
-                            }
-                        }
-                    }
-
-                    // These three checks set cameraOrAudioPermission even when the permission was
-                    // denied, so the pending request below is still answered, with only the
-                    // granted resources.
-                    if (permission == "android.permission.RECORD_AUDIO") {
-                        if(isSelected) {
-                            // Nothing is recorded if grantedResources is null.
-                            handler.grantedResources?.add("android.webkit.resource.AUDIO_CAPTURE")
-                        }
-                        cameraOrAudioPermission = true
-                    }
-                    if (permission == "android.permission.CAMERA") {
-                        if(isSelected) {
-                            handler.grantedResources?.add("android.webkit.resource.VIDEO_CAPTURE")
-                        }
-                        cameraOrAudioPermission = true
-                    }
-                    if (permission == "android.webkit.resource.PROTECTED_MEDIA_ID") {
-                        if(isSelected) {
-                            handler.grantedResources?.add("android.webkit.resource.PROTECTED_MEDIA_ID")
-                        }
-                        cameraOrAudioPermission = true
-                    }
-                }
-
-                // The pending request is granted and cleared only when grantedResources is also
-                // non-null. If all three were denied, it is granted with an empty array.
-                if (cameraOrAudioPermission) {
-                    handler.pendingPermissionRequest?.let {
-                        handler.grantedResources?.let { permissionList ->
-                            it.grant(permissionList.toTypedArray())
-                            handler.pendingPermissionRequest = null
-                            handler.grantedResources = null
-                        }
-                    }
-                }
-
-                // Permissions still queued on the handler are requested again once this result has
-                // been applied.
-                val pendingPermissions = handler.pendingPermissions
-                if (pendingPermissions.isNotEmpty()) {
-                    handler.requestPermissions(pendingPermissions)
-                }
+                handler.onPermissionsResult(result)
                 Unit
             }
 

@@ -1,12 +1,10 @@
 package app.pelmeto
 
 import androidx.compose.runtime.Composable
-import app.ui.helpers.ComposeUtils
+import app.ui.helpers.WebViewScreen
 import com.ok.intl.feature.web.navigation.CommonWebParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 
 /**
@@ -14,21 +12,17 @@ import network.SerializableRoute
  */
 class WebNavigationComposable(
     path: String,
-    commonParams: KSerializer<*>,
-    fullRoute: String,
-    bundleOptions: BundleOptions?,
-    extra: CommonParamsHolder,
-    flags: Int,
-) : SerializableRoute(path, commonParams, fullRoute, bundleOptions, extra, flags) {
+    commonParams: KSerializer<CommonWebParams>,
+) : SerializableRoute<CommonWebParams>(path, commonParams) {
 
     @Composable
     override fun Content(
         pathName: String,
-        params: Any?,
-        commonParams: CommonParams?,
+        params: CommonWebParams?,
+        commonParams: CommonParams,
     ) {
-        // Throws ClassCastException unless params is a CommonWebParams; null fails too.
+        // Null params (a navigation without url and title) fail the cast.
         val webParams = params as CommonWebParams
-        ComposeUtils.WebViewScreen(webParams)
+        WebViewScreen(webParams)
     }
 }

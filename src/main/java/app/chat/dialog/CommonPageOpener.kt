@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import app.AppServices
-import navigation.openPage
+import app.util5.openPage
 
 /**
  * 打开通用网页

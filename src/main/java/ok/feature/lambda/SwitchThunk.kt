@@ -61,7 +61,7 @@ import statebuilder.GraphBuilder
 import stategraph.StateGraph
 import telemetry.TelemetryService
 import tracking.SdkEventReporter
-import webpage.WebPageState
+import app.web.WebPageState
 
 /**
  * Each pid selects one callback whose captured values arrive as p0 and p1. The casts must match

@@ -1,0 +1,11 @@
+package app.util5
+
+import network.RequestHandler
+
+/**
+ * Opens the route [route] with [params] as its page params (a JSON object of strings), through
+ * this router's openWithParams.
+ */
+suspend fun RequestHandler.openPage(route: String, params: HashMap<String, String>? = null) {
+    openWithParams(route, params)
+}

@@ -1,0 +1,64 @@
+package app.web
+
+import android.app.Application
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import web.WebPermissionHandler
+
+/**
+ * The web page's view model: the url shown, the loading and error state its client reports, and
+ * the one WebView (made on first use, loading [url]) the page shows while it lives.
+ */
+class WebPageState(application: Application) : AndroidViewModel(application) {
+    /** The url last drawn; null until the page is first drawn. */
+    var url: String? = null
+    val isLoading = MutableStateFlow(true)
+    /** True once the main page failed to load; null otherwise. */
+    val errorState = MutableStateFlow<Boolean?>(null)
+    val errorMessage = MutableStateFlow("")
+    /** Answers the page's camera, microphone and location requests. */
+    val permissionHandler = WebPermissionHandler(application)
+
+    val webViewClient = object : WebViewClient() {
+        override fun onPageFinished(view: WebView?, url: String?) {
+            isLoading.value = false
+        }
+
+        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            if (request?.isForMainFrame == true) {
+                errorMessage.value = error?.description?.toString() ?: ""
+                errorState.value = true
+            }
+        }
+    }
+
+    val webView = lazy {
+        WebView(application).apply {
+            settings.apply {
+                // Only JavaScript is enabled. DOM storage and every kind of file or
+                // content access stay off.
+                javaScriptEnabled = true
+                domStorageEnabled = false
+                allowFileAccess = false
+                allowContentAccess = false
+                allowFileAccessFromFileURLs = false
+                allowUniversalAccessFromFileURLs = false
+                userAgentString = userAgentString + " ok58"
+            }
+            webViewClient = this@WebPageState.webViewClient
+            webChromeClient = permissionHandler
+            loadUrl(url ?: "")
+        }
+    }
+
+    /** Clears the error and loads [url] again. */
+    fun onRetry() {
+        errorState.value = null
+        isLoading.value = true
+        webView.value.loadUrl(url ?: "")
+    }
+}
