@@ -51,7 +51,7 @@ class WebPageState(application: Application) : AndroidViewModel(application) {
             }
             webViewClient = this@WebPageState.webViewClient
             webChromeClient = permissionHandler
-            loadUrl(url ?: "")
+            loadUrl(this@WebPageState.url ?: "")
         }
     }
 
