@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import logging2.AppLogger
 import nav.params.CommonParams
 import network.SerializableRoute
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -128,6 +129,8 @@ class WebNavigationComposableTest {
         arrow.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals("core/main", navController.currentDestination!!.route!!.substringBefore('?'))
-        ShadowChoreographer.setPaused(false)
     }
+
+    @After
+    fun tearDown() = ShadowChoreographer.setPaused(false)
 }
