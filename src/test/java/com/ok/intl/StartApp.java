@@ -45,8 +45,12 @@ public class StartApp {
     private static final String[] FIRST_SCREEN = {
             "com/ok/intl/WubaApplication.kt",
             "com/ok/intl/WubaMainActivity.kt",
-            "activity/compose/ComposeViewUtil.java",
-            "app/items2/MainViewModel.kt",
+            "screens/ActivityContent.kt",
+            "app/items2/ContentLambda.java",
+            "app/items2/ItemRegistry.java",
+            "app/items2/ConfigHolder.java",
+            "app/compose/content/LambdaDispatcher.kt",
+            "app/coroutine/internal/KoinDefinition.kt",
     };
 
     @Test
