@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
  */
 internal class MediaPickerViewModel : ViewModel() {
 
-    val selections = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), items = emptyList(), showMask = false))
-    val stateView = selections.asStateFlow()
+    val state = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), images = emptyList(), showMask = false))
+    val stateView = state.asStateFlow()
     var loading = false
     var maxSelection = 0
     var reservedCount = 0
@@ -27,7 +27,7 @@ internal class MediaPickerViewModel : ViewModel() {
      * Reads one page of up to itemSize rows, newest first, starting at row displayedCount. A page
      * can hold fewer items because skipped rows still count.
      */
-    private fun queryImages(context: Context, displayedCount: Int, itemSize: Int): ArrayList<ImageItem> {
+    fun queryImages(context: Context, displayedCount: Int, itemSize: Int): ArrayList<ImageItem> {
         val images = arrayListOf<ImageItem>()
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID,
@@ -74,7 +74,7 @@ internal class MediaPickerViewModel : ViewModel() {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()
                     )
                     val duration = cursor.getLong(durationColumn)
-                    images.add(ImageItem(contentUri, path, false, duration, mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))
+                    images.add(ImageItem(contentUri, path, false, duration = duration, isVideo = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))
                     // Every added path is appended, so each loaded page grows this list.
                     selectedItems = selectedItems + path
                 }
@@ -91,36 +91,36 @@ internal class MediaPickerViewModel : ViewModel() {
         // Entries match by filePath. An entry whose path is null never matches, so deselecting
         // leaves it in place.
         val mayBe = if (!item.isSelected) {
-            selections.value.selectedImages.filter {
+            state.value.selectedImages.filter {
                 item.isSelected = false
                 it.filePath?.equals(item.filePath) != true
             }
         } else {
-            selections.value.selectedImages.filter {
+            state.value.selectedImages.filter {
                 item.isSelected = true
                 it.filePath?.equals(item.filePath) == true
             }.run {
                 // The item is added only when no entry has the same path, so non-null paths stay
                 // unique.
                 if (isEmpty()) {
-                    selections.value.selectedImages + item
-                } else selections.value.selectedImages
+                    state.value.selectedImages + item
+                } else state.value.selectedImages
             }
         }
-        selections.update { it.copy(selectedImages = mayBe) }
+        state.update { it.copy(selectedImages = mayBe) }
         updateState()
     }
 
     //更新状态
     fun updateState() {
-        val count = selections.value.selectedImages.size
-        selections.run {
+        val count = state.value.selectedImages.size
+        state.run {
             // The mask shows once selections reach the remaining capacity. With maxSelection 9 and
             // reservedCount 2, it shows at 7. With both at 0, it shows even when nothing is
             // selected.
             when (count >= maxSelection - reservedCount){
-                true -> selections.value = selections.value.copy(showMask = true)
-                else ->  selections.value = selections.value.copy(showMask = false)
+                true -> state.value = state.value.copy(showMask = true)
+                else ->  state.value = state.value.copy(showMask = false)
             }
         }
     }

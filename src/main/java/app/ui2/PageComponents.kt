@@ -34,7 +34,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.AppServices
 import coil.compose.rememberAsyncImagePainter
+import com.ok.intl.R
 import gallery.ImageGalleryData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -54,14 +56,14 @@ internal fun drawTile(label: String, bg: Int, selected: Boolean, onClick: () -> 
         Image(
             painter = rememberAsyncImagePainter(
                 model = label,
-                placeholder = painterResource(2131231183),
-                error = painterResource(2131231183)
+                placeholder = painterResource(R.drawable.ic_image_placeholder),
+                error = painterResource(R.drawable.ic_image_placeholder)
             ),
             contentDescription = null,
             modifier = Modifier
                 .size(70.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(colorResource(2131099717))
+                .background(colorResource(R.color.media_tile_background))
                 .border(3.dp, borderColor, RoundedCornerShape(12.dp))
                 .clickable(onClick = { coroutineScope.launch { onClick() } }),
             contentScale = ContentScale.Crop
@@ -90,7 +92,8 @@ internal fun drawPager(pageData: ImageGalleryData, pagerState: PagerState, onPag
 }
 
 /**
- * Composable: draw the exit icon in the top corner, mirrored for right-to-left layouts.
+ * Composable: draw the exit icon in the top corner, mirrored for right-to-left layouts; a tap goes
+ * back.
  */
 @Composable
 internal fun drawExitButton(panelProvider: CoroutineScope) {
@@ -98,10 +101,10 @@ internal fun drawExitButton(panelProvider: CoroutineScope) {
     Box(
         Modifier
             .padding(start = 15.dp, top = 45.dp, end = 15.dp, bottom = 15.dp)
-            .clickable(onClick = { panelProvider.launch { } })
+            .clickable(onClick = { panelProvider.launch { AppServices.resourceProvider.submit() } })
     ) {
         Icon(
-            painter = painterResource(2131231065),
+            painter = painterResource(R.drawable.ic_exit),
             contentDescription = "exit",
             modifier = Modifier
                 .size(24.dp)
@@ -137,7 +140,7 @@ internal fun drawHdItemsPanel(hdItems: List<String>, bg: Int) {
     val selectedIndex = remember { mutableStateOf(0) }
     val showPanel = remember { mutableStateOf(true) }
 
-    LaunchedEffect(Unit) { }
+    LaunchedEffect(Unit) { picShowTrack() }
     // Keyed on the current page, so it restarts on every page change and shows the panel again.
     LaunchedEffect(pagerState.currentPage) {
         selectedIndex.value = pagerState.currentPage
@@ -158,6 +161,7 @@ internal fun drawHdItemsPanel(hdItems: List<String>, bg: Int) {
             itemsIndexed(hdItems) { index, url ->
                 drawTile(url, index, stateHolder.value == index) {
                     showPanel.value = false
+                    coroutineScope.launch { thumbnailClickTrack() }
                     // Set before the scroll so the border moves at once; the pager then reports
                     // the same index.
                     stateHolder.value = index

@@ -3,7 +3,7 @@ package app.ui2
 import app.AppServices
 import app.analytics.AnalyticsEvent
 
-private suspend fun thumbnailClickTrack() {
+internal suspend fun thumbnailClickTrack() {
     // Private and suspending, so it runs only from a coroutine in this file.
     AppServices.settingsStore.track(AnalyticsEvent("pic_thumbnail_click", null))
 }

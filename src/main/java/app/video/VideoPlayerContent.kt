@@ -4,27 +4,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.common.ErrorPlaceholder
 import app.common.VideoPlayer
-import network.BundleOptions
 import network.SerializableRoute
-import app.nav.params.BasicRouteParameters
 import nav.params.CommonParams
 import com.ok.intl.feature.im.video.VideoPageParams
 import kotlinx.serialization.KSerializer
 
 class VideoPlayerContent(
     path: String,
-    serializer: KSerializer<VideoPageParams>,
-    label: String,
-    options: BundleOptions,
-    params: CommonParams,
-    flags: Int
-) : SerializableRoute<VideoPageParams>(path, serializer, label, options, params, flags) {
+    strategy: KSerializer<VideoPageParams>,
+) : SerializableRoute<VideoPageParams>(path, strategy) {
 
     @Composable
-    override fun content(
+    override fun Content(
         pathName: String,
         businessParams: VideoPageParams?,
-        basicParams: BasicRouteParameters?
+        basicParams: CommonParams
     ) {
         // A null params object, a null URL or an empty or whitespace-only URL all show the
         // placeholder instead of the player.

@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.logging.Logger2
-import app.ui.util.ViewHelpers
+import android.util.Log
+import app.gallery.ImageItem
+import app.ui.util.ImageGalleryPicker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Composable
 fun MediaPickerScreen(
-    images: List<String>?,
+    images: List<ImageItem>?,
     maxSelection: String,
     minSelection: String,
     loadVideo: Boolean
@@ -21,13 +22,13 @@ fun MediaPickerScreen(
     var isGalleryPickerVisible = remember { mutableStateOf(true) }
     val composableScope = rememberCoroutineScope()
     var submitJob: Job? = null
-    Logger2.log(0, isGalleryPickerVisible.value)
+    Log.d("MediaPickerScreen", "visible: ${isGalleryPickerVisible.value}")
     // Back runs on the composition scope, which is cancelled once this screen leaves composition.
     BackHandler {
         composableScope.launch(block = ResetSelectionLambda(isGalleryPickerVisible))
     }
     // Both limits are parsed here, so non-numeric strings throw NumberFormatException.
-    ViewHelpers.ImageGalleryPicker(
+    ImageGalleryPicker(
         images,
         maxSelection.toInt(),
         minSelection.toInt(),

@@ -2,7 +2,6 @@ package app.file.pages
 
 import androidx.compose.runtime.MutableState
 import app.AppServices
-import app.util5.requestWithParams
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +12,6 @@ internal class ResetSelectionLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         isGalleryPickerVisible.value = false
-        AppServices.resourceProvider.requestWithParams()
+        AppServices.resourceProvider.submit()
     }
 }

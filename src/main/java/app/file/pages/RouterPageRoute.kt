@@ -5,24 +5,14 @@ import app.image2.jsonToImages
 import com.ok.intl.feature.file.RouterPageParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 
 class RouterPageRoute(
     routeName: String,
     paramsSerializer: KSerializer<RouterPageParams>,
-    routePath: String,
-    bundleOptions: BundleOptions,
-    commonParamsHolder: CommonParamsHolder,
-    flags: Int
 ) : SerializableRoute<RouterPageParams>(
     routeName,
     paramsSerializer,
-    routePath,
-    bundleOptions,
-    commonParamsHolder,
-    flags
 ) {
     @Composable
     override fun Content(
@@ -31,7 +21,7 @@ class RouterPageRoute(
         commonParams: CommonParams
     ) {
         // This is null when params or selectedImgs are missing, and the null is passed on as is.
-        val images = params?.selectedImgs?.jsonToImages()
+        val images = params?.selectedImgs?.let { jsonToImages(it) }
         // Defaults stay strings because MediaPickerScreen parses them. This gives at most 9 and at
         // least 0 items, and no video.
         val maxSize = params?.maxSize ?: "9"

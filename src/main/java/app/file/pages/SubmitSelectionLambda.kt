@@ -2,15 +2,15 @@ package app.file.pages
 
 import androidx.compose.runtime.MutableState
 import app.AppServices
+import app.gallery.ImageItem
 import app.image2.imagesToJson
-import app.util5.requestWithParams
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the chosen paths as JSON under "selectedImgs", the key the page routes read back.
  */
 internal class SubmitSelectionLambda(
-    private val images: List<String>,
+    private val images: List<ImageItem>,
     private val isGalleryPickerVisible: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
@@ -19,6 +19,6 @@ internal class SubmitSelectionLambda(
         map.put("selectedImgs", filePathsJson)
         // The picker is hidden before the request goes out.
         isGalleryPickerVisible.value = false
-        AppServices.resourceProvider.requestWithParams(map)
+        AppServices.resourceProvider.submit(map)
     }
 }

@@ -1,0 +1,41 @@
+package app.common
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+/**
+ * Plays [videoUrl] with ExoPlayer in a full-screen PlayerView, starting as soon as it is prepared.
+ * (The same composable as `ReactUtils.VideoPlayer` in app/util5/ReactUtils.kt, which stays out of
+ * the build.)
+ */
+@Composable
+fun VideoPlayer(context: Context, videoUrl: String) {
+    // The player is built once and reused across recompositions.
+    val player = remember {
+        ExoPlayer.Builder(context).build().apply {
+            setMediaItem(MediaItem.fromUri(videoUrl))
+            prepare()
+            playWhenReady = true
+        }
+    }
+    Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
+        AndroidView(
+            factory = { PlayerView(context).apply { this.player = player } },
+            modifier = Modifier.padding(innerPadding)
+        )
+    }
+    // The player is released when this composable leaves the composition.
+    DisposableEffect(Unit) {
+        onDispose { player.release() }
+    }
+}

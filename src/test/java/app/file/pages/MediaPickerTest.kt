@@ -1,0 +1,163 @@
+package app.file.pages
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.media3.MediaPickerViewModel
+import com.ok.intl.feature.file.RouterPageParams
+import kotlinx.coroutines.runBlocking
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The media picker the way the app opens it through the router: `core/file` lists the device's
+ * images from MediaStore and gives the picked ones back as `selectedImgs` JSON.
+ */
+// The app's own Application sets the service slots; the extra instrumented package gives this
+// class its own sandbox, so the slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages"])
+class MediaPickerTest {
+    /** A blank page under the media pages. */
+    class Page : SerializableRoute<String>("core/page") {
+        @Composable
+        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
+    }
+
+    /** The device's media store: the MediaStore "files" table in an in-memory database. */
+    class MediaProvider : ContentProvider() {
+        private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INTEGER, _data TEXT, duration INTEGER, mime_type TEXT, date_added INTEGER)")
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            db.query("files", projection, selection, args, null, null, order)
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, db.insert("files", null, values).toString())
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private lateinit var activity: ComponentActivity
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun descriptions() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
+    private fun tap(matches: (SemanticsNode) -> Boolean) {
+        var node: SemanticsNode? = nodes().first(matches)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun tapText(text: String) = tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun tapImage(path: String) = tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(path) }
+
+    @After
+    fun stopContainer() {
+        // Leaving the host clears the router's controller for the next test.
+        if (::activity.isInitialized) activity.setContent { }
+        idle()
+        GlobalContext.stopKoin()
+    }
+
+    private fun showHost(vararg routes: SerializableRoute<*>) {
+        // As KoinDefinition kind 6 builds the view model.
+        loadKoinModules(module { viewModel { MediaPickerViewModel() } })
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/page", Modifier, listOf(Page()) + routes, null, currentComposer, 0)
+        }
+        idle()
+    }
+
+    @Test
+    fun pickerListsTheDeviceImagesAndGivesThePickBack() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        val files = MediaStore.Files.getContentUri("external")
+        fun row(path: String, mime: String, type: Int, added: Long) = ContentValues().apply {
+            put(MediaStore.Files.FileColumns.DATA, path); put(MediaStore.Files.FileColumns.MIME_TYPE, mime)
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, type); put(MediaStore.Files.FileColumns.DATE_ADDED, added)
+            put(MediaStore.Files.FileColumns.DURATION, 0L)
+        }
+        app.contentResolver.insert(files, row("/sdcard/DCIM/beach.jpg", "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 100))
+        app.contentResolver.insert(files, row("/sdcard/DCIM/cat.png", "image/png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 200))
+        // A video is left out unless the caller asks for videos.
+        app.contentResolver.insert(files, row("/sdcard/DCIM/clip.mp4", "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 300))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        // The route as KoinDefinition kind 1 builds it.
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()))
+        var back: Any? = null
+        val opened = AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "1", "minSize" to "1")) { back = it }
+        idle()
+        assertTrue(opened)
+
+        // Newest first; the video is not offered.
+        val shown = descriptions().filter { it.startsWith("/sdcard/") }
+        assertEquals(listOf("/sdcard/DCIM/cat.png", "/sdcard/DCIM/beach.jpg"), shown)
+        assertTrue(texts().contains("Done (0/1)"))
+
+        tapImage("/sdcard/DCIM/beach.jpg")
+        assertTrue(texts().contains("Done (1/1)"))
+        // The limit is reached: a second image can't be added.
+        tapImage("/sdcard/DCIM/cat.png")
+        assertTrue(texts().contains("Done (1/1)"))
+
+        tapText("Done (1/1)")
+        @Suppress("UNCHECKED_CAST")
+        val json = JSONArray((back as Map<String, String>)["selectedImgs"])
+        assertEquals(1, json.length())
+        assertEquals("/sdcard/DCIM/beach.jpg", json.getJSONObject(0).getString("filePath"))
+        assertTrue(json.getJSONObject(0).getBoolean("isSelected"))
+    }
+}
