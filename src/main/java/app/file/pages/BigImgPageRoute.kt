@@ -6,8 +6,6 @@ import app.media3.ItemsState
 import com.ok.intl.feature.file.BigImgPageParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 import org.json.JSONArray
 import org.koin.androidx.compose.koinViewModel
@@ -16,16 +14,9 @@ class BigImgPageRoute(
     routeName: String,
     paramsSerializer: KSerializer<BigImgPageParams>,
     routePath: String,
-    bundleOptions: BundleOptions,
-    commonParamsHolder: CommonParamsHolder,
-    flags: Int
 ) : SerializableRoute<BigImgPageParams>(
     routeName,
     paramsSerializer,
-    routePath,
-    bundleOptions,
-    commonParamsHolder,
-    flags
 ) {
     @Composable
     override fun Content(
