@@ -1,0 +1,9 @@
+package app.media3
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The media preview's view model, as the app's Koin module (KoinDefinition kind 7) builds it. No
+ * code in the tree reads members of it; it is kept so that binding resolves.
+ */
+class MediaPreviewViewModel : ViewModel()
