@@ -15,8 +15,7 @@ import androidx.media3.ui.PlayerView
 
 /**
  * Plays [videoUrl] with ExoPlayer in a full-screen PlayerView, starting as soon as it is prepared.
- * (The same composable as `ReactUtils.VideoPlayer` in app/util5/ReactUtils.kt, which stays out of
- * the build.)
+ * (Moved here from app/util5/ReactUtils.kt.)
  */
 @Composable
 fun VideoPlayer(context: Context, videoUrl: String) {

@@ -556,29 +556,6 @@ abstract class ReactUtils {
 
         @Composable
         @JvmStatic
-        fun VideoPlayer(context: Context, videoUrl: String) {
-            // The player is built once and reused across recompositions.
-            val player = remember {
-                ExoPlayer.Builder(context).build().apply {
-                    setMediaItem(MediaItem.fromUri(videoUrl))
-                    prepare()
-                    playWhenReady = true
-                }
-            }
-            Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
-                AndroidView(
-                    factory = { PlayerView(context).apply { this.player = player } },
-                    modifier = Modifier.padding(innerPadding)
-                )
-            }
-            // The player is released when this composable leaves the composition.
-            DisposableEffect(Unit) {
-                onDispose { player.release() }
-            }
-        }
-
-        @Composable
-        @JvmStatic
         fun HorizontalPagerLayout(
             modifier: Modifier,
             state: PagerController,
