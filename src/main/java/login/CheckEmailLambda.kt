@@ -2,9 +2,9 @@ package login
 
 import androidx.lifecycle.viewModelScope
 import app.login2.ActionType
-import app.login2.LoginStage
+import app.login2.Stage as LoginStage
 import app.login5.AuthRequests
-import ui.state.LoadingFinished
+import app.state.LoadingFinished
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ fun EmailVerificationViewModel.checkEmail(onResult: (LoginStage) -> Unit) {
         resultState.value = LoadingFinished
 
         if (success) {
-            val params = hashMapOf<String, Any>("email" to uiStateFlow.value.email)
+            val params = hashMapOf<String, Any?>("email" to uiStateFlow.value.email)
 
             // 根据API返回结果确定下一步动作
             if (isEmailLogin) {

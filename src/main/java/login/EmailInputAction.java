@@ -28,11 +28,11 @@ public final class EmailInputAction implements Function0 {
                 this.callback.invoke(null);
                 EmailVerificationViewModel emailVerificationViewModel = this.analytics;
                 emailVerificationViewModel.onEmailInput("");
-                EmailVerificationViewModel.trackEvent(emailVerificationViewModel, "login_email_input_back_click");
+                TrackEventLambdaKt.trackEvent(emailVerificationViewModel, "login_email_input_back_click", null);
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke(null);
-                EmailVerificationViewModel.trackEvent(this.analytics, "login_email_input_close_click");
+                TrackEventLambdaKt.trackEvent(this.analytics, "login_email_input_close_click", null);
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import app.AppServices
 import app.state.LoadingIdle
 import app.state.LoadingState
 import auth.state.EmailVerificationState
+import com.ok.intl.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +18,7 @@ import kotlin.text.Regex
 class EmailVerificationViewModel: ViewModel() {
 
     init {
-        AppServices.loggerFactory.d("EmailVerificationScreen") {
+        AppServices.cityNavigator.debug("EmailVerificationScreen", null) {
             "OnBackClick launch....."
         }
     }
@@ -40,7 +41,7 @@ class EmailVerificationViewModel: ViewModel() {
             state.copy(
                 isEmailValid = regex.matches(email),
                 showRegexError = !regex.matches(email),
-                regexErrorMsg = 2131821286
+                regexErrorMsg = R.string.login_email_invalid
             )
         }
 

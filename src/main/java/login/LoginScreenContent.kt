@@ -20,12 +20,13 @@ import androidx.compose.ui.unit.dp
 import app.login.policy.AuthViewModel
 import app.login.widgets.EmailNextButton
 import app.login.widgets.LoginFooter
-import app.login2.LoginStage
+import app.login2.Stage as LoginStage
 import app.ui.common.LoginLogo
 import app.ui.common.LoginTopBar
 import app.ui.input.EmailTextField
 import app.ui.modifier.debounceClickable
 import auth.state.EmailVerificationState
+import com.ok.intl.R
 
 @Composable
 fun LoginScreenContent(
@@ -43,7 +44,7 @@ fun LoginScreenContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131099830))
+            .background(colorResource(R.color.login_background))
             .debounceClickable(onClick = { focusManager.clearFocus() })
     ) {
         // Both top bar actions pass a null stage to their callbacks.

@@ -13,7 +13,7 @@ fun LoginViewModelStartEffect(loginViewModel: AuthViewModel) {
     // Runs once per composition. Cancelling first keeps only one fetchLoginConfig job alive. The
     // job is in viewModelScope, so it outlives this composable.
     LaunchedEffect(Unit) {
-        AppServices.loggerFactory.d("Login.LoginViewModel") { "viewModel对象" }
+        AppServices.cityNavigator.debug("Login.LoginViewModel", null) { "viewModel对象" }
         loginViewModel.job?.cancel()
         loginViewModel.job = loginViewModel.viewModelScope.launch {
             loginViewModel.fetchLoginConfig()

@@ -1,6 +1,6 @@
 package login
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ fun EmailVerificationViewModel.trackEvent(event: String, params: Map<String, Any
         viewModelScope.launch {
             AppServices.analyticsTracker.track(AnalyticsEvent(
                 name = event,
-                parameters = params
+                params = params?.mapValues { it.value.toString() }
             ))
         }
     }

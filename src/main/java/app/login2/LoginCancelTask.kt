@@ -1,13 +1,12 @@
 package app.login2
 
 import app.AppServices
-import logging2.DataStateSerializerFactory
 
 object LoginCancelTask {
     suspend fun run() {
-        AppServices.resourceProvider.waitForRoute()
+        AppServices.resourceProvider.submit()
         
-        AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(5))
+        AppServices.cityNavigator.log("Login.LoginConnector", null) { "send login cancel  ${LoginRunner.loginDeferred}" }
 
         // Does nothing when no login is pending. Completing an already completed deferred has no
         // effect.

@@ -4,10 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import com.ok.intl.login.StageParams
-import app.auth.flow.DispatchFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging2.DataStateSerializerFactory
 
 class LoginViewModel(params: StageParams?) : ViewModel() {
     val initialStage: Stage
@@ -30,7 +28,7 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
         stateView = stageState
         stageStack = ArrayList()
 
-        AppServices.cityNavigator.log("Login.LoginViewModel", null, LogViewModelAction(this, 1))
+        AppServices.cityNavigator.log("Login.LoginViewModel", null) { "init stage $initialStage" }
 
         // The initial stage stays at the bottom of the stack, and goBack never pops it.
         stageStack.add(initialStage)
@@ -53,22 +51,22 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
                 data = LoginStageState(Stage(previousStage.which, updatedParams, map))
             } while (!(stageState.compareAndSet(currentState, data)))
             
-            AppServices.cityNavigator.log("Login.LoginViewModel", null, LogStageAction(previousStage, 1))
+            AppServices.cityNavigator.log("Login.LoginViewModel", null) { "goBack to $previousStage" }
         } else {
-            AppServices.cityNavigator.log("Login.LoginViewModel", null, DataStateSerializerFactory(7))
-            // This follows the same steps as LoginCancelTask.run: wait for the route, then
+            AppServices.cityNavigator.log("Login.LoginViewModel", null) { "No previous stage, exiting login flow" }
+            // This follows the same steps as LoginCancelTask.run: close the page, then
             // complete the pending login as CANCELLED.
             viewModelScope.launch {
-                AppServices.resourceProvider.waitForRoute()
+                AppServices.resourceProvider.submit()
                 
-                AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(5))
+                AppServices.cityNavigator.log("Login.LoginConnector", null) { "send login cancel  ${LoginRunner.loginDeferred}" }
                 LoginRunner.loginDeferred?.complete(LoginCancelReason.CANCELLED)
             }
         }
     }
 
     fun pushStage(stage: Stage) {
-        AppServices.cityNavigator.log("Login.LoginViewModel", null, LogStageAction(stage, 0))
+        AppServices.cityNavigator.log("Login.LoginViewModel", null) { "pushStage $stage" }
         // The stack is pushed before the state is emitted, so goBack always finds this stage on
         // top.
         stageStack.add(stage)
@@ -78,7 +76,7 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
         do {
             currentState = stageState.value
             data = LoginStageState(stage)
-            AppServices.cityNavigator.log("Login.LoginViewModel", null, DispatchFunction(data, 18))
+            AppServices.cityNavigator.log("Login.LoginViewModel", null) { "stage state $data" }
         } while (!(stageState.compareAndSet(currentState, data)))
     }
 }

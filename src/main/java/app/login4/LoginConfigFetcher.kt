@@ -3,13 +3,12 @@
 package app.login4
 
 import app.AppServices
-import app.R
+import com.ok.intl.R
 import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.util3.AppUtils
 import android.text.TextUtils
 import com.ok.intl.login.network.model.LoginResponseAPI
 import com.ok.intl.login.passport.model.LoginPageConfig
@@ -27,11 +26,11 @@ suspend fun requestLoginConfig(): LoginPageConfig? {
 
     var config: LoginPageConfig? = null
 
-    val response = AppServices.httpService.client().execute(
+    val response = AppServices.apiClientProvider.getConfig().send(
         ApiRequest(
             "/auth/config",
             HttpMethod.GET,
-            mapOf("locale" to AppServices.featureToggles.currentLocale().language),
+            mapOf("locale" to AppServices.featureToggles.loadLocale().language),
         )
     )
 
@@ -95,8 +94,8 @@ suspend fun requestLoginConfig(): LoginPageConfig? {
         }
         // The user sees the network error message only when offline. Other failures are only
         // logged.
-        if (!AppUtils.isNetworkConnected(AppServices.permissionChecker.context())) {
-            AppServices.deepLinkRouter.showMessageRes(R.string.biz_dynamic_network_error)
+        if (AppServices.networkMonitor.isConnected() == false) {
+            AppServices.deepLinkRouter.showResource(R.string.biz_dynamic_network_error)
         }
     }
 

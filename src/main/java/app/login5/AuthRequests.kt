@@ -1,6 +1,13 @@
 package app.login5
 
 import android.text.TextUtils
+import app.AppServices
+import app.api.ApiJson
+import app.api.ApiRequest
+import app.api.ErrorResult
+import app.api.HttpMethod
+import app.api.SuccessResult
+import com.ok.intl.R
 import com.ok.intl.login.network.model.LoginResponseAPI
 import java.util.HashMap
 import kotlin.Pair
@@ -12,28 +19,30 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
+/** The auth endpoints' requests (paths under /auth). */
+object AuthRequests {
 /**
  * 带响应校验的认证请求方法
  *
  * @param path 请求路径
- * @param api 请求参数Map
+ * @param params 请求参数Map
  * @param method HTTP请求方法
  * @param onSuccess 成功回调，接收原始响应数据
- * @param onError 错误回调，接收错误信息、异常和HTTP状态码
+ * @param onFailure 错误回调，接收错误信息、异常和HTTP状态码
  */
 suspend fun postAuthRequest(
     path: String,
-    api: HashMap<String, String>,
+    params: HashMap<String, String?>,
     method: HttpMethod,
     onSuccess: (String) -> Unit,
-    onError: (String?, Throwable?, Int?) -> Unit
+    onFailure: (String?, Throwable?, Int?) -> Unit
 ) {
     // The path gets a "/auth" prefix, and the parameter map is sent as a JSON object body.
     val result =
-        AppServices.loggerFactory.client()
+        AppServices.apiClientProvider.getConfig()
             .send(
                 ApiRequest(
-                    path = "/auth$path", method = method, body = Json.encodeToString(api)
+                    url = "/auth$path", method = method, body = Json.encodeToString(params)
                 )
             )
 
@@ -65,7 +74,7 @@ suspend fun postAuthRequest(
     // it is, for example, {"responseCode":500}, or {"responseCode":null} when there is no status.
     when (apiResult) {
         is SuccessResult -> onSuccess(apiResult.data as String)
-        is ErrorResult -> onError(apiResult.message, apiResult.throwable, apiResult.code)
+        is ErrorResult -> onFailure(apiResult.message, apiResult.throwable, apiResult.code)
     }
 }
 
@@ -74,16 +83,16 @@ suspend fun postAuthRequest(
  * false).
  */
 suspend fun checkEmailRegistered(it: String): Pair<Boolean, Boolean> {
-    AppServices.cityNavigator.debug("EmailHttp", null, LoginLogSupplier(4))
+    AppServices.cityNavigator.debug("EmailHttp", null) { "begin fetch isEmailRegistered" }
 
     val result = Ref.ObjectRef<Pair<Boolean, Boolean>>().apply {
         element = Pair(false, false)
     }
     val request = ApiRequest(
-        path = "/auth/user/valid/email", method = HttpMethod.POST,
+        url = "/auth/user/valid/email", method = HttpMethod.POST,
         body = Json.encodeToString(mapOf(Pair("email", it)))
     )
-    val response = AppServices.loggerFactory.client().send(request)
+    val response = AppServices.apiClientProvider.getConfig().send(request)
 
     //使用状态码而非字符内容判定
     val apiResult = when {
@@ -95,13 +104,13 @@ suspend fun checkEmailRegistered(it: String): Pair<Boolean, Boolean> {
                     IllegalArgumentException("data is null")
                 )
             } else {
-                AppServices.cityNavigator.debug("WBResponse", null, ResponseLogger(response, 7))
+                AppServices.cityNavigator.debug("WBResponse", null) { "response data = ${response.data}" }
                 try {
                     // 在 IO 线程解析成功的 JSON 响应数据
                     SuccessResult(withContext(Dispatchers.IO) {
                         // Decoding runs on the IO dispatcher. A parse failure becomes an
                         // ErrorResult instead of throwing.
-                        ApiJson.decodeFromString<LoginResponseAPI<Boolean>>(response.data!!)
+                        ApiJson.json.decodeFromString<LoginResponseAPI<Boolean>>(response.data!!)
                     })
                 } catch (e: SerializationException) {
                     ErrorResult("JSON parsing failed", response.httpStatusCode, e)
@@ -131,7 +140,7 @@ suspend fun checkEmailRegistered(it: String): Pair<Boolean, Boolean> {
             // set.
             AppServices.cityNavigator.debug("EmailHttp", null, LogMessageSupplier(0, result))
         } else {
-            AppServices.cityNavigator.debug("EmailHttp", null, LoginResponseLogSupplier(body, 1))
+            AppServices.cityNavigator.debug("EmailHttp", null) { "fetch isEmailRegistered Code = ${body.code}, Message = ${body.msg}" }
             if (!TextUtils.isEmpty(body.msg)) {
                 AppServices.deepLinkRouter.showMessage(body.msg)
             }
@@ -141,9 +150,10 @@ suspend fun checkEmailRegistered(it: String): Pair<Boolean, Boolean> {
     // they stay silent.
     if (apiResult is ErrorResult) {
         //网络不可用时提示
-        if (!NetworkUtils.isAvailable(AppServices.contextProvider.context())) {
-            AppServices.deepLinkRouter.showMessageRes(R.string.pass_100004050)
+        if (AppServices.networkMonitor.isConnected() == false) {
+            AppServices.deepLinkRouter.showResource(R.string.pass_100004050)
         }
     }
     return result.element
+}
 }

@@ -3,7 +3,7 @@ package auth.state
 /**
  * Email verification state; showRegexError and regexErrorMsg are nullable, so null is allowed.
  */
-internal data class EmailVerificationState(
+data class EmailVerificationState(
     val email: String,
     val isEmailValid: Boolean,
     val showRegexError: Boolean?,

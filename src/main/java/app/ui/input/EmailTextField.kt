@@ -1,0 +1,53 @@
+package app.ui.input
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import com.ok.intl.R
+
+/**
+ * The login pages' text field. Each edit goes to [onInput] (store the text) and then [onChange]
+ * (validate it); a focus change reports the focus and the text to [onFocusChange]. [errorMsg] shows
+ * under a non-empty field while [showError] is true; [isPassword] hides the text; with
+ * [showClear], a clear button on a non-empty field calls [onClear].
+ */
+@Composable
+fun EmailTextField(
+    onInput: (String) -> Unit,
+    onChange: (String) -> Unit,
+    onFocusChange: (Boolean, String) -> Unit,
+    value: String,
+    showError: Boolean?,
+    errorMsg: String,
+    isPassword: Boolean,
+    showClear: Boolean,
+    onClear: () -> Unit,
+) {
+    val hint = stringResource(if (isPassword) R.string.login_password_hint else R.string.login_email_hint)
+    OutlinedTextField(
+        value = value,
+        onValueChange = { onInput(it); onChange(it) },
+        modifier = Modifier.testTag(hint).onFocusChanged { onFocusChange(it.isFocused, value) },
+        label = { Text(hint) },
+        singleLine = true,
+        isError = showError == true && value.isNotEmpty(),
+        supportingText = if (showError == true && value.isNotEmpty()) ({ Text(errorMsg) }) else null,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+        keyboardOptions = KeyboardOptions(keyboardType = if (isPassword) KeyboardType.Password else KeyboardType.Email),
+        trailingIcon = if (showClear && value.isNotEmpty()) ({
+            IconButton(onClick = onClear) { Icon(Icons.Filled.Clear, stringResource(R.string.login_clear)) }
+        }) else null,
+    )
+}
