@@ -10,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -39,7 +38,7 @@ fun EmailTextField(
     OutlinedTextField(
         value = value,
         onValueChange = { onInput(it); onChange(it) },
-        modifier = Modifier.testTag(hint).onFocusChanged { onFocusChange(it.isFocused, value) },
+        modifier = Modifier.onFocusChanged { onFocusChange(it.isFocused, value) },
         label = { Text(hint) },
         singleLine = true,
         isError = showError == true && value.isNotEmpty(),

@@ -1,0 +1,219 @@
+package app.login2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import java.util.Locale
+import app.api.ApiRequest
+import app.api.HttpMethod
+import app.login.WBLoginManager
+import app.login.policy.AuthViewModel
+import app.router.RouterState
+import backend.AuthBackend
+import backend.LocalBackend
+import com.dortefen.service.api.login.LoginInfo
+import com.ok.intl.login.StageParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import localehooks.LocaleHooks
+import login.EmailVerificationViewModel
+import login.PasswordViewModel
+import nav.params.CommonParams
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The login screen under the app's own Application and services, against the local backend: the
+ * session service asks for a login, the router shows core/login at its email stage; an unknown
+ * email leads to the register stage, a registered one to the password stage, where a wrong password
+ * is refused and the right one ends the login, closes the page and stores the session.
+ */
+// The extra instrumented package gives this class its own sandbox (its own slots).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.login2"])
+class LoginStageTest {
+    class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<Unit>(path) {
+        @Composable
+        override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
+            drawn += pathName
+        }
+    }
+
+    @Before
+    fun start() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+    }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; showing ${shown()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            // An app locale being applied reaches the locale hook, as WubaMainActivity's
+            // onConfigurationChanged delivers it (that activity is still out of the build).
+            // Robolectric's activity reports no applied app locale, so the packaged countries'
+            // locales are offered; the hook takes only the one being applied.
+            val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
+            if (activity != null) applied.forEach { LocaleHooks.listener?.invoke(activity!!, it) }
+            Thread.sleep(5)
+        }
+    }
+
+    private var activity: ComponentActivity? = null
+
+    private var shown: () -> Any? = { null }
+
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        idleUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes(activity: ComponentActivity) =
+        composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+
+    private fun texts(activity: ComponentActivity) =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun shows(activity: ComponentActivity, text: String) = texts(activity).any { it == text }
+
+    private fun type(activity: ComponentActivity, text: String) {
+        nodes(activity).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun button(activity: ComponentActivity, text: String) =
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+
+    private fun tap(activity: ComponentActivity, text: String) {
+        button(activity, text).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Creates an account through the backend's own register endpoints, as the app's code stage would. */
+    private fun register(email: String, password: String) = onMain {
+        val http = AppServices.http.getConfig()
+        http.send(ApiRequest("/auth/user/send/email_code", HttpMethod.POST, body = """{"email":"$email","type":"register"}"""))
+        val code = AuthBackend.sentCode(email)!!
+        val answer = http.send(ApiRequest("/auth/user/register", HttpMethod.POST,
+            body = """{"email":"$email","verifyCode":"$code","password":"$password"}"""))
+        Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject["uid"]!!.jsonPrimitive.content
+    }
+
+    @Test
+    fun emailStageLeadsToRegisterOrPasswordAndTheRightPasswordStoresTheSession() {
+        val uid = register("ada@mail.example", "s3cret-pw")
+        // As the DI kinds build them (di4 kinds 2, 3, 13 and 14).
+        loadKoinModules(module {
+            viewModel { (params: StageParams) -> LoginViewModel(params) }
+            viewModel { EmailVerificationViewModel() }
+            viewModel { PasswordViewModel() }
+            viewModel { AuthViewModel() }
+        })
+        val drawn = mutableListOf<String>()
+        val routes = listOf(RecordingRoute("core/main", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        activity.setContent {
+            navHost(rememberNavController(), "core/main", Modifier, routes, null, currentComposer, 0)
+        }
+        shown = { texts(activity) + RouterState.state.value?.first?.get()?.currentBackStack?.value?.map { it.destination.route } }
+        idleUntil { drawn.contains("core/main") }
+        val manager = AppServices.restClient.holder.value as WBLoginManager
+        onMain { manager.authService.clear() }
+
+        // A caller needing a login: the session service opens core/login and waits.
+        val login = CoroutineScope(Dispatchers.Main).async { AppServices.restClient.setLoggedIn(true) }
+        idleUntil { shows(activity, "Continue") }
+        // The terms line comes from the backend's login page config.
+        idleUntil { texts(activity).any { it.contains("Privacy Policy") } }
+
+        // A malformed email keeps the button disabled and shows the hint.
+        type(activity, "ada@")
+        assertTrue(shows(activity, "Please enter a valid email address"))
+        assertTrue(button(activity, "Continue").config.contains(SemanticsProperties.Disabled))
+
+        // An unknown email leads to the register stage; back returns to the email stage.
+        type(activity, "new.user@mail.example")
+        tap(activity, "Continue")
+        idleUntil { shows(activity, "Create your account") }
+        assertTrue(shows(activity, "new.user@mail.example"))
+        onMain { activity.onBackPressedDispatcher.onBackPressed() }
+        idleUntil { shows(activity, "Continue") }
+
+        // A registered email leads to the password stage.
+        type(activity, "ada@mail.example")
+        tap(activity, "Continue")
+        idleUntil { shows(activity, "Enter your password") }
+        assertTrue(shows(activity, "ada@mail.example"))
+
+        // A wrong password is refused with the backend's message; the login is still pending.
+        type(activity, "wrong")
+        tap(activity, "Sign in")
+        idleUntil { shows(activity, "Wrong password") }
+        assertFalse(login.isCompleted)
+
+        // The right one completes the login: the page closes and the session is stored.
+        type(activity, "s3cret-pw")
+        tap(activity, "Sign in")
+        idleUntil { login.isCompleted }
+        val info = login.getCompleted()!!
+        assertEquals(uid, info.userId)
+        assertEquals(info, onMain<LoginInfo?> { manager.authService.getLoginInfo() })
+        assertTrue(onMain { AppServices.restClient.logout() })
+        idleUntil { RouterState.state.value!!.first.get()!!.currentBackStack.value.last().destination.route!!.startsWith("core/main") }
+        activity.setContent { }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,133 @@
+// Part of the backend replacement (LocalBackend): the app's account endpoints under /auth, with
+// the accounts kept in memory while the process runs.
+package backend
+
+import java.security.SecureRandom
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The account endpoints. Bodies are JSON objects of strings; answers carry the auth envelope
+ * `{code, msg, data}` with HTTP 200, the outcome in `code`:
+ * - `GET /auth/config`: the login page's terms line and its links;
+ * - `POST /auth/user/valid/email {email}`: data true when an account has that email;
+ * - `POST /auth/user/send/email_code {email, type}`: makes a 6-digit code for the email (type
+ *   `register` needs an unknown email, `forget_pwd` a known one); there is no mail here, so
+ *   [sentCode] gives the code to whoever runs the backend;
+ * - `POST /auth/user/register {email, verifyCode, password}`: creates the account;
+ * - `POST /auth/user/password/reset {email, verifyCode, newPassword}`: sets a new password;
+ * - `POST /auth/user/login {email, password}`: checks the password.
+ * The last three answer with the session `{uid, tk}`; a code that was not sent is refused (400),
+ * as is a wrong password (401).
+ */
+object AuthBackend {
+    private class Account(val uid: String, var password: String)
+
+    private val accounts = HashMap<String, Account>()
+    private val codes = HashMap<String, String>()
+    private val random = SecureRandom()
+
+    /** The last code sent to [email] and not used yet, if any. */
+    @JvmStatic
+    @Synchronized
+    fun sentCode(email: String): String? = codes[email.lowercase()]
+
+    /** The answer (HTTP status, body) for [path], or null when the path is not an account endpoint. */
+    @Synchronized
+    fun answer(path: String, method: String, body: String): Pair<Int, JsonElement>? {
+        val handler: ((Map<String, String?>) -> JsonElement) = when (path) {
+            "/auth/config" -> { _ -> config() }
+            "/auth/user/valid/email" -> ::validEmail
+            "/auth/user/send/email_code" -> ::sendCode
+            "/auth/user/register" -> ::register
+            "/auth/user/password/reset" -> ::reset
+            "/auth/user/login" -> ::login
+            else -> return null
+        }
+        val expected = if (path == "/auth/config") "GET" else "POST"
+        if (method != expected) return 405 to envelope(405, "method $method not allowed on $path", null)
+        val fields = runCatching {
+            Json.parseToJsonElement(body).jsonObject.mapValues { (it.value as? JsonPrimitive)?.contentOrNull }
+        }.getOrElse { if (expected == "GET") emptyMap() else return 200 to envelope(400, "body must be a JSON object", null) }
+        return 200 to handler(fields)
+    }
+
+    private fun config() = envelope(200, "success", buildJsonObject {
+        put("protocolAcceptanceType", 0)
+        put("protocolDesc", "By continuing you agree to our [Terms of Use] and [Privacy Policy].")
+        put("protocolLinks", buildJsonArray {
+            add(JsonPrimitive("https://m.marketplace.example/policy/terms"))
+            add(JsonPrimitive("https://m.marketplace.example/policy/privacy"))
+        })
+    })
+
+    private fun email(fields: Map<String, String?>) = fields["email"]?.trim()?.lowercase()?.takeIf { it.contains('@') }
+
+    private fun validEmail(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        return envelope(200, "success", JsonPrimitive(accounts.containsKey(email)))
+    }
+
+    private fun sendCode(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val known = accounts.containsKey(email)
+        when (fields["type"]) {
+            "register" -> if (known) return envelope(400, "This email is already registered", null)
+            "forget_pwd" -> if (!known) return envelope(404, "No account with this email", null)
+        }
+        codes[email] = (100000 + random.nextInt(900000)).toString()
+        return envelope(200, "The code has been sent to $email", null)
+    }
+
+    /** Takes the sent code for [email] when [code] matches it. */
+    private fun useCode(email: String, code: String?): Boolean =
+        (code != null && codes[email] == code).also { if (it) codes.remove(email) }
+
+    private fun register(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val password = fields["password"].orEmpty()
+        if (accounts.containsKey(email)) return envelope(400, "This email is already registered", null)
+        if (password.isEmpty()) return envelope(400, "password is required", null)
+        if (!useCode(email, fields["verifyCode"])) return envelope(400, "Wrong verification code", null)
+        val account = Account(UUID.randomUUID().toString(), password)
+        accounts[email] = account
+        return session(account)
+    }
+
+    private fun reset(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val account = accounts[email] ?: return envelope(404, "No account with this email", null)
+        val password = fields["newPassword"].orEmpty()
+        if (password.isEmpty()) return envelope(400, "newPassword is required", null)
+        if (!useCode(email, fields["verifyCode"])) return envelope(400, "Wrong verification code", null)
+        account.password = password
+        return session(account)
+    }
+
+    private fun login(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val account = accounts[email] ?: return envelope(404, "No account with this email", null)
+        if (account.password != fields["password"]) return envelope(401, "Wrong password", null)
+        return session(account)
+    }
+
+    private fun session(account: Account) = envelope(200, "success", buildJsonObject {
+        put("uid", account.uid)
+        put("tk", UUID.randomUUID().toString())
+    })
+
+    private fun envelope(code: Int, message: String, data: JsonElement?) = buildJsonObject {
+        put("code", code)
+        put("msg", message)
+        put("data", data ?: JsonNull)
+    }
+}
