@@ -39,7 +39,7 @@ import pririvia.RoutePlaceholder
 import org.koin.core.scope.Scope
 import singletons.Unit2
 import app.login2.LoginStageDestination
-import stage.LoginStageViewModel
+import app.login2.LoginViewModel as LoginStageViewModel
 import app.rn.tools.ComposableRoute
 import app.rn.tools.ViewModelRoute
 
