@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import localehooks.LocaleHooks
@@ -65,10 +66,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.login2"])
 class LoginStageTest {
-    class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<Unit>(path) {
+    class RecordingRoute(path: String, private val drawn: MutableList<String>) :
+        SerializableRoute<JsonObject>(path, JsonObject.serializer()) {
         @Composable
-        override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
-            drawn += pathName
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += if (params == null) pathName else "$pathName $params"
         }
     }
 
@@ -160,7 +162,7 @@ class LoginStageTest {
             viewModel { AuthViewModel() }
         })
         val drawn = mutableListOf<String>()
-        val routes = listOf(RecordingRoute("core/main", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))
+        val routes = listOf(RecordingRoute("core/main", drawn), RecordingRoute("core/common", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -178,6 +180,16 @@ class LoginStageTest {
         idleUntil { shows(activity, "Continue") }
         // The terms line comes from the backend's login page config.
         idleUntil { texts(activity).any { it.contains("Privacy Policy") } }
+        // Its document names open their page through the router.
+        // The text's links, in order: Terms of Use, then Privacy Policy.
+        val links = nodes(activity).filter { it.config.contains(SemanticsProperties.InvisibleToUser) && it.config.contains(SemanticsActions.OnClick) }
+        assertEquals(2, links.size)
+        links[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { drawn.any { it.startsWith("core/common") } }
+        val page = Json.parseToJsonElement(drawn.last().removePrefix("core/common ")).jsonObject
+        assertEquals("https://m.marketplace.example/native/privacy" to "Privacy Policy", page["url"]!!.jsonPrimitive.content to page["title"]!!.jsonPrimitive.content)
+        onMain { activity.onBackPressedDispatcher.onBackPressed() }
+        idleUntil { shows(activity, "Continue") }
 
         // A malformed email keeps the button disabled and shows the hint.
         type(activity, "ada@")

@@ -1,12 +1,11 @@
 package app.login.policy
 
-import Mg.AnalyticsEvent
 import app.AppServices
-import app.util5.ReactUtils
+import app.analytics.AnalyticsEvent
 
 class PolicyClickLambda(private val policyType: String, private val title: String) {
     suspend fun click() {
-        AppServices.settingsStore.M(
+        AppServices.settingsStore.track(
             AnalyticsEvent(
                 "login_policy_click",
                 hashMapOf("policy_type" to policyType)
@@ -14,8 +13,7 @@ class PolicyClickLambda(private val policyType: String, private val title: Strin
         )
         // policyType doubles as the page path: "x/policy/terms" becomes "x/native/terms", and
         // likewise for privacy; analytics above gets the unmodified value.
-        ReactUtils.u(
-            AppServices.resourceProvider,
+        AppServices.resourceProvider.openWithParams(
             "core/common",
             hashMapOf(
                 "url" to policyType.replace("policy/terms", "native/terms").let {

@@ -14,7 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.withLink
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import app.login.policy.PolicyClickLambda
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.login.policy.AuthViewModel
@@ -46,12 +51,13 @@ fun EmailNextButton(
 }
 
 /**
- * The terms line of the login page config: its text pieces with the document names in bold, and
+ * The terms line of the login page config: its text pieces with the document names as links, and
  * the acceptance tick. Nothing while the config has not arrived.
  */
 @Composable
 fun LoginFooter(loginViewModel: AuthViewModel) {
     val state by loginViewModel.state.collectAsState()
+    val scope = rememberCoroutineScope()
     val config = state.pageConfig ?: return
     Row(Modifier.padding(horizontal = 18.dp), verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = state.isPolicyChecked, onCheckedChange = { loginViewModel.setPolicyChecked(it) })
@@ -60,7 +66,11 @@ fun LoginFooter(loginViewModel: AuthViewModel) {
                 append(piece)
                 config.protocolNames.getOrNull(i)?.let { name ->
                     append(" ")
-                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(name) }
+                    // A document's name opens its link (the i-th) in the common web page.
+                    val link = config.protocolLinks.getOrNull(i).orEmpty()
+                    withLink(LinkAnnotation.Clickable(name, TextLinkStyles(SpanStyle(fontWeight = FontWeight.Bold))) {
+                        scope.launch { PolicyClickLambda(link, name).click() }
+                    }) { append(name) }
                     append(" ")
                 }
             }
