@@ -170,6 +170,7 @@ class LoginStageTest {
         activity.setContent {
             navHost(rememberNavController(), "core/main", Modifier, routes, null, currentComposer, 0)
         }
+        // What a timed-out wait reports: the texts on screen and the back stack.
         shown = { texts(activity) + RouterState.state.value?.first?.get()?.currentBackStack?.value?.map { it.destination.route } }
         idleUntil { drawn.contains("core/main") }
         val manager = AppServices.restClient.holder.value as WBLoginManager
@@ -180,8 +181,8 @@ class LoginStageTest {
         idleUntil { shows(activity, "Continue") }
         // The terms line comes from the backend's login page config.
         idleUntil { texts(activity).any { it.contains("Privacy Policy") } }
-        // Its document names open their page through the router.
-        // The text's links, in order: Terms of Use, then Privacy Policy.
+        // Its document names are links (Terms of Use, then Privacy Policy) that open their page
+        // through the router.
         val links = nodes(activity).filter { it.config.contains(SemanticsProperties.InvisibleToUser) && it.config.contains(SemanticsActions.OnClick) }
         assertEquals(2, links.size)
         links[1].config[SemanticsActions.OnClick].action!!.invoke()
