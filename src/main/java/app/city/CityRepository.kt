@@ -1,25 +1,26 @@
 package app.city
 
 import android.util.Log
-import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.city.history.CityHistoryParser
-import app.core.helpers.AppUtils
 import app.AppServices
-import app.storage.KeyValueStore
+import app.keyvalue.KeyValueStore
+import com.ok.intl.feature.city.model.CityHistory
+import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.city.model.CityResponse
 import com.dortefen.service.api.http.WBResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 
 class CityRepository {
     val tag: String = CityRepository::class.java.simpleName
+
+    private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun fetchCities(
         url: String,
@@ -29,7 +30,7 @@ class CityRepository {
         onError: (String, Throwable?, Int?) -> Unit
     ) {
         // 统一走 HttpClient 抽象
-        val client = AppServices.apiClientProvider.client()
+        val client = AppServices.apiClientProvider.getConfig()
         val wbResponse: WBResponse = client.send(
             ApiRequest(
                 url = url,
@@ -39,7 +40,7 @@ class CityRepository {
         )
         // Only a 2xx status with a non-empty body is decoded. For any other status, a blank body
         // becomes a JSON message, so a 404 with no body gives {"responseCode":404}.
-        val apiResult: ApiResult = when (val code = wbResponse.getHttpStatusCode()) {
+        val apiResult: ApiResult<CityResponse> = when (val code = wbResponse.httpStatusCode) {
             in 200..299 -> {
                 val data = wbResponse.data
                 // An empty 2xx body is reported as "data is null" and carries the real status
@@ -47,13 +48,13 @@ class CityRepository {
                 if (data.isNullOrEmpty()) {
                     ErrorResult("data is null", code, IllegalArgumentException("data is null"))
                 } else {
-                    AppServices.logger.log("WBResponse", null) { wbResponse }
+                    AppServices.logger.debug("WBResponse", null) { wbResponse }
                     try {
                         // Decoding runs on the IO dispatcher. Only SerializationException and
                         // IllegalArgumentException become ErrorResult; any other exception
                         // propagates to the caller.
                         SuccessResult(withContext(Dispatchers.IO) {
-                            ApiJson.json.decodeFromString<CityResponse>(wbResponse.data!!)
+                            json.decodeFromString<CityResponse>(wbResponse.data!!)
                         })
                     } catch (e: SerializationException) {
                         ErrorResult("JSON parsing failed", code, e)
@@ -73,7 +74,7 @@ class CityRepository {
             is SuccessResult<*> -> {
                 // SuccessResult 的 value 是 CityResponse 类型（类型擦除下实际为 Any?）
                 val cityData = apiResult.value as CityResponse
-                AppServices.logger.log(tag, null) { cityData }
+                AppServices.logger.debug(tag, null) { cityData }
                 // An exception thrown by onSuccess itself is passed to onError as "parse failed"
                 // with a null code, so both callbacks can run for one response.
                 try {
@@ -85,29 +86,28 @@ class CityRepository {
 
             is ErrorResult -> {
                 // apiResult.error 可有可无
-                AppUtils.logError(
-                    AppServices.logger,
+                AppServices.logger.log(
                     tag,
-                    "loadData fail, the message is : ${apiResult.message}, throwable: ${apiResult.error?.message}"
+                    "loadData fail, the message is : ${apiResult.message}, throwable: ${apiResult.throwable?.message}", null, null
                 )
-                onError(apiResult.message, apiResult.error, apiResult.code)
+                onError(apiResult.message, apiResult.throwable, apiResult.code)
             }
         }
     }
 
-    suspend fun loadHistoryCities(): List<CityResponse> {
+    suspend fun loadHistoryCities(): List<CityApiBean> {
         //获取历史city
-        val wbLocale = AppServices.localeProvider.currentLocale()
+        val wbLocale = AppServices.siteDataSource.loadLocale()
         val sharedPrefs: KeyValueStore = AppServices.keyValueStore
         // The history key is country followed by language, so "US" and "en" give "USen". Each
         // locale keeps its own history.
         val key: String = wbLocale.country + wbLocale.language
-        val historyCitiesString = sharedPrefs.read(key, "")
+        val historyCitiesString = sharedPrefs.readStringOrDefault(key, "")
         Log.i(tag, "historyCitiesString: $historyCitiesString")
         return if (historyCitiesString.isNullOrEmpty()) emptyList() else {
             // runCatching catches any Throwable from parsing, and all of them yield an empty list.
             runCatching {
-                CityHistoryParser.parse(historyCitiesString).data
+                json.decodeFromString<CityHistory>(historyCitiesString).data
                 // JSON 解析失败时返回空列表，不崩溃
             }.getOrElse {
                 emptyList()

@@ -1,13 +1,13 @@
 package app.location
 
 import androidx.lifecycle.viewModelScope
-import app.city.CitySelectorViewModel
+import app.chat.startup.CitySelectViewModel
 import com.ok.intl.feature.city.repo.CityApiBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CityClickHandler(
-    private val viewModel: CitySelectorViewModel,
+    private val viewModel: CitySelectViewModel,
     private val kind: Int
 ) : (Int, CityApiBean) -> Unit {
 

@@ -1,58 +1,39 @@
 package app.chat.startup
 
-import actions.ScopeActions
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.dalradex.ScopeLookup
-import callbacks.ParamsFactories
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.ok.intl.feature.city.CitySelectParams
 import kotlinx.serialization.KSerializer
-import modal.ModalSheet
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.ActionRouteHolder
+import network.BundleOptions
 import network.SerializableRoute
-import app.flow3.ConfigHolder
-import sheet.SheetPosition
-import vmdefaults.ViewModelDefaults
-import vmresolver.ViewModelResolver
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 internal class CitySelectScreenDestination(
-    name: String, serializer: KSerializer<CitySelectParams>, path: String, actionHolder: ActionRouteHolder, paramsHolder: CommonParamsHolder
-) : SerializableRoute<CitySelectParams>(name, serializer, path, actionHolder, paramsHolder) {
+    namespace: String, serializer: KSerializer<CitySelectParams>, bundleKey: String, options: BundleOptions, proxy: Any? = null
+) : SerializableRoute<CitySelectParams>(namespace, serializer, options) {
 
     /**
      * Resolves the view model for this route, then shows the city list inside a bottom modal
      * sheet.
      */
     @Composable
-    override fun Content(pathName: String, params: CitySelectParams, commonParams: CommonParams) {
-        // The factory is rebuilt only when params change, so view model creation always sees the
-        // current params.
-        val factory = remember(params) { ParamsFactories(params, 13) }
-
-        // A ViewModelStoreOwner must be in composition. Without one this throws
-        // IllegalStateException with the message below.
-        checkNotNull(LocalViewModelStoreOwner.current) {
-            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-        }.let { viewModelStoreOwner ->
-            val defaultFactory = ViewModelDefaults.creationExtras(viewModelStoreOwner)
-            val extras = ScopeLookup.currentScope()
-
-            ViewModelResolver.resolve(CitySelectViewModel::class, viewModelStoreOwner.viewModelStore, null, defaultFactory, null, extras, factory)
-        }.also {
-            // Throws ClassCastException if the resolver returns a different type.
-            val viewModel = it as CitySelectViewModel
-            val coroutineScope = rememberCoroutineScope()
-            val configHolder = ConfigHolder(true, false, SheetPosition.BOTTOM, true, 300)
-
-            // The sheet actions are remembered per coroutine scope, so recomposition reuses them.
-            ModalSheet(null, false, configHolder, remember(coroutineScope) {
-                ScopeActions(coroutineScope, 2)
-            }, rememberComposableLambda(1956844637, true, CitySelectContent(0, params, viewModel)))
+    override fun Content(pathName: String, params: CitySelectParams?, commonParams: CommonParams) {
+        // The view model is built with the current params as its parameters.
+        val viewModel = koinViewModel<CitySelectViewModel> { parametersOf(params) }
+        Box(Modifier.fillMaxSize().background(Color(0x99000000)), contentAlignment = Alignment.BottomCenter) {
+            Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) {}) {
+                CitySelectContent(params, viewModel)
+            }
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.startup
 
+import com.ok.intl.feature.city.repo.CityApiBean
+
 /**
- * The list may be null, and its elements are untyped.
+ * One page of the city list: the children of one parent. The list may be null.
  */
-data class CitySelectorScreenState internal constructor(val cityList: List<*>?)
+data class CitySelectorScreenState internal constructor(val cityList: List<CityApiBean>?)

@@ -13,6 +13,6 @@ internal suspend fun loadChildrenSuspend(viewModel: CitySelectViewModel, cityBea
     // Retries until compareAndSet wins, so the loading state is applied to the latest value.
     do {
         val old = countryFlow.value
-    } while (!countryFlow.compareAndSet(old, CitySelectUiState.copyWith(old, null, null, null, false, null, null, null, null, LoadingState(false), false, null, null, false, 64511)))
-    viewModel.cityRepository.request("/smartProbe/api/local/children", hashMapOf("parentId" to (cityBean?.localId ?: "0")), HttpMethod.GET, ChildListCallbacks(11, viewModel, cityBean), LoadErrorLambda.loadFailure(viewModel))
+    } while (!countryFlow.compareAndSet(old, old.copy(loadState = LoadingState(false))))
+    viewModel.cityRepository.fetchCities("/smartProbe/api/local/children", hashMapOf("parentId" to (cityBean?.localId ?: "0")), HttpMethod.GET, ChildListCallbacks(11, viewModel, cityBean), LoadErrorLambda.loadFailure(viewModel))
 }

@@ -1,7 +1,7 @@
 package app.chat.startup
 
 /**
- * The result is untyped here. geolocationSuspend casts it to List<*>.
+ * The result is untyped here. The view model casts it to List<*>.
  */
 internal suspend fun loadCountrySuspend(viewModel: CitySelectViewModel): Any? =
-    viewModel.cityRepository.fetchCities()
+    viewModel.cityRepository.loadHistoryCities()

@@ -1,14 +1,12 @@
 package app.chat.startup
 
 import app.AppServices
-import app.chat.ui.ComposeUtils
-import kotlin.jvm.functions.Function3
 
 internal object LoadErrorLambda {
     /**
      * The status code is ignored. A null throwable message shows as "null" in the text.
      */
-    fun loadFailure(viewModel: CitySelectViewModel): Function3<String?, Throwable?, Int?, Unit> =
+    fun loadFailure(viewModel: CitySelectViewModel): (String, Throwable?, Int?) -> Unit =
         { message, throwable, _ ->
             viewModel.onLoadError("loadData fail, the message is : $message, throwable: ${throwable?.message}", throwable)
         }
@@ -17,8 +15,8 @@ internal object LoadErrorLambda {
     /**
      * Only logs the failure and does not change state.
      */
-    fun logFailure(viewModel: CitySelectViewModel): Function3<String?, Throwable?, Int?, Unit> =
+    fun logFailure(viewModel: CitySelectViewModel): (String, Throwable?, Int?) -> Unit =
         { message, throwable, httpStatusCode ->
-            ComposeUtils.logError(AppServices.cityNavigator, viewModel.tag, "message: $message, throwable: $throwable, httpStatusCode: $httpStatusCode", null, 12)
+            AppServices.cityNavigator.log(viewModel.tag, "message: $message, throwable: $throwable, httpStatusCode: $httpStatusCode", null, null)
         }
 }

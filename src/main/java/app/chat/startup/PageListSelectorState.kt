@@ -9,9 +9,9 @@ import ui.state.UiState
  * gives empty lists, visible history and location sections, and no dialogs or failure tip.
  */
 data class PageListSelectorState(
-    val cityScreenStates: List<PageListItem.CityItem> = emptyList(),
-    val searchCities: List<PageListItem.CityItem> = emptyList(),
-    val historyCities: List<PageListItem.CityItem> = emptyList(),
+    val cityScreenStates: List<CitySelectorScreenState> = emptyList(),
+    val searchCities: List<CityApiBean> = emptyList(),
+    val historyCities: List<CityApiBean> = emptyList(),
     val showHistory: Boolean = true,
     val showLocation: Boolean = true,
     val locationText: String? = "",
@@ -22,7 +22,7 @@ data class PageListSelectorState(
     val loadState: UiState? = null,
     val permissionGranted: Boolean = false,
     val countryInfo: CountryInfo = CountryInfo(),
-    val parents: List<PageListItem.PageItem> = emptyList(),
+    val parents: List<CityApiBean> = emptyList(),
     val showCityChangeDialog: Boolean = false,
     val showLocationFailUi: Boolean = false
 )

@@ -1,0 +1,53 @@
+package app.chat.startup
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.location.CityClickHandler
+import com.ok.intl.feature.city.CitySelectParams
+import kotlinx.coroutines.launch
+import ui.state.CategoriesFailed
+
+/**
+ * The city sheet's body: the chosen parents (tap one to go back to its level), the history, and
+ * the current level's regions; a region with children opens them, a leaf is chosen. A failed load
+ * shows its message and a retry.
+ */
+@Composable
+internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectViewModel) {
+    val state by viewModel.countryFlow.collectAsState()
+    val onClick = remember(viewModel) { CityClickHandler(viewModel, 0) }
+    val scope = rememberCoroutineScope()
+    Row(Modifier.padding(8.dp)) {
+        state.parents.forEachIndexed { index, parent ->
+            Text(parent.name ?: "", Modifier.clickable { viewModel.backTo(index) }.padding(4.dp))
+        }
+    }
+    val failed = state.loadState as? CategoriesFailed
+    if (failed != null) {
+        Text(failed.message, Modifier.padding(8.dp))
+        TextButton(onClick = { scope.launch { viewModel.loadChildren(state.parents.lastOrNull() ?: return@launch loadChildrenSuspend(viewModel, null)) } }) { Text("Retry") }
+        return
+    }
+    LazyColumn {
+        items(state.historyCities) { city ->
+            Text(city.name ?: "", Modifier.clickable { viewModel.selectCity(city) }.padding(8.dp))
+        }
+        val cities = state.cityScreenStates.lastOrNull()?.cityList ?: emptyList()
+        items(cities.size) { index ->
+            val city = cities[index]
+            Text(city.name ?: "", Modifier.clickable { onClick(index, city) }.padding(12.dp))
+        }
+    }
+}

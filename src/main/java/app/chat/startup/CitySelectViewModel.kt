@@ -1,0 +1,74 @@
+package app.chat.startup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.analytics.AnalyticsEvent
+import app.city.CityRepository
+import com.dortefen.service.api.city.CityBean
+import com.dortefen.service.api.city.CityLaunguageBean
+import com.ok.intl.feature.city.repo.CityApiBean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.state.CategoriesFailed
+
+/**
+ * The `core/city` sheet's view model (DefinitionFactory kind 0 builds it as AnalyticsTracker with
+ * the CityRepository): [countryFlow] starts with the history and the country's top-level regions;
+ * a region with children loads them as the next page, a leaf is saved as the current city through
+ * the city service and handed back to the opener.
+ */
+class CitySelectViewModel(think: CityRepository) : ViewModel() {
+    val cityRepository: CityRepository = think
+
+    val tag: String = CitySelectViewModel::class.java.simpleName
+
+    val countryFlow = MutableStateFlow(PageListSelectorState())
+
+    init {
+        viewModelScope.launch {
+            val history = loadCountrySuspend(this@CitySelectViewModel) as List<*>
+            countryFlow.update { it.copy(historyCities = history.filterIsInstance<CityApiBean>()) }
+            loadChildrenSuspend(this@CitySelectViewModel, null)
+        }
+    }
+
+    /** Loads the children of [city] as the next page. */
+    suspend fun loadChildren(city: CityApiBean) = loadChildrenSuspend(this, city)
+
+    /** Saves [city] as the current city and closes the sheet with it. */
+    fun selectCity(city: CityApiBean) {
+        viewModelScope.launch {
+            AppServices.cityApi.saveCity(
+                CityBean(city.localId, city.latitude, city.longitude, city.childrenCount, city.postCode, city.country ?: ""),
+                CityLaunguageBean(city.name ?: "", city.pathName, city.countryName ?: "")
+            )
+            AppServices.router.submit(
+                hashMapOf(
+                    "localId" to (city.localId ?: ""), "localName" to (city.name ?: ""),
+                    "countryCode" to (city.country ?: ""), "countryName" to (city.countryName ?: ""), "status" to "1"
+                )
+            )
+        }
+    }
+
+    /** Shows the pages from [index] on again, dropping the deeper ones and their parents. */
+    fun backTo(index: Int) = countryFlow.update {
+        it.copy(cityScreenStates = it.cityScreenStates.take(index + 1), parents = it.parents.take(index))
+    }
+
+    /** A failed load: the state shows [message] instead of the list. */
+    fun onLoadError(message: String, throwable: Throwable?) {
+        AppServices.logger.log(tag, message, throwable, null)
+        countryFlow.update { it.copy(loadState = CategoriesFailed(message)) }
+    }
+
+    /** Logs [event] of [page] with [params] to the action log. */
+    fun track(page: String = "location", event: String, params: Map<String, String>? = null) {
+        viewModelScope.launch { AppServices.analytics.track(AnalyticsEvent("${page}_$event", params)) }
+    }
+}
+
+/** The name DefinitionFactory kind 0 and this package's lambdas use for the view model. */
+typealias AnalyticsTracker = CitySelectViewModel

@@ -1,0 +1,4 @@
+package ui.state
+
+/** A load that failed with [message]. */
+data class CategoriesFailed(val message: String) : UiState()

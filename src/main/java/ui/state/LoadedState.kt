@@ -1,0 +1,4 @@
+package ui.state
+
+/** The content has loaded. */
+object LoadedState : UiState()
