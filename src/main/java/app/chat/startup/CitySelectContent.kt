@@ -3,8 +3,9 @@ package app.chat.startup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -40,13 +41,12 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
         TextButton(onClick = { scope.launch { viewModel.loadChildren(state.parents.lastOrNull() ?: return@launch loadChildrenSuspend(viewModel, null)) } }) { Text("Retry") }
         return
     }
-    LazyColumn {
-        items(state.historyCities) { city ->
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        state.historyCities.forEach { city ->
             Text(city.name ?: "", Modifier.clickable { viewModel.selectCity(city) }.padding(8.dp))
         }
         val cities = state.cityScreenStates.lastOrNull()?.cityList ?: emptyList()
-        items(cities.size) { index ->
-            val city = cities[index]
+        cities.forEachIndexed { index, city ->
             Text(city.name ?: "", Modifier.clickable { onClick(index, city) }.padding(12.dp))
         }
     }

@@ -1,0 +1,168 @@
+package app.chat.startup
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.city.CityRepository
+import backend.LocalBackend
+import java.time.Duration
+import java.util.Locale
+import com.ok.intl.feature.city.CitySelectParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import localehooks.LocaleHooks
+import nav.params.CommonParams
+import network.BundleOptions
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The `core/city` sheet under the app's own Application, opened through the router over a page:
+ * it lists the top-level regions the local backend answers for parentId 0, a region with children
+ * opens them, and a leaf is saved as the current city through the city service and handed back
+ * to the opener as the sheet closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.startup"])
+class CitySelectTest {
+    /** A blank page under the sheet. */
+    class Page : SerializableRoute<String>("core/page") {
+        @Composable
+        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
+    }
+
+    private lateinit var activity: ComponentActivity
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        LocalBackend.stop()
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+    }
+
+    /**
+     * Turns the main looper once; the app locale being applied is delivered to the locale hook as
+     * WubaMainActivity.onConfigurationChanged does (that activity is still out of the build).
+     */
+    private fun turn() {
+        // Frames are due a frame interval later, so the clock moves on for recomposition.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // Robolectric's activity reports no applied app locale, so the packaged countries' locales
+        // are offered; the hook takes only the one being applied.
+        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
+        if (this::activity.isInitialized) applied.forEach { LocaleHooks.listener?.invoke(activity, it) }
+        Thread.sleep(10)
+    }
+
+    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        val end = System.currentTimeMillis() + 30_000
+        while (!result.isCompleted) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            turn()
+        }
+        return result.getCompleted()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Turns the main looper until [condition] holds (the backend answers on another thread). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; shown: ${texts()}" }
+            turn()
+        }
+    }
+
+    /** Taps the nearest clickable node around the text, as a finger on it would. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun sheetListsRegionsOpensChildrenAndSavesTheChosenCity() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        // As ModuleDefinitions kind 27 and DefinitionFactory kind 0 build them.
+        loadKoinModules(module {
+            single { CityRepository() }
+            viewModel { CitySelectViewModel(think = get()) }
+        })
+        // The route as ModuleDefinitions kind 22 builds it.
+        val routes = listOf(
+            Page(),
+            CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Opened the way the RN city selector opens it (CityListLambda).
+        var back: Any? = null
+        assertTrue(onMain { AppServices.router.openWithParams("core/city", hashMapOf("source" to "rn")) { back = it } })
+        waitFor { texts().containsAll(listOf("Northland", "Southshore", "Frostvale")) }
+        assertFalse(texts().contains("Lowmere"))
+
+        // A region with children opens them; its name stays above as the parent.
+        tap("Northland")
+        waitFor { texts().containsAll(listOf("Port Arcady", "Lowmere")) }
+        assertFalse(texts().contains("Southshore"))
+        assertEquals(null, back)
+
+        // A leaf is chosen: saved as the current city, handed back, and the sheet closes.
+        tap("Lowmere")
+        waitFor { back != null }
+        assertEquals(
+            hashMapOf("localId" to "90102", "localName" to "Lowmere", "countryCode" to "XA", "countryName" to "Arcadia", "status" to "1"),
+            back
+        )
+        waitFor { !texts().contains("Lowmere") }
+        val saved = onMain { AppServices.cityApi.loadLanguages() }
+        assertEquals("90102", saved?.localId)
+        assertEquals("XA", saved?.country)
+    }
+}
