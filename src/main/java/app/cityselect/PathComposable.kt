@@ -1,32 +1,51 @@
 package app.cityselect
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import app.ui.util2.SearchTipsConverter
-import kotlinx.serialization.KSerializer
+import androidx.compose.ui.platform.LocalContext
+import app.AppServices
+import app.analytics.AnalyticsEvent
+import app.screen.actions.LocationPermissionDialog
+import kotlinx.coroutines.launch
 import network.BundleOptions
 import network.SerializableRoute
-import network.ActionRouteHolder
 import nav.params.CommonParams
 
 /**
  * PathComposable
  *
- * 路由页面的 Composable 实现
+ * 路由页面的 Composable 实现: the `core/location_permission` dialog. It asks the system for the
+ * location permissions and, when they are refused, shows the guide to the app's settings; it
+ * closes with `status` "1" once they are granted and "0" otherwise.
  */
 class PathComposable(
-    routeKey: String,
-    serializer: KSerializer<*>,
-    routeName: String,
-    options: BundleOptions,
-    routeHolder: ActionRouteHolder
-) : SerializableRoute(routeKey, serializer, routeName, options, routeHolder) {
+    url: String,
+    screenDescription: String? = null,
+    composableContent: Any? = null,
+    bundleOptions: BundleOptions,
+    commonParams: CommonParams? = null
+) : SerializableRoute<Unit>(url, null, bundleOptions) {
     @Composable
-    override fun render(pathName: String, argument: Any?, commonParams: CommonParams) {
+    override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
         // The remembered scope survives recomposition and is cancelled when this content leaves
         // composition.
         val scope = rememberCoroutineScope()
-        var bundle = HashMap<String, String>();
-        SearchTipsConverter.PermissionGate();
+        val context = LocalContext.current
+        val close = { status: String -> scope.launch { AppServices.router.submit(hashMapOf("status" to status)) }; Unit }
+        LocationPermissionDialog(
+            dismissOnBackPress = true,
+            onDismissClick = { close("0") },
+            onDismissRequest = { close("0") },
+            onCloseIcon = { close("0") },
+            onClickToSettings = {
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                close("0")
+            },
+            onPermissionRequestResult = { result -> if (result.values.all { it }) close("1") },
+            onActionLog = { name, data -> scope.launch { AppServices.analytics.track(AnalyticsEvent(name, data)) } }
+        )
     }
 }

@@ -3,7 +3,8 @@ package app.screen.actions
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.permission.PermissionLauncher
-import app.util.MiscUtils
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * Stores the grant state before launching, then always launches the request; the system alert is
@@ -15,10 +16,9 @@ suspend fun LocationPermissionCheck(
     onActionLog: (String, Map<String, String>) -> Unit,
     permissionGranted: MutableState<Boolean>
 ) {
-    permissionGranted.value = MiscUtils.checkPermissionsSuspend(
-        context = context,
-        permissions = locationPermissions
-    )
+    permissionGranted.value = locationPermissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
     permissionHandler.launch()
     if (!permissionGranted.value) {
         onActionLog("authorization_location_show", mapOf("alert_type" to "system"))

@@ -1,10 +1,12 @@
 package app.screen.actions
 
-import app.util.MiscUtils
+import app.AppServices
+import app.dispatch.DispatchType
 
 /**
- * Waits on MiscUtils.awaitPermissionChecks for the coarse and fine location permissions.
+ * Marks the coarse and fine location permissions as requested, in the main store under their
+ * names (as app/util/MiscUtils.kt markPermissionsRequested does).
  */
 suspend fun LocationPermissionRequest() {
-    MiscUtils.awaitPermissionChecks(locationPermissions)
+    locationPermissions.forEach { AppServices.settings.provideStore(DispatchType.MAIN, null).setBoolean(it, true) }
 }

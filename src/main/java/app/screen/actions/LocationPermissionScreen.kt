@@ -9,12 +9,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
 import app.permission.compose.rememberPermissionLauncher
 import app.ui.dialog.DialogContent
-import app.util.MiscUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -98,11 +97,6 @@ fun LocationPermissionDialog(
         ) {
             {
                 onClickToSettings()
-                // The settings visit is recorded against fine location only.
-                MiscUtils.recordSystemSettings(
-                    context = localContext,
-                    permissionName = Manifest.permission.ACCESS_FINE_LOCATION
-                )
             }
         }
         val onClose = remember(onCloseIcon) {
@@ -177,7 +171,7 @@ fun ConfirmationDialog(
         }
         val closeIcon = DialogCloseIcon(
             onClick = onClose,
-            isVisible = true
+            show = true
         )
         val properties = DialogProperties(
             dismissOnBackPress = dismissOnBackPress,
