@@ -9,11 +9,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.location.CityClickHandler
 import com.ok.intl.feature.city.CitySelectParams
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
 import ui.state.CategoriesFailed
 
 /**
- * The city sheet's body: the chosen parents (tap one to go back to its level), the history, and
+ * The city sheet's body: the location row (the city at the device's location, or the way to
+ * allow location), the chosen parents (tap one to go back to its level), the history, and
  * the current level's regions; a region with children opens them, a leaf is chosen. A failed load
  * shows its message and a retry.
  */
@@ -34,6 +37,11 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
         state.parents.forEachIndexed { index, parent ->
             Text(parent.name ?: "", Modifier.clickable { viewModel.backTo(index) }.padding(4.dp))
         }
+    }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) { viewModel.startLocation(context) }
+    if (state.showLocation) {
+        Text(state.locationText ?: "", Modifier.clickable { viewModel.onLocationClick(context) }.padding(12.dp))
     }
     val failed = state.loadState as? CategoriesFailed
     if (failed != null) {

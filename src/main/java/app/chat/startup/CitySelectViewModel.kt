@@ -1,8 +1,10 @@
 package app.chat.startup
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.R
 import app.analytics.AnalyticsEvent
 import app.city.CityRepository
 import com.dortefen.service.api.city.CityBean
@@ -25,6 +27,9 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
     val tag: String = CitySelectViewModel::class.java.simpleName
 
     val countryFlow = MutableStateFlow(PageListSelectorState())
+
+    /** 0 while the location permission is granted (the city at the device is asked for), else 1. */
+    var loadMode = 1
 
     init {
         viewModelScope.launch {
@@ -56,6 +61,34 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
     /** Shows the pages from [index] on again, dropping the deeper ones and their parents. */
     fun backTo(index: Int) = countryFlow.update {
         it.copy(cityScreenStates = it.cityScreenStates.take(index + 1), parents = it.parents.take(index))
+    }
+
+    /**
+     * Fills the location row: with the permission, the city at the device's location; without
+     * it, the invitation to allow it.
+     */
+    fun startLocation(context: Context) {
+        loadMode = if (AppServices.locationPermission.hasPermission(context)) 0 else 1
+        viewModelScope.launch { geolocationSuspend(this, this@CitySelectViewModel, context) }
+    }
+
+    /**
+     * The location row was tapped: its city is chosen; without the permission it is asked for
+     * (core/location_permission) and, once granted, the row is filled again.
+     */
+    fun onLocationClick(context: Context) {
+        countryFlow.value.locationCity?.let { return selectCity(it) }
+        if (loadMode == 0) return startLocation(context)
+        viewModelScope.launch {
+            AppServices.router.open("core/location_permission") { back ->
+                if ((back as? Map<*, *>)?.get("status") == "1") startLocation(context)
+            }
+        }
+    }
+
+    /** The city at the device's location could not be found. */
+    fun onGeolocationFailed(context: Context) = countryFlow.update {
+        it.copy(locationText = context.getString(R.string.city_location_failed), showLocationFailUi = true)
     }
 
     /** A failed load: the state shows [message] instead of the list. */

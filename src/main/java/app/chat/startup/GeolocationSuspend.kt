@@ -2,10 +2,10 @@ package app.chat.startup
 
 import android.content.Context
 import app.AppServices
-import app.screen.AppScreensKt
+import app.R
 import callbacks.GeolocationCallbacks
 import com.dortefen.service.api.locale.WBLocale
-import com.dortefen.service.api.location.LocationInfo
+import com.ok.intl.feature.city.repo.CityApiBean
 import app.api.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -15,23 +15,24 @@ internal suspend fun geolocationSuspend(scope: CoroutineScope, viewModel: CitySe
     val cityList = scope.async {
         loadCountrySuspend(viewModel)
     }.await() as List<*>
-    val countryInfo = (AppServices.siteDataSource.getLocale() as WBLocale).countryInfo
+    val countryInfo = (AppServices.siteDataSource.loadLocale() as WBLocale).countryInfo
 
     val countryFlow = viewModel.countryFlow
-    // The last argument of copyWith is the mask of arguments left at their defaults
+    // loadMode 0: the location permission is granted and the city at the device's location is
+    // asked for; otherwise the location row only invites to allow it.
     if (viewModel.loadMode != 0) {
         // Rebuilds from the latest value until compareAndSet succeeds, so concurrent state changes
         // are not lost.
         do {
             val old = countryFlow.value
-            val title = context.resources.getString(2131820960)
-        } while (!countryFlow.compareAndSet(old, CitySelectUiState.copyWith(old, null, null, cityList, true, title, null, null, null, null, false, countryInfo, null, false, 59339)))
+            val title = context.resources.getString(R.string.city_location_off)
+        } while (!countryFlow.compareAndSet(old, old.copy(historyCities = cityList.filterIsInstance<CityApiBean>(), showLocation = true, locationText = title, permissionGranted = false, countryInfo = countryInfo)))
         return
     }
 
-    countryFlow.value = CitySelectUiState.copyWith(countryFlow.value, null, null, cityList, false, context.resources.getString(2131821267), null, null, null, null, true, countryInfo, null, false, 59355)
+    countryFlow.value = countryFlow.value.copy(historyCities = cityList.filterIsInstance<CityApiBean>(), locationText = context.resources.getString(R.string.city_locating), permissionGranted = true, countryInfo = countryInfo)
 
-    val location = AppScreensKt.getLocation() as LocationInfo?
+    val location = AppServices.locationPermission.getLastLocation().info
     val params = hashMapOf<String, String>()
     // Coordinates are sent only when a location is known, and axes is always sent.
     location?.also {
@@ -39,5 +40,10 @@ internal suspend fun geolocationSuspend(scope: CoroutineScope, viewModel: CitySe
         params["longitude"] = "${it.longitude}"
     }
     params["axes"] = "WGS84"
-    viewModel.cityRepository.request("https://www.app.example/smartProbe/api/local/geolocation", params, HttpMethod.GET, GeolocationCallbacks(viewModel, countryInfo, context, 2), ErrorCallbackLambda.geolocationFailure(viewModel, context))
+    // The failure handler is ErrorCallbackLambda.geolocationFailure's body (that object also holds
+    // other areas' handlers).
+    viewModel.cityRepository.fetchCities("https://www.app.example/smartProbe/api/local/geolocation", params, HttpMethod.GET, GeolocationCallbacks(viewModel, countryInfo, context, 2)) { message, _, httpStatusCode ->
+        AppServices.cityNavigator.log(viewModel.tag, "geoLocation: message: $message, httpStatusCode: $httpStatusCode", null, null)
+        viewModel.onGeolocationFailed(context)
+    }
 }
