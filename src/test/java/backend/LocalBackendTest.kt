@@ -3,6 +3,9 @@ package backend
 import android.os.Looper
 import app.AppServices
 import app.api.ApiRequest
+import app.api.HttpMethod
+import app.city.CityRepository
+import com.ok.intl.feature.city.model.CityResponse
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -66,6 +69,22 @@ class LocalBackendTest {
         val location = body["data"]!!.jsonArray[0].jsonObject
         assertEquals("XB", location["country"]!!.jsonPrimitive.content)
         assertEquals("Frostvale", location["name"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun childrenAreTheRegionsUnderTheParentWithTheirCountsAndPaths() = runBlocking {
+        // Through the city sheet's repository, as loadChildrenSuspend asks for a parent's children.
+        var answer: CityResponse? = null
+        CityRepository().fetchCities("/smartProbe/api/local/children", hashMapOf("parentId" to "9011"), HttpMethod.GET, { answer = it }) { m, _, _ -> error(m) }
+        assertEquals(listOf("Port Arcady", "Lowmere"), answer!!.data.map { it.name })
+        assertEquals(listOf(0, 0), answer!!.data.map { it.childrenCount })
+        assertEquals("Arcadia/Northland/Lowmere", answer!!.data[1].pathName)
+        // The top level of one country, and a request without parentId.
+        val top = AppServices.http.getConfig().send(ApiRequest("/smartProbe/api/local/children", params = mapOf("parentId" to "0"), header = mapOf("country" to "XB")))
+        val region = Json.parseToJsonElement(top.data!!).jsonObject["data"]!!.jsonArray.single().jsonObject
+        assertEquals("Frostvale", region["name"]!!.jsonPrimitive.content)
+        val noParent = AppServices.http.getConfig().send(ApiRequest("/smartProbe/api/local/children"))
+        assertEquals(400, Json.parseToJsonElement(noParent.data!!).jsonObject["responseCode"]!!.jsonPrimitive.int)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.chat.startup
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.city.CityRepository
+import app.cityselect.PathComposable
 import backend.LocalBackend
 import java.time.Duration
 import java.util.Locale
@@ -46,7 +48,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The `core/city` sheet under the app's own Application, opened through the router over a page:
- * it lists the top-level regions the local backend answers for parentId 0, a region with children
+ * it lists the top-level regions the local backend answers for parentId 0, its location row asks
+ * for the location permission through core/location_permission, a region with children
  * opens them, and a leaf is saved as the current city through the city service and handed back
  * to the opener as the sheet closes.
  */
@@ -132,6 +135,7 @@ class CitySelectTest {
         val routes = listOf(
             Page(),
             CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog),
+            PathComposable(url = "core/location_permission", bundleOptions = BundleOptions.Dialog),
         )
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
@@ -164,5 +168,20 @@ class CitySelectTest {
         val saved = onMain { AppServices.cityApi.loadLanguages() }
         assertEquals("90102", saved?.localId)
         assertEquals("XA", saved?.country)
+
+        // Opened again: without the location permission the location row invites to allow it; a
+        // tap asks through core/location_permission, and "Not now" on its guide goes back to the
+        // sheet. (A dialog opened over the sheet takes over its back callback on the page entry,
+        // so this comes after the pick above.)
+        onMain { AppServices.router.open("core/city") }
+        waitFor { texts().contains("Allow location to find your city") }
+        tap("Allow location to find your city")
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        waitFor { texts().contains("Not now") }
+        tap("Not now")
+        waitFor { !texts().contains("Not now") }
+        assertTrue(texts().containsAll(listOf("Allow location to find your city", "Northland")))
     }
 }
