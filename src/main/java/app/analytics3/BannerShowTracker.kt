@@ -1,8 +1,7 @@
 package app.analytics3
 
 import app.AppServices
-import app.events.AnalyticsEvent
-import app.util.MapUtils
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BannerShowTracker(private val bannerId: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppServices.settingsStore.send(
+        AppServices.settingsStore.track(
             AnalyticsEvent(
                 "acc_banner_show",
-                MapUtils.toMap("banner_id" to bannerId)
+                mapOf("banner_id" to bannerId)
             )
         )
     }

@@ -15,11 +15,12 @@ import ui.state.LoadingState
 import ui.state.UiState
 
 internal class MineViewModel(
-    eventEmitter: EventEmitterViewModel,
-    private val repository: app.mine.net.MineViewModel
+    emitter: EventEmitterViewModel,
+    outcome: app.mine.net.MineViewModel
 ) : ViewModel() {
+    val repository = outcome
 
-    private val uiState = MutableStateFlow<UiState>(LoadingFinished)
+    val uiState = MutableStateFlow<UiState>(LoadingFinished)
 
     private var refreshJob: Job? = null
     private val localeChangeListener = LocaleChangeListener(this)
@@ -41,7 +42,7 @@ internal class MineViewModel(
         // Without forceRefresh, the loading state is entered only from LoadingFinished;
         // rightNowShowData is true when loaded data was already shown.
         if (uiState.value == LoadingFinished || forceRefresh) {
-            uiState.value = LoadingState(rightNowShowData = uiState.value is LoadedState)
+            uiState.value = LoadingState(uiState.value is LoadedState)
         }
 
         // Only the newest load survives, so a stale job cannot set LoadedState after a newer
@@ -61,8 +62,8 @@ internal class MineViewModel(
 
     private fun reset() {
 
-        AppServices.featureToggles.unsubscribe(LocaleEvent.LOCALE_CHANGED, localeChangeListener)
-        AppServices.restClient.unsubscribe(LoginEvent.LOGIN_STATE_CHANGE, loginStateChangeListener)
+        AppServices.featureToggles.unregister(LocaleEvent.LOCALE_CHANGED, localeChangeListener)
+        AppServices.restClient.unregister(LoginEvent.LOGIN_STATE_CHANGE, loginStateChangeListener)
     }
     companion object {
         internal const val TAG = "MineViewModel"
@@ -74,8 +75,8 @@ internal class MineViewModel(
             block = { "MineViewModel init" }
         )
         // Each subscription here must have a matching unsubscribe in reset, which onCleared calls.
-        AppServices.featureToggles.subscribe(LocaleEvent.LOCALE_CHANGED, localeChangeListener)
-        AppServices.restClient.subscribe(LoginEvent.LOGIN_STATE_CHANGE, loginStateChangeListener)
+        AppServices.featureToggles.register(LocaleEvent.LOCALE_CHANGED, localeChangeListener)
+        AppServices.restClient.register(LoginEvent.LOGIN_STATE_CHANGE, loginStateChangeListener)
 
     }
 }

@@ -1,42 +1,25 @@
 package app.analytics3
 
 import androidx.compose.runtime.Composable
-import app.ui.util2.SearchTipsConverter
-import kotlinx.serialization.KSerializer
-import network.BundleOptions
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 import network.SerializableRoute
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * Route whose content is a placeholder screen.
+ * The Mine tab's route (`core/mine`); [tag] names the page.
  */
 internal class PlaceholderRenderer(
     route: String,
-    serializer: KSerializer<CreateListingRouteKey>,
-    targetClassName: String,
-    commonParamsConverter: CommonParamsHolder<CreateListingRouteKey, CommonParams>,
-    options: BundleOptions?,
-    screenLayer: Int
-) : SerializableRoute<CreateListingRouteKey, CommonParams>(
-    route = route,
-    keySerializer = serializer,
-    targetClassName = targetClassName,
-    commonParamsConverter = commonParamsConverter,
-    bundleOptions = options,
-    screenLayerId = screenLayer
-) {
+    val tag: String
+) : SerializableRoute<Any?>(route) {
     @Composable
-    override fun RenderContent(
+    override fun Content(
         pathName: String,
-        data: CreateListingRouteKey?,
-        params: CommonParams?
+        params: Any?,
+        commonParams: CommonParams
     ) {
-        // The screen gets neither a view model nor an event handler, so pathName, data and params
-        // never change what is rendered.
-        SearchTipsConverter.ViewModelScreen(
-            viewModel = null,
-            onEvent = null
-        )
+        // pathName and params never change what is rendered; the view model comes from the
+        // Koin scope the main screen provides.
+        MineScreen(viewModel = koinViewModel<MineViewModel>())
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.AppServices
-import app.tracking.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowTracker : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        StringBuilderHelper.trackEvent("acc_show", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("acc_show", null))
     }
 }

@@ -1,8 +1,8 @@
 package app.mine
 
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineEntranceSimpleItems
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineItem
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineUnknownItems
+import com.ok.intl.feature.main.screen.mine.model.MineEntranceSimpleItems
+import com.ok.intl.feature.main.screen.mine.model.MineItem
+import com.ok.intl.feature.main.screen.mine.model.MineUnknownItems
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer

@@ -8,7 +8,7 @@ import com.ok.intl.feature.main.data.ResponseCombination
  */
 data class FailResponse(
     override val message: String?,
-) : ResponseCombination(ImageItem.FAIL, null, message, null) {
+) : ResponseCombination(ResponseFlag.FAIL, null, message) {
     /**
      * Data and the last base argument are always null; only message is carried.
      */

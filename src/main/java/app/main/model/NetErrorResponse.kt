@@ -7,7 +7,7 @@ import com.ok.intl.feature.main.data.ResponseCombination
  */
 data class NetErrorResponse(
     override val message: String? = null,
-) : ResponseCombination(ImageItem.NET_ERROR, null, null, null) {
+) : ResponseCombination(ResponseFlag.NET_ERROR, null, null) {
     /**
      * The base constructor always gets null; message reaches it only through the override.
      */

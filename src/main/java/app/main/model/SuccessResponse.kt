@@ -9,7 +9,7 @@ import com.ok.intl.feature.main.data.ResponseCombination
 data class SuccessResponse(
     override val data: Any?,
 ) :
-    ResponseCombination(ImageItem.SUCCESS, data, null, null) {
+    ResponseCombination(ResponseFlag.SUCCESS, data, null) {
     /**
      * Data is untyped, so this prints whatever the payload's own toString returns.
      */

@@ -12,7 +12,7 @@ object MineBodyCache {
      * The stored body starts loading on first use of this object, on the main dispatcher.
      */
     val scope = CoroutineScope(Dispatchers.Main).async {
-        cachedBody = AppServices.notificationHelper.read("mine_body_local_key", MineBodyModel.serializer())
+        cachedBody = AppServices.notificationHelper.load("mine_body_local_key", MineBodyModel.serializer())
     }
 
     suspend fun getCachedBody(): MineBodyModel? {
@@ -32,12 +32,12 @@ object MineBodyCache {
     suspend fun clearCache() {
         scope.await()
         cachedBody = null
-        AppServices.notificationHelper.remove("mine_body_local_key")
+        AppServices.notificationHelper.delete("mine_body_local_key")
     }
 
     suspend fun saveCache(body: MineBodyModel) {
         scope.await()
         cachedBody = body
-        AppServices.notificationHelper.write("mine_body_local_key", body, MineBodyModel.serializer())
+        AppServices.notificationHelper.save("mine_body_local_key", body, MineBodyModel.serializer())
     }
 }

@@ -13,16 +13,16 @@ class MineBodyRefresher(
         val bodyState = viewModel.bodyState
         var prev = bodyState.value
         var next = prev.copy(
-            entranceItems = viewModel.actions.buildEntranceItems(),
-            timestamp = AppServices.networkClient.timestamp()
+            entranceList = viewModel.actions.buildEntranceItems(),
+            versionName = AppServices.networkClient.getVersionName()
         )
         // Retries until no other update landed in between, rebuilding from the latest state so
         // concurrent changes aren't lost.
         while (!bodyState.compareAndSet(prev, next)) {
             prev = bodyState.value
             next = prev.copy(
-                entranceItems = viewModel.actions.buildEntranceItems(),
-                timestamp = AppServices.networkClient.timestamp()
+                entranceList = viewModel.actions.buildEntranceItems(),
+                versionName = AppServices.networkClient.getVersionName()
             )
         }
     }

@@ -1,9 +1,8 @@
 package app.mine.net
 
 import app.AppServices
-import app.site.LocaleLogger
-import app.dalradex.flagsByCountry
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineEntranceLocalItems
+import com.ok.intl.R
+import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
 
 /**
  * Builds the fixed local entries of the mine page. The country and language entries depend on the
@@ -16,53 +15,52 @@ class MineEntranceBuilder {
      */
     suspend fun buildEntranceItems(): List<MineEntranceLocalItems> {
         // Read once, so the country and language entries describe the same locale.
-        val currentLocale = AppServices.featureToggles.currentLocale()
-        AppServices.cityNavigator.log("MineViewModel", null, LocaleLogger(currentLocale))
+        val currentLocale = AppServices.featureToggles.loadLocale()
+        AppServices.cityNavigator.log("MineViewModel", null) { "getEntranceData=" + currentLocale.countryInfo }
         // List order is display order. Each entry is told apart by its key string. The divider
         // flags split the list into groups.
         return listOf(
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "accountSettings",
+                type = "type_entrance_simple",
+                id = "accountSettings",
                 iconRes = R.drawable.ic_settings_todatects,
                 titleRes = R.string.mine_account_and_security
             ),
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "country",
+                type = "type_entrance_simple",
+                id = "country",
                 iconRes = R.drawable.ic_settings_country,
                 titleRes = R.string.common_country_and_region,
-                extra = currentLocale.country,
-                countryIcon = currentLocale.countryInfo.icon,
-                countryIconRes = flagsByCountry[currentLocale.country]
+                value = currentLocale.country,
+                rightIcon = currentLocale.countryInfo.icon
             ),
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "language",
+                type = "type_entrance_simple",
+                id = "language",
                 iconRes = R.drawable.ic_settings_language,
                 titleRes = R.string.common_language,
-                extra = currentLocale.languageInfo.name,
-                showHalfStartLine = true
+                value = currentLocale.languageInfo.name,
+                showLine = true
             ),
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "privacy",
+                type = "type_entrance_simple",
+                id = "privacy",
                 iconRes = R.drawable.ic_settings_privacy_senk,
                 titleRes = R.string.mine_privacy_policy
             ),
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "terms",
+                type = "type_entrance_simple",
+                id = "terms",
                 iconRes = R.drawable.ic_settings_user_agreement,
                 titleRes = R.string.mine_user_agreement,
-                showHalfEndLine = true
+                showLine = true
             ),
             MineEntranceLocalItems(
-                viewType = "type_entrance_simple",
-                key = "support",
+                type = "type_entrance_simple",
+                id = "support",
                 iconRes = R.drawable.ic_settings_service,
                 titleRes = R.string.mine_customer_service,
-                showHalfEndLine = true
+                showLine = true
             )
         )
     }

@@ -8,10 +8,10 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.city.ResponseLogger
 import app.main.model.FailResponse
 import app.main.model.SuccessResponse
 import com.ok.intl.feature.main.data.Response
+import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.mine.model.MineModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,20 +27,20 @@ class MineIndexFetcher(
      * - 成功：发出数据、写缓存
      * - 失败：发出错误码
      */
-    suspend fun fetch(scope: FlowCollector<Any>) {
-        val respond = AppServices.apiClient.httpService().send(
+    suspend fun fetch(scope: FlowCollector<ResponseCombination>) {
+        val respond = AppServices.loggerFactory.getConfig().send(
             ApiRequest("/ucenter/index", HttpMethod.GET)
         )
         val httpCode = respond.httpStatusCode
         // Only a non-null 2xx status goes on to decoding; a missing status or any other code
         // becomes an ErrorResult.
-        val result: ApiResult = if (httpCode != null && httpCode in 200 until 300) {
+        val result: ApiResult<*> = if (httpCode != null && httpCode in 200 until 300) {
             // A 2xx with a null or empty body still counts as failure, so the !! below never sees
             // null.
             if (TextUtils.isEmpty(respond.data)) {
                 ErrorResult("data is null", httpCode, IllegalArgumentException("data is null"))
             } else {
-                AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(respond))
+                AppServices.cityNavigator.log("WBResponse", null) { respond.toString() }
                 try {
                     // Decoding runs on the IO dispatcher; JSON errors are caught and become an
                     // ErrorResult instead of leaving fetch.
@@ -74,7 +74,7 @@ class MineIndexFetcher(
                 scope.emit(FailResponse(response.code.toString()))
             }
         }
-        if (result is ErrorResult<*>) {
+        if (result is ErrorResult) {
             scope.emit(FailResponse(result.code.toString()))
         }
     }

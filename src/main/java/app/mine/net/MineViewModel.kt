@@ -9,22 +9,20 @@ import app.analytics3.CountryRegionShowTracker
 import app.analytics3.LanguageShowTracker
 import app.analytics3.PostShowTracker
 import app.analytics3.ShowTracker
-import app.chat.analytics.ChatListReporter
 import app.connect.EventEmitterViewModel
-import app.util5.ReactUtils
 import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineProfileModel
+import com.ok.intl.feature.main.screen.mine.model.MineProfileModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MineViewModel(
-    private val navigator: EventEmitterViewModel,
-    private val application: Application,
-    private val actions: MineEntranceBuilder
+    emitter: EventEmitterViewModel,
+    val application: Application,
+    mineEntranceBuilder: MineEntranceBuilder
 ) : ViewModel() {
-
-    private val scope = ChatListReporter(viewModelScope)
+    val navigator = emitter
+    val actions = mineEntranceBuilder
 
     val bodyState = MutableStateFlow(MineBodyModel())
 
@@ -38,15 +36,11 @@ class MineViewModel(
         if (isPostCount) {
             // A missing post count is reported as "0".
             val count = bodyState.value.postCount ?: "0"
-            scope.scope.launch {
-                PostShowTracker(count)
-            }
+            viewModelScope.launch(block = PostShowTracker(count))
         } else {
             // With no banners the exposure is reported with bannerId "0".
             val bannerId = bodyState.value.banner?.list?.firstOrNull()?.bannerId ?: "0"
-            scope.scope.launch {
-                BannerShowTracker(bannerId)
-            }
+            viewModelScope.launch(block = BannerShowTracker(bannerId))
         }
     }
 
@@ -60,36 +54,26 @@ class MineViewModel(
                 "feedback" to supportModel.feedback,
                 "email" to (bodyState.value.headerInfo?.email ?: "")
             )
-            ReactUtils.openPage(AppServices.resourceProvider, "core/support", params)
+            AppServices.resourceProvider.openWithParams("core/support", params)
         }
     }
 
     /**
      * The three show trackers are launched without waiting, so they do not delay the data load.
      */
-    suspend fun loadMineData(): Any {
-        scope.scope.launch {
-            ShowTracker()
-        }
-        scope.scope.launch {
-            CountryRegionShowTracker()
-        }
-        scope.scope.launch {
-            LanguageShowTracker()
-        }
+    suspend fun loadMineData(): Boolean {
+        viewModelScope.launch(block = ShowTracker())
+        viewModelScope.launch(block = CountryRegionShowTracker())
+        viewModelScope.launch(block = LanguageShowTracker())
         // Suspends until the combined flow collector resumes the continuation.
         return suspendCancellableCoroutine { continuation ->
             viewModelScope.launch {
-                MineBodyRefresher(this@MineViewModel)
+                MineBodyRefresher(this@MineViewModel).refresh()
             }
-            viewModelScope.launch {
-                CollectMineFlowLambda(this@MineViewModel)
-            }
-            viewModelScope.launch {
-                // Only this coroutine gets the continuation, so the call returns only after it
-                // resumes.
-                CombinedMineFlowLambda(this@MineViewModel, continuation)
-            }
+            viewModelScope.launch(block = CollectMineFlowLambda(this@MineViewModel))
+            // Only this coroutine gets the continuation, so the call returns only after it
+            // resumes.
+            viewModelScope.launch(block = CombinedMineFlowLambda(this@MineViewModel, continuation))
         }
     }
 }

@@ -6,10 +6,10 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.city.ResponseLogger
 import app.main.model.FailResponse
 import app.main.model.SuccessResponse
 import com.ok.intl.feature.main.data.Response
+import com.ok.intl.feature.main.data.ResponseCombination
 import android.text.TextUtils
 import app.api.ApiJson
 import kotlinx.coroutines.Dispatchers
@@ -23,19 +23,19 @@ class PostTotalFetcher {
     /**
      * 拉取「我的帖子」总数。
      */
-    suspend fun fetchTotal(scope: FlowCollector<Any>) {
-        val respond = AppServices.apiClient.httpService().send(
+    suspend fun fetchTotal(scope: FlowCollector<ResponseCombination>) {
+        val respond = AppServices.loggerFactory.getConfig().send(
             ApiRequest("/easypost/api/myPost/getTotal", HttpMethod.GET)
         )
         val httpCode = respond.httpStatusCode
         // A null or non-2xx status never reaches decoding.
-        val result: ApiResult = if (httpCode != null && httpCode in 200 until 300) {
+        val result: ApiResult<*> = if (httpCode != null && httpCode in 200 until 300) {
             // A 2xx with an empty or null body is reported as failure, which keeps the !! below
             // from throwing.
             if (TextUtils.isEmpty(respond.data)) {
                 ErrorResult("data is null", httpCode, IllegalArgumentException("data is null"))
             } else {
-                AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(respond))
+                AppServices.cityNavigator.log("WBResponse", null) { respond.toString() }
 
                 try {
                     // The body is an envelope whose data is an Int; malformed JSON is caught and
@@ -64,7 +64,7 @@ class PostTotalFetcher {
             // 不验证了
             scope.emit(SuccessResponse(data))
         }
-        if (result is ErrorResult<*>) {
+        if (result is ErrorResult) {
             // The code is sent as text, so a null status arrives as "null".
             scope.emit(FailResponse(result.code.toString()))
         }

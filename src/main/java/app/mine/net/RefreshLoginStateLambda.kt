@@ -2,7 +2,8 @@ package app.mine.net
 
 import app.AppServices
 import app.main.model.ResponseFlag
-import app.util3.AppUtils
+import android.net.ConnectivityManager
+import com.ok.intl.R
 import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ internal class RefreshLoginStateLambda(
     private val viewModel: MineViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val locale = AppServices.featureToggles.currentLocale()
+        val locale = AppServices.featureToggles.loadLocale()
         val language = locale.language
 
         val loggedIn: Boolean
@@ -25,11 +26,11 @@ internal class RefreshLoginStateLambda(
                 it.copy(isLogin = loggedIn,
                     headerInfo = (combination.data as MineBodyModel?)?.headerInfo,
                     banner = (combination.data as MineBodyModel?)?.banner?.copy(
-                        icon = if (language == "ar") R.drawable.icon_my_banner_small_ar
+                        bgImageRes = if (language == "ar") R.drawable.icon_my_banner_small_ar
                         else R.drawable.icon_my_banner_small_en
                     ),
                     settings = (combination.data as MineBodyModel?)?.settings,
-                    phoneNumber = R.drawable.icon_msg
+                    defaultBannerRes = R.drawable.icon_msg
                 )
             }
         } else {
@@ -41,16 +42,16 @@ internal class RefreshLoginStateLambda(
                 it.copy(isLogin = loggedIn,
                     headerInfo = profileModel,
                     banner = it.banner,
-                    phoneNumber = R.drawable.icon_msg)
+                    defaultBannerRes = R.drawable.icon_msg)
             }
             // A missing connection takes precedence over other errors; a message of "401" shows
             // nothing.
-            if (!AppUtils.isNetworkConnected(viewModel.application)) {
-                AppServices.deepLinkRouter.showMessage(R.string.no_network_connection_check_your_connection_and_try_again)
+            if (viewModel.application.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected != true) {
+                AppServices.deepLinkRouter.showResource(R.string.no_network_connection_check_your_connection_and_try_again)
             } else if (combination.message == "401") {
                 // no message for an unauthorized response
             } else {
-                AppServices.deepLinkRouter.showMessage(R.string.core_network_error)
+                AppServices.deepLinkRouter.showResource(R.string.core_network_error)
             }
         }
         val loginStatePassport = AppServices.restClient

@@ -10,7 +10,7 @@ internal class UpdateCountLambda(
         viewModel.bodyState.update {
             // A null count shows as "0"; non-null data that is not an Int throws
             // ClassCastException.
-            it.copy(savedCount = (value.data as Int? ?: 0).toString())
+            it.copy(postCount = (value.data as Int? ?: 0).toString())
         }
     }
 }

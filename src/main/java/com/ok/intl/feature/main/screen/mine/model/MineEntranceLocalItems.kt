@@ -20,6 +20,6 @@ data class MineEntranceLocalItems(
     val rightIconRes: Int? = null,
     val showArrow: Boolean = true,
     val showLine: Boolean = false,
-) : MineModel.MineItem {
+) : MineItem {
 
 }

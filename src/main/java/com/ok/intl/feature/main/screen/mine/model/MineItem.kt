@@ -1,6 +1,7 @@
 package com.ok.intl.feature.main.screen.mine.model
 
 import androidx.annotation.Keep
+import app.mine.MineItemSerializer
 import kotlinx.serialization.Serializable
 
 /**

@@ -14,5 +14,5 @@ import kotlinx.serialization.Serializable
 data class MineSettings(
     val privacy: String = "",
     val terms: String = "",
-    val support: MineModel.MineSupport? = null
+    val support: MineSupport? = null
 )

@@ -1,0 +1,76 @@
+package app.analytics3
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.AppServices
+import app.mine.net.AccountSettingsLambda
+import app.mine.net.EditProfileLambda
+import app.mine.net.LanguagePickerLambda
+import app.mine.net.openMyPostRouteCoroutine
+import app.mine.net.openUrlWithTitleCoroutine
+import com.ok.intl.R
+import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
+import kotlinx.coroutines.launch
+
+/**
+ * The Mine tab: the profile header (the user's name and post count when logged in, the login entry
+ * otherwise) and the local entries (account, country, language, privacy, terms, support). It loads
+ * through [MineViewModel.refresh] when first drawn.
+ */
+@Composable
+internal fun MineScreen(viewModel: MineViewModel) {
+    val repository = viewModel.repository
+    val body by repository.bodyState.collectAsState()
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(viewModel) { viewModel.refresh(false) }
+    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        item {
+            // Tapping the header edits the profile, or opens the login page when logged out.
+            Column(modifier = Modifier.fillMaxWidth().clickable { scope.launch(block = EditProfileLambda(repository)) }.padding(16.dp)) {
+                if (body.isLogin == true) {
+                    Text(body.headerInfo?.username.orEmpty())
+                    Text(
+                        "${stringResource(R.string.mine_posts)} ${body.postCount ?: "0"}",
+                        modifier = Modifier.clickable { scope.launch { openMyPostRouteCoroutine() } }
+                    )
+                } else {
+                    Text(stringResource(R.string.mine_login_register))
+                }
+            }
+        }
+        items(body.entranceList.orEmpty().filterIsInstance<MineEntranceLocalItems>()) { entry ->
+            val title = stringResource(entry.titleRes)
+            Row(modifier = Modifier.fillMaxWidth().clickable {
+                scope.launch {
+                    when (entry.id) {
+                        "accountSettings" -> AccountSettingsLambda()(this)
+                        "country" -> AppServices.resourceProvider.open("dialog/core/country")
+                        "language" -> LanguagePickerLambda()(this)
+                        "privacy" -> openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title)
+                        "terms" -> openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title)
+                        "support" -> repository.requestSupportInfo()
+                    }
+                }
+            }.padding(16.dp)) {
+                Text(title, modifier = Modifier.weight(1f))
+                entry.value?.let { Text(it) }
+            }
+            if (entry.showLine) HorizontalDivider()
+        }
+    }
+}
