@@ -12,12 +12,12 @@ class EditFieldUpdater(private val params: EditProfileParams?, private val onDon
         when (this.kind) {
             0 -> {
                 this.fieldState.value = text
-                this.params?.setUserName(text)
+                this.params?.userName = text
                 this.onDone.invoke(true)
             }
             else -> {
                 this.fieldState.value = text
-                this.params?.setPhoneNumber(text)
+                this.params?.phoneNumber = text
                 this.onDone.invoke(true)
             }
         }

@@ -1,35 +1,32 @@
 package account.profile.edit
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.text.TextUtils
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.api.ApiRequest
 import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.compose.lambda2.SelectionCallback
-import app.map2.LocationPickerActions
-import app.notify.CoroutineBuilders
 import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import com.dortefen.service.api.http.WBResponse
-import dialogs.sendRadioRequest
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import listutils.toOptionList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import options.OptionStyle
 import org.json.JSONObject
-import state.StateFlowFactory
-import strings.StringUtils
-import tracking.StringBuilderHelper
+import com.ok.intl.R
 
-class EditProfileViewModel : MapTitle() {
+class EditProfileViewModel : ViewModel() {
 
-    val phoneCodes = StateFlowFactory.create(emptyList<CountryCode>())
+    val phoneCodes = MutableStateFlow(emptyList<CountryCode>())
 
     init {
-        CoroutineBuilders.launch(W_2.i(this), null, null, ProfileShownAction(this, null), 3)
+        viewModelScope.launch { ProfileShownAction(this@EditProfileViewModel).invoke() }
     }
 
     companion object {
@@ -40,7 +37,7 @@ class EditProfileViewModel : MapTitle() {
             return if (statusCode == null || statusCode !in 200..<300) {
                 // A blank error body becomes a small JSON object so callers can still parse the
                 // message, e.g. status 404 gives {"responseCode":404}.
-                val bodyText = if (response.data == null || StringUtils.isBlank(response.data)) {
+                val bodyText = if (response.data.isNullOrBlank()) {
                     "{\"responseCode\":${response.httpStatusCode}}"
                 } else {
                     response.data!!
@@ -58,8 +55,8 @@ class EditProfileViewModel : MapTitle() {
         }
     }
 
-    private suspend fun fetchPhoneCodes() {
-        val response = AppServices.loggerFactory.createClient().send(
+    suspend fun fetchPhoneCodes() {
+        val response = AppServices.loggerFactory.getConfig().send(
             request = ApiRequest("/ucenter/profile/phone-patterns")
         )
         val parsed = parseResponse(response)
@@ -81,15 +78,15 @@ class EditProfileViewModel : MapTitle() {
                     )
                 )
             }
-            phoneCodes.updateState(null, codes)
+            phoneCodes.value = codes
         }
         // On error the list is reset to empty, so codes from an earlier load do not stay visible.
         if (parsed is ErrorResult) {
-            phoneCodes.setValue(emptyList<CountryCode>())
+            phoneCodes.value = emptyList<CountryCode>()
         }
     }
 
-    fun trackProfileSave(userName: String?, success: Boolean) {
+    suspend fun trackProfileSave(userName: String?, success: Boolean) {
         val status = if (success) "success" else "fail"
         AppServices.settingsStore.track(
             AnalyticsEvent(
@@ -108,30 +105,30 @@ class EditProfileViewModel : MapTitle() {
         selectedCountry: CountryCode?,
         phoneCodes: List<CountryCode>,
         selectedPhoneCode: String?,
-        onSelected: SelectionCallback
+        onSelected: (CountryCode) -> Unit
     ) {
-        StringBuilderHelper.logEvent("acc_prof_phone_code_click", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("acc_prof_phone_code_click", null))
         // An explicit country wins; otherwise match by area code. With no match, indexOf(null)
         // gives -1.
         val selectedCountryCode: CountryCode? = selectedCountry
             ?: phoneCodes.firstOrNull { it.areaCode == selectedPhoneCode }
-        val accepted = AppServices.deepLinkRouter.sendRadioRequest(
-            title,
+        // The sheet gives back the picked position, which selects the code handed to onSelected.
+        val accepted = AppServices.deepLinkRouter.showBottomSheet(
+            OptionStyle.RADIO,
+            title.orEmpty(),
             null,
-            phoneCodes.map { it.areaCode }.toOptionList(),
+            phoneCodes.map { it.areaCode },
             subtitle,
-            phoneCodes.indexOf(selectedCountryCode),
-            LocationPickerActions(onSelected, phoneCodes, this, selectedCountry, 5)
-        )
+            null,
+            phoneCodes.indexOf(selectedCountryCode)
+        ) { result -> ((result as? Map<*, *>)?.get("selectedPosition") as? String)?.toIntOrNull()?.let { onSelected(phoneCodes[it]) } }
         // The list-shown event is logged only when the radio request returns true.
         if (accepted) {
-            StringBuilderHelper.logEvent(
-                "acc_prof_phone_code_list_show",
-                StringBuilderHelper.paramOf(
-                    "show_phone_code",
-                    phoneCodes.map { it.areaCode }.toOptionList().joinToString(",")
-                ),
-                AppServices.settingsStore
+            AppServices.settingsStore.track(
+                AnalyticsEvent(
+                    "acc_prof_phone_code_list_show",
+                    mapOf("show_phone_code" to phoneCodes.map { it.areaCode }.joinToString(","))
+                )
             )
         }
     }
@@ -149,9 +146,9 @@ class EditProfileViewModel : MapTitle() {
                 "avatar" to (params.avatar ?: "")
             )
         )
-        val response = AppServices.loggerFactory.createClient().send(
+        val response = AppServices.loggerFactory.getConfig().send(
             request = ApiRequest(
-                route = "/ucenter/profile/update",
+                url = "/ucenter/profile/update",
                 method = HttpMethod.POST,
                 body = bodyJson
             )
@@ -174,7 +171,7 @@ class EditProfileViewModel : MapTitle() {
             val json = JSONObject(parsed.value)
             // A failing toast is ignored so the save result is still tracked and returned.
             runCatching {
-                AppServices.deepLinkRouter.showToast(json.optString("message"))
+                AppServices.deepLinkRouter.showMessage(json.optString("message"))
             }
             // A 2xx reply alone is not success; the body's "code" must equal 200.
             val success = json.optInt("code") == 200
@@ -187,11 +184,11 @@ class EditProfileViewModel : MapTitle() {
                 // returned.
                 runCatching {
                     val message = JSONObject(parsed.message).optString("message")
-                    AppServices.deepLinkRouter.showToast(message!!)
+                    AppServices.deepLinkRouter.showMessage(message!!)
                 }
                 return Pair(false, true)
             } else {
-                AppServices.deepLinkRouter.showToastRes(R.string.okit_toast_network)
+                AppServices.deepLinkRouter.showResource(R.string.okit_toast_network)
             }
             return Pair(false, false)
         }

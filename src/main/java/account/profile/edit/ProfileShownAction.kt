@@ -1,7 +1,7 @@
 package account.profile.edit
 
 import app.AppServices
-import app.util.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 
 class ProfileShownAction(
     private val repository: EditProfileViewModel
@@ -9,6 +9,6 @@ class ProfileShownAction(
     suspend fun invoke() {
         repository.fetchPhoneCodes()
         // Tracked only after fetchPhoneCodes returns; a throw there skips the event.
-        StringBuilderHelper.trackEvent("acc_prof_show", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("acc_prof_show", null))
     }
 }

@@ -1,8 +1,7 @@
 package account.profile.edit
 
 import app.AppServices
-import app.util.StringBuilderHelper
-import app.util5.ReactUtils
+import app.analytics.AnalyticsEvent
 import com.ok.intl.login.settings.account.EditProfileParams
 
 class SaveClickAction(
@@ -10,7 +9,7 @@ class SaveClickAction(
     private val repository: EditProfileViewModel
 ) {
     suspend fun invoke() {
-        StringBuilderHelper.trackEvent("profile_save_popup_save_click", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("profile_save_popup_save_click", null))
         
         if (params != null) {
             repository.updateProfile(params)
@@ -18,6 +17,6 @@ class SaveClickAction(
         
         // Runs whether or not params is null, and whatever updateProfile returns, once the update
         // completes.
-        ReactUtils.dispatchRoute(AppServices.resourceProvider)
+        AppServices.resourceProvider.submit()
     }
 }

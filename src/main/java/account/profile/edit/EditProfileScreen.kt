@@ -1,0 +1,64 @@
+package account.profile.edit
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ok.intl.R
+import com.ok.intl.login.settings.account.EditProfileParams
+import kotlinx.coroutines.launch
+
+/**
+ * The profile editor: the user name, the phone number after its area code (tapping the code picks
+ * another from the backend's list), and Save, which sends the profile through
+ * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]).
+ */
+@Composable
+internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfileViewModel) {
+    val scope = rememberCoroutineScope()
+    val phoneCodes by viewModel.phoneCodes.collectAsState()
+    val userName = remember { mutableStateOf<Any?>(params?.userName.orEmpty()) }
+    val phone = remember { mutableStateOf<Any?>(params?.phoneNumber.orEmpty()) }
+    val areaCode = remember { mutableStateOf(params?.areaCode.orEmpty()) }
+    val edited: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val title = stringResource(R.string.edit_profile_phone)
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.edit_profile_title))
+        OutlinedTextField(
+            value = userName.value as String,
+            onValueChange = EditFieldUpdater(params, { edited.value = it }, userName, 0),
+            label = { Text(stringResource(R.string.edit_profile_user_name)) }
+        )
+        Row {
+            Text(areaCode.value, modifier = Modifier.clickable {
+                scope.launch {
+                    viewModel.choosePhoneCode(title, null, null, phoneCodes, areaCode.value) { code ->
+                        areaCode.value = code.areaCode
+                        params?.areaCode = code.areaCode
+                    }
+                }
+            }.padding(8.dp))
+            OutlinedTextField(
+                value = phone.value as String,
+                onValueChange = EditFieldUpdater(params, { edited.value = it }, phone, 1),
+                label = { Text(title) }
+            )
+        }
+        Button(onClick = { scope.launch { SaveClickAction(params, viewModel).invoke() } }) {
+            Text(stringResource(R.string.edit_profile_save))
+        }
+    }
+}
