@@ -3,6 +3,7 @@ package account.profile.edit
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.util.ActionItem
+import com.ok.intl.R
 import com.ok.intl.login.settings.account.SupportParams
 
 /**

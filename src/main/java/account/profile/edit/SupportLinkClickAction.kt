@@ -1,8 +1,8 @@
 package account.profile.edit
 
 import app.AppServices
-import app.util.track
-import app.util5.postRequest
+import app.analytics.AnalyticsEvent
+import com.ok.intl.R
 import java.util.HashMap
 
 /**
@@ -22,7 +22,7 @@ internal class SupportLinkClickAction(
             R.string.brick_wall_feedback_title -> "acc_feedback_click"
             else -> null
         }
-        event?.track(null, AppServices.tracker)
+        event?.let { AppServices.tracker.track(AnalyticsEvent(it, null)) }
 
         // With a null url only the click event is sent and no request is posted.
         val link = url ?: return
@@ -32,13 +32,10 @@ internal class SupportLinkClickAction(
         val props = HashMap<String, String>()
         props["url"] = link
         props["title"] = finalTitle ?: ""
-        val success = AppServices.router.postRequest(
-            reactModule = "core/common",
-            props = props,
-        )
+        val success = AppServices.router.openWithParams("core/common", props)
         // The detail event is sent only for feedback and only when postRequest returns true.
         if (success && isFeedback) {
-            "acc_feedback_detail_show".track(null, AppServices.tracker)
+            AppServices.tracker.track(AnalyticsEvent("acc_feedback_detail_show", null))
         }
     }
 }

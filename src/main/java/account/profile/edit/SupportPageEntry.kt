@@ -5,22 +5,16 @@ import app.compose.util.AccountSettingsScreen
 import com.ok.intl.login.settings.account.SupportParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 
 class SupportPageEntry(
-    pathName: String,
-    serializer: KSerializer<*>,
-    label: String,
-    options: BundleOptions,
-    holder: CommonParamsHolder,
-    flags: Int,
-) : SerializableRoute(pathName, serializer, label, options, holder, flags) {
+    url: String,
+    serializer: KSerializer<SupportParams>,
+) : SerializableRoute<SupportParams>(url, serializer) {
     @Composable
-    override fun RenderPage(pathName: String, route: Any, commonParams: CommonParams) {
-        // The route must be a SupportParams; any other type throws ClassCastException here. The
-        // pathName and commonParams arguments are not used.
-        AccountSettingsScreen(route as SupportParams, null)
+    override fun Content(pathName: String, params: SupportParams?, commonParams: CommonParams) {
+        // Without params the entries have no links. The pathName and commonParams arguments are
+        // not used.
+        AccountSettingsScreen(params, null)
     }
 }

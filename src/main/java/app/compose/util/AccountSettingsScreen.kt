@@ -1,0 +1,40 @@
+package app.compose.util
+
+import account.profile.edit.SupportItemContent
+import account.profile.edit.SupportLinkClickAction
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ok.intl.login.settings.account.SupportParams
+import kotlinx.coroutines.launch
+
+/**
+ * The support page (`core/support`): About, FAQ and Feedback, each opening its link of [params]
+ * ([SupportItemContent] kinds 0, 1 and 2). [state] is not read.
+ */
+@Composable
+fun AccountSettingsScreen(params: SupportParams?, state: Any?) {
+    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        for (kind in 0..2) item {
+            with(SupportItemContent(params, kind)) { Content() }
+        }
+    }
+}
+
+/** One entry titled [titleRes]; a tap opens [params] (a url) through [SupportLinkClickAction]. */
+@Composable
+fun LazyItemScope.ActionItem(titleRes: Int, params: String?) {
+    val scope = rememberCoroutineScope()
+    val title = stringResource(titleRes)
+    Text(title, modifier = Modifier.fillMaxWidth().clickable {
+        scope.launch { SupportLinkClickAction(titleRes, params, title).handle() }
+    }.padding(16.dp))
+}
