@@ -1,0 +1,161 @@
+package app.analytics3
+
+import account.profile.edit.SupportPageEntry
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.connect.EventEmitterViewModel
+import app.mine.net.MineEntranceBuilder
+import backend.LocalBackend
+import com.ok.intl.login.settings.account.SupportParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Locale
+import kotlinx.serialization.KSerializer
+import localehooks.LocaleHooks
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import nav.params.CommonParams
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The Mine tab (core/mine) under the app's own Application, drawn through the router's nav host
+ * with its view models built as DefinitionFactory kinds 21, 23, 24 and 26 build them, answered by
+ * the local backend: signed out, the header offers the login entry and the local entries show;
+ * the privacy entry opens its link in core/common, Customer service opens core/support with the
+ * links the backend sent, and its FAQ entry opens that link in core/common.
+ */
+// The extra instrumented package gives this class its own sandbox, so its slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.analytics3"])
+class MineTabTest {
+    /** Records the url and title it was drawn with. */
+    class RecordingRoute(path: String, serializer: KSerializer<JsonObject>?, private val drawn: MutableList<String>) :
+        SerializableRoute<JsonObject>(path, serializer) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += "$pathName ${params?.get("url")?.jsonPrimitive?.content} ${params?.get("title")?.jsonPrimitive?.content}"
+        }
+    }
+
+    @Before
+    fun startBackend() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private var activity: ComponentActivity? = null
+
+    /**
+     * Turns the main looper until [done] holds. An applied app locale is delivered to the locale
+     * hook as WubaMainActivity.onConfigurationChanged does (that activity is still out of the
+     * build): Robolectric's activity reports none, so the packaged countries' locales are offered
+     * and the hook takes only the one being applied.
+     */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun shows(activity: ComponentActivity, text: String) = nodes(activity).any { it.says(text) }
+
+    private fun tap(activity: ComponentActivity, text: String) {
+        nodes(activity).first { it.says(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun signedOutMineShowsTheLoginEntryAndItsEntriesOpenTheirPages() {
+        loadKoinModules(module {
+            viewModel { EventEmitterViewModel() }
+            single { MineEntranceBuilder() }
+            viewModel { app.mine.net.MineViewModel(emitter = get(), application = get(), mineEntranceBuilder = get()) }
+            viewModel { MineViewModel(emitter = get(), outcome = get()) }
+        })
+        val drawn = mutableListOf<String>()
+        val routes = listOf(
+            PlaceholderRenderer("core/mine", tag = "acc"),
+            SupportPageEntry("core/support", SupportParams.serializer()),
+            RecordingRoute("core/common", JsonObject.serializer(), drawn),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        activity.setContent {
+            navHost(rememberNavController(), "core/mine", Modifier, routes, null, currentComposer, 0)
+        }
+
+        // The entries are local; the header waits for the backend's answer (signed out).
+        idleUntil { shows(activity, "Log in / Sign up") && shows(activity, "Customer service") }
+        for (entry in listOf("Account and security", "Country and region", "Language", "Privacy policy", "User agreement")) {
+            assertEquals(entry, true, shows(activity, entry))
+        }
+
+        tap(activity, "Privacy policy")
+        idleUntil { drawn.isNotEmpty() }
+        assertEquals("core/common https://help.marketplace.example/s/privacy Privacy policy", drawn.last())
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        idleUntil { shows(activity, "Customer service") }
+
+        tap(activity, "Customer service")
+        idleUntil { shows(activity, "FAQ") }
+        assertEquals(true, shows(activity, "About") && shows(activity, "Feedback"))
+        tap(activity, "FAQ")
+        idleUntil { drawn.size == 2 }
+        assertEquals("core/common https://help.marketplace.example/s/faq FAQ", drawn.last())
+    }
+}
