@@ -1,0 +1,167 @@
+package account.profile.edit
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.router.RouterState
+import backend.LocalBackend
+import com.ok.intl.login.settings.account.EditProfileParams
+import java.lang.ref.WeakReference
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import localehooks.LocaleHooks
+import nav.params.CommonParams
+import network.BundleOptions
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The profile editor (core/editProfile) under the app's own Application, opened through the router
+ * with the params the Mine tab sends, its view model built as di4 DefinitionFactory kind 7 builds
+ * it, answered by the local backend: the fields show the profile, the area codes come from the
+ * backend's phone patterns (picked in the option sheet), and Save sends the edited profile; the
+ * backend, seeing no signed-in user, answers 401, whose message shows, and the editor goes back.
+ */
+// The extra instrumented package gives this class its own sandbox, so its slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["account.profile.edit"])
+class EditProfileTest {
+    /** Records what it was drawn with. */
+    class RecordingRoute(path: String, options: BundleOptions, private val drawn: MutableList<String>) :
+        SerializableRoute<JsonObject>(path, JsonObject.serializer(), options) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += "$pathName ${params?.get("items")?.jsonPrimitive?.content}"
+        }
+    }
+
+    @Before
+    fun startBackend() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private var activity: ComponentActivity? = null
+
+    /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun onMain(block: suspend () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { block() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+        config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+    private fun shows(text: String) = nodes().any { it.says(text) }
+
+    private fun tap(text: String) {
+        nodes().first { it.says(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
+
+    @Test
+    fun editorShowsTheProfilePicksAnAreaCodeAndSavesThroughTheBackend() {
+        loadKoinModules(module { viewModel { EditProfileViewModel() } })
+        val drawn = mutableListOf<String>()
+        val routes = listOf(
+            RecordingRoute("core/mine", BundleOptions.Page, drawn),
+            ProfileEditRoute("core/editProfile", EditProfileParams.serializer()),
+            RecordingRoute("dialog/core/bottomSheet", BundleOptions.Dialog, drawn),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        // As WubaMainActivity.onCreate does: messages show on this activity.
+        (AppServices.messageNotifier.holder.value as prompt.SheetController).activityRef.value = WeakReference(activity)
+        activity.setContent {
+            navHost(rememberNavController(), "core/mine", Modifier, routes, null, currentComposer, 0)
+        }
+        idleUntil { drawn.isNotEmpty() }
+
+        // As EditProfileLambda opens it from the Mine tab.
+        onMain {
+            AppServices.resourceProvider.openWithParams(
+                "core/editProfile",
+                hashMapOf("avatar" to "", "userName" to "Ann", "areaCode" to "+901", "phoneNumber" to "55512")
+            )
+        }
+        idleUntil { shows("Ann") && shows("55512") && shows("+901") }
+
+        // The area codes are the backend's phone patterns, one per country.
+        tap("+901")
+        idleUntil { drawn.size == 2 }
+        assertEquals("dialog/core/bottomSheet +901,+902,+903", drawn.last())
+        onMain { AppServices.resourceProvider.submit(hashMapOf("selectedPosition" to "1")) }
+        idleUntil { shows("+902") }
+
+        nodes().first { it.says("Ann") }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Bea"))
+        idleUntil { shows("Bea") }
+
+        tap("Save")
+        idleUntil { currentRoute() == "core/mine" }
+        assertEquals("please log in again", ShadowToast.getTextOfLatestToast())
+    }
+}
