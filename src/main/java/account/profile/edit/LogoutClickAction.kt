@@ -8,7 +8,7 @@ class LogoutClickAction {
     suspend fun handle() {
         val tracker = AppServices.tracker
         // The click event is always logged before the popup-show event.
-        tracker.logEvent(AnalyticsEvent("settings_logout_click", null))
-        tracker.logEvent(AnalyticsEvent("logout_popup_show", null))
+        tracker.track(AnalyticsEvent("settings_logout_click", null))
+        tracker.track(AnalyticsEvent("logout_popup_show", null))
     }
 }

@@ -8,7 +8,7 @@ class SettingsShowAction {
     suspend fun handle() {
         val tracker = AppServices.tracker
         // Both events are sent on every call, settings_show first.
-        tracker.logEvent(AnalyticsEvent("settings_show", null))
-        tracker.logEvent(AnalyticsEvent("settings_logout_show", null))
+        tracker.track(AnalyticsEvent("settings_show", null))
+        tracker.track(AnalyticsEvent("settings_logout_show", null))
     }
 }

@@ -1,0 +1,134 @@
+package account.profile.edit
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.router.RouterState
+import backend.LocalBackend
+import app.login.WBLoginManager
+import app.login.bridge.LoginType
+import com.dortefen.service.api.login.LoginInfo
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.mine.net.AccountSettingsLambda
+import kotlinx.serialization.json.JsonObject
+import localehooks.LocaleHooks
+import nav.params.CommonParams
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Account settings (core/accountSettings) under the app's own Application, opened through the
+ * router behind the login gate with a stored session, as the Mine tab's Account entry opens it:
+ * Log out ends the session through the login service and goes back.
+ */
+// Its own sandbox (another instrumented package list than EditProfileTest's), so its slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["account.profile"])
+class AccountSettingsTest {
+    /** Records what it was drawn with. */
+    class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<JsonObject>(path, JsonObject.serializer()) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += pathName
+        }
+    }
+
+    @Before
+    fun startBackend() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private var activity: ComponentActivity? = null
+
+    /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        idleUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
+
+    @Test
+    fun logOutEndsTheSessionAndGoesBack() {
+        val manager = AppServices.restClient.holder.value as WBLoginManager
+        onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
+        assertEquals(true, onMain { AppServices.restClient.logout() })
+        val drawn = mutableListOf<String>()
+        val routes = listOf(RecordingRoute("core/mine", drawn), ProfileDestination("core/accountSettings", hostName = "settings"))
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        activity.setContent {
+            navHost(rememberNavController(), "core/mine", Modifier, routes, null, currentComposer, 0)
+        }
+        idleUntil { drawn.isNotEmpty() }
+
+        // As AccountSettingsLambda opens it from the Mine tab.
+        CoroutineScope(Dispatchers.Main).launch { AccountSettingsLambda()(this) }
+        idleUntil { nodes().any { it.says("Log out") } }
+        assertEquals("core/accountSettings", currentRoute())
+
+        nodes().first { it.says("Log out") }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { currentRoute() == "core/mine" }
+        assertEquals(false, onMain { AppServices.restClient.logout() })
+    }
+}
