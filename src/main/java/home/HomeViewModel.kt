@@ -10,8 +10,11 @@ import city.CityEventType
 import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
-import chat.ChatComposables
 import app.connect.EventEmitterViewModel
+import app.home.tracking.LoadingFailedTracker
+import app.home.tracking.NoNetworkShowTracker
+import app.main.model.ResponseFlag
+import com.ok.intl.R
 import ui.state.CategoriesFailed
 import ui.state.ErrorInfo
 import ui.state.ErrorState
@@ -36,37 +39,22 @@ import kotlinx.coroutines.launch
 import loadmore.IdleLoadState
 import loadmore.LoadingState
 import app.loadstate.NoMoreState
-import locale.LocaleEvent
-import app.login.bridge.LoginEvent
-import app.region.RegionRepository
-import app.AppServices
 import localization.MessageContent
-import app.home.tracking.HomeStreamTracker
 import jobs.TriggerLoadArgs
 import java.util.UUID
 
 class HomeViewModel(
-    private val loader: HomeRepository,
+    private val homeRepository: HomeRepository,
     application: Application,
-    private val config: RegionRepository,
-    private val stateRepository: EventEmitterViewModel
+    private val emitter: EventEmitterViewModel
 ) : ViewModel() {
 
-    val scrollPosition = mutableStateOf(
-        InitialUiState(
-            initialFirstVisibleItemIndex = 0,
-            initialFirstVisibleItemScrollOffset = 0
-        )
-    )
-    
     val scrollOffset = mutableFloatStateOf(0f)
-
-    val locationJobs = HomeStreamTracker(viewModelScope)
 
     private val refreshChannel = Channel<Int>(Channel.BUFFERED)
     private val loadEvents = refreshChannel.receiveAsFlow()
 
-    private val uiState: MutableStateFlow<HomeAggregateData> =
+    val uiState: MutableStateFlow<HomeAggregateData> =
         MutableStateFlow(
             HomeAggregateData(
                 uniqueId = UUID.randomUUID().toString(),
@@ -87,7 +75,7 @@ class HomeViewModel(
      */
     private val refreshRequests = MutableSharedFlow<ResponseCombination<HomeDynamicResponse>>(extraBufferCapacity = 1)
 
-    private val overlayState = MutableStateFlow<Any>(IdleLoadState)
+    val overlayState = MutableStateFlow<Any>(IdleLoadState)
 
     private var stage: Int = 1
 
@@ -103,11 +91,10 @@ class HomeViewModel(
     // Applies a loaded response to the UI state; returns true once the first page has been shown.
     private fun handleCombination(vm: HomeViewModel, combination: ResponseCombination<HomeDynamicResponse>): Boolean {
         var loaded = false
-        // Branches follow the flag's enum position, so reordering that enum changes which branch
-        // runs. Flag 0 is ignored and flag 1 replaces every field.
-        when (combination.flag.ordinal) {
-            0 -> {}
-            1 -> {
+        // NOTHING is ignored and CACHE replaces every field.
+        when (combination.flag) {
+            ResponseFlag.NOTHING -> {}
+            ResponseFlag.CACHE -> {
                 vm.uiState.update {
                     it.withNewLoad(
                         isNewLoad = true,
@@ -121,7 +108,7 @@ class HomeViewModel(
             }
             // The list is stored first because hasOnlyHeaderItems reads uiState.value, not the
             // incoming response.
-            2 -> {
+            ResponseFlag.SUCCESS -> {
                 vm.uiState.update {
                     it.withNewLoad(
                         isNewLoad = true,
@@ -132,11 +119,11 @@ class HomeViewModel(
                 // empty-search error instead of LoadedState.
                 val showNoData = vm.hasOnlyHeaderItems()
                 val errorInfo = ErrorInfo(
-                    fullPageImage = ChatComposables.createPrimaryDialogState(),
+                    fullPageImage = null,
                     containerPadding = null,
-                    description = MessageContent(string = "", resId = R.string.biz_high_perf_empty_search_data),
+                    description = MessageContent(text = "", textRes = R.string.biz_high_perf_empty_search_data),
                     titleText = null,
-                    icon = R.drawable.launch_fail
+                    icon = null
                 )
                 vm.uiState.update {
                     it.withNewLoad(
@@ -148,15 +135,15 @@ class HomeViewModel(
                 }
                 loaded = true
             }
-            5 -> {
+            ResponseFlag.NET_ERROR -> {
                 // The no-network page replaces the content only when nothing beyond header items
                 // is shown. Otherwise the existing items stay visible.
                 if (vm.hasOnlyHeaderItems()) {
                     vm.uiState.update {
                         it.withNewLoad(dynamicContentLoadState = NoNetworkState())
                     }
-                    vm.locationJobs.analyticsService.launch {
-                        vm.locationJobs.trackNoNetworkShow()
+                    vm.viewModelScope.launch {
+                        with(NoNetworkShowTracker) { invoke() }
                     }
                 }
                 loaded = false
@@ -168,8 +155,8 @@ class HomeViewModel(
                     vm.uiState.update {
                         it.withNewLoad(dynamicContentLoadState = CategoriesFailed(null))
                     }
-                    vm.locationJobs.analyticsService.launch {
-                        vm.locationJobs.trackCategoryShow()
+                    vm.viewModelScope.launch {
+                        with(LoadingFailedTracker) { invoke() }
                     }
                 }
                 loaded = false
@@ -189,7 +176,7 @@ class HomeViewModel(
         // to 1.
         overlayState.value = IdleLoadState
         stage = 1
-        return config.loadHomeDynamic()
+        return homeRepository.loadHome()
     }
 
     fun hasOnlyHeaderItems(): Boolean {
@@ -205,8 +192,12 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            // stage always holds the last page number sent through refreshChannel.
-            loadEvents.collect { page -> stage = page }
+            // stage always holds the last page number sent through refreshChannel; each page's
+            // feed items are appended.
+            loadEvents.collect { page ->
+                stage = page
+                appendFeed(homeRepository.loadFeed(page, uiState.value.feedSlotId))
+            }
         }
         viewModelScope.launch {
             dynamicFlow.collect()
@@ -251,13 +242,32 @@ class HomeViewModel(
     }
 
     /**
-     * These listeners live on shared AppServices objects. Without removal, they would keep the
-     * subscriptions in eventBus reachable after this ViewModel is gone.
+     * Appends a feed page's items after those shown, numbering on; a page without items ends
+     * paging, a failed one lets the next scroll ask again.
+     */
+    private fun appendFeed(page: ResponseCombination<HomeDynamicResponse>) {
+        val items = page.data?.list.orEmpty().filterIsInstance<HomeDynamicContentItem.WaterFallFeed>()
+        if (page.flag != ResponseFlag.SUCCESS) {
+            overlayState.value = IdleLoadState
+            return
+        }
+        if (items.isEmpty()) {
+            overlayState.value = NoMoreState(3, null)
+            return
+        }
+        uiState.update { state ->
+            val shown = state.dynamicContentList.count { it is HomeDynamicContentItem.WaterFallFeed }
+            state.withNewLoad(dynamicContentList = state.dynamicContentList + items.mapIndexed { i, item -> item.copy(feedIndex = shown + i) })
+        }
+        overlayState.value = IdleLoadState
+    }
+
+    /**
+     * The city listener lives on a shared AppServices object. Without removal, it would keep
+     * eventBus reachable after this ViewModel is gone.
      */
     override fun onCleared() {
-        AppServices.loginEvents.removeListener(LoginEvent.LOGIN_STATE_CHANGE, eventBus.loginSubscription.listener)
-        AppServices.localeEvents.removeListener(LocaleEvent.LOCALE_CHANGED, eventBus.localeSubscription.listener)
-        AppServices.cityEvents.removeListener(CityEventType.CURRENT_CITY_CHANGE, eventBus.citySubscription.listener)
+        eventBus.close()
     }
 
     companion object {

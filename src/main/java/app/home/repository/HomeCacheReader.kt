@@ -3,7 +3,8 @@ package app.home.repository
 import app.im.unread.HomeFavouriteRepository
 import app.main.model.CacheResponse
 import app.main.model.EmptyResponseCombination
-import app.main.model.ResponseCombination
+import com.ok.intl.feature.main.data.ResponseCombination
+import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
 import com.ok.intl.feature.main.data.Response
 import com.ok.intl.feature.main.screen.home.data.HomeDynamicNetworkResponse
 import com.ok.intl.feature.main.screen.home.data.toHomeDynamicResponse
@@ -12,9 +13,9 @@ import kotlinx.serialization.json.Json
 
 class HomeCacheReader {
 
-    suspend fun loadCachedHome(): ResponseCombination {
+    suspend fun loadCachedHome(): ResponseCombination<HomeDynamicResponse> {
         // A missing cache entry yields an empty result instead of an error.
-        val cached = HomeFavouriteRepository.alternateInstance.saveLocalizedSetting("CACHE_KEY_HOME_CONTENT_DATA")
+        val cached = HomeFavouriteRepository.saveLocalizedSetting("CACHE_KEY_HOME_CONTENT_DATA")
                 ?: return EmptyResponseCombination()
         // With default Json settings, cached data containing keys the serializers do not know
         // fails to decode.

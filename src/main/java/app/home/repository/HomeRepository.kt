@@ -18,6 +18,7 @@ import com.ok.intl.feature.main.data.Response
 import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.home.data.HomeDynamicNetworkResponse
 import com.ok.intl.feature.main.screen.home.data.toHomeDynamicResponse
+import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.http.WBResponse
 import kotlinx.coroutines.flow.StateFlow
@@ -27,17 +28,17 @@ import kotlinx.serialization.json.Json
  * Loads the home page and feed pages, mapping each reply to success, failure or network error.
  */
 class HomeRepository {
-    companion object
+    companion object {}
 
-    suspend fun loadHome(): ResponseCombination {
-        var responseCombination: ResponseCombination = EmptyResponseCombination()
+    suspend fun loadHome(): ResponseCombination<HomeDynamicResponse> {
+        var responseCombination: ResponseCombination<HomeDynamicResponse> = EmptyResponseCombination()
         // Unknown fields in the reply are skipped rather than failing the decode.
         val json = Json {
             ignoreUnknownKeys = true
         }
-        val client = AppServices.httpService.client()
+        val client = AppServices.loggerFactory.getConfig()
 
-        val response: WBResponse = client.execute(
+        val response: WBResponse = client.send(
             ApiRequest("/bff/home", HttpMethod.GET, getLocationParams())
         )
         // Only a 2xx reply with a non-empty body counts as success
@@ -66,7 +67,7 @@ class HomeRepository {
                 if ((base.responseCode == 200) && (base.data != null)) {
                     // The raw body is handed on under this key only after it decoded with a usable
                     // payload, so malformed replies are never passed on.
-                    HomeFavouriteRepository.instance.syncFavourite(
+                    HomeFavouriteRepository.syncFavourite(
                         "CACHE_KEY_HOME_CONTENT_DATA",
                         result.data
                     )
@@ -82,12 +83,12 @@ class HomeRepository {
             if (result is ErrorResult) {
                 result.throwable?.printStackTrace()
                 val key = "GLOBAL_NET_WORK_MONITOR_EVENT_KEY"
-                val state: StateFlow<ConnectedState> =
+                val state: StateFlow<Any?> =
                     FlowRegistry.getFlow(null,key)
                 // Any error result, including a 2xx reply with an empty body, is classed by the
                 // global connectivity flow: offline gives NetErrorResponse, online gives
                 // FailResponse.
-                responseCombination = if (state.value != ConnectedState.connected) {
+                responseCombination = if (state.value != ConnectedState) {
                     NetErrorResponse()
                 } else {
                     FailResponse(null)
@@ -100,17 +101,17 @@ class HomeRepository {
     suspend fun loadFeed(
         pageNo: Int,
         slotId: Int?
-    ): ResponseCombination {
-        var responseCombination: ResponseCombination = EmptyResponseCombination()
+    ): ResponseCombination<HomeDynamicResponse> {
+        var responseCombination: ResponseCombination<HomeDynamicResponse> = EmptyResponseCombination()
         // Copied so the page fields are added to a map of this call's own.
         val params = getLocationParams().toMutableMap()
         params.put("pageNo", pageNo.toString())
         // A null slotId is sent as the text "null", not left out.
         params.put("slotId", slotId.toString())
         val json = Json { ignoreUnknownKeys = true }
-        val client = AppServices.httpService.client()
+        val client = AppServices.loggerFactory.getConfig()
 
-        val response: WBResponse = client.execute(
+        val response: WBResponse = client.send(
             ApiRequest("/bff/feed", HttpMethod.GET, params)
         )
         // Only a 2xx reply with a non-empty body counts as success
@@ -147,11 +148,11 @@ class HomeRepository {
         if (result is ErrorResult) {
             result.throwable?.printStackTrace()
             val key = "GLOBAL_NET_WORK_MONITOR_EVENT_KEY"
-            val state: StateFlow<ConnectedState> =
+            val state: StateFlow<Any?> =
                 FlowRegistry.getFlow(null,key)
             // Same connectivity rule as loadHome. Because result is either success or error, a
             // parse failure above is never turned into NetErrorResponse.
-            responseCombination = if (state.value != ConnectedState.connected) {
+            responseCombination = if (state.value != ConnectedState) {
                 NetErrorResponse()
             } else {
                 FailResponse(null)
@@ -162,9 +163,9 @@ class HomeRepository {
 
     suspend fun getLocationParams(): MutableMap<String, String> {
         // Without a location fix, both coordinates are sent as 0.
-        val longitude = AppServices.dispatcherProvider.awaitLocation().location?.longitude ?: 0
-        val latitude = AppServices.dispatcherProvider.awaitLocation().location?.latitude ?: 0
-        val currentCity: CityBean? = AppServices.analyticsTracker.loadLanguages()
+        val longitude = AppServices.dispatcherProvider.getLastLocation().info?.longitude ?: 0
+        val latitude = AppServices.dispatcherProvider.getLastLocation().info?.latitude ?: 0
+        val currentCity: CityBean? = AppServices.cityApi.loadLanguages()
         // With no current city, localId is sent as an empty string.
         val currentCityId = currentCity?.localId ?: ""
         val axes = "WGS84"

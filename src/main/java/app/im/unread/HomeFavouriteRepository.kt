@@ -6,9 +6,6 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.codec2.StringFormat
-import app.map2.LocationCallbackBundle
-import callback.FavouriteSuccessCallback
 import com.dortefen.service.api.http.WBResponse
 import com.dortefen.service.api.router.model.RouteData
 import android.net.Uri
@@ -18,8 +15,7 @@ import com.ok.intl.feature.main.screen.home.data.RNPageParam
 import com.ok.intl.feature.main.screen.home.data.SearchPageParams
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import routing.navigate
-import util.StringBuilderHelper
+import kotlinx.serialization.builtins.serializer
 import java.nio.charset.StandardCharsets
 
 /**
@@ -39,8 +35,8 @@ internal object HomeFavouriteRepository {
      * Settings are keyed per locale: msgGuid, then "-", then the locale's language.
      */
     suspend fun localizeWithLanguage(msgGuid: String): String {
-        return AppServices.featureToggles.currentLocale().let { locale ->
-            StringFormat.concat(msgGuid, "-", locale.language)
+        return AppServices.featureToggles.loadLocale().let { locale ->
+            "$msgGuid-${locale.language}"
         }
     }
 
@@ -53,11 +49,11 @@ internal object HomeFavouriteRepository {
         if (!checkEligibility()) {
             return
         }
-        val response = AppServices.loggerFactory.httpClient().send(
+        val response = AppServices.loggerFactory.getConfig().send(
             ApiRequest(
                 url = "/smartProbe/api/favourite",
                 method = HttpMethod.DELETE,
-                params = StringBuilderHelper.mapOfPair("infoId", infoId)
+                params = mapOf("infoId" to infoId)
             )
         )
         val result = response.toApiResult()
@@ -66,11 +62,11 @@ internal object HomeFavouriteRepository {
 
     suspend fun saveLocalizedSetting(msgGuid: String) = run {
         val localizedInfoId = localizeWithLanguage(msgGuid)
-        AppServices.crashReporter.saveSetting(localizedInfoId, null)
+        AppServices.keyValueReader.load(localizedInfoId, String.serializer())
     }
 
     suspend fun openSearchPage() {
-        val cityBeanState = AppServices.analyticsTracker.loadCities()
+        val cityBeanState = AppServices.cityApi.loadCities()
 
         // Any city state other than Success gives an empty city name, and the search page still
         // opens.
@@ -82,10 +78,10 @@ internal object HomeFavouriteRepository {
                 ""
             }
         }
-        val languageBean = AppServices.analyticsTracker.loadLanguages()
+        val languageBean = AppServices.cityApi.loadLanguages()
         val languageId = languageBean?.localId ?: ""
         val searchPageParams = SearchPageParams(
-            location = InitLocation(
+            initLocation = InitLocation(
                 languageId,
                 cityName,
             )
@@ -109,11 +105,11 @@ internal object HomeFavouriteRepository {
         val commonParamsString = routeData.commonParams?.toQueryString() ?: ""
         val url = routeData.routeName +
                 "?params=" + pageParamsString + "&" + commonParamsString
-        AppServices.router.navigate(url)
+        AppServices.router.open(url)
     }
 
     private inline fun handleFavouriteResult(
-        result: ApiResult,
+        result: ApiResult<String>,
         onSuccess: (String) -> Unit,
         onError: (Int?, String?) -> Unit
     ) {
@@ -145,36 +141,34 @@ internal object HomeFavouriteRepository {
 
     suspend fun addFavourite(
         infoId: String,
-        onSuccess: FavouriteSuccessCallback,
-        onError: LocationCallbackBundle
+        onSuccess: (String) -> Unit,
+        onError: (Int?, String?) -> Unit
     ) {
         if (!checkEligibility()) {
             return
         }
-        val response = AppServices.loggerFactory.httpClient().send(
+        val response = AppServices.loggerFactory.getConfig().send(
             ApiRequest(
                 url = "/smartProbe/api/favourite",
                 method = HttpMethod.PUT,
-                params = StringBuilderHelper.mapOfPair("infoId", infoId)
+                params = mapOf("infoId" to infoId)
             )
         )
         val result = response.toApiResult()
-        // Method references turn the callback objects into the function types
-        // handleFavouriteResult takes.
-        handleFavouriteResult(result, onSuccess::invoke, onError::invoke)
+        handleFavouriteResult(result, onSuccess, onError)
     }
 
     suspend fun syncFavourite(msgGuid: String, maybeRealGuid: String?) {
         val localizedInfoId = localizeWithLanguage(msgGuid)
         // A null guid clears the stored name instead of saving one.
         if (maybeRealGuid != null) {
-            AppServices.crashReporter.saveName(localizedInfoId, maybeRealGuid)
+            AppServices.keyValueReader.save(localizedInfoId, maybeRealGuid, String.serializer())
         } else {
-            AppServices.crashReporter.clearName(localizedInfoId)
+            AppServices.keyValueReader.delete(localizedInfoId)
         }
     }
 
-    private inline fun WBResponse.toApiResult(): ApiResult {
+    private inline fun WBResponse.toApiResult(): ApiResult<String> {
         val code = httpStatusCode
         return when {
             code in 200 until 300 -> {
@@ -196,11 +190,7 @@ internal object HomeFavouriteRepository {
                 val message = this.data
                 val realMessage =
                     if (message == null || message.isBlank()) {
-                        StringFormat.enclose(
-                            "{\"responseCode\":",
-                            code,
-                            "}"
-                        )
+                        "{\"responseCode\":$code}"
                     } else {
                         data!!
                     }

@@ -8,9 +8,9 @@ import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
  */
 data class CacheResponse(
     override val data: HomeDynamicResponse?,
-) : ResponseCombination(ImageItem.CACHE, data, null, null) {
+) : ResponseCombination<HomeDynamicResponse>(ResponseFlag.CACHE, data, null) {
     /**
-     * Message and the last base argument are always null, so only data is printed.
+     * Message is always null, so only data is printed.
      */
     override fun toString(): String = "Cache(data=$data)"
 }

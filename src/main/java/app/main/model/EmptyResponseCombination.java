@@ -2,11 +2,11 @@ package app.main.model;
 
 import com.ok.intl.feature.main.data.ResponseCombination;
 
-public final class EmptyResponseCombination extends ResponseCombination {
+public final class EmptyResponseCombination<T> extends ResponseCombination<T> {
     /**
-     * A fixed NOTHING response with all three remaining values null.
+     * A fixed NOTHING response with data and message null.
      */
     public EmptyResponseCombination() {
-        super(ResponseType.NOTHING, null, null, null);
+        super(ResponseFlag.NOTHING, null, null);
     }
 }

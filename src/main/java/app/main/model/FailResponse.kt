@@ -6,11 +6,11 @@ import com.ok.intl.feature.main.data.ResponseCombination
  *  首页页面接口失败
  * @param message 失败信息
  */
-data class FailResponse(
+data class FailResponse<T : Any>(
     override val message: String?,
-) : ResponseCombination(ImageItem.FAIL, null, message, null) {
+) : ResponseCombination<T>(ResponseFlag.FAIL, null, message) {
     /**
-     * Data and the last base argument are always null; only message is carried.
+     * Data is always null; only message is carried.
      */
     override fun toString(): String = "Fail(message=$message)"
 }

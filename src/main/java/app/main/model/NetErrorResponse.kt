@@ -5,9 +5,9 @@ import com.ok.intl.feature.main.data.ResponseCombination
 /**
  *  首页页面网络异常
  */
-data class NetErrorResponse(
+data class NetErrorResponse<T : Any>(
     override val message: String? = null,
-) : ResponseCombination(ImageItem.NET_ERROR, null, null, null) {
+) : ResponseCombination<T>(ResponseFlag.NET_ERROR, null, null) {
     /**
      * The base constructor always gets null; message reaches it only through the override.
      */

@@ -6,10 +6,10 @@ import com.ok.intl.feature.main.data.ResponseCombination
  *  首页页面接口成功
  * @param data 网络返回外壳
  */
-data class SuccessResponse(
-    override val data: Any?,
+data class SuccessResponse<T : Any>(
+    override val data: T?,
 ) :
-    ResponseCombination(ImageItem.SUCCESS, data, null, null) {
+    ResponseCombination<T>(ResponseFlag.SUCCESS, data, null) {
     /**
      * Data is untyped, so this prints whatever the payload's own toString returns.
      */

@@ -3,7 +3,6 @@ package app.more.category
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import app.util5.ReactUtils
 import android.net.Uri
 import com.ok.intl.feature.main.screen.home.data.InitCategory
 import com.ok.intl.feature.main.screen.home.data.InitLocation
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ui.state.LoadingFinished
+import ui.state.UiState
 
 /**
  * Root of the category tree that findBreadcrumbs searches; it starts with no children.
@@ -27,11 +27,11 @@ class CategoryListViewModel : ViewModel() {
     var rootItem: CateItem = CateItem(categoryId = "0")
     val uiState = MutableStateFlow(CategoryUIState(emptyList(), null, emptyList(), false))
     val uiStateFlow = uiState.asStateFlow()
-    val loadingState = MutableStateFlow(LoadingFinished)
+    val loadingState = MutableStateFlow<UiState>(LoadingFinished)
     val pageSize: Int = 200
 
     init {
-        viewModelScope.launch(block = LoadRootCategories(this))
+        viewModelScope.launch { LoadRootCategories(this@CategoryListViewModel)() }
     }
 
     companion object {
@@ -81,28 +81,28 @@ class CategoryListViewModel : ViewModel() {
                     else -> copy(children = children?.map { it.withChildrenReplaced(targetId, newChildren) } ?: children)
                 }
             } catch (e: Exception) {
-                AppServices.logger.e("CategoryList", e) { "category list error" }
+                AppServices.logger.log("CategoryList", e) { "category list error" }
                 this
             }
     }
 
     fun selectItem(leaf: Boolean, cate: CateItem) {
             viewModelScope.launch(
-                block =  ProfileViewModel(leaf, cate)
+                block = { TrackCategoryClick(leaf, cate)() }
             )
 
     }
 
     fun loadCategoryById(parentId: String) {
         // An empty id is ignored and no load is started.
-        if (parentId.isNotEmpty()) viewModelScope.launch(block = MapPageUiState(parentId))
+        if (parentId.isNotEmpty()) viewModelScope.launch { TrackCategoryShow(parentId)() }
     }
     fun onCategoryClicked(item: CateItem) {
         try {
             if (item.childrenCount > 0) {
                 // Children not loaded yet: fetch them, otherwise show the ones already present
                 item.children.isNullOrEmpty().takeIf { it }?.let {
-                    viewModelScope.launch(block = LoadChildCategories(this, item))
+                    viewModelScope.launch { LoadChildCategories(this@CategoryListViewModel, item)() }
                 } ?: run {
                     updateBreadcrumbs(item)
                     item.categoryId.let { loadCategoryById(it) }
@@ -111,14 +111,14 @@ class CategoryListViewModel : ViewModel() {
                 selectItem(leaf = false, cate = item)
             } else {
                 viewModelScope.launch {
-                    val cityState = AppServices.analyticsTracker.loadCities()
+                    val cityState = AppServices.cityApi.loadCities()
                     // The city stays empty unless the city load succeeded, and the language stays
                     // empty when none is returned.
                     val city = if (cityState is CityLaunguageBeanState.Success) cityState.bean.name else ""
-                    val languages = AppServices.analyticsTracker.loadLanguages()?.localId ?: ""
+                    val languages = AppServices.cityApi.loadLanguages()?.localId ?: ""
                     val location = InitLocation(languages, city)
                     val category = InitCategory(item.categoryId, item.name)
-                    val listPageParams = ListPageParams(null, null, null, category, null, null, location)
+                    val listPageParams = ListPageParams(initCategory = category, initLocation = location)
                     val param: RNPageParam<ListPageParams> = RNPageParam(params = listPageParams)
                     val json = Json { ignoreUnknownKeys = true }
                     val pageParamsString = json.encodeToString(param)
@@ -128,12 +128,12 @@ class CategoryListViewModel : ViewModel() {
                     val encodeParams = routeData.pageParams?.let { Uri.encode(it, StandardCharsets.UTF_8.toString()) }.orEmpty()
                     val common = routeData.commonParams?.toQueryString().orEmpty()
                     val url = "${routeData.routeName}?params=$encodeParams&$common"
-                    ReactUtils.navigateTo(AppServices.router, url)
+                    AppServices.router.open(url)
                 }
                 selectItem(leaf = true, cate = item)
             }
         } catch (e: Exception) {
-            AppServices.logger.e("CategoryList", e) { "category list error" }
+            AppServices.logger.log("CategoryList", e) { "category list error" }
         }
     }
 
@@ -147,7 +147,7 @@ class CategoryListViewModel : ViewModel() {
                 showAllItem = path.isNotEmpty()
             )
         } catch (e: Exception) {
-            AppServices.logger.e("CategoryList", e) { "category list error" }
+            AppServices.logger.log("CategoryList", e) { "category list error" }
         }
     }
 }

@@ -9,6 +9,7 @@ import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
 import app.city.ResponseLogger
+import com.ok.intl.R
 import com.ok.intl.feature.main.screen.more.CateItem
 import com.ok.intl.feature.main.screen.more.CategoryData
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +28,11 @@ internal class LoadChildCategories(
 ) {
     suspend operator fun invoke() {
         viewModel.loadingState.value = LoadingState(true)
-        val client = AppServices.loggerFactory.httpClient()
+        val client = AppServices.loggerFactory.getConfig()
         val parentId = categoryItem.categoryId
         val response = client.send(
             ApiRequest(
-                path = "/bff/getCatesByParentId",
+                url = "/bff/getCatesByParentId",
                 method = HttpMethod.GET,
                 params = mapOf("parentId" to parentId, "excludeSelf" to "1")
             )
@@ -88,7 +89,7 @@ internal class LoadChildCategories(
                         // Replaces the children of parentId wherever it sits in the tree; a null
                         // children list stays null.
                         val updatedRootChildren = currentRoot.children?.map { item ->
-                            CategoryListViewModel.withChildrenReplaced(item, parentId, data)
+                            with(CategoryListViewModel) { item.withChildrenReplaced(parentId, data) }
                         }
                         // rootItem is reassigned before the breadcrumb and load calls, so anything
                         // they read from it sees the new children.
@@ -100,17 +101,17 @@ internal class LoadChildCategories(
                 else -> {
                     // Launched without waiting, so invoke can return before the message shows.
                     viewModel.viewModelScope.launch {
-                        ShowMessage().invoke()
+                        AppServices.messageNotifier.showResource(R.string.category_load_failed)
                     }
                 }
             }
-            // Reached only on success; an ErrorResult leaves the loading state as set at the
-            // start.
+            // Reached only on success; an ErrorResult ends loading below.
             viewModel.loadingState.value = LoadingFinished
         }
         if (result is ErrorResult) {
             viewModel.viewModelScope.launch {
-                ClearCache(viewModel).invoke()
+                viewModel.loadingState.value = LoadingFinished
+                AppServices.messageNotifier.showResource(R.string.category_load_failed)
             }
         }
     }

@@ -22,10 +22,10 @@ import ui.state.LoadingState
 internal class LoadRootCategories(private val viewModel: CategoryListViewModel) {
     suspend operator fun invoke() {
         viewModel.loadingState.value = LoadingState(false)
-        val client = AppServices.loggerFactory.httpClient()
+        val client = AppServices.loggerFactory.getConfig()
         val response = client.send(
             ApiRequest(
-                path = "/bff/getCatesByParentId",
+                url = "/bff/getCatesByParentId",
                 method = HttpMethod.GET,
                 params = mapOf("parentId" to "0")
             )
@@ -73,10 +73,10 @@ internal class LoadRootCategories(private val viewModel: CategoryListViewModel) 
             when (categoryData.responseCode) {
                 viewModel.pageSize -> {
                     // With five entries, the root gets the other four as children and
-                    // subcategoryCount 4. Null or empty data gives root "0" with no children.
+                    // childrenCount 4. Null or empty data gives root "0" with no children.
                     val root = categoryData.data?.firstOrNull() ?: CateItem(categoryId = "0")
                     val children = categoryData.data?.drop(1) ?: emptyList()
-                    viewModel.rootItem = root.copy(subcategoryCount = children.size, children = children)
+                    viewModel.rootItem = root.copy(childrenCount = children.size, children = children)
                     // Uses the rootItem just assigned, not the local root, so the breadcrumbs
                     // include the children.
                     viewModel.updateBreadcrumbs(viewModel.rootItem)

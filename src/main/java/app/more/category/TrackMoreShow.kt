@@ -1,11 +1,12 @@
 package app.more.category
 
 import app.AppServices
+import app.analytics.AnalyticsEvent
 
 internal class TrackMoreShow() {
-    operator fun invoke() {
+    suspend operator fun invoke() {
         // Launched by LoadRootCategories after a successful root load; sends more_show without
         // parameters.
-        trackEvent("more_show", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("more_show", null))
     }
 }

@@ -1,10 +1,11 @@
 package app.more.category
 
 import app.AppServices
+import app.analytics.AnalyticsEvent
 
 internal class TrackSearchClick() {
-    operator fun invoke() {
+    suspend operator fun invoke() {
         // Sends more_search_click with null parameters through settingsStore.
-        trackEvent("more_search_click", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("more_search_click", null))
     }
 }

@@ -4,16 +4,15 @@ import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
 import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
 import quickaccess.QuickAccessItem
-import searchtips.SearchTipsConverter
-import theme.HomeThemeData
+import home.HeaderData
 
 /**
  * Items keep the order of models; theme and slot id are not list entries but single values on the
  * response.
  */
 fun HomeDynamicNetworkResponse.toHomeDynamicResponse(): HomeDynamicResponse {
-    var tempList = SearchTipsConverter.convert(searchTips)
-    var themeData = HomeThemeData()
+    var tempList = searchTips.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+    var themeData = HeaderData()
     var waterFallSlotId: Int? = null
     val tempContentItems = mutableListOf<HomeDynamicContentItem>()
     models.forEach { networkItem ->
@@ -52,8 +51,8 @@ fun HomeDynamicNetworkResponse.toHomeDynamicResponse(): HomeDynamicResponse {
 
             is HomeDynamicNetworkContentItem.ThemeData -> {
                 // Only the last theme item in models takes effect; with none, the default
-                // HomeThemeData is used.
-                themeData = HomeThemeData(
+                // HeaderData is used.
+                themeData = HeaderData(
                     logoUrl = networkItem.logoUrl,
                     backgroundImage = networkItem.backgroundImage,
                     headerTextColor = networkItem.headerTextColor,
@@ -75,8 +74,8 @@ fun HomeDynamicNetworkResponse.toHomeDynamicResponse(): HomeDynamicResponse {
                 networkItem.infos.forEachIndexed { index, item ->
                     tempContentItems.add(
                         HomeDynamicContentItem.WaterFallFeed(
-                            index = index,
-                            item = item.toHomeHorizonStreamItem()
+                            feedIndex = index,
+                            feedItem = item.toHomeHorizonStreamItem()
                         )
                     )
                 }
@@ -89,9 +88,9 @@ fun HomeDynamicNetworkResponse.toHomeDynamicResponse(): HomeDynamicResponse {
     }
     return HomeDynamicResponse(
         searchTips = tempList,
-        theme = themeData,
-        waterFallSlotId = waterFallSlotId,
-        items = tempContentItems
+        headerData = themeData,
+        feedSlotId = waterFallSlotId,
+        list = tempContentItems
     )
 }
 
@@ -100,48 +99,48 @@ private fun HorizonStreamItem.toHomeHorizonStreamItem(): HomeHorizonStreamItem {
     // text item.
     return if (cardType == "business_pic") {
         HomeHorizonStreamItem.StandardItem(
-            infoId = this.infoId,
+            itemId = this.infoId,
             isFavorite = this.isFavorite,
-            picUrl = this.pictureUrl.orEmpty(),
+            imageUrl = this.pictureUrl.orEmpty(),
             title = this.title,
-            businessName = this.company,
-            price = this.price,
+            company = this.company,
+            priceAmount = this.price,
             location = this.location,
             action = this.action,
-            categoryId = this.cateId,
-            localId = this.localIds,
+            cateId = this.cateId,
+            localIds = this.localIds,
             source = this.source.toString(),
-            createDate = this.supplement,
+            desc = this.supplement,
             postDate = this.postDate,
             logParams = this.logParams
         )
     } else if (cardType == "business_no_pic") {
         // A "business_no_pic" card builds the same text item as any unrecognized card type.
         HomeHorizonStreamItem.TextItem(
-            infoId = this.infoId,
+            itemId = this.infoId,
             isFavorite = this.isFavorite,
             title = this.title,
-            businessName = this.company,
-            price = this.price,
+            company = this.company,
+            priceAmount = this.price,
             location = this.location,
             action = this.action,
-            categoryId = this.cateId,
-            localId = this.localIds,
+            cateId = this.cateId,
+            localIds = this.localIds,
             source = this.source.toString(),
             postDate = this.postDate,
             logParams = this.logParams
         )
     } else {
         HomeHorizonStreamItem.TextItem(
-            infoId = this.infoId,
+            itemId = this.infoId,
             isFavorite = this.isFavorite,
             title = this.title,
-            businessName = this.company,
-            price = this.price,
+            company = this.company,
+            priceAmount = this.price,
             location = this.location,
             action = this.action,
-            categoryId = this.cateId,
-            localId = this.localIds,
+            cateId = this.cateId,
+            localIds = this.localIds,
             source = this.source.toString(),
             postDate = this.postDate,
             logParams = this.logParams

@@ -1,7 +1,7 @@
 package com.ok.intl.feature.main.screen.home.ui
 
 import androidx.annotation.Keep
-import header.HomeThemeData
+import home.HeaderData
 
 /**
  * `feedSlotId` is nullable, so a response may carry no feed slot.
@@ -9,7 +9,7 @@ import header.HomeThemeData
 @Keep
 data class HomeDynamicResponse(
     val searchTips: List<String>,
-    val headerData: HomeThemeData,
+    val headerData: HeaderData,
     val feedSlotId:Int?,
     val list: List<HomeDynamicContentItem>,
 )

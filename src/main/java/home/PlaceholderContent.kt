@@ -1,0 +1,116 @@
+package home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.AppServices
+import app.loadstate.NoMoreState
+import com.ok.intl.R
+import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
+import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
+import com.ok.intl.feature.main.screen.home.ui.stream.ItemActionHandler
+import contentstate.LoadingState
+import contentstate.NoNetworkState
+import kotlinx.coroutines.launch
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.koin.androidx.compose.koinViewModel
+import ui.state.CategoriesFailed
+import ui.state.ErrorState
+
+/**
+ * The `core/home` page: the search hint, then the home page [HomeViewModel] loaded (banners,
+ * category shortcuts, item streams, the recommendation feed). Scrolling near the end asks the view
+ * model for the next feed page. Banners and shortcuts open their action, items theirs, through the
+ * router.
+ */
+class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit>(path) {
+    @Composable
+    override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
+        val viewModel = koinViewModel<HomeViewModel>()
+        val state by viewModel.uiState.collectAsState()
+        val footer by viewModel.overlayState.collectAsState()
+        val scope = rememberCoroutineScope()
+        val listState = rememberLazyListState()
+        LaunchedEffect(listState) {
+            snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
+                .collect { (last, total) -> if (last >= total - 2) viewModel.updateLoadState() }
+        }
+        val open = { action: String -> scope.launch { AppServices.router.open(action) }; Unit }
+        LazyColumn(state = listState) {
+            item { Text(state.searchScrollList.firstOrNull()?.toString().orEmpty(), Modifier.padding(12.dp)) }
+            when (val load = state.dynamicContentLoadState) {
+                is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
+                is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.padding(12.dp)) }
+                is CategoriesFailed -> item { Text(stringResource(R.string.home_load_failed), Modifier.padding(12.dp)) }
+                is ErrorState -> item { Text(load.info?.description?.resolve().orEmpty(), Modifier.padding(12.dp)) }
+                else -> {}
+            }
+            items(state.dynamicContentList) { item ->
+                when (item) {
+                    is HomeDynamicContentItem.Banner -> LazyRow(Modifier.padding(12.dp)) {
+                        items(item.bannerData) { banner ->
+                            Box(Modifier.width(280.dp).height(120.dp).padding(end = 8.dp).background(Color(0xFFE3ECFA))
+                                .semantics { contentDescription = banner.bannerImage }.clickable { open(banner.action) })
+                        }
+                    }
+                    is HomeDynamicContentItem.QuickAccess -> Row(Modifier.padding(12.dp)) {
+                        item.items.forEach { shortcut ->
+                            Text(shortcut.itemName, Modifier.clickable { open(shortcut.jumpInfo) }.padding(8.dp))
+                        }
+                    }
+                    is HomeDynamicContentItem.HorizonStream -> Column(Modifier.padding(12.dp)) {
+                        Text(item.title)
+                        item.items.forEach { StreamCard(it) { scope.launch { ItemActionHandler(it) } } }
+                    }
+                    is HomeDynamicContentItem.WaterFallFeed -> StreamCard(item.feedItem) { scope.launch { ItemActionHandler(item.feedItem) } }
+                    else -> {}
+                }
+            }
+            item {
+                when (footer) {
+                    is loadmore.LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(12.dp))
+                    is NoMoreState -> Text(stringResource(R.string.home_no_more), Modifier.padding(12.dp))
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /** One item card: its title, price and place. */
+    @Composable
+    private fun StreamCard(item: HomeHorizonStreamItem, onClick: () -> Unit) {
+        val (title, price, location) = when (item) {
+            is HomeHorizonStreamItem.StandardItem -> Triple(item.title, item.priceAmount, item.location)
+            is HomeHorizonStreamItem.TextItem -> Triple(item.title, item.priceAmount, item.location)
+        }
+        Column(Modifier.fillMaxWidth().height(120.dp).clickable(onClick = onClick).padding(12.dp)) {
+            Text(title)
+            Text(price)
+            Text(location)
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.more.category
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import backend.LocalBackend
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.util.Locale
+import localehooks.LocaleHooks
+import nav.params.CommonParams
+import network.BundleOptions
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The all-categories page (core/allCategory) drawn in the app's nav host with its view model built
+ * as DefinitionFactory kind 6 builds it: the top categories come from the local backend, a category
+ * opens its children, and a leaf opens the RN result list (ResultListPage) through the router.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.more.category"])
+class AllCategoryTest {
+    /** Records what it was drawn with. */
+    class RecordingRoute(path: String, private val drawn: MutableList<JsonObject?>) :
+        SerializableRoute<JsonObject>(path, JsonObject.serializer(), BundleOptions.Page) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += params
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+    }
+
+    private var activity: ComponentActivity? = null
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) {
+                "timed out; on screen: " + activity?.let { a -> texts(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The city lookup behind a leaf waits for the app locale to apply: delivered to the
+            // locale hook as WubaMainActivity.onConfigurationChanged does (the hook takes only the
+            // locale being applied; Robolectric reports none, so the countries' locales are offered).
+            activity?.let { a -> appliable.forEach { LocaleHooks.listener?.invoke(a, it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    private val appliable = listOf("AE", "SA", "XA", "XB", "XC")
+        .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(activity: ComponentActivity): List<SemanticsNode> =
+        composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+
+    private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun tap(activity: ComponentActivity, text: String) {
+        texts(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun categoriesListFromTheBackendOpenChildrenAndALeafOpensTheResultList() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        // The app's own Application has set every slot's factory and started the container.
+        loadKoinModules(module { viewModel { CategoryListViewModel() } })
+
+        val drawn = mutableListOf<JsonObject?>()
+        val routes = listOf(PlaceholderItem("core/allCategory"), RecordingRoute("core/RN", drawn))
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        activity.setContent {
+            navHost(rememberNavController(), "core/allCategory", Modifier, routes, null, currentComposer, 0)
+        }
+        // The top categories of the backend's catalogue.
+        idleUntil { shown(activity, "Electronics") }
+        for (name in listOf("All categories", "Vehicles", "Property")) assertEquals(name, true, shown(activity, name))
+
+        // A category with children opens them, under a breadcrumb back to the top.
+        tap(activity, "Electronics")
+        idleUntil { shown(activity, "Laptops") }
+        assertEquals(true, shown(activity, "Phones"))
+        assertEquals(false, shown(activity, "Vehicles"))
+        assertEquals(true, shown(activity, "All categories ›"))
+
+        // A leaf opens the RN result list for that category through the router.
+        tap(activity, "Laptops")
+        idleUntil { drawn.isNotEmpty() }
+        // The page params carry the category (the page's defaults, initRoute ResultListPage among
+        // them, are left for the RN side: the app's Json does not encode defaults).
+        val params = drawn.last()!!["params"]!!.jsonObject
+        assertEquals("32", params["initCategory"]!!.jsonObject["id"]!!.jsonPrimitive.content)
+        assertEquals("Laptops", params["initCategory"]!!.jsonObject["title"]!!.jsonPrimitive.content)
+
+        // Back on the category page, the search entry opens the RN search page with the current
+        // place (its initRoute EntryPage is a default, left to the RN side).
+        val navController = app.router.RouterState.state.value!!.first.get()!!
+        navController.popBackStack()
+        idleUntil { shown(activity, "Search") }
+        val before = drawn.size
+        tap(activity, "Search")
+        idleUntil { drawn.size > before }
+        val search = drawn.last()!!["params"]!!.jsonObject
+        assertEquals(true, "initLocation" in search)
+        assertEquals(false, "initCategory" in search)
+
+        activity.setContent { }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,157 @@
+package home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import backend.LocalBackend
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.util.Locale
+import localehooks.LocaleHooks
+import nav.params.CommonParams
+import network.BundleOptions
+import network.ClientHolder
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import app.connect.EventEmitterViewModel
+import app.home.repository.HomeRepository
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home page (core/home) drawn in the app's nav host with its view model built as
+ * DefinitionFactory kind 14 builds it: the banners, category shortcuts and first feed page come
+ * from the local backend's /bff/home, scrolling to the end loads the next /bff/feed page, and a
+ * shortcut opens its page through the router.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["home"])
+class HomeFeedTest {
+    /** Records what it was drawn with. */
+    class RecordingRoute(path: String, private val drawn: MutableList<JsonObject?>) :
+        SerializableRoute<JsonObject>(path, JsonObject.serializer(), BundleOptions.Page) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += params
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        LocalBackend.stop()
+    }
+
+    private var activity: ComponentActivity? = null
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) {
+                "timed out; on screen: " + activity?.let { a -> texts(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The city lookup behind a leaf waits for the app locale to apply: delivered to the
+            // locale hook as WubaMainActivity.onConfigurationChanged does (the hook takes only the
+            // locale being applied; Robolectric reports none, so the countries' locales are offered).
+            activity?.let { a -> appliable.forEach { LocaleHooks.listener?.invoke(a, it) } }
+            Thread.sleep(5)
+        }
+    }
+
+    private val appliable = listOf("AE", "SA", "XA", "XB", "XC")
+        .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(activity: ComponentActivity): List<SemanticsNode> =
+        composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+
+    private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+    }
+
+    private fun tap(activity: ComponentActivity, text: String) {
+        texts(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls the page's list down by far more than a screen, as a fling to the end would. */
+    private fun scrollDown(activity: ComponentActivity) {
+        texts(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeShowsBannersShortcutsAndTheFeedAndLoadsTheNextPageOnScroll() {
+        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        // The app's own Application has set every slot's factory and started the container.
+        loadKoinModules(module {
+            viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
+        })
+
+        val drawn = mutableListOf<JsonObject?>()
+        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", drawn))
+        @Suppress("UNCHECKED_CAST")
+        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
+        activity.setContent {
+            navHost(rememberNavController(), "core/home", Modifier, routes, null, currentComposer, 0)
+        }
+        // The first page: search hint, banners, the top categories as shortcuts, the first items.
+        idleUntil { shown(activity, "Blue hatchback, 2018, 60 000 km") }
+        for (text in listOf("Search cars", "https://img.marketplace.example/banner/spring-sale.png", "Vehicles", "Property", "Electronics", "Scooter 125cc, one owner")) {
+            assertEquals(text, true, shown(activity, text))
+        }
+        // The later feed pages are not there until the list is scrolled to its end; there each
+        // next page loads (pages 2 and 3 of the catalogue's ten items) until the backend has no more.
+        assertEquals(false, shown(activity, "Touring motorbike, serviced"))
+        scrollDown(activity)
+        idleUntil { shown(activity, "That's everything for now.") }
+        for (text in listOf("Gaming laptop, barely used", "Phone charger and case bundle", "Touring motorbike, serviced")) {
+            assertEquals(text, true, shown(activity, text))
+        }
+
+        // A shortcut opens its page through the router.
+        texts(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -100000f)
+        idleUntil { shown(activity, "Vehicles") }
+        tap(activity, "Vehicles")
+        idleUntil { drawn.isNotEmpty() }
+        activity.setContent { }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
