@@ -3,14 +3,6 @@ package ui.state
 /** Nothing is loading and no result is on show yet (also after a child load ended). */
 object LoadingFinished : UiState()
 
-/** The content has loaded and is on show. */
-object LoadedState : UiState()
-
-/**
- * The load failed; [info] describes the error page to show (null: the default failed page).
- */
-data class CategoriesFailed(val info: Any?) : UiState()
-
 /** Nothing to show but the header; waiting for the next load. */
 object IdleState : UiState()
 

@@ -45,7 +45,7 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
     }
     val failed = state.loadState as? CategoriesFailed
     if (failed != null) {
-        Text(failed.message, Modifier.padding(8.dp))
+        Text(failed.message.orEmpty(), Modifier.padding(8.dp))
         TextButton(onClick = { scope.launch { viewModel.loadChildren(state.parents.lastOrNull() ?: return@launch loadChildrenSuspend(viewModel, null)) } }) { Text("Retry") }
         return
     }
