@@ -1,10 +1,13 @@
 package app.main.model
 
-/** Which kind of outcome a [com.ok.intl.feature.main.data.ResponseCombination] carries. */
+/**
+ * What a page load came to: nothing yet, a cached page, a fresh page, a failed answer, or no
+ * network.
+ */
 enum class ResponseFlag {
+    NOTHING,
+    CACHE,
     SUCCESS,
     FAIL,
-    CACHE,
-    NET_ERROR,
-    NOTHING,
+    NET_ERROR
 }

@@ -11,7 +11,7 @@ internal class CollectMineFlowLambda(
     private val viewModel: MineViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = flow<ResponseCombination> { PostTotalFetcher().fetchTotal(this) }
+        val flow = flow<ResponseCombination<*>> { PostTotalFetcher().fetchTotal(this) }
             .onEach(UpdateCountLambda(viewModel))
 
         // Collection runs in viewModelScope, not the given scope, so invoke returns at once and

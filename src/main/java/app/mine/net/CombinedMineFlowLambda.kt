@@ -15,7 +15,7 @@ internal class CombinedMineFlowLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each emission passes through ForwardResultLambda, which resumes the continuation;
         // collection lives in viewModelScope.
-        val flow = flow<ResponseCombination> { MineIndexFetcher(viewModel.actions).fetch(this) }
+        val flow = flow<ResponseCombination<*>> { MineIndexFetcher(viewModel.actions).fetch(this) }
             .onEach(ForwardResultLambda(viewModel, continuation))
 
         flow.launchIn(viewModel.viewModelScope)

@@ -27,7 +27,7 @@ class MineIndexFetcher(
      * - 成功：发出数据、写缓存
      * - 失败：发出错误码
      */
-    suspend fun fetch(scope: FlowCollector<ResponseCombination>) {
+    suspend fun fetch(scope: FlowCollector<ResponseCombination<*>>) {
         val respond = AppServices.loggerFactory.getConfig().send(
             ApiRequest("/ucenter/index", HttpMethod.GET)
         )
@@ -71,11 +71,11 @@ class MineIndexFetcher(
                 scope.emit(SuccessResponse(response.data))
                 MineBodyCache.saveCache(response.data)
             } else {
-                scope.emit(FailResponse(response.code.toString()))
+                scope.emit(FailResponse<Any>(response.code.toString()))
             }
         }
         if (result is ErrorResult) {
-            scope.emit(FailResponse(result.code.toString()))
+            scope.emit(FailResponse<Any>(result.code.toString()))
         }
     }
 

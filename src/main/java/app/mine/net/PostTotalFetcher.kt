@@ -23,7 +23,7 @@ class PostTotalFetcher {
     /**
      * 拉取「我的帖子」总数。
      */
-    suspend fun fetchTotal(scope: FlowCollector<ResponseCombination>) {
+    suspend fun fetchTotal(scope: FlowCollector<ResponseCombination<*>>) {
         val respond = AppServices.loggerFactory.getConfig().send(
             ApiRequest("/easypost/api/myPost/getTotal", HttpMethod.GET)
         )
@@ -66,7 +66,7 @@ class PostTotalFetcher {
         }
         if (result is ErrorResult) {
             // The code is sent as text, so a null status arrives as "null".
-            scope.emit(FailResponse(result.code.toString()))
+            scope.emit(FailResponse<Any>(result.code.toString()))
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 internal class RefreshLoginStateLambda(
-    private val combination: ResponseCombination,
+    private val combination: ResponseCombination<*>,
     private val viewModel: MineViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

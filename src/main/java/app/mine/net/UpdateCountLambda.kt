@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 
 internal class UpdateCountLambda(
     private val viewModel: MineViewModel
-) : suspend (ResponseCombination) -> Unit {
-    override suspend fun invoke(value: ResponseCombination) {
+) : suspend (ResponseCombination<*>) -> Unit {
+    override suspend fun invoke(value: ResponseCombination<*>) {
         viewModel.bodyState.update {
             // A null count shows as "0"; non-null data that is not an Int throws
             // ClassCastException.

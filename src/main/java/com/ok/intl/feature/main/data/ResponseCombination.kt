@@ -4,11 +4,11 @@ import app.main.model.ResponseFlag
 import androidx.annotation.Keep
 
 /**
- * Subclasses fix the flag; data and message default to null when a variant carries neither.
+ * Subclasses (in app.main.model) fix the flag; data and message default to null when a variant carries neither.
  */
 @Keep
-abstract class ResponseCombination(
+abstract class ResponseCombination<T : Any>(
     val flag: ResponseFlag,
-    open val data: Any? = null,
+    open val data: T? = null,
     open val message: String? = null
 )

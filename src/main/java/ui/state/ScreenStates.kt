@@ -1,4 +1,0 @@
-package ui.state
-
-/** No load has started yet, or the last one finished without data being shown. */
-object LoadingFinished : UiState()
