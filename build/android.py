@@ -97,6 +97,10 @@ def mend_resources(res):
 
 
 def main():
+    # Compiled classes of files that left the build since the last run would still be found, so
+    # every build starts from empty class folders (the libraries' classes are unpacked again below).
+    for folder in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(target, folder), ignore_errors=True)
     copy_sources()
     packages, res_dirs = [], []
     main_names = set()

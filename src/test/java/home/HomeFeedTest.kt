@@ -140,8 +140,11 @@ class HomeFeedTest {
         // The later feed pages are not there until the list is scrolled to its end; there each
         // next page loads (pages 2 and 3 of the catalogue's ten items) until the backend has no more.
         assertEquals(false, shown(activity, "Touring motorbike, serviced"))
-        scrollDown(activity)
-        idleUntil { shown(activity, "That's everything for now.") }
+        // Each scroll to the end asks for the next page, until the footer says there are no more.
+        idleUntil {
+            scrollDown(activity)
+            shown(activity, "That's everything for now.")
+        }
         for (text in listOf("Gaming laptop, barely used", "Phone charger and case bundle", "Touring motorbike, serviced")) {
             assertEquals(text, true, shown(activity, text))
         }
