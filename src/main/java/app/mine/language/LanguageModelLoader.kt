@@ -2,7 +2,8 @@ package app.mine.language
 
 import android.content.Context
 import app.AppServices
-import com.ok.intl.feature.main.screen.mine.language.MineLanguageRepo.LanguageModel
+import app.R
+import com.ok.intl.feature.main.screen.mine.language.LanguageModel
 
 // 语言模型加载
 class LanguageModelLoader {
@@ -12,8 +13,8 @@ class LanguageModelLoader {
    */
   suspend fun loadModel(context: Context): LanguageModel {
     val title = context.getString(R.string.choose_language)
-    val languages = AppServices.featureToggles.languageList()
-    val languageInfo = AppServices.featureToggles.currentLocale()
+    val languages = AppServices.featureToggles.loadLanguages()
+    val languageInfo = AppServices.featureToggles.loadLocale()
     val curLanguage = languageInfo.language
     val confirmText = context.getString(R.string.app_confirm)
     return LanguageModel(title, languages, curLanguage, confirmText)

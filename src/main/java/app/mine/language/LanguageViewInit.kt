@@ -15,7 +15,7 @@ class LanguageViewInit(
     viewModel.viewModelScope.launch {
       // 加载数据
       viewModel.languageModel.update {
-        viewModel.loader.loadModel(context)
+        viewModel.languageModelLoader.loadModel(context)
       }
 
       // 默认选中当前语言
@@ -23,7 +23,7 @@ class LanguageViewInit(
         // Launched only after the loaded model is stored, so the search sees the new list; no
         // match gives -1, a null list null.
         viewModel.selectedIndex.update {
-          val curLang = AppServices.featureToggles.currentLocale().language
+          val curLang = AppServices.featureToggles.loadLocale().language
           viewModel.languageModel.value?.list?.indexOfFirst { it.language == curLang }
         }
       }

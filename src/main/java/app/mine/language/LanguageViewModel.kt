@@ -3,11 +3,12 @@ package app.mine.language
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import com.ok.intl.feature.main.screen.mine.language.MineLanguageRepo.LanguageModel
+import app.analytics.AnalyticsEvent
+import com.ok.intl.feature.main.screen.mine.language.LanguageModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class LanguageViewModel(val loader: LanguageModelLoader) : ViewModel() {
+class LanguageViewModel(val languageModelLoader: LanguageModelLoader) : ViewModel() {
   // 缓存当前选中的index
   var pendingIndex: Int? = null
 
@@ -24,7 +25,7 @@ class LanguageViewModel(val loader: LanguageModelLoader) : ViewModel() {
   // 切换语言
   suspend fun selectLanguage(itemIndex: Int) {
     // 当前语言
-    val curLanguageInfo = AppServices.featureToggles.currentLocale()
+    val curLanguageInfo = AppServices.featureToggles.loadLocale()
 
     // 要切换的新语言信息
     val model = languageModel.value
@@ -41,7 +42,7 @@ class LanguageViewModel(val loader: LanguageModelLoader) : ViewModel() {
     }
 
     // 切换语言
-    AppServices.featureToggles.switchLanguage(newLanguage, null)
+    AppServices.featureToggles.updateLocale(newLanguage, null)
 
     // Tracked in its own coroutine; the current language was read before switching, so it names
     // the old one.

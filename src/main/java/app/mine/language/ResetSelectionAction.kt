@@ -13,7 +13,7 @@ class ResetSelectionAction(val viewModel: LanguageViewModel) {
     }
 
     // 关闭弹窗
-    AppServices.resourceProvider.closeAlert()
+    AppServices.resourceProvider.submit()
 
     viewModel.languageModel.value = null
     viewModel.pendingIndex = null

@@ -1,7 +1,7 @@
 package com.ok.intl.feature.main.screen.mine.country
 
 import androidx.annotation.Keep
-import country.CountryItem
+import app.locale3.CountryItem
 
 /**
  * Keep stops shrinking from renaming or removing the class and its fields.
