@@ -2,7 +2,6 @@ package app.chat.dialog
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import app.util5.SmartBackSource
 import kotlinx.coroutines.launch
 
 class ConfirmDialogLambda(
@@ -14,12 +13,12 @@ class ConfirmDialogLambda(
      */
     suspend fun invoke() {
         viewModel.viewModelScope.launch {
-            resetCountryState(viewModel)
+            viewModel.dialogVisible.value = false
         }
         viewModel.viewModelScope.launch {
-            notifyRegionChangeTracker()
+            RegionSwitchConfirmTracker().run()
         }
-        AppServices.resolveResource().SmartBackSource(
+        AppServices.resolveResource().submit(
             hashMapOf("ConfirmDialogBackType" to "OnConfirm")
         )
     }

@@ -13,7 +13,7 @@ class ContextActionLambda(
      */
     suspend fun invoke() {
         viewModel.viewModelScope.launch {
-            viewModel.refreshCountries(siteContext)
+            RegionListLoader(viewModel, siteContext).run()
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.locale3.CountryItem
 import com.ok.intl.feature.main.screen.mine.country.ConfirmDialogParams
-import com.ok.intl.feature.main.screen.mine.country.MineCountryRepo.CountryModel
+import com.ok.intl.feature.main.screen.mine.country.CountryModel
 import com.dortefen.service.api.locale.CountryInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Holds the country picker state; selecting and applying a country are extension functions on this
  * class.
  */
-class CountryViewModel(private val repository: RegionRepository) : ViewModel() {
+class CountryViewModel(val repository: RegionRepository) : ViewModel() {
     var selectedItem: CountryItem? = null
     val dialogVisible = MutableStateFlow(false)
     val dialogParams = MutableStateFlow<ConfirmDialogParams?>(null)
@@ -29,7 +29,7 @@ class CountryViewModel(private val repository: RegionRepository) : ViewModel() {
      */
     fun refreshSelectedIndex() {
         viewModelScope.launch {
-            val currentLocale = app.AppServices.featureToggles.currentLocale()
+            val currentLocale = app.AppServices.featureToggles.loadLocale()
             this@CountryViewModel.selectedIndex.update {
                 countryModel.value?.list?.indexOfFirst { currentLocale.country == it.countryInfo.code }
             }
@@ -54,11 +54,11 @@ class CountryViewModel(private val repository: RegionRepository) : ViewModel() {
     fun updateLocale(language: String, country: String) {
         selectedItem?.let {
             viewModelScope.launch {
-                it.updateLocale(this@CountryViewModel, language, country)
+                applySelectedCountry()
             }
         }
         viewModelScope.launch {
-            confirmLanguage(language)
+            ConfirmDialogLambda(this@CountryViewModel).invoke()
         }
     }
 }

@@ -3,7 +3,6 @@ package app.chat.dialog
 import androidx.compose.runtime.Composable
 import app.chat.compose.show
 import kotlinx.serialization.KSerializer
-import network.ActionRouteHolder
 import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
@@ -12,15 +11,12 @@ import network.SerializableRoute
  * Route whose content always renders show(null); the constructor arguments go unchanged to
  * SerializableRoute.
  */
-class EmptyContentElement: SerializableRoute{
+class EmptyContentElement: SerializableRoute<Any>{
     constructor(
         path: String,
-        kType: KSerializer<*>?,
-        name: String,
-        options: BundleOptions,
-        actionRouteHolder: ActionRouteHolder,
-        flags: Int
-    ):super(path, kType, name, options, actionRouteHolder, flags)
+        kType: KSerializer<Any>? = null,
+        options: BundleOptions
+    ):super(path, kType, options)
     
     /**
      * pathName, props and commonParams are ignored, so the output is the same for every call.

@@ -1,8 +1,7 @@
 package app.chat.dialog
 
 import androidx.lifecycle.viewModelScope
-import app.ui.options.OptionStyle
-import app.util6.showOptionDialog
+import options.OptionStyle
 import kotlinx.coroutines.launch
 
 suspend fun CountryViewModel.loadCountryOptions() {
@@ -11,14 +10,20 @@ suspend fun CountryViewModel.loadCountryOptions() {
     val icons = countryModel.value?.list?.map { it.countryInfo.icon } ?: emptyList()
     val labels =
         countryModel.value?.list?.map { it.languageInfo?.countryName ?: "" } ?: emptyList()
-    showOptionDialog(
-        deepLinkRouter = app.AppServices.deepLinkRouter,
+    app.AppServices.deepLinkRouter.showBottomSheet(
         title = countryModel.value?.title ?: "",
-        images = icons,
-        descriptions = labels,
-        rechargeLabel = countryModel.value?.confirmText ?: "",
-        defaultIndex = selectedIndex.value,
-        optionStyle = OptionStyle.RADIO,
-        onResponse = { viewModelScope.launch { selectCountry(it) } }
-    )
+        icons = icons,
+        items = labels,
+        confirm = countryModel.value?.confirmText ?: "",
+        cancel = null,
+        selectedPosition = selectedIndex.value,
+        style = OptionStyle.RADIO
+    ) { result ->
+        // A picked position becomes selectedIndex; no pick (a dismissal) clears it and is
+        // tracked as a close. RegionWaitAction then selects the pick or closes the dialog.
+        val selected = ((result as Map<*, *>)["selectedPosition"] as String?)?.toInt() ?: -1
+        if (selected in labels.indices) selectedIndex.value = selected
+        else { selectedIndex.value = null; viewModelScope.launch { RegionCloseTracker().run() } }
+        viewModelScope.launch { RegionWaitAction(this@loadCountryOptions).run() }
+    }
 }

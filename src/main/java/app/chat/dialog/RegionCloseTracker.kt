@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import app.AppServices
-import tracking.track
+import app.analytics.trackEvent
 
 /**
  * 上报 region_close_btn_click
@@ -11,6 +11,6 @@ class RegionCloseTracker() {
      * Sends region_close_btn_click with no extra parameters.
      */
     suspend fun run() {
-        "region_close_btn_click".track(null, AppServices.settingsStore)
+        trackEvent("region_close_btn_click", null, AppServices.settingsStore)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.dialog
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.AppServices
 import app.locale3.CountryItem
 import com.dortefen.service.api.locale.WBLocale
@@ -20,8 +20,8 @@ class RegionConfirmTracker(
         // Switch_region, both by country name.
         AppServices.settingsStore.track(
             AnalyticsEvent(
-                eventName = "region_confirm_btn_click",
-                paramMap = mapOf(
+                name = "region_confirm_btn_click",
+                params = mapOf(
                     "current_region" to locale.countryInfo.name,
                     "Switch_region" to countryItem.countryInfo.name
                 )

@@ -1,10 +1,9 @@
 package app.chat.dialog
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Context
 import app.AppServices
 import com.dortefen.service.api.locale.WBLocale
-import tracking.paramMap
 
 /**
  * 刷新地区列表：
@@ -16,33 +15,33 @@ class RegionListLoader(private val viewModel: CountryViewModel, private val cont
     suspend fun run() {
         val repository = viewModel.repository
         viewModel.selectedItem = null
-        val localeService = AppServices.localeService
-        val requestCountries = localeService.getCountries()
-        val locale: WBLocale = localeService.getCurrentLocale()
+        val localeService = AppServices.siteDataSource
+        val requestCountries = localeService.getSupportCountries2()
+        val locale: WBLocale = localeService.loadLocale()
         val dialCode = locale.country
         // The full list is shown first, so the dialog still has data when the regional list is
         // null or empty.
         var models = viewModel.pairCountriesWithLanguages(requestCountries)
         viewModel.countryModel.value =
-            repository.createCountrySelection(context, dialCode, models).data
+            repository.createCountrySelection(context, dialCode, models)
         // The selected index is recomputed after each list swap, because positions can differ
         // between the two lists.
         viewModel.refreshSelectedIndex()
         // 刷新当前地区列表
-        val requestLocalCountries = localeService.getLocaleCountries()
+        val requestLocalCountries = localeService.refreshCountries()
         // A null or empty regional list leaves the full list in place.
         if (requestLocalCountries != null && requestLocalCountries.isNotEmpty()) {
             models = viewModel.pairCountriesWithLanguages(requestLocalCountries)
             viewModel.countryModel.value =
-                repository.createCountrySelection(context, dialCode, models).data
+                repository.createCountrySelection(context, dialCode, models)
             viewModel.refreshSelectedIndex()
         }
 
         // This is sent once per load, after both refreshes.
         AppServices.settingsStore.track(
             AnalyticsEvent(
-                eventName = "region_list_show",
-                paramMap = paramMap("current_region", locale.countryInfo.name)
+                name = "region_list_show",
+                params = mapOf("current_region" to locale.countryInfo.name)
             )
         )
     }

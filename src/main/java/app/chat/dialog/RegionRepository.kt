@@ -8,10 +8,9 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
-import app.dispatch9.LambdaDispatcher
 import app.locale3.CountryItem
-import app.main.model.SuccessResponse
-import com.ok.intl.feature.main.screen.mine.country.MineCountryRepo
+import app.R
+import com.ok.intl.feature.main.screen.mine.country.CountryModel
 import com.dortefen.service.api.http.WBResponse
 import org.json.JSONObject
 
@@ -21,8 +20,8 @@ import org.json.JSONObject
 class RegionRepository() {
 
     //获取跳转链接
-    suspend fun fetchTermsLink(countryCode: String, type: String, callback: LambdaDispatcher) {
-        val response: WBResponse = AppServices.httpClient.apiService().send(
+    suspend fun fetchTermsLink(countryCode: String, type: String, callback: (String) -> Unit) {
+        val response: WBResponse = AppServices.apiClientProvider.getConfig().send(
             ApiRequest(
                 "/ucenter/setting/terms",
                 HttpMethod.GET,
@@ -36,7 +35,7 @@ class RegionRepository() {
         val statusCode = response.httpStatusCode
         // Only a non-null status from 200 to 299 counts as success, and an empty body in that
         // range still becomes an ErrorResult.
-        val resp: ApiResult = if (statusCode != null && statusCode in 200 until 300) {
+        val resp: ApiResult<String> = if (statusCode != null && statusCode in 200 until 300) {
             if (TextUtils.isEmpty(response.data)) {
                 ErrorResult(
                     "data is null",
@@ -83,11 +82,9 @@ class RegionRepository() {
         context: Context,
         selectCountryCode: String,
         list: MutableList<CountryItem>
-    ): SuccessResponse<out MineCountryRepo.CountryModel> {
+    ): CountryModel {
         val message = context.getString(R.string.v428_090)
         val textSure = context.getString(R.string.common_private_sure)
-        val data = MineCountryRepo.CountryModel(message, list, selectCountryCode, textSure)
-
-        return SuccessResponse(data)
+        return CountryModel(message, list, selectCountryCode, textSure)
     }
 }

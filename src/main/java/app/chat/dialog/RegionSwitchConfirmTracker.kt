@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import app.AppServices
-import tracking.track
+import app.analytics.trackEvent
 
 /**
  * 上报 region_switch_confirm_click
@@ -11,6 +11,6 @@ class RegionSwitchConfirmTracker() {
      * Sends region_switch_confirm_click with no extra parameters.
      */
     suspend fun run() {
-        "region_switch_confirm_click".track(null, AppServices.settingsStore)
+        trackEvent("region_switch_confirm_click", null, AppServices.settingsStore)
     }
 }

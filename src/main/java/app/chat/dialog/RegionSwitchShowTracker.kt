@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import app.AppServices
-import tracking.track
+import app.analytics.trackEvent
 
 /**
  * 上报 region_switch_show
@@ -11,6 +11,6 @@ class RegionSwitchShowTracker() {
      * Sends region_switch_show with no extra parameters.
      */
     suspend fun run() {
-        "region_switch_show".track(null, AppServices.settingsStore)
+        trackEvent("region_switch_show", null, AppServices.settingsStore)
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import app.AppServices
-import tracking.track
+import app.analytics.trackEvent
 
 /**
  * 按条款类型上报点击
@@ -13,13 +13,13 @@ class RegionTermsClickTracker(private val type: String) {
         // Only "terms" and "privacy" are tracked, and any other type sends no event.
         when (type) {
             "terms" -> {
-                "region_switch_terms_click".track(
+                trackEvent("region_switch_terms_click", 
                     null, AppServices.settingsStore
                 )
             }
 
             "privacy" -> {
-                "region_switch_privacy_click".track(
+                trackEvent("region_switch_privacy_click", 
                     null, AppServices.settingsStore
                 )
             }

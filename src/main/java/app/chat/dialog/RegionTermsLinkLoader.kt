@@ -1,7 +1,8 @@
 package app.chat.dialog
 
-import app.dispatch9.LambdaDispatcher
+import androidx.lifecycle.viewModelScope
 import app.locale3.CountryItem
+import kotlinx.coroutines.launch
 
 /**
  * 加载所选国家的条款跳转链接
@@ -26,7 +27,10 @@ class RegionTermsLinkLoader(
         repository.fetchTermsLink(
             countryCode,
             termsType,
-            LambdaDispatcher(12, viewModel, selectedRegion)
-        )
+        ) { link ->
+            // A blank link (any failure) opens nothing; a link opens as a common page titled with
+            // the selected region.
+            if (link.isNotBlank()) viewModel.viewModelScope.launch { CommonPageOpener(link, selectedRegion).run() }
+        }
     }
 }

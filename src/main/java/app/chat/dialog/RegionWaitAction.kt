@@ -3,7 +3,6 @@ package app.chat.dialog
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import kotlinx.coroutines.launch
-import navigation.executeAction
 
 /**
  * 已有选中项时处理该选中项，否则执行路由动作并清空列表数据，
@@ -18,15 +17,15 @@ class RegionWaitAction(private val viewModel: CountryViewModel) {
             // keeps it.
             val value = viewModel.selectedIndex.value ?: -1
             viewModel.viewModelScope.launch {
-                Event(viewModel, value).run()
+                viewModel.selectCountry(value)
             }
             viewModel.selectedIndex.value = null
-            viewModel.enabled.compareAndSet(null, true)
+            viewModel.enabled.compareAndSet(false, true)
         } else {
-            AppServices.resourceProvider.executeAction()
+            AppServices.resourceProvider.submit()
             viewModel.countryModel.value = null
             viewModel.selectedIndex.value = null
-            viewModel.enabled.compareAndSet(null, true)
+            viewModel.enabled.compareAndSet(false, true)
         }
     }
 }

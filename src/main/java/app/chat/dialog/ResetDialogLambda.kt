@@ -1,13 +1,12 @@
 package app.chat.dialog
 
 import app.AppServices
-import app.util5.SmartBackSource
 
 class ResetDialogLambda() {
     /**
      * Calls SmartBackSource with no parameters, unlike the confirm path.
      */
     suspend fun invoke() {
-        AppServices.resolveResource().SmartBackSource()
+        AppServices.resolveResource().submit()
     }
 }

@@ -1,7 +1,6 @@
 package app.chat.dialog
 
 import androidx.lifecycle.viewModelScope
-import app.util5.closePage
 import com.ok.intl.feature.main.screen.mine.country.ConfirmDialogParams
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,13 +12,13 @@ import kotlinx.coroutines.launch
 suspend fun CountryViewModel.selectCountry(position: Int) {
     val selected =
         countryModel.value?.list?.getOrNull(position) ?: run {
-            app.AppServices.resourceProvider.closePage()
+            app.AppServices.resourceProvider.submit()
 
             return
         }
-    val currentLocale = app.AppServices.featureToggles.currentLocale()
+    val currentLocale = app.AppServices.featureToggles.loadLocale()
     if (currentLocale.country == selected.countryInfo.code) {
-        app.AppServices.resourceProvider.closePage()
+        app.AppServices.resourceProvider.submit()
 
         return
     }
@@ -29,18 +28,18 @@ suspend fun CountryViewModel.selectCountry(position: Int) {
     val info = selected.countryInfo
     val language = selected.languageInfo?.language ?: ""
     if (info.code.isBlank() || language.isBlank()) {
-        app.AppServices.resourceProvider.closePage()
+        app.AppServices.resourceProvider.submit()
 
         return
     }
-    viewModelScope.launch { selected.updateLocale(currentLocale) }
+    viewModelScope.launch { RegionConfirmTracker(currentLocale, selected).run() }
     // Same business region means no session is lost, so the country is applied at once and the
     // page closes.
     if (info.busId == currentLocale.countryInfo.busId) {
         viewModelScope.launch {
             applySelectedCountry()
         }
-        app.AppServices.resourceProvider.closePage()
+        app.AppServices.resourceProvider.submit()
     } else {
         // A different business region needs the user's confirmation first
         dialogParams.update { ConfirmDialogParams(language, info.code) }

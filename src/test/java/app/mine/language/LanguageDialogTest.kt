@@ -28,6 +28,7 @@ import localehooks.LocaleHooks
 import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
+import java.time.Duration
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -84,7 +85,8 @@ class LanguageDialogTest {
         val end = System.currentTimeMillis() + 30_000
         while (!result.isCompleted) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the looper's clock too, so delays in the block run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             // Robolectric reports no applied app locale, so every locale of the packaged and served
             // countries is offered to the locale hook as WubaMainActivity would deliver the applied
             // one (that activity is still out of the build); the hook takes only the one applied.
