@@ -6,12 +6,12 @@ import app.analytics.AnalyticsEvent
 /**
  * 城市选择页面按钮点击埋点
  */
-internal fun clickCitySwitch(buttonType: String) {
+internal suspend fun clickCitySwitch(buttonType: String) {
     // buttonType is sent unchanged as btn_type, e.g. "new" from saveCity.
     AppServices.settingsStore.track(
         event = AnalyticsEvent(
             name = "city_switch_click",
-            field = mutableMapOf("btn_type" to buttonType)
+            params = mutableMapOf("btn_type" to buttonType)
         )
     )
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.initCitySwitch() {
     // Logs under the CitySwitchViewModel tag before the city refresh starts.
-    AppServices.cityNavigator.log("CitySwitchViewModel", null) { "init" }
+    AppServices.cityNavigator.debug("CitySwitchViewModel", null) { "init" }
 
     // 触发城市列表缓存和刷新
-    AppServices.resourceProvider.refreshCity()
+    AppServices.cityApi.loadCities()
 }

@@ -6,12 +6,12 @@ import app.analytics.AnalyticsEvent
 /**
  * 尝试唤起城市选择页埋点
  */
-internal fun showCitySwitch() {
+internal suspend fun showCitySwitch() {
     // Sends city_switch_show with an empty field map.
     AppServices.settingsStore.track(
         event = AnalyticsEvent(
             name = "city_switch_show",
-            field = mutableMapOf()
+            params = mutableMapOf()
         )
     )
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class CitySwitchViewModel(cityBean: CityApiBean) : ViewModel() {
+class CitySwitchViewModel(initialCity: CityApiBean) : ViewModel() {
     /**
      * Read-only view of a flow seeded once; nothing here emits a new city.
      */
-    val cityState: StateFlow<CityApiBean> = MutableStateFlow(cityBean).asStateFlow()
+    val cityState: StateFlow<CityApiBean> = MutableStateFlow(initialCity).asStateFlow()
 }

@@ -14,16 +14,16 @@ internal suspend fun CoroutineScope.saveCity(viewModel: CitySwitchViewModel) {
     // Null name and country become empty strings, so the saved bean never holds null for those
     // fields.
     val city = viewModel.cityState.value
-    AppServices.analyticsTracker.saveCity(
+    AppServices.cityApi.saveCity(
         CityBean(
             localId = city.localId,
-            lat = city.latitude,
-            lng = city.longitude,
-            childCount = city.childrenCount,
+            latitude = city.latitude,
+            longitude = city.longitude,
+            childrenCount = city.childrenCount,
             postCode = city.postCode,
-            dataRefId = city.country ?: ""
+            country = city.country ?: ""
         ),
-        launcher = CityLaunguageBean(
+        language = CityLaunguageBean(
             city.name ?: "", city.pathName, city.countryName ?: ""
         )
     )
