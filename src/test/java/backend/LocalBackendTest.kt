@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.startBackend
+import testing.stopBackend
 
 /**
  * The app's own requests (its HTTP slot, as the WubaApplication's factories build it) reach the
@@ -33,14 +35,13 @@ import org.robolectric.Shadows.shadowOf
 class LocalBackendTest {
     @Before
     fun start() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        startBackend()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
         GlobalContext.stopKoin()
     }
 

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.startBackend
+import testing.stopBackend
 
 /**
  * The user center part of the local backend, through the app's HTTP slot: a profile per user named
@@ -30,14 +32,13 @@ import org.robolectric.Shadows.shadowOf
 class ProfileBackendTest {
     @Before
     fun start() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        startBackend()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
         GlobalContext.stopKoin()
     }
 

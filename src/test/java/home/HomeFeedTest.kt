@@ -41,6 +41,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.navHost
+import testing.offerLocales
+import testing.startBackend
+import testing.stopBackend
+import testing.tap
+import testing.texts
+import testing.textsOf
 
 /**
  * The home page (core/home) drawn in the app's nav host with its view model built as
@@ -63,50 +70,25 @@ class HomeFeedTest {
     @After
     fun tearDown() {
         stopKoin()
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
     }
 
     private var activity: ComponentActivity? = null
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) {
-                "timed out; on screen: " + activity?.let { a -> texts(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            // The city lookup behind a leaf waits for the app locale to apply: delivered to the
-            // locale hook as WubaMainActivity.onConfigurationChanged does (the hook takes only the
-            // locale being applied; Robolectric reports none, so the countries' locales are offered).
-            activity?.let { a -> appliable.forEach { LocaleHooks.listener?.invoke(a, it) } }
-            Thread.sleep(5)
-        }
-    }
+    // The city lookup behind a leaf waits for the app locale to apply, so the countries' locales
+    // are offered to the locale hook after each turn.
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(
+        onScreen = { activity?.let { a -> textsOf(texts(a)) } },
+        afterTurn = { activity?.let { a -> offerLocales(a, appliable) } },
+        done = done,
+    )
 
     private val appliable = listOf("AE", "SA", "XA", "XB", "XC")
         .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(activity: ComponentActivity): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
-
     private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
-    }
-
-    private fun tap(activity: ComponentActivity, text: String) {
-        texts(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Scrolls the page's list down by far more than a screen, as a fling to the end would. */
@@ -117,7 +99,7 @@ class HomeFeedTest {
 
     @Test
     fun homeShowsBannersShortcutsAndTheFeedAndLoadsTheNextPageOnScroll() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        startBackend()
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
@@ -125,8 +107,7 @@ class HomeFeedTest {
 
         val drawn = mutableListOf<JsonObject?>()
         val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", drawn))
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         activity.setContent {

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 import com.google.android.gms.location.LocationResult as FusedResult
+import testing.wireLoggingSlots
 
 /**
  * The location service behind the locationPermission slot. Robolectric has no Play services, so
@@ -48,9 +49,7 @@ class LocationServiceTest {
     /** The event emitter logs through the logger slot; one is set here unless another test did. */
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
-        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        wireLoggingSlots()
         if (AppServices.locationPermission.factory == null) {
             AppServices.locationPermission.factory = { LocationService(app) }
         }

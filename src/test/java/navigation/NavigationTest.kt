@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import routing2.SchemeRouter
 import routing.RouteInterceptorChain
 import settings.SettingsProvider
+import testing.wireLoggingSlots
 
 /**
  * The app's nav host, drawn through the router service's callback the way the activity draws it:
@@ -59,12 +60,7 @@ class NavigationTest {
     fun navHostRegistersPagesAndDialogsAndDrawsThemWithTheirParams() {
         // As WubaApplication.onCreate does; the logger reports through crash reporting. The slots
         // the router logs through get the app's own classes where still unset.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) {
-            registry.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
-        }
+        wireLoggingSlots()
         val drawn = mutableListOf<String>()
         val page = RecordingRoute("core/page", BundleOptions.Page, drawn)
         val dialog = RecordingRoute("dialog/test/confirm", BundleOptions.Dialog, drawn)

@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import routing.RouteInterceptorChain
 import routing2.SchemeRouter
 import settings.SettingsProvider
+import testing.wireLoggingSlots
 
 /**
  * The `dialog/core/privacy` route drawn through the app's nav host and opened through the router:
@@ -99,10 +100,8 @@ class PrivacyDialogTest {
      */
     @Before
     fun services() {
-        FirebaseApp.initializeApp(app)
+        wireLoggingSlots()
         val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) registry.hostProvider.factory = { SettingsProvider(app) }
         if (registry.keyValueReader.factory == null) registry.keyValueReader.factory = { JsonFileStore(app) }
         if (registry.locationSource.factory == null) registry.locationSource.factory = { PrivacyAccessController(app) }
         if (registry.fileStorage.factory == null) registry.fileStorage.factory = WBPrivacyAccessModeSerializerFactory(11)

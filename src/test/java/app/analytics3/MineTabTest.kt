@@ -45,6 +45,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.all
+import testing.composeRoot
+import testing.navHost
+import testing.says
+import testing.startBackend
+import testing.stopBackend
+import testing.offerLocales
 
 /**
  * The Mine tab (core/mine) under the app's own Application, drawn through the router's nav host
@@ -68,13 +75,12 @@ class MineTabTest {
 
     @Before
     fun startBackend() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        testing.startBackend()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
         GlobalContext.stopKoin()
     }
 
@@ -86,28 +92,9 @@ class MineTabTest {
      * build): Robolectric's activity reports none, so the packaged countries' locales are offered
      * and the hook takes only the one being applied.
      */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
-            Thread.sleep(5)
-        }
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
     private fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-
-    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 
     private fun shows(activity: ComponentActivity, text: String) = nodes(activity).any { it.says(text) }
 
@@ -131,8 +118,7 @@ class MineTabTest {
             SupportPageEntry("core/support", SupportParams.serializer()),
             RecordingRoute("core/common", JsonObject.serializer(), drawn),
         )
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         activity.setContent {

@@ -41,6 +41,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import privacy.WBPrivacyAccessModeSerializerFactory
 import settings.SettingsProvider
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+import testing.wireLoggingSlots
 
 /**
  * The option sheet and the message dialog the way the app opens them: the sheet service opens the
@@ -60,33 +65,21 @@ class BottomSheetRouteTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> =
-            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun nodes() = unmergedNodes(activity)
 
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun texts() = textsOf(nodes())
 
     /** Taps the nearest clickable node around the text, as a finger on it would. */
     private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapNearest(nodes()) { it.says(text) }
         idle()
     }
 
     @Test
     fun sheetHandsThePickBackAndMessageDialogItsButton() = runBlocking {
         // As WubaApplication does; the slots used here get the app's own classes where unset.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        wireLoggingSlots()
         val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) {
-            registry.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
-        }
         if (registry.fileStorage.factory == null) registry.fileStorage.factory = WBPrivacyAccessModeSerializerFactory(11)
         if (registry.messageNotifier.factory == null) registry.messageNotifier.factory = WBPrivacyAccessModeSerializerFactory(10)
 

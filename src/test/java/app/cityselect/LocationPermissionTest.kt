@@ -39,6 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+import testing.navHost
 
 /**
  * The `core/location_permission` dialog under the app's own Application, opened through the router
@@ -87,15 +92,9 @@ class LocationPermissionTest {
         return result.getCompleted()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> =
-            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun nodes() = unmergedNodes(activity)
 
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun texts() = textsOf(nodes())
 
     /** Turns the main looper until [condition] holds (the backend answers on another thread). */
     private fun waitFor(condition: () -> Boolean) {
@@ -108,9 +107,7 @@ class LocationPermissionTest {
 
     /** Taps the nearest clickable node around the text, as a finger on it would. */
     private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapNearest(nodes()) { it.says(text) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -124,8 +121,7 @@ class LocationPermissionTest {
     fun refusedShowsTheGuideToSettingsGrantedClosesAtOnce() {
         // The route as DefinitionFactory (di4) kind 16 builds it.
         val routes = listOf(Page(), PathComposable(url = "core/location_permission", screenDescription = null, composableContent = null, bundleOptions = BundleOptions.Dialog, commonParams = null))
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.wireLoggingSlots
 
 /**
  * Sends the app's requests through HttpClient and FileUploader to a small server on loopback,
@@ -36,9 +37,7 @@ class HttpClientTest {
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
-        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        wireLoggingSlots()
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()

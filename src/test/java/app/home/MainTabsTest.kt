@@ -55,6 +55,10 @@ import routing.RouteInterceptorChain
 import routing2.RouteChecker
 import routing2.SchemeRouter
 import settings.SettingsProvider
+import testing.all
+import testing.composeRoot
+import testing.navHost
+import testing.wireLoggingSlots
 
 /**
  * The main screen (core/main) drawn in the app's nav host, the way the activity draws it, with its
@@ -84,14 +88,7 @@ class MainTabsTest {
     }
 
     /** Turns the main looper until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(done = done)
 
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.Main).async { block() }
@@ -99,18 +96,10 @@ class MainTabsTest {
         return result.getCompleted()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The bar's tab items: clickable merged nodes, as a user sees them. */
     private fun tabs(activity: ComponentActivity): List<SemanticsNode> =
         all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
             .filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun SemanticsNode.says(text: String) =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
@@ -128,10 +117,8 @@ class MainTabsTest {
     fun tabsSelectDrawTheirRouteOpenPublishAndShowTheUnreadBadge() {
         // As WubaApplication.onCreate does; the slots the router and the login gate use get the
         // classes the app's factories build where still unset.
-        FirebaseApp.initializeApp(app)
+        wireLoggingSlots()
         val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) registry.hostProvider.factory = { SettingsProvider(app) }
         if (registry.authProvider.factory == null) registry.authProvider.factory = { StoreProvider(app) }
         if (registry.keyValueReader.factory == null) registry.keyValueReader.factory = { JsonFileStore(app) }
         if (registry.apiClientProvider.factory == null) registry.apiClientProvider.factory = { CoreModuleProvider() }
@@ -160,8 +147,7 @@ class MainTabsTest {
             })
         }
 
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val navController = rememberNavController()

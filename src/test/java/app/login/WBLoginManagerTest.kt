@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import settings.SettingsProvider
+import testing.wireLoggingSlots
 
 /**
  * The login service reached through its registry slot (AppServices.restClient), built as the
@@ -41,10 +42,8 @@ class WBLoginManagerTest {
     @Before
     fun services() {
         // As WubaApplication.onCreate does; the logger reports through crash reporting.
-        FirebaseApp.initializeApp(app)
+        wireLoggingSlots()
         val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) registry.hostProvider.factory = { SettingsProvider(app) }
         if (registry.authProvider.factory == null) registry.authProvider.factory = { StoreProvider(app) }
         if (registry.keyValueReader.factory == null) registry.keyValueReader.factory = { JsonFileStore(app) }
         // The app's StartupTask kind 3 builds this provider; its domain resolver is not registered

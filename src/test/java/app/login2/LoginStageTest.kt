@@ -55,6 +55,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.all
+import testing.composeRoot
+import testing.navHost
+import testing.startBackend
+import testing.stopBackend
+import testing.offerLocales
 
 /**
  * The login screen under the app's own Application and services, against the local backend: the
@@ -76,30 +82,19 @@ class LoginStageTest {
 
     @Before
     fun start() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        startBackend()
     }
 
     @After
     fun stop() {
         GlobalContext.stopKoin()
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; showing ${shown()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            // An app locale being applied reaches the locale hook, as WubaMainActivity's
-            // onConfigurationChanged delivers it (that activity is still out of the build).
-            // Robolectric's activity reports no applied app locale, so the packaged countries'
-            // locales are offered; the hook takes only the one being applied.
-            val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
-            if (activity != null) applied.forEach { LocaleHooks.listener?.invoke(activity!!, it) }
-            Thread.sleep(5)
-        }
-    }
+    // An app locale being applied reaches the locale hook, as WubaMainActivity's
+    // onConfigurationChanged delivers it (that activity is still out of the build).
+    private fun idleUntil(done: () -> Boolean) =
+        testing.idleUntil(onScreen = { shown() }, afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
     private var activity: ComponentActivity? = null
 
@@ -110,14 +105,6 @@ class LoginStageTest {
         idleUntil { result.isCompleted }
         return result.getCompleted()
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun nodes(activity: ComponentActivity) =
         composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
@@ -163,8 +150,7 @@ class LoginStageTest {
         })
         val drawn = mutableListOf<String>()
         val routes = listOf(RecordingRoute("core/main", drawn), RecordingRoute("core/common", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         activity.setContent {

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import settings.SettingsProvider
 import java.time.Duration
 import web.WebPermissionHandler
+import testing.wireLoggingSlots
 
 /**
  * The web page opened the way the app opens it (CommonPageOpener through the router) in the app's
@@ -72,10 +73,8 @@ class WebNavigationComposableTest {
     fun opensTheWebPageWithTitleAndUrlAndGoesBack() {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
+        wireLoggingSlots()
         val registry = AppServices.registry
-        if (registry.logger.factory == null) registry.logger.factory = { AppLogger() }
-        if (registry.hostProvider.factory == null) registry.hostProvider.factory = { SettingsProvider(app) }
         if (registry.fileStorage.factory == null) registry.fileStorage.factory = WBPrivacyAccessModeSerializerFactory(11)
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.wireLoggingSlots
 
 /** The key-value and file stores behind the authProvider, keyValueReader and keyValueStore slots. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,7 @@ class StoresTest {
     /** The stores log through the logger slot; one is set here unless another test already did. */
     @Before
     fun setUpLogger() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
-        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        wireLoggingSlots()
     }
 
     @Test

@@ -42,6 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.all
+import testing.composeRoot
+import testing.navHost
+import testing.says
+import testing.startBackend
+import testing.stopBackend
+import testing.offerLocales
 
 /**
  * Account settings (core/accountSettings) under the app's own Application, opened through the
@@ -62,29 +69,19 @@ class AccountSettingsTest {
 
     @Before
     fun startBackend() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        testing.startBackend()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
         GlobalContext.stopKoin()
     }
 
     private var activity: ComponentActivity? = null
 
     /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
-            Thread.sleep(5)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.Main).async { block() }
@@ -92,17 +89,7 @@ class AccountSettingsTest {
         return result.getCompleted()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-
-    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 
     private fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
 
@@ -113,8 +100,7 @@ class AccountSettingsTest {
         assertEquals(true, onMain { AppServices.restClient.logout() })
         val drawn = mutableListOf<String>()
         val routes = listOf(RecordingRoute("core/mine", drawn), ProfileDestination("core/accountSettings", hostName = "settings"))
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         activity.setContent {

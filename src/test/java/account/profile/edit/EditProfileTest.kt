@@ -46,6 +46,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testing.all
+import testing.composeRoot
+import testing.navHost
+import testing.startBackend
+import testing.stopBackend
+import testing.offerLocales
 
 /**
  * The profile editor (core/editProfile) under the app's own Application, opened through the router
@@ -69,42 +75,24 @@ class EditProfileTest {
 
     @Before
     fun startBackend() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        testing.startBackend()
     }
 
     @After
     fun stop() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
+        stopBackend()
         GlobalContext.stopKoin()
     }
 
     private var activity: ComponentActivity? = null
 
     /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        val applied = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar", "SA"), Locale("en", "SA"))
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            activity?.let { a -> applied.forEach { LocaleHooks.listener?.invoke(a, it) } }
-            Thread.sleep(5)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
     private fun onMain(block: suspend () -> Unit) {
         CoroutineScope(Dispatchers.Main).launch { block() }
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
@@ -130,8 +118,7 @@ class EditProfileTest {
             ProfileEditRoute("core/editProfile", EditProfileParams.serializer()),
             RecordingRoute("dialog/core/bottomSheet", BundleOptions.Dialog, drawn),
         )
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         // As WubaMainActivity.onCreate does: messages show on this activity.

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.wireLoggingSlots
 
 /** The connection slot over ImManager and the chat client replacement: connect, events, logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +26,7 @@ import org.robolectric.annotation.Config
 class ImManagerTest {
     @Test
     fun connectsReportsAndLogsOut() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        if (AppServices.logger.factory == null) AppServices.logger.factory = { AppLogger() }
-        if (AppServices.hostProvider.factory == null) AppServices.hostProvider.factory = { SettingsProvider(RuntimeEnvironment.getApplication()) }
+        wireLoggingSlots()
         AppServices.connection.factory = { ImManager(RuntimeEnvironment.getApplication()) }
         val connection = AppServices.connection
         val seen = mutableListOf<String?>()

@@ -45,6 +45,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+import testing.navHost
+import testing.startBackend
+import testing.stopBackend
 
 /**
  * The `core/city` sheet under the app's own Application, opened through the router over a page:
@@ -67,8 +74,7 @@ class CitySelectTest {
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
-        LocalBackend.stop()
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
+        stopBackend()
     }
 
     /**
@@ -96,15 +102,9 @@ class CitySelectTest {
         return result.getCompleted()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> =
-            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun nodes() = unmergedNodes(activity)
 
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun texts() = textsOf(nodes())
 
     /** Turns the main looper until [condition] holds (the backend answers on another thread). */
     private fun waitFor(condition: () -> Boolean) {
@@ -117,15 +117,13 @@ class CitySelectTest {
 
     /** Taps the nearest clickable node around the text, as a finger on it would. */
     private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapNearest(nodes()) { it.says(text) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun sheetListsRegionsOpensChildrenAndSavesTheChosenCity() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
+        startBackend()
         // As ModuleDefinitions kind 27 and DefinitionFactory kind 0 build them.
         loadKoinModules(module {
             single { CityRepository() }
@@ -137,8 +135,7 @@ class CitySelectTest {
             CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog),
             PathComposable(url = "core/location_permission", bundleOptions = BundleOptions.Dialog),
         )
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
+        val navHost = navHost()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)

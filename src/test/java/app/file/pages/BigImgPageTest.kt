@@ -37,6 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.descriptionsOf
+import testing.idleTenTimes
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
 
 /**
  * The big-image picker the way the app opens it through the router: `publish/gallery` pages
@@ -56,24 +61,16 @@ class BigImgPageTest {
 
     private lateinit var activity: ComponentActivity
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    private fun idle() = idleTenTimes()
 
-    private fun nodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> =
-            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun nodes() = unmergedNodes(activity)
 
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-    private fun descriptions() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    private fun texts() = textsOf(nodes())
+    private fun descriptions() = descriptionsOf(nodes())
 
     /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
     private fun tap(matches: (SemanticsNode) -> Boolean) {
-        var node: SemanticsNode? = nodes().first(matches)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapNearest(nodes(), matches)
         idle()
     }
 
