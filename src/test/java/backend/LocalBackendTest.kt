@@ -1,6 +1,5 @@
 package backend
 
-import android.os.Looper
 import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
@@ -14,18 +13,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import locale.LocaleFetcher
-import network.ClientHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testing.startBackend
-import testing.stopBackend
 
 /**
  * The app's own requests (its HTTP slot, as the WubaApplication's factories build it) reach the
@@ -33,17 +27,8 @@ import testing.stopBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalBackendTest {
-    @Before
-    fun start() {
-        startBackend()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After
-    fun stop() {
-        stopBackend()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule(idleAfterStart = true)
 
     @Test
     fun localeFetcherGetsTheCountriesFromTheLocalBackend() = runBlocking {

@@ -1,6 +1,5 @@
 package backend
 
-import android.os.Looper
 import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
@@ -11,17 +10,12 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import network.ClientHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testing.startBackend
-import testing.stopBackend
 
 /**
  * The user center part of the local backend, through the app's HTTP slot: a profile per user named
@@ -30,17 +24,8 @@ import testing.stopBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileBackendTest {
-    @Before
-    fun start() {
-        startBackend()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After
-    fun stop() {
-        stopBackend()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule(idleAfterStart = true)
 
     private suspend fun send(url: String, uid: String?, body: String? = null): Pair<Int?, JsonObject> {
         val response = AppServices.http.getConfig().send(

@@ -1,33 +1,17 @@
 package home
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
-import app.AppServices
-import backend.LocalBackend
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import java.util.Locale
-import localehooks.LocaleHooks
-import nav.params.CommonParams
-import network.BundleOptions
-import network.ClientHolder
-import network.SerializableRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.connect.EventEmitterViewModel
@@ -35,19 +19,18 @@ import app.home.repository.HomeRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.navHost
-import testing.offerLocales
-import testing.startBackend
-import testing.stopBackend
+import testing.LocalBackendRule
+import testing.RecordingRoute
+import testing.appliableLocales
+import testing.idleOffering
 import testing.tap
 import testing.texts
-import testing.textsOf
 
 /**
  * The home page (core/home) drawn in the app's nav host with its view model built as
@@ -58,33 +41,14 @@ import testing.textsOf
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["home"])
 class HomeFeedTest {
-    /** Records what it was drawn with. */
-    class RecordingRoute(path: String, private val drawn: MutableList<JsonObject?>) :
-        SerializableRoute<JsonObject>(path, JsonObject.serializer(), BundleOptions.Page) {
-        @Composable
-        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
-            drawn += params
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        stopBackend()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     private var activity: ComponentActivity? = null
 
     // The city lookup behind a leaf waits for the app locale to apply, so the countries' locales
     // are offered to the locale hook after each turn.
-    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(
-        onScreen = { activity?.let { a -> textsOf(texts(a)) } },
-        afterTurn = { activity?.let { a -> offerLocales(a, appliable) } },
-        done = done,
-    )
-
-    private val appliable = listOf("AE", "SA", "XA", "XB", "XC")
-        .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
+    private fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
 
     private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
@@ -99,14 +63,13 @@ class HomeFeedTest {
 
     @Test
     fun homeShowsBannersShortcutsAndTheFeedAndLoadsTheNextPageOnScroll() {
-        startBackend()
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
         })
 
         val drawn = mutableListOf<JsonObject?>()
-        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", drawn))
+        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", JsonObject.serializer(), drawn))
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity

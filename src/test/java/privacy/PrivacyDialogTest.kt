@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -24,17 +23,9 @@ import app.dialogpage.DialogPageRoute
 import app.jsonstore.JsonFileStore
 import app.router.RouterState
 import com.dortefen.service.api.privacy.WBPrivacyAccessMode
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import logging2.AppLogger
-import nav.params.CommonParams
 import network.BundleOptions
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,10 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import routing.RouteInterceptorChain
-import routing2.SchemeRouter
-import settings.SettingsProvider
 import testing.wireLoggingSlots
+import testing.RecordingRoute
 
 /**
  * The `dialog/core/privacy` route drawn through the app's nav host and opened through the router:
@@ -74,14 +63,6 @@ class PrivacyDialogTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Records the params it is drawn with. */
-    class RecordingRoute<T>(path: String, serializer: KSerializer<T>, private val drawn: MutableList<Any?>) :
-        SerializableRoute<T>(path, serializer, BundleOptions.Page) {
-        @Composable
-        override fun Content(pathName: String, params: T?, commonParams: CommonParams) {
-            drawn += params
-        }
-    }
-
     /** ModuleDefinitions kinds 8 and 10: the store and the view model over the Android context. */
     private val privacyModule = module {
         single { PrivacyStore() }
@@ -123,15 +104,7 @@ class PrivacyDialogTest {
     }
 
     /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T = testing.onMain(block = block)
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

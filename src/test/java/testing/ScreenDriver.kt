@@ -4,12 +4,31 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.rememberNavController
+import app.dialogpage.DialogPageRoute
+import app.router.RouterState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.KSerializer
+import nav.params.CommonParams
+import network.BundleOptions
+import network.SerializableRoute
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Locale
 
 /** The first Compose root in [view]'s tree, if any. */
 fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -61,19 +80,143 @@ fun tapNearest(nodes: List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) 
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** Idles the main looper [times] times, 10 ms apart, for work other threads post to it. */
+fun idleTimes(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
 /** Idles the main looper ten times, 10 ms apart, for work other threads post to it. */
-fun idleTenTimes() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+fun idleTenTimes() = idleTimes(10)
+
+/** Calls [turn] until [done] holds, failing after 30 s with [onScreen] in the message. */
+fun turnUntil(turn: () -> Unit, onScreen: () -> Any? = { null }, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" + (onScreen()?.let { "; on screen: $it" } ?: "") }
+        turn()
+    }
+}
+
+/** One turn: idles the main looper, runs [afterTurn] (e.g. to deliver applied locales), then sleeps 5 ms. */
+fun idleTurn(afterTurn: () -> Unit = {}) {
+    shadowOf(Looper.getMainLooper()).idle()
+    afterTurn()
+    Thread.sleep(5)
+}
+
+/**
+ * One turn that moves the main looper's clock on by [step], so delays and frames fall due, then
+ * runs [afterTurn] (e.g. to deliver applied locales) and sleeps [pause] ms.
+ */
+fun clockTurn(step: Duration, pause: Long, afterTurn: () -> Unit = {}) {
+    shadowOf(Looper.getMainLooper()).idleFor(step)
+    afterTurn()
+    Thread.sleep(pause)
+}
 
 /**
  * Idles the main looper until [done] holds, failing after 30 s with [onScreen] in the message;
  * after each turn [afterTurn] runs (e.g. to deliver applied locales), then a 5 ms sleep.
  */
-fun idleUntil(onScreen: () -> Any? = { null }, afterTurn: () -> Unit = {}, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" + (onScreen()?.let { "; on screen: $it" } ?: "") }
-        shadowOf(Looper.getMainLooper()).idle()
-        afterTurn()
-        Thread.sleep(5)
+fun idleUntil(onScreen: () -> Any? = { null }, afterTurn: () -> Unit = {}, done: () -> Boolean) =
+    turnUntil({ idleTurn(afterTurn) }, onScreen, done)
+
+/**
+ * Runs [block] on the main dispatcher, as the app's callers do, taking [turn]s (by default
+ * [idleTurn]) until it ends; fails after 30 s with [onScreen] in the message.
+ */
+fun <T> onMain(onScreen: () -> Any? = { null }, turn: () -> Unit = { idleTurn() }, block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.Main).async { block() }
+    turnUntil(turn, onScreen) { result.isCompleted }
+    return result.getCompleted()
+}
+
+/** A blank page the nav host starts at, under the routes a test opens. */
+class BlankPage : SerializableRoute<String>("core/page") {
+    @Composable
+    override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
+}
+
+/** A page that records the params it is drawn with in [drawn]. */
+class RecordingRoute<T>(path: String, serializer: KSerializer<T>, private val drawn: MutableList<in T?>) :
+    SerializableRoute<T>(path, serializer, BundleOptions.Page) {
+    @Composable
+    override fun Content(pathName: String, params: T?, commonParams: CommonParams) {
+        drawn += params
     }
+}
+
+/** A new activity, set up as the system starts it. */
+fun newActivity(): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+/** Draws the app's nav host in [activity], starting at a blank page with [routes] besides it. */
+fun drawHost(activity: ComponentActivity, routes: List<SerializableRoute<*>>) {
+    val navHost = navHost()
+    activity.setContent {
+        navHost(rememberNavController(), "core/page", Modifier, listOf(BlankPage()) + routes, null, currentComposer, 0)
+    }
+}
+
+/** A new activity drawing the app's nav host from a blank page with [routes]; the main looper is idled ten times. */
+fun showHost(vararg routes: SerializableRoute<*>): ComponentActivity =
+    newActivity().also { drawHost(it, routes.toList()); idleTenTimes() }
+
+/**
+ * Leaves the host on [activity] where there is one (which clears the router's controller for the
+ * next test), idles the main looper ten times and stops the Koin container.
+ */
+fun leaveHost(activity: ComponentActivity?) {
+    activity?.setContent { }
+    idleTenTimes()
+    GlobalContext.stopKoin()
+}
+
+/** The router's current back stack entry. */
+fun currentEntry(): NavBackStackEntry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
+
+/** The dialogs the router keeps open over [entry], by name, first opened first. */
+fun dialogsOver(entry: NavBackStackEntry): List<String> =
+    entry.savedStateHandle.get<List<DialogPageRoute>>("Dialog_Page_State_Key").orEmpty().map { it.dialogPageName }
+
+/**
+ * A test driving a screen in [activity]: its unmerged semantics nodes, their texts and
+ * descriptions, and taps as a finger would, each followed by [idle].
+ */
+abstract class ScreenTest {
+    protected lateinit var activity: ComponentActivity
+
+    /** [activity] once a test has set it. */
+    protected val activityOrNull: ComponentActivity? get() = if (::activity.isInitialized) activity else null
+
+    /** Lets the main looper run what a tap set off. */
+    protected abstract fun idle()
+
+    protected fun nodes() = unmergedNodes(activity)
+
+    protected fun texts() = textsOf(nodes())
+
+    protected fun descriptions() = descriptionsOf(nodes())
+
+    /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
+    protected fun tap(matches: (SemanticsNode) -> Boolean) {
+        tapNearest(nodes(), matches)
+        idle()
+    }
+
+    /** Taps the nearest clickable node around the text, as a finger on it would. */
+    protected fun tap(text: String) = tap { it.says(text) }
+}
+
+/**
+ * A [ScreenTest] whose turns of the main looper move its clock on by [step], so delays and frames
+ * fall due, then deliver [locales] to the locale hook as WubaMainActivity.onConfigurationChanged
+ * does (that activity is still out of the build; Robolectric's activity reports no applied app
+ * locale, so these are offered and the hook takes only the one being applied), then sleep [pause] ms.
+ */
+abstract class TurningScreenTest(private val step: Duration, private val pause: Long, private val locales: () -> List<Locale>) : ScreenTest() {
+    protected fun turn() = clockTurn(step, pause) { activityOrNull?.let { offerLocales(it, locales()) } }
+
+    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
+    protected fun <T> onMain(block: suspend () -> T): T = testing.onMain(turn = ::turn, block = block)
+
+    /** Turns the main looper until [condition] holds (the backend answers on another thread). */
+    protected fun waitFor(condition: () -> Boolean) = turnUntil(::turn, onScreen = { texts() }, done = condition)
 }

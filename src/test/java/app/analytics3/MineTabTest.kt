@@ -2,43 +2,32 @@ package app.analytics3
 
 import account.profile.edit.SupportPageEntry
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.connect.EventEmitterViewModel
 import app.mine.net.MineEntranceBuilder
-import backend.LocalBackend
 import com.ok.intl.login.settings.account.SupportParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.util.Locale
 import kotlinx.serialization.KSerializer
-import localehooks.LocaleHooks
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import nav.params.CommonParams
-import network.ClientHolder
 import network.SerializableRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -49,8 +38,6 @@ import testing.all
 import testing.composeRoot
 import testing.navHost
 import testing.says
-import testing.startBackend
-import testing.stopBackend
 import testing.offerLocales
 
 /**
@@ -73,16 +60,8 @@ class MineTabTest {
         }
     }
 
-    @Before
-    fun startBackend() {
-        testing.startBackend()
-    }
-
-    @After
-    fun stop() {
-        stopBackend()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     private var activity: ComponentActivity? = null
 

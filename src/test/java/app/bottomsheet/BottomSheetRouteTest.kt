@@ -2,49 +2,27 @@ package app.bottomsheet
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.dialog.MessageDialogRenderer
-import app.dialogpage.DialogPageRoute
-import app.router.RouterState
-import com.google.firebase.FirebaseApp
 import com.ok.intl.service.impl.interaction.bottomdialog.BottomSheetParams
 import com.ok.intl.service.impl.interaction.messagedialog.MessageDialogParams
 import kotlinx.coroutines.runBlocking
-import logging2.AppLogger
-import nav.params.CommonParams
 import network.BundleOptions
-import network.SerializableRoute
 import options.OptionStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import privacy.WBPrivacyAccessModeSerializerFactory
-import settings.SettingsProvider
-import testing.says
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
+import testing.ScreenTest
+import testing.currentEntry
+import testing.dialogsOver
+import testing.drawHost
+import testing.newActivity
 import testing.wireLoggingSlots
 
 /**
@@ -54,26 +32,8 @@ import testing.wireLoggingSlots
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BottomSheetRouteTest {
-    /** A blank page under the dialogs. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nodes() = unmergedNodes(activity)
-
-    private fun texts() = textsOf(nodes())
-
-    /** Taps the nearest clickable node around the text, as a finger on it would. */
-    private fun tap(text: String) {
-        tapNearest(nodes()) { it.says(text) }
-        idle()
-    }
+class BottomSheetRouteTest : ScreenTest() {
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun sheetHandsThePickBackAndMessageDialogItsButton() = runBlocking {
@@ -85,19 +45,14 @@ class BottomSheetRouteTest {
 
         // The routes as KoinDefinition kinds 16 and 17 build them.
         val routes = listOf(
-            Page(),
             BottomSheetRoute("dialog/core/bottomSheet", BottomSheetParams.serializer(), options = BundleOptions.Dialog),
             MessageDialogRenderer("dialog/core/messageDialog", MessageDialogParams.serializer(), options = BundleOptions.Dialog),
         )
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
-        }
+        activity = newActivity()
+        drawHost(activity, routes)
         idle()
-        val entry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
-        fun dialogs() = entry.savedStateHandle.get<List<DialogPageRoute>>("Dialog_Page_State_Key").orEmpty()
+        val entry = currentEntry()
+        fun dialogs() = dialogsOver(entry)
 
         var back: Any? = null
         assertTrue(
@@ -106,7 +61,7 @@ class BottomSheetRouteTest {
             ) { back = it }
         )
         idle()
-        assertEquals(listOf("dialog/core/bottomSheet"), dialogs().map { it.dialogPageName })
+        assertEquals(listOf("dialog/core/bottomSheet"), dialogs())
         assertTrue(texts().containsAll(listOf("Language", "English", "Español", "Done", "Cancel")))
 
         tap("Español")

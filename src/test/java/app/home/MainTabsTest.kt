@@ -2,15 +2,11 @@ package app.home
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,20 +16,12 @@ import app.AppServices
 import app.connect.ConnectDestination
 import app.connect.ConnectScopeQualifier
 import app.connect.EventEmitterViewModel
-import app.di.StoreProvider
-import app.di2.CoreModuleProvider
 import app.flow.FlowRegistry
-import app.jsonstore.JsonFileStore
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonObject
-import logging2.AppLogger
 import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
@@ -48,17 +36,16 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import routing.RouteInterceptorChain
 import routing2.RouteChecker
 import routing2.SchemeRouter
-import settings.SettingsProvider
 import testing.all
 import testing.composeRoot
 import testing.navHost
 import testing.wireLoggingSlots
+import testing.wireLoginSlots
 
 /**
  * The main screen (core/main) drawn in the app's nav host, the way the activity draws it, with its
@@ -80,8 +67,6 @@ class MainTabsTest {
         }
     }
 
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
     @After
     fun tearDown() {
         stopKoin()
@@ -90,11 +75,7 @@ class MainTabsTest {
     /** Turns the main looper until [done] holds. */
     private fun idleUntil(done: () -> Boolean) = testing.idleUntil(done = done)
 
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T = testing.onMain(block = block)
 
     /** The bar's tab items: clickable merged nodes, as a user sees them. */
     private fun tabs(activity: ComponentActivity): List<SemanticsNode> =
@@ -118,11 +99,8 @@ class MainTabsTest {
         // As WubaApplication.onCreate does; the slots the router and the login gate use get the
         // classes the app's factories build where still unset.
         wireLoggingSlots()
+        wireLoginSlots()
         val registry = AppServices.registry
-        if (registry.authProvider.factory == null) registry.authProvider.factory = { StoreProvider(app) }
-        if (registry.keyValueReader.factory == null) registry.keyValueReader.factory = { JsonFileStore(app) }
-        if (registry.apiClientProvider.factory == null) registry.apiClientProvider.factory = { CoreModuleProvider() }
-        if (registry.loginService.factory == null) registry.loginService.factory = { WBLoginManager(app) }
         if (registry.fileStorage.factory == null) {
             registry.fileStorage.factory = { SchemeRouter(listOf("okmain://jump"), RouteInterceptorChain(listOf(RouteChecker()))) }
         }

@@ -1,20 +1,11 @@
 package app.login
 
 import android.app.Application
-import android.os.Looper
 import app.AppServices
-import app.di.StoreProvider
-import app.di2.CoreModuleProvider
-import app.jsonstore.JsonFileStore
 import app.login.bridge.LoginEvent
 import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
-import com.google.firebase.FirebaseApp
 import com.dortefen.service.api.login.UserInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import logging2.AppLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -23,11 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import settings.SettingsProvider
 import testing.wireLoggingSlots
+import testing.wireLoginSlots
 
 /**
  * The login service reached through its registry slot (AppServices.restClient), built as the
@@ -36,33 +25,16 @@ import testing.wireLoggingSlots
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WBLoginManagerTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
     /** The slots the service reads, set to the classes the app's factories build where still unset. */
     @Before
     fun services() {
         // As WubaApplication.onCreate does; the logger reports through crash reporting.
         wireLoggingSlots()
-        val registry = AppServices.registry
-        if (registry.authProvider.factory == null) registry.authProvider.factory = { StoreProvider(app) }
-        if (registry.keyValueReader.factory == null) registry.keyValueReader.factory = { JsonFileStore(app) }
-        // The app's StartupTask kind 3 builds this provider; its domain resolver is not registered
-        // here, so the service's start-up requests stay on this machine and fail.
-        if (registry.apiClientProvider.factory == null) registry.apiClientProvider.factory = { CoreModuleProvider() }
-        if (registry.loginService.factory == null) registry.loginService.factory = { WBLoginManager(app) }
+        wireLoginSlots()
     }
 
     /** Runs [block] on the main dispatcher, as the app's callers do, turning the main looper until it ends. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T = testing.onMain(block = block)
 
     @Test
     fun aStoredSessionIsUsedWithoutOpeningTheLoginPage() {

@@ -1,30 +1,23 @@
 package app.login2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
-import java.util.Locale
 import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
 import app.login.policy.AuthViewModel
 import app.router.RouterState
 import backend.AuthBackend
-import backend.LocalBackend
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.login.StageParams
 import kotlinx.coroutines.CoroutineScope
@@ -34,21 +27,17 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import localehooks.LocaleHooks
 import login.EmailVerificationViewModel
 import login.PasswordViewModel
 import nav.params.CommonParams
-import network.ClientHolder
 import network.SerializableRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -58,9 +47,9 @@ import org.robolectric.annotation.Config
 import testing.all
 import testing.composeRoot
 import testing.navHost
-import testing.startBackend
-import testing.stopBackend
 import testing.offerLocales
+import testing.LocalBackendRule
+import testing.idleTurn
 
 /**
  * The login screen under the app's own Application and services, against the local backend: the
@@ -80,16 +69,8 @@ class LoginStageTest {
         }
     }
 
-    @Before
-    fun start() {
-        startBackend()
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        stopBackend()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     // An app locale being applied reaches the locale hook, as WubaMainActivity's
     // onConfigurationChanged delivers it (that activity is still out of the build).
@@ -100,11 +81,8 @@ class LoginStageTest {
 
     private var shown: () -> Any? = { null }
 
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T =
+        testing.onMain(onScreen = { shown() }, turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
 
     private fun nodes(activity: ComponentActivity) =
         composeRoot(activity.window.decorView)?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()

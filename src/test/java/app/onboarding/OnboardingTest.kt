@@ -1,6 +1,5 @@
 package app.onboarding
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -16,12 +15,8 @@ import app.router.RouterState
 import app.site.LocaleListException
 import app.site.SiteRepository
 import com.ok.intl.feature.city.site.data.Site
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import locale.LocaleStep
-import localehooks.LocaleHooks
 import nav.params.CommonParams
 import network.SerializableRoute
 import onboarding.OnboardingNotification
@@ -37,11 +32,12 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import routing2.RouteRegistry
-import site.SiteStep
 import welcome.WelcomeStep
+import testing.idleTimes
+import testing.idleTurn
+import testing.offerLocales
 
 /**
  * Onboarding under the app's own Application (its slots set by its own factories): the route drawn
@@ -65,29 +61,18 @@ class OnboardingTest {
         GlobalContext.stopKoin()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    private fun idle() = idleTimes(20)
 
     private var activity: ComponentActivity? = null
 
     /**
      * Runs [block] on the main dispatcher, turning the main looper until it ends. An applied app
      * locale is delivered to the locale hook as WubaMainActivity.onConfigurationChanged does (that
-     * activity is still out of the build).
+     * activity is still out of the build): Robolectric's activity reports no applied app locale,
+     * so the packaged countries' locales are offered; the hook takes only the one being applied.
      */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            // Robolectric's activity reports no applied app locale, so the packaged countries'
-            // locales are offered; the hook takes only the one being applied.
-            val applied = listOf(java.util.Locale("en", "AE"), java.util.Locale("ar", "AE"), java.util.Locale("ar", "SA"), java.util.Locale("en", "SA"))
-            if (activity != null) applied.forEach { LocaleHooks.listener?.invoke(activity!!, it) }
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T =
+        testing.onMain(turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
 
     @Test
     fun onboardingRunsFromWelcomeToMainAndTheNextStartGoesToMain() {

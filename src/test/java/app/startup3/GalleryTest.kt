@@ -1,26 +1,13 @@
 package app.startup3
 
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.ui2.DetailImgContent
 import com.ok.intl.feature.detail.DetailImgParams
 import kotlinx.coroutines.runBlocking
-import nav.params.CommonParams
 import network.SerializableRoute
 import org.json.JSONArray
 import org.junit.After
@@ -28,19 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.descriptionsOf
 import testing.idleTenTimes
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
+import testing.ScreenTest
+import testing.leaveHost
 
 /**
  * The image viewers the way the app opens them through the router: `core/gallery` and
@@ -50,47 +31,16 @@ import testing.unmergedNodes
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.startup3"])
-class GalleryTest {
-    /** A blank page under the media pages. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
-
-    private fun idle() = idleTenTimes()
-
-    private fun nodes() = unmergedNodes(activity)
-
-    private fun texts() = textsOf(nodes())
-    private fun descriptions() = descriptionsOf(nodes())
-
-    /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
-    private fun tap(matches: (SemanticsNode) -> Boolean) {
-        tapNearest(nodes(), matches)
-        idle()
-    }
-
+class GalleryTest : ScreenTest() {
+    override fun idle() = idleTenTimes()
 
     @After
-    fun stopContainer() {
-        // Leaving the host clears the router's controller for the next test.
-        if (::activity.isInitialized) activity.setContent { }
-        idle()
-        GlobalContext.stopKoin()
-    }
+    fun stopContainer() = leaveHost(activityOrNull)
 
     private fun showHost(vararg routes: SerializableRoute<*>) {
         // As KoinDefinition kind 23 builds the view model.
         loadKoinModules(module { viewModel { GalleryViewModel() } })
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, listOf(Page()) + routes, null, currentComposer, 0)
-        }
-        idle()
+        activity = testing.showHost(*routes)
     }
 
     @Test

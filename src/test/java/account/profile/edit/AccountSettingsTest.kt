@@ -1,54 +1,38 @@
 package account.profile.edit
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.router.RouterState
-import backend.LocalBackend
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.mine.net.AccountSettingsLambda
 import kotlinx.serialization.json.JsonObject
-import localehooks.LocaleHooks
 import nav.params.CommonParams
-import network.ClientHolder
 import network.SerializableRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.all
 import testing.composeRoot
 import testing.navHost
 import testing.says
-import testing.startBackend
-import testing.stopBackend
 import testing.offerLocales
+import testing.idleTurn
 
 /**
  * Account settings (core/accountSettings) under the app's own Application, opened through the
@@ -67,27 +51,16 @@ class AccountSettingsTest {
         }
     }
 
-    @Before
-    fun startBackend() {
-        testing.startBackend()
-    }
-
-    @After
-    fun stop() {
-        stopBackend()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     private var activity: ComponentActivity? = null
 
     /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
     private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T =
+        testing.onMain(turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
 
     private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 

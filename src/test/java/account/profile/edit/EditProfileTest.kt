@@ -1,15 +1,11 @@
 package account.profile.edit
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,27 +14,22 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.router.RouterState
-import backend.LocalBackend
 import com.ok.intl.login.settings.account.EditProfileParams
 import java.lang.ref.WeakReference
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import localehooks.LocaleHooks
 import nav.params.CommonParams
 import network.BundleOptions
-import network.ClientHolder
 import network.SerializableRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -49,8 +40,6 @@ import org.robolectric.shadows.ShadowToast
 import testing.all
 import testing.composeRoot
 import testing.navHost
-import testing.startBackend
-import testing.stopBackend
 import testing.offerLocales
 
 /**
@@ -73,16 +62,8 @@ class EditProfileTest {
         }
     }
 
-    @Before
-    fun startBackend() {
-        testing.startBackend()
-    }
-
-    @After
-    fun stop() {
-        stopBackend()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     private var activity: ComponentActivity? = null
 

@@ -1,26 +1,12 @@
 package app.file.pages
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.media3.ItemsState
 import org.robolectric.shadows.ShadowToast
 import com.ok.intl.feature.file.BigImgPageParams
 import kotlinx.coroutines.runBlocking
-import nav.params.CommonParams
 import network.SerializableRoute
 import org.json.JSONArray
 import org.junit.After
@@ -29,19 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.descriptionsOf
 import testing.idleTenTimes
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
+import testing.ScreenTest
+import testing.leaveHost
 
 /**
  * The big-image picker the way the app opens it through the router: `publish/gallery` pages
@@ -52,49 +32,16 @@ import testing.unmergedNodes
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages", "app.media3"])
-class BigImgPageTest {
-    /** A blank page under the media pages. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
-
-    private fun idle() = idleTenTimes()
-
-    private fun nodes() = unmergedNodes(activity)
-
-    private fun texts() = textsOf(nodes())
-    private fun descriptions() = descriptionsOf(nodes())
-
-    /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
-    private fun tap(matches: (SemanticsNode) -> Boolean) {
-        tapNearest(nodes(), matches)
-        idle()
-    }
-
-
-    private fun tapText(text: String) = tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+class BigImgPageTest : ScreenTest() {
+    override fun idle() = idleTenTimes()
 
     @After
-    fun stopContainer() {
-        // Leaving the host clears the router's controller for the next test.
-        if (::activity.isInitialized) activity.setContent { }
-        idle()
-        GlobalContext.stopKoin()
-    }
+    fun stopContainer() = leaveHost(activityOrNull)
 
     private fun showHost(vararg routes: SerializableRoute<*>) {
         // As KoinDefinition kind 8 builds the view model.
         loadKoinModules(module { viewModel { ItemsState() } })
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, listOf(Page()) + routes, null, currentComposer, 0)
-        }
-        idle()
+        activity = testing.showHost(*routes)
     }
 
     @Test
@@ -111,17 +58,17 @@ class BigImgPageTest {
         // It opens on the second image, which is not selected yet.
         assertTrue(descriptions().contains(imgs[1]))
         assertTrue(texts().containsAll(listOf("Select", "Done (1/2)")))
-        tapText("Select")
+        tap("Select")
         assertTrue(texts().containsAll(listOf("Selected", "Done (2/2)")))
 
         // On the third image the limit is reached: a toast says so and nothing is added.
         nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         idle()
-        tapText("Select")
+        tap("Select")
         assertEquals("You can select up to 2 images", ShadowToast.getTextOfLatestToast())
         assertTrue(texts().contains("Done (2/2)"))
 
-        tapText("Done (2/2)")
+        tap("Done (2/2)")
         @Suppress("UNCHECKED_CAST")
         val json = JSONArray((back as Map<String, String>)["selectedImgs"])
         assertEquals(listOf(imgs[0], imgs[1]), (0 until json.length()).map { json.getJSONObject(it).getString("filePath") })

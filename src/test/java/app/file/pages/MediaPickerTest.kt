@@ -6,27 +6,13 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.media3.MediaPickerViewModel
 import com.ok.intl.feature.file.RouterPageParams
 import kotlinx.coroutines.runBlocking
-import nav.params.CommonParams
 import network.SerializableRoute
 import org.json.JSONArray
 import org.junit.After
@@ -35,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -43,11 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.descriptionsOf
 import testing.idleTenTimes
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
+import testing.ScreenTest
+import testing.leaveHost
 
 /**
  * The media picker the way the app opens it through the router: `core/file` lists the device's
@@ -57,13 +40,7 @@ import testing.unmergedNodes
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages"])
-class MediaPickerTest {
-    /** A blank page under the media pages. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
+class MediaPickerTest : ScreenTest() {
     /** The device's media store: the MediaStore "files" table in an in-memory database. */
     class MediaProvider : ContentProvider() {
         private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
@@ -78,42 +55,17 @@ class MediaPickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private lateinit var activity: ComponentActivity
+    override fun idle() = idleTenTimes()
 
-    private fun idle() = idleTenTimes()
-
-    private fun nodes() = unmergedNodes(activity)
-
-    private fun texts() = textsOf(nodes())
-    private fun descriptions() = descriptionsOf(nodes())
-
-    /** Taps the nearest clickable node around the node [matches] picks, as a finger would. */
-    private fun tap(matches: (SemanticsNode) -> Boolean) {
-        tapNearest(nodes(), matches)
-        idle()
-    }
-
-    private fun tapText(text: String) = tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     private fun tapImage(path: String) = tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(path) }
 
     @After
-    fun stopContainer() {
-        // Leaving the host clears the router's controller for the next test.
-        if (::activity.isInitialized) activity.setContent { }
-        idle()
-        GlobalContext.stopKoin()
-    }
+    fun stopContainer() = leaveHost(activityOrNull)
 
     private fun showHost(vararg routes: SerializableRoute<*>) {
         // As KoinDefinition kind 6 builds the view model.
         loadKoinModules(module { viewModel { MediaPickerViewModel() } })
-        @Suppress("UNCHECKED_CAST")
-        val navHost = AppServices.resourceProvider.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, listOf(Page()) + routes, null, currentComposer, 0)
-        }
-        idle()
+        activity = testing.showHost(*routes)
     }
 
     @Test
@@ -150,7 +102,7 @@ class MediaPickerTest {
         tapImage("/sdcard/DCIM/cat.png")
         assertTrue(texts().contains("Done (1/1)"))
 
-        tapText("Done (1/1)")
+        tap("Done (1/1)")
         @Suppress("UNCHECKED_CAST")
         val json = JSONArray((back as Map<String, String>)["selectedImgs"])
         assertEquals(1, json.length())

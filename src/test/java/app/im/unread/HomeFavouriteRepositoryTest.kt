@@ -1,30 +1,24 @@
 package app.im.unread
 
-import android.os.Looper
 import app.AppServices
 import app.home.repository.HomeRepository
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import app.main.model.ResponseFlag
-import backend.LocalBackend
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import network.ClientHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Locale
-import localehooks.LocaleHooks
 import org.robolectric.Robolectric
 import androidx.activity.ComponentActivity
+import testing.LocalBackendRule
+import testing.appliableLocales
+import testing.idleTurn
+import testing.offerLocales
 
 /**
  * Favouriting from a card (job 41): with a signed-in user the repository's PUT and DELETE reach
@@ -33,12 +27,8 @@ import androidx.activity.ComponentActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.im.unread"])
 class HomeFavouriteRepositoryTest {
-    @After
-    fun tearDown() {
-        System.clearProperty(ClientHolder.BACKEND_URL_PROPERTY)
-        LocalBackend.stop()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val backend = LocalBackendRule()
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
 
@@ -46,18 +36,8 @@ class HomeFavouriteRepositoryTest {
      * Runs [block] on the main dispatcher, turning the main looper until it ends; the app locale
      * the city lookup waits for is delivered to the locale hook as WubaMainActivity does.
      */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        val appliable = listOf("AE", "SA", "XA", "XB", "XC").flatMap { c -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, c) } }
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            appliable.forEach { LocaleHooks.listener?.invoke(activity, it) }
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private fun <T> onMain(block: suspend () -> T): T =
+        testing.onMain(turn = { idleTurn { offerLocales(activity, appliableLocales) } }, block = block)
 
     private fun favouriteFlags(): Map<String, Boolean> {
         val page = onMain { HomeRepository().loadFeed(1, 1) }
@@ -68,7 +48,6 @@ class HomeFavouriteRepositoryTest {
 
     @Test
     fun signedInUserFavouritesAndUnfavouritesAnItemTheFeedFollows() {
-        System.setProperty(ClientHolder.BACKEND_URL_PROPERTY, LocalBackend.start())
         // A stored session, so the favourite calls pass the login check.
         val manager = AppServices.restClient.holder.value as WBLoginManager
         onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
