@@ -27,6 +27,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.AppServices
+import app.banner.SearchItemHandler
+import app.banner.UpdateViewModel
 import app.loadstate.NoMoreState
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
@@ -42,7 +44,7 @@ import ui.state.CategoriesFailed
 import ui.state.ErrorState
 
 /**
- * The `core/home` page: the search hint, then the home page [HomeViewModel] loaded (banners,
+ * The `core/home` page: the search hint (a tap opens the search page), then the home page [HomeViewModel] loaded (banners,
  * category shortcuts, item streams, the recommendation feed). Scrolling near the end asks the view
  * model for the next feed page. Banners and shortcuts open their action, items theirs, through the
  * router.
@@ -51,6 +53,7 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
     @Composable
     override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
         val viewModel = koinViewModel<HomeViewModel>()
+        val searchBar = koinViewModel<UpdateViewModel>()
         val state by viewModel.uiState.collectAsState()
         val footer by viewModel.overlayState.collectAsState()
         val scope = rememberCoroutineScope()
@@ -61,7 +64,8 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
         }
         val open = { action: String -> scope.launch { AppServices.router.open(action) }; Unit }
         LazyColumn(state = listState) {
-            item { Text(state.searchScrollList.firstOrNull()?.toString().orEmpty(), Modifier.padding(12.dp)) }
+            // A tap on the search hint opens the search page (the search bar's view model runs it).
+            item { state.searchScrollList.firstOrNull()?.toString().orEmpty().let { hint -> Text(hint, Modifier.clickable { SearchItemHandler(searchBar, 0)(hint) }.padding(12.dp)) } }
             when (val load = state.dynamicContentLoadState) {
                 is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
                 is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.padding(12.dp)) }

@@ -26,6 +26,7 @@ import nav.params.CommonParams
 import network.BundleOptions
 import network.ClientHolder
 import network.SerializableRoute
+import app.banner.UpdateViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -103,10 +104,12 @@ class HomeFeedTest {
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
+            viewModel { UpdateViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
         })
 
         val drawn = mutableListOf<JsonObject?>()
-        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", drawn))
+        val searched = mutableListOf<JsonObject?>()
+        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", drawn), RecordingRoute("core/RN", searched))
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
@@ -135,6 +138,13 @@ class HomeFeedTest {
         idleUntil { shown(activity, "Vehicles") }
         tap(activity, "Vehicles")
         idleUntil { drawn.isNotEmpty() }
+
+        // Back on the page, the search hint opens the RN search page with the current place.
+        app.router.RouterState.state.value!!.first.get()!!.popBackStack()
+        idleUntil { shown(activity, "Search cars") }
+        tap(activity, "Search cars")
+        idleUntil { searched.isNotEmpty() }
+        assertEquals(true, "initLocation" in searched.last()!!["params"]!!.jsonObject)
         activity.setContent { }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -2,12 +2,10 @@ package app.analytics3
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,12 +15,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.AppServices
-import app.mine.net.AccountSettingsLambda
 import app.mine.net.EditProfileLambda
-import app.mine.net.LanguagePickerLambda
 import app.mine.net.openMyPostRouteCoroutine
-import app.mine.net.openUrlWithTitleCoroutine
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
 import kotlinx.coroutines.launch
@@ -54,23 +48,7 @@ internal fun MineScreen(viewModel: MineViewModel) {
             }
         }
         items(body.entranceList.orEmpty().filterIsInstance<MineEntranceLocalItems>()) { entry ->
-            val title = stringResource(entry.titleRes)
-            Row(modifier = Modifier.fillMaxWidth().clickable {
-                scope.launch {
-                    when (entry.id) {
-                        "accountSettings" -> AccountSettingsLambda()(this)
-                        "country" -> AppServices.resourceProvider.open("dialog/core/country")
-                        "language" -> LanguagePickerLambda()(this)
-                        "privacy" -> openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title)
-                        "terms" -> openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title)
-                        "support" -> repository.requestSupportInfo()
-                    }
-                }
-            }.padding(16.dp)) {
-                Text(title, modifier = Modifier.weight(1f))
-                entry.value?.let { Text(it) }
-            }
-            if (entry.showLine) HorizontalDivider()
+            MineEntryRow(entry, repository)
         }
     }
 }

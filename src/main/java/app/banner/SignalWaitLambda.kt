@@ -11,7 +11,7 @@ class SignalWaitLambda {
      */
     suspend operator fun invoke() {
         // The caller's coroutine continues only after this call returns.
-        HomeFavouriteRepository.thirdInstance.openSearchPage()
+        HomeFavouriteRepository.openSearchPage()
 
     }
 }

@@ -2,8 +2,8 @@ package app.di4
 
 import account.profile.edit.CityDataSource
 import account.profile.edit.CityPickerState
-import account.EditProfileRoute
-import account.EditProfileViewModel
+import account.profile.edit.ProfileEditRoute as EditProfileRoute
+import account.profile.edit.EditProfileViewModel
 import account.profile.edit.ProfileDestination
 import account.profile.edit.SupportPageEntry
 import auth.AuthRepository

@@ -26,7 +26,7 @@ import app.home.MainTabRepository
 import app.home.ItemList
 import app.home.HomeTabsViewModel
 import home.PlaceholderContent
-import app.mine.account.MineScreenViewModel
+import app.analytics3.MineViewModel as MineScreenViewModel
 import app.analytics3.PlaceholderRenderer
 import app.mine.language.LanguageModelLoader
 import app.mine.language.LanguageViewModel
@@ -63,7 +63,7 @@ class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
             8 -> return MainTabRepository()
             // The tabs come from the call-site parameters, not from the scope. Only the List type
             // is checked; its element type is not.
-            9 -> return ItemList(tabs = diParameters.get<List<*>>())
+            9 -> return ItemList(diParameters.get<List<*>>())
             10 -> return PlaceholderContent("core/home", tag = "home")
             11 -> return LocalStore()
             12 -> return HomeRepository()

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
-import Pk.d0_2;
-import Pk.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class AnimatedViewModel extends c0_2 {
+public final class AnimatedViewModel extends ViewModel {
     public final float thresholdDp = 80.0f;
     /**
      * Progress starts at 1.0, and the 80 threshold is fixed for each instance.
      */
-    public final n0_2 progress = d0_2.c(1.0f);
+    public final MutableStateFlow<Float> progress = StateFlowKt.MutableStateFlow(1.0f);
 }

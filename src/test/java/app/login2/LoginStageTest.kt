@@ -22,6 +22,7 @@ import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
 import app.login.policy.AuthViewModel
+import auth.AuthRepository
 import app.router.RouterState
 import backend.AuthBackend
 import backend.LocalBackend
@@ -146,7 +147,7 @@ class LoginStageTest {
             viewModel { (params: StageParams) -> LoginViewModel(params) }
             viewModel { EmailVerificationViewModel() }
             viewModel { PasswordViewModel() }
-            viewModel { AuthViewModel() }
+            viewModel { AuthViewModel(AuthRepository()) }
         })
         val drawn = mutableListOf<String>()
         val routes = listOf(RecordingRoute("core/main", drawn), RecordingRoute("core/common", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))

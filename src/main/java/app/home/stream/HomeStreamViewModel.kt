@@ -16,9 +16,10 @@ import kotlinx.coroutines.launch
  * Each ViewModel instance launches ProfileViewModel once, at creation.
  */
 internal class HomeStreamViewModel(
-    private val repository: EventEmitterViewModel,
-    app: Application,
+    emitter: EventEmitterViewModel,
+    application: Application,
 ) : ViewModel() {
+    val repository = emitter
 
     private val tracker = HomeStreamTracker(viewModelScope)
 

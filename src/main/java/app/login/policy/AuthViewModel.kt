@@ -2,6 +2,7 @@ package app.login.policy
 
 import androidx.lifecycle.ViewModel
 import app.login6.LoginScreenState
+import auth.AuthRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The login page's own state: its config from `/auth/config` (terms and privacy links) and whether
- * the user has accepted them. Social sign-in (the app's AuthRepository) is not part of this build.
+ * the user has accepted them. [authRepository] is the social sign-in repository (di4 kind 14).
  */
-class AuthViewModel : ViewModel() {
+class AuthViewModel(val authRepository: AuthRepository) : ViewModel() {
     val _state = MutableStateFlow(LoginScreenState(false, null, null, null, false, false, -1))
     val state: StateFlow<LoginScreenState> = _state.asStateFlow()
 
