@@ -53,8 +53,8 @@ import testing.textsOf
 /**
  * The home page (core/home) drawn in the app's nav host with its view model built as
  * DefinitionFactory kind 14 builds it: the banners, category shortcuts and first feed page come
- * from the local backend's /bff/home, scrolling to the end loads the next /bff/feed page, and a
- * shortcut opens its page through the router.
+ * from the local backend's /bff/home, scrolling to the end loads the next /bff/feed page, a
+ * shortcut opens its page through the router, and the search hint opens the RN search page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["home"])
