@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import app.banner.UpdateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,8 +37,8 @@ import testing.texts
 /**
  * The home page (core/home) drawn in the app's nav host with its view model built as
  * DefinitionFactory kind 14 builds it: the banners, category shortcuts and first feed page come
- * from the local backend's /bff/home, scrolling to the end loads the next /bff/feed page, and a
- * shortcut opens its page through the router.
+ * from the local backend's /bff/home, scrolling to the end loads the next /bff/feed page, a
+ * shortcut opens its page through the router, and the search hint opens the RN search page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["home"])
@@ -66,10 +68,12 @@ class HomeFeedTest {
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
+            viewModel { UpdateViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
         })
 
         val drawn = mutableListOf<JsonObject?>()
-        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", JsonObject.serializer(), drawn))
+        val searched = mutableListOf<JsonObject?>()
+        val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/allCategory", JsonObject.serializer(), drawn), RecordingRoute("core/RN", JsonObject.serializer(), searched))
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
@@ -98,6 +102,13 @@ class HomeFeedTest {
         idleUntil { shown(activity, "Vehicles") }
         tap(activity, "Vehicles")
         idleUntil { drawn.isNotEmpty() }
+
+        // Back on the page, the search hint opens the RN search page with the current place.
+        app.router.RouterState.state.value!!.first.get()!!.popBackStack()
+        idleUntil { shown(activity, "Search cars") }
+        tap(activity, "Search cars")
+        idleUntil { searched.isNotEmpty() }
+        assertEquals(true, "initLocation" in searched.last()!!["params"]!!.jsonObject)
         activity.setContent { }
         shadowOf(Looper.getMainLooper()).idle()
     }
