@@ -11,6 +11,8 @@ import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
 import app.connect.EventEmitterViewModel
+import app.connect.OnHomeLoad
+import app.connect.RouteNavigationEvent
 import app.home.tracking.LoadingFailedTracker
 import app.home.tracking.NoNetworkShowTracker
 import app.main.model.ResponseFlag
@@ -214,6 +216,11 @@ class HomeViewModel(
             overlayState.collect {}
         }
 
+        // A card's favourite change, sent through the shared emitter, rebuilds the page's data.
+        viewModelScope.launch {
+            emitter.eventFlow.collect { if (it is RouteNavigationEvent) uiState.update { state -> it.update(state) as HomeAggregateData } }
+        }
+
         launchInitialLoad()
     }
 
@@ -221,7 +228,11 @@ class HomeViewModel(
         viewModelScope.launch {
             // loadDynamic runs before the emit. If two loads overlap, whichever emits last decides
             // the final state.
-            refreshRequests.emit(loadDynamic(TriggerLoadArgs(isRefresh)))
+            val args = TriggerLoadArgs(isRefresh)
+            val response = loadDynamic(args)
+            refreshRequests.emit(response)
+            // The other home view models (the recommendation stream) hear of each load.
+            emitter.emit(OnHomeLoad(HomeLoadCombination(args, response)))
         }
     }
 

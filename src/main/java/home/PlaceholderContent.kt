@@ -29,6 +29,11 @@ import androidx.compose.ui.unit.dp
 import app.AppServices
 import app.banner.SearchItemHandler
 import app.banner.UpdateViewModel
+import app.home.stream.ClickCard
+import app.home.stream.ClickFavorite
+import app.home.stream.HomeStreamViewModel
+import app.home.stream.OnItemExpose
+import app.home.stream.OnScroll
 import app.loadstate.NoMoreState
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
@@ -54,6 +59,7 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
     override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
         val viewModel = koinViewModel<HomeViewModel>()
         val searchBar = koinViewModel<UpdateViewModel>()
+        val stream = koinViewModel<HomeStreamViewModel>()
         val state by viewModel.uiState.collectAsState()
         val footer by viewModel.overlayState.collectAsState()
         val scope = rememberCoroutineScope()
@@ -61,6 +67,10 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
         LaunchedEffect(listState) {
             snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
                 .collect { (last, total) -> if (last >= total - 2) viewModel.updateLoadState() }
+        }
+        // The recommendation stream hears how far the list has left its top (0 there).
+        LaunchedEffect(listState) {
+            snapshotFlow { listState.firstVisibleItemIndex + listState.firstVisibleItemScrollOffset }.collect { stream.handleEvent("recommend", OnScroll(it.toFloat())) }
         }
         val open = { action: String -> scope.launch { AppServices.router.open(action) }; Unit }
         LazyColumn(state = listState) {
@@ -90,7 +100,11 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                         Text(item.title)
                         item.items.forEach { StreamCard(it) { scope.launch { ItemActionHandler(it) } } }
                     }
-                    is HomeDynamicContentItem.WaterFallFeed -> StreamCard(item.feedItem) { scope.launch { ItemActionHandler(item.feedItem) } }
+                    // A recommended card reports its showing, opens, and (un)favourites through the stream's view model.
+                    is HomeDynamicContentItem.WaterFallFeed -> {
+                        LaunchedEffect(item.feedIndex) { stream.handleEvent("recommend", OnItemExpose(item.feedIndex, item.feedItem)) }
+                        StreamCard(item.feedItem, { stream.handleEvent("recommend", ClickFavorite(item.feedIndex, item.feedItem)) }) { stream.handleEvent("recommend", ClickCard(item.feedIndex, item.feedItem)) }
+                    }
                     else -> {}
                 }
             }
@@ -104,9 +118,9 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
         }
     }
 
-    /** One item card: its title, price and place. */
+    /** One item card: its title, price and place, and where [onFavorite] is given, its favourite mark. */
     @Composable
-    private fun StreamCard(item: HomeHorizonStreamItem, onClick: () -> Unit) {
+    private fun StreamCard(item: HomeHorizonStreamItem, onFavorite: (() -> Unit)? = null, onClick: () -> Unit) {
         val (title, price, location) = when (item) {
             is HomeHorizonStreamItem.StandardItem -> Triple(item.title, item.priceAmount, item.location)
             is HomeHorizonStreamItem.TextItem -> Triple(item.title, item.priceAmount, item.location)
@@ -115,6 +129,7 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
             Text(title)
             Text(price)
             Text(location)
+            if (onFavorite != null) Text(stringResource(if (item.isFavorite) R.string.home_favourite_remove else R.string.home_favourite_add), Modifier.clickable(onClick = onFavorite))
         }
     }
 }

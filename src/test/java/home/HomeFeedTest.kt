@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import app.connect.EventEmitterViewModel
 import app.home.repository.HomeRepository
+import app.home.stream.HomeStreamViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.navHost
+import testing.scrollList
 import testing.LocalBackendRule
 import testing.RecordingRoute
 import testing.appliableLocales
@@ -57,18 +58,13 @@ class HomeFeedTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
     }
 
-    /** Scrolls the page's list down by far more than a screen, as a fling to the end would. */
-    private fun scrollDown(activity: ComponentActivity) {
-        texts(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun homeShowsBannersShortcutsAndTheFeedAndLoadsTheNextPageOnScroll() {
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
             viewModel { UpdateViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
+            viewModel { HomeStreamViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
         })
 
         val drawn = mutableListOf<JsonObject?>()
@@ -90,7 +86,7 @@ class HomeFeedTest {
         assertEquals(false, shown(activity, "Touring motorbike, serviced"))
         // Each scroll to the end asks for the next page, until the footer says there are no more.
         idleUntil {
-            scrollDown(activity)
+            scrollList(activity, 100000f)
             shown(activity, "That's everything for now.")
         }
         for (text in listOf("Gaming laptop, barely used", "Phone charger and case bundle", "Touring motorbike, serviced")) {
@@ -98,7 +94,7 @@ class HomeFeedTest {
         }
 
         // A shortcut opens its page through the router.
-        texts(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -100000f)
+        scrollList(activity, -100000f)
         idleUntil { shown(activity, "Vehicles") }
         tap(activity, "Vehicles")
         idleUntil { drawn.isNotEmpty() }

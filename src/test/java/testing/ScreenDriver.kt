@@ -73,6 +73,12 @@ fun tap(activity: ComponentActivity, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Scrolls the first scrollable list on [activity]'s screen by [y] pixels (far more than a screen: a fling to its end), then idles the main looper. */
+fun scrollList(activity: ComponentActivity, y: Float) {
+    texts(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, y)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Clicks the nearest clickable node around the first of [nodes] that [matches] picks, as a finger would. */
 fun tapNearest(nodes: List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) {
     var node: SemanticsNode? = nodes.first(matches)

@@ -1,11 +1,9 @@
 package app.navigation
 
-import collections.CollectionUtils
-import text.StringUtils
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
-import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItemUtils
-import navoptions.NavOptionsBuilder
+import com.ok.intl.feature.main.screen.home.ui.stream.withFavorite
+import androidx.navigation.NavOptionsBuilder
 import home.HomeAggregateData
 
 /**
@@ -25,40 +23,29 @@ class RouteNavigationLambda(
                 var navOptionsBuilder = p1 as NavOptionsBuilder
                 // A blank route throws IllegalArgumentException instead of configuring a pop to
                 // nothing.
-                if (StringUtils.isBlank(str)) {
+                if (str.isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 } else {
-                    navOptionsBuilder.popUpToRoute = str
-                    navOptionsBuilder.popUpToId = -1
-                    navOptionsBuilder.inclusive = false
-                    navOptionsBuilder.inclusive = z
-                    navOptionsBuilder.saveState = false
+                    navOptionsBuilder.popUpTo(str) { inclusive = z; saveState = false }
                     return Unit
                 }
             }
 
             else -> {
                 var homeAggregateData = p1 as HomeAggregateData
-                // The list is presized from the source items, with 10 passed as the fallback to
-                // sizeOrDefault.
-                var arrayList = ArrayList<HomeDynamicContentItem>(
-                    CollectionUtils.sizeOrDefault(
-                        homeAggregateData.items,
-                        10
-                    )
-                )
+                // The list is presized from the source items.
+                var arrayList = ArrayList<Any>(homeAggregateData.dynamicContentList.size)
                 // Order is kept. Only HorizonStream and WaterFallFeed items are rebuilt; every
                 // other item is added unchanged.
-                for (any in homeAggregateData.items) {
+                for (any in homeAggregateData.dynamicContentList) {
                     var item = any
                     if (any is HomeDynamicContentItem.HorizonStream) {
                         var horizonStream = any as HomeDynamicContentItem.HorizonStream
                         var items = horizonStream.items
-                        var arrayList2 = ArrayList<HomeHorizonStreamItem>(CollectionUtils.sizeOrDefault(items, 10))
+                        var arrayList2 = ArrayList<HomeHorizonStreamItem>(items.size)
                         for (homeHorizonStreamItem in items) {
                             arrayList2.add(
-                                HomeHorizonStreamItemUtils.withFavorite(
-                                    homeHorizonStreamItem,
+                                homeHorizonStreamItem.withFavorite(
                                     str,
                                     z
                                 )
@@ -72,8 +59,7 @@ class RouteNavigationLambda(
                     } else {
                         if (any is HomeDynamicContentItem.WaterFallFeed) {
                             item = any.copy(
-                                feedItem = HomeHorizonStreamItemUtils.withFavorite(
-                                    any.feedItem,
+                                feedItem = any.feedItem.withFavorite(
                                     str,
                                     z
                                 )
@@ -84,7 +70,7 @@ class RouteNavigationLambda(
                 }
                 // A new aggregate is returned. An empty items list yields an aggregate with an
                 // empty list.
-                return homeAggregateData.copy(items = arrayList)
+                return homeAggregateData.copy(dynamicContentList = arrayList)
             }
         }
     }

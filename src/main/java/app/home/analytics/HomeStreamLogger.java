@@ -9,15 +9,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeStreamLogger {
-    public final ViewModelScope analytics;
+    public final CoroutineScope scope;
     public final ArrayList pendingEvents;
     public boolean expanded;
 
-    public HomeStreamLogger(ViewModelScope analytics) {
-        this.analytics = analytics;
+    public HomeStreamLogger(CoroutineScope scope) {
+        this.scope = scope;
         this.pendingEvents = new ArrayList();
     }
 
@@ -26,7 +26,7 @@ public final class HomeStreamLogger {
      * pic_type is "0" for text items and "1" for standard items. Both branches must keep the same
      * keys in the same order.
      */
-    public static final LinkedHashMap buildLogParams(HomeStreamLogger this$0, int index, String modulesName, HomeHorizonStreamItem item) {
+    public static final LinkedHashMap<String, String> buildLogParams(HomeStreamLogger this$0, int index, String modulesName, HomeHorizonStreamItem item) {
         Pair[] params;
         if (item instanceof HomeHorizonStreamItem.TextItem) {
             HomeHorizonStreamItem.TextItem textItem = (HomeHorizonStreamItem.TextItem) item;
@@ -42,7 +42,7 @@ public final class HomeStreamLogger {
                 new Pair("add_to_favorites", textItem.isFavorite() ? "1" : "0")
             };
             // The item's own log params are added after the shared fields.
-            return MapsKt.Y(MapsKt.V(params), textItem.getLogParams());
+            return (LinkedHashMap<String, String>) MapsKt.plus(MapsKt.linkedMapOf(params), textItem.getLogParams());
         } else {
             // Any subtype other than TextItem or StandardItem throws.
             if (!(item instanceof HomeHorizonStreamItem.StandardItem)) {
@@ -60,7 +60,7 @@ public final class HomeStreamLogger {
                 new Pair("pic_type", "1"),
                 new Pair("add_to_favorites", standardItem.isFavorite() ? "1" : "0")
             };
-            return MapsKt.Y(MapsKt.V(params), standardItem.getLogParams());
+            return (LinkedHashMap<String, String>) MapsKt.plus(MapsKt.linkedMapOf(params), standardItem.getLogParams());
         }
     }
 }

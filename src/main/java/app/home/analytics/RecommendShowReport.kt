@@ -13,7 +13,7 @@ suspend fun HomeStreamLogger.RecommendShowReport(
     if (pendingEvents.contains(requestId + index)) {
         return
     }
-    val originalMap = buildLogParams(index, requestId, item)
+    val originalMap = HomeStreamLogger.buildLogParams(this, index, requestId, item)
     AppServices.settingsStore.track(
         AnalyticsEvent(
             "home_recommend_show",

@@ -1,9 +1,9 @@
 package app.home.analytics
 
 import app.AppServices
-import app.tracking.StringBuilderHelper
+import app.analytics.trackEvent
 
 suspend fun HomeStreamLogger.RecommendSlideReport() {
     // Sent without params; no index or item data is attached.
-    StringBuilderHelper.reportEvent("home_recommend_slide", null, AppServices.settingsStore)
+    trackEvent("home_recommend_slide", null, AppServices.settingsStore)
 }

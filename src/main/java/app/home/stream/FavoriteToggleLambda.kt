@@ -1,10 +1,9 @@
 package app.home.stream
 
-import app.dispatch9.LambdaDispatcher
 import app.home.tracking.HomeStreamEventTracker
 import app.im.unread.HomeFavouriteRepository
-import app.map2.LocationCallbackBundle
 import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,9 +14,9 @@ class FavoriteToggleLambda(
     private val viewModel: HomeStreamViewModel,
     private val position: Int,
     private val tabKey: String
-) {
-    suspend fun toggle() {
-        val favouriteRepository = HomeFavouriteRepository.defaultInstance
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val favouriteRepository = HomeFavouriteRepository
         val isFavorite = item.isFavorite
         val itemId = item.itemId
 
@@ -26,14 +25,14 @@ class FavoriteToggleLambda(
         if (isFavorite) {
             favouriteRepository.deleteFavourite(
                 itemId,
-                LambdaDispatcher(2, viewModel, item),
-                LocationCallbackBundle(viewModel, 9)
+                FavoriteToggled(viewModel, item),
+                FavoriteToggleFailed(viewModel)
             )
         } else {
             favouriteRepository.addFavourite(
                 itemId,
-                LambdaDispatcher(2, viewModel, item),
-                LocationCallbackBundle(viewModel, 9)
+                FavoriteToggled(viewModel, item),
+                FavoriteToggleFailed(viewModel)
             )
         }
 
@@ -42,6 +41,6 @@ class FavoriteToggleLambda(
         // sends the favourite click.
         val event = if (item.isFavorite) "home_favourite_remove_click" else "home_favourite_click"
         // Tracking is launched separately, so toggle returns without waiting for it.
-        tracker.analytics.launch(block = HomeStreamEventTracker(event, tracker, position, tabKey, item))
+        tracker.analytics.launch { with(HomeStreamEventTracker(event, tracker, position, tabKey, item)) { invoke() } }
     }
 }

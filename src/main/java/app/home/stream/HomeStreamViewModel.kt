@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 /**
  * Each ViewModel instance launches ProfileViewModel once, at creation.
  */
-internal class HomeStreamViewModel(
+class HomeStreamViewModel(
     emitter: EventEmitterViewModel,
     application: Application,
 ) : ViewModel() {
     val repository = emitter
 
-    private val tracker = HomeStreamTracker(viewModelScope)
+    val tracker = HomeStreamTracker(viewModelScope)
 
-    private val analytics = HomeStreamLogger(viewModelScope)
+    val analytics = HomeStreamLogger(viewModelScope)
 
     init {
         viewModelScope.launch(block = ProfileViewModel(this))
@@ -34,50 +34,48 @@ internal class HomeStreamViewModel(
      */
     fun handleEvent(scene: String, event: ScrollEvent) {
         when (event) {
-            is ClickCardEvent -> {
+            is ClickCard -> {
                 val item = event.item
                 // The item action runs on viewModelScope, while the click report runs on the
                 // logger's own scope.
-                viewModelScope.launch(block = ItemActionHandler(item))
-                analytics.scope.launch(
-                    block = RecommendClickReport(
-                        position = event.index,
-                        bean = item,
-                        rsService = analytics,
-                        scene = scene
+                viewModelScope.launch { ItemActionHandler(item) }
+                analytics.scope.launch {
+                    analytics.RecommendClickReport(
+                        index = event.index,
+                        item = item,
+                        requestId = scene
                     )
-                )
+                }
             }
 
-            is OnItemExposeEvent -> {
-                analytics.scope.launch(
-                    block = RecommendShowReport(
+            is OnItemExpose -> {
+                analytics.scope.launch {
+                    analytics.RecommendShowReport(
                         index = event.index,
                         item = event.item,
-                        logger = analytics,
-                        scene = scene
+                        requestId = scene
                     )
-                )
+                }
             }
 
             is OnScroll -> {
                 // The slide report is sent only once, on the first forward scroll.
                 if (event.offset > 0f && !analytics.expanded) {
-                    analytics.scope.launch(block = RecommendSlideReport())
+                    analytics.scope.launch { analytics.RecommendSlideReport() }
                     // Set in the same call as the launch, so a later OnScroll skips the report
                     // even before it has run.
                     analytics.expanded = true
                 }
             }
 
-            is ClickFavoriteEvent -> {
+            is ClickFavorite -> {
                 // The toggle gets this ViewModel as owner, along with the card's index and scene.
                 viewModelScope.launch(
                     block = FavoriteToggleLambda(
-                        target = event.item,
-                        owner = this,
-                        index = event.index,
-                        scene = scene,
+                        item = event.item,
+                        viewModel = this,
+                        position = event.index,
+                        tabKey = scene,
                     )
                 )
             }

@@ -1,17 +1,17 @@
 package app.home.stream
 
-import app.map2.MapEventCollector
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the repository's event flow for the view model
  */
 class ProfileViewModel(
     private val viewModel: HomeStreamViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends for as long as the repository's event flow keeps emitting.
      */
-    suspend fun collectEvents() {
-        viewModel.repository.eventFlow.collect(MapEventCollector(viewModel, 14))
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.eventFlow.collect(StreamEventCollector(viewModel))
     }
 }
