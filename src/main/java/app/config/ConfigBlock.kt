@@ -1,12 +1,14 @@
 package app.config
 
 import android.util.Log
-import animation.AnimatedContentTransitionScope
-import animation.ContentTransform
-import animation.Transitions
-import animationspec.AnimationSpecs
-import auth.AuthProvider
-import authrepository.AuthRepository
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import authprovider.AuthProvider
+import auth.AuthRepository
 import authservice.AuthAccountService
 import authservice.AuthConfigService
 import authservice.AuthService
@@ -31,14 +33,12 @@ import app.chat3.ChatViewModel
 import org.koin.dsl.ScopeDSL
 import feature.FeatureModel
 import feature.FeatureStore
-import graphics.LayerScope
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import logchannel.LogChannel
 import logger.EventLogger
 import org.koin.core.definition.Definition
@@ -123,11 +123,11 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                o as AnimatedContentTransitionScope
+                o as AnimatedContentTransitionScope<*>
                 // Enter and exit are built from identical timing arguments, so both halves of the
                 // transition take the same 300 ms with no delay.
-                val enter = Transitions.enter(AnimationSpecs.timed(300, 0, null, 6), 2)
-                val exit = Transitions.exit(AnimationSpecs.timed(300, 0, null, 6), 2)
+                val enter = fadeIn(tween(300))
+                val exit = fadeOut(tween(300))
                 return ContentTransform(enter, exit)
             }
             5 -> {
@@ -187,12 +187,18 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 builder.ignoreUnknownKeys = true
                 return Unit
             }
-            // Indexes 12 to 15 only cast and forward to the named helper, passing its result
-            // straight back.
-            12 -> return SerialDescriptorsKt.applyClassBuilder(o as ClassSerialDescriptorBuilder)
-            13 -> return SerialDescriptorsKt.applyBuilder(o as ClassSerialDescriptorBuilder)
-            14 -> return JsonElementSerializer.buildDescriptor(o as ClassSerialDescriptorBuilder)
-            15 -> return JsonObject.formatEntry(o as Map.Entry<*, *>)
+            // Indexes 12 and 13 are empty descriptor builders: they add no elements.
+            12 -> { o as ClassSerialDescriptorBuilder; return Unit }
+            13 -> { o as ClassSerialDescriptorBuilder; return Unit }
+            // Adds the elements of the JsonElement descriptor (one per kind of JSON element).
+            14 -> {
+                val builder = o as ClassSerialDescriptorBuilder
+                val descriptor = JsonElement.serializer().descriptor
+                for (i in 0 until descriptor.elementsCount) builder.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i))
+                return Unit
+            }
+            // One JSON object entry as text: the quoted key, ':' and the value, as in {"a":1}.
+            15 -> { val (key, value) = o as Map.Entry<*, *>; return "${JsonPrimitive(key as String)}:$value" }
             16 -> {
                 val module = o as Module
                 module.single<SettingsStore>(definition = ModuleLambda(15) as Definition<SettingsStore>)
@@ -216,15 +222,15 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 return true
             }
             20 -> {
-                val layer = o as LayerScope
+                val layer = o as GraphicsLayerScope
                 // A 180-degree rotation turns the layer upside down. Branch 21 applies exactly the
                 // same rotation.
-                layer.setRotation(180.0f)
+                layer.rotationZ = 180.0f
                 return Unit
             }
             21 -> {
-                val layer = o as LayerScope
-                layer.setRotation(180.0f)
+                val layer = o as GraphicsLayerScope
+                layer.rotationZ = 180.0f
                 return Unit
             }
             22 -> {

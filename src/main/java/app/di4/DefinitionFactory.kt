@@ -37,7 +37,6 @@ import app.login.policy.AuthViewModel
 import org.koin.core.qualifier.named
 import pririvia.RoutePlaceholder
 import org.koin.core.scope.Scope
-import singletons.Unit2
 import app.login2.LoginStageDestination
 import app.login2.LoginViewModel as LoginStageViewModel
 import app.rn.tools.ComposableRoute
@@ -53,7 +52,7 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
     override fun invoke(p1: Any, p2: Any): Any? {
         return when (kind) {
             0 -> {
-                Unit2
+                Unit
             }
 
             1 -> {

@@ -1,16 +1,12 @@
 package app.flow3
 
-import strings.StringUtils2
-
 import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 import com.dortefen.service.api.http.WBUploadProcess
 
-import navigation.NavTypes
-import navigation.NavArgumentScope
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 import io.getstream.chat.android.models.User
-
-import lists.FirstElementFinder
 
 
 import org.koin.core.module.Module
@@ -53,14 +49,14 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
         2 -> {
             val arrayList = p1 as List<*>
             // Throws ClassCastException if the element found is not a User.
-            FirstElementFinder.findFirst(arrayList) as User
+            arrayList.first() as User
         }
         3 -> WBRNPhotoUploadViewManager.onUploadProcess(p1 as WBUploadProcess)
         4 -> {
             val matchResult = p1 as MatchResult
             // Uppercasing uses Locale.ROOT, so the result is the same whatever the device locale
             // is.
-            StringUtils2.replace(matchResult.value, "_", "").uppercase(Locale.ROOT)
+            matchResult.value.replace("_", "").uppercase(Locale.ROOT)
         }
         5 -> {
             val matchResult = p1 as MatchResult
@@ -78,22 +74,17 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         7 -> {
-            val navArgumentScope = p1 as NavArgumentScope
-            val stringType = NavTypes.stringType
-            val builder = navArgumentScope.builder
-            builder.type = stringType
+            val builder = p1 as NavArgumentBuilder
+            builder.type = NavType.StringType
             // String argument that may be null; no default value is set.
-            builder.isNullable = true
+            builder.nullable = true
             Unit
         }
         8 -> {
-            val navArgumentScope = p1 as NavArgumentScope
-            val booleanType = NavTypes.booleanType
-            val builder = navArgumentScope.builder
-            builder.type = booleanType
-            // Boolean argument defaults to false, and hasDefault marks that default as present.
+            val builder = p1 as NavArgumentBuilder
+            builder.type = NavType.BoolType
+            // Boolean argument defaults to false; setting it marks that default as present.
             builder.defaultValue = false
-            builder.hasDefault = true
             Unit
         }
         else -> {

@@ -10,21 +10,19 @@ import app.media3.MediaFolderViewModel
 import app.media3.MediaPreviewViewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
-import app.lambdas.AnimationRunner
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.unit.IntOffset
 import app.onboarding.OnboardingDestination
 import app.onboarding.OnboardingViewModel
 import app.items2.MainViewModel
-import app.config.ConfigBlock
-import app.config.ContentProvider
-import app.config.ContentSwap
-import app.config.ParamsState
-import app.config.RequestFactory
-import app.config.SlideSpec
-import app.common.CommonLambdas
-import app.geometry.OffsetMapper
 import app.factory.CounterHolder
-import app.http.BlockConfig
-import app.timeout.TimeoutOptions
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpTimeout
 import app.maps.MapViewHost
 import app.file.pages.BigImgPageRoute
 import app.bottomsheet.BottomSheetRoute
@@ -35,7 +33,7 @@ import app.bottomsheet.ToggleViewModel
 import app.dialog.MessageDialogRenderer
 import app.rn.bridge.Navigator
 import app.media3.ItemsState
-import app.remoteconfig.RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import routing2.RouteRegistry
 import java.io.File
 import kotlinx.serialization.json.JsonBuilder
@@ -74,24 +72,25 @@ internal class LambdaDispatcher(
     5 -> Unit
     6 -> MapPageUiState(target = value as LatLng)
     7 -> run {
-      val config = value as BlockConfig
+      val config = value as HttpClientConfig<*>
       config.followRedirects = false
       config.expectSuccess = true
     }
     8 -> run {
-      // 10000 ms is 10 seconds, used alike for the connect, read and write limits.
+      // 10000 ms is 10 seconds, used alike for the connect, read (socket) and write (request)
+      // limits, as app.di2.RequestConfigLambda maps them.
       val timeout = 10000L
-      (value as TimeoutOptions).let { options ->
+      (value as HttpTimeout.HttpTimeoutCapabilityConfiguration).let { options ->
         options.connectTimeoutMillis = timeout
-        options.readTimeoutMillis = timeout
-        options.writeTimeoutMillis = timeout
+        options.socketTimeoutMillis = timeout
+        options.requestTimeoutMillis = timeout
       }
     }
     9 -> run {
-      (value as TimeoutOptions).let { options ->
+      (value as HttpTimeout.HttpTimeoutCapabilityConfiguration).let { options ->
         options.connectTimeoutMillis = 0.5.minutes.inWholeMicroseconds
-        options.readTimeoutMillis = 0.5.minutes.inWholeMicroseconds
-        options.writeTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+        options.socketTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+        options.requestTimeoutMillis = 0.5.minutes.inWholeMicroseconds
       }
     }
     // Unlike the cast branches, a value of another type yields null here rather than throwing.
@@ -149,44 +148,28 @@ internal class LambdaDispatcher(
       builder.ignoreUnknownKeys = true
     }
     25 -> false
-    // Both sides animate over 500 ms. The left content fades in, and the right fades out with its
-    // offset flipped by kind 27.
+    // Both sides animate over 500 ms. The left content slides in by Compose's default offset and
+    // fades in, and the right fades out with its offset flipped by kind 27.
     26 -> run {
-      val animSpec = AnimationRunner.tween(duration = 500)
-      val leftContent = ConfigBlock(
-        second = SlideSpec(
-          primary = OffsetMapper(4, CommonLambdas(28)),
-          animSpec = animSpec,
-        ),
-      )
-      val leftState = ContentProvider(
-        leftContent = leftContent,
+      val animSpec = tween<IntOffset>(durationMillis = 500)
+      val leftState = slideInHorizontally(
+        animationSpec = animSpec,
       )
       val leftFactory = leftState.plus(
-        params = RequestFactory.fadeIn(),
+        fadeIn(),
       )
-      val rightAnimSpec = AnimationRunner.tween(duration = 500)
-      val rightContent = ConfigBlock(
-        second = SlideSpec(
-          primary = OffsetMapper(
-            6,
-            LambdaDispatcher(
-              kind = 27,
-            ),
-          ),
-          animSpec = rightAnimSpec,
-        ),
-      )
-      val rightState = ParamsState(
-        rightContent = rightContent,
+      val rightAnimSpec = tween<IntOffset>(durationMillis = 500)
+      @Suppress("UNCHECKED_CAST")
+      val rightState = slideOutHorizontally(
+        animationSpec = rightAnimSpec,
+        targetOffsetX = LambdaDispatcher(
+          kind = 27,
+        ) as (Int) -> Int,
       )
       val rightFactory = rightState.plus(
-        params = RequestFactory.fadeOut(),
+        fadeOut(),
       )
-      ContentSwap(
-        leftFactory = leftFactory,
-        rightFactory = rightFactory,
-      )
+      leftFactory togetherWith rightFactory
     }
     // Negates the offset, so 120 becomes -120 and the right-hand slide runs the mirror way of its
     // input.
@@ -203,7 +186,7 @@ internal class LambdaDispatcher(
       module.single<RouteRegistry>(definition = KoinDefinition(15) as Definition<RouteRegistry>)
       module.single<BottomSheetRoute>(definition = KoinDefinition(16) as Definition<BottomSheetRoute>)
       module.single<MessageDialogRenderer>(definition = KoinDefinition(17) as Definition<MessageDialogRenderer>)
-      module.single<RemoteConfigClient>(definition = KoinDefinition(18) as Definition<RemoteConfigClient>)
+      module.single<FirebaseRemoteConfig>(definition = KoinDefinition(18) as Definition<FirebaseRemoteConfig>)
       module.single<FirebaseAnalytics>(definition = KoinDefinition(19) as Definition<FirebaseAnalytics>)
       module.factory<MainViewModel>(definition = KoinDefinition(20) as Definition<MainViewModel>)
       module.factory<ToggleViewModel>(definition = KoinDefinition(21) as Definition<ToggleViewModel>)

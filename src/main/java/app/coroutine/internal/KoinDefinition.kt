@@ -39,24 +39,19 @@ import app.media3.MediaPickerViewModel
 import app.media3.MediaPreviewViewModel
 import app.mine.language.LanguagePageRoute
 import app.more.category.PlaceholderItem
-import app.notify.ThreadContextElement
 import app.onboarding.OnboardingDestination
 import app.onboarding.OnboardingViewModel
 import privacy.ClickableEntry
 import app.region.SiteSwitchDestination
-import app.remote.FirebaseProvider
-import app.remoteconfig.RemoteConfigClient
-import app.remoteconfig.RemoteConfigRegistry
-import app.settings.SettingsConfig
+import app.site.SiteRepository
 import app.site.dialog.SiteDialogConfig
 import app.startup3.GalleryDestination
 import app.startup3.GalleryViewModel
 import app.ui2.DetailImgContent
-import app.util.ArrayUtils
-import app.util.FirstElementFinder
 import app.video.VideoPlayerContent
 import app.pelmeto.WebNavigationComposable
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ok.intl.feature.detail.DetailImgParams
 import com.ok.intl.feature.file.BigImgPageParams
 import com.ok.intl.feature.file.CameraPageParams
@@ -68,6 +63,7 @@ import com.ok.intl.service.impl.interaction.messagedialog.MessageDialogParams
 import favorite.FavoriteSectionRenderer
 import home.PlaceholderContent
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import network.BundleOptions
 import network.SerializableRoute
 import org.koin.android.ext.koin.androidContext
@@ -125,12 +121,13 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             6 -> MediaPickerViewModel()
             7 -> MediaPreviewViewModel()
             8 -> ItemsState()
-            // Builds a list key from the id and the position. Id "a7" at position 3 gives "a7-3",
-            // and a null id gives "-3". The position keeps keys apart when ids repeat or are null.
+            // Builds a list key from the file path (what identifies a picked image) and the
+            // position. Path "a7" at position 3 gives "a7-3", and a null path gives "-3". The
+            // position keeps keys apart when paths repeat or are null.
             9 -> {
                 val position = p1 as Int
                 val item = p2 as ImageItem
-                val id = item.id
+                val id = item.filePath
                 "${id ?: ""}-$position"
             }
             10 -> OnboardingDestination("core/onboarding")
@@ -138,7 +135,7 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val scope = p1 as Scope
                 val context: Context = scope.androidContext()
-                val settings = scope.get<SettingsConfig>(SettingsConfig::class, null, null)
+                val settings = scope.get<SiteRepository>(SiteRepository::class, null, null)
                 OnboardingViewModel(context, settings)
             }
             // Returns the same object on every call.
@@ -185,7 +182,7 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     scope.get(CityBeanNode::class, null, null),
                     scope.get(CommonParams::class, null, null)
                 )
-                FirstElementFinder.toList(ArrayUtils.asList(routes))
+                routes.asList().toList()
             }
             15 -> {
                 val scope = p1 as Scope
@@ -205,9 +202,8 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 MessageDialogRenderer("dialog/core/messageDialog", serializer, options = options)
             }
             18 -> {
-                // The remote config client is fetched from the registry under the key "firebase".
-                val registry = FirebaseProvider.getInstance().get(RemoteConfigRegistry::class.java) as RemoteConfigRegistry
-                val remoteConfig: RemoteConfigClient = registry.get("firebase")
+                // The default app's remote config client (the "firebase" namespace).
+                val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
                 remoteConfig
             }
             19 -> {

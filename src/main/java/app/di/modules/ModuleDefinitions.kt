@@ -10,7 +10,6 @@ import app.action.CitySwitchViewModel
 import com.ok.intl.feature.city.CitySelectParams
 import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.map.location.Params
-import app.mapbuffer.ListToStringFormatter
 import io.getstream.chat.android.client.clientstate.UserState
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -121,7 +120,7 @@ class ModuleDefinitions(
             }
             11 -> { c as Int
                 d as CityApiBean
-                ListToStringFormatter.format(d.localId, d.name)
+                d.localId + d.name
             }
             12 -> { c as Int
                 d as CityApiBean
@@ -217,7 +216,7 @@ class ModuleDefinitions(
             else -> { c as Scope
                 d as ParametersHolder
                 val application = c.get<Application>(Application::class, null, null)
-                SiteRepository(app = application)
+                SiteRepository(application = application)
             }
         }
     }

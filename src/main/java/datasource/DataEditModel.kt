@@ -1,0 +1,7 @@
+package datasource
+
+/**
+ * Registered as a Koin factory by app.config.ConfigBlock kind 10 (built by ModuleLambda kind 7); nothing
+ * else in the app uses it.
+ */
+class DataEditModel

@@ -1,0 +1,7 @@
+package feature
+
+/**
+ * Registered as a Koin factory by app.config.ConfigBlock kind 10 (built by ModuleLambda kind 13); nothing
+ * else in the app uses it.
+ */
+class FeatureModel

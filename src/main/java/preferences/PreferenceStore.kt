@@ -1,0 +1,7 @@
+package preferences
+
+/**
+ * Registered as a Koin single by app.config.ConfigBlock kind 16 (built by ModuleLambda kind 16); nothing
+ * else in the app uses it.
+ */
+class PreferenceStore

@@ -1,0 +1,7 @@
+package screen
+
+/**
+ * Registered as a Koin factory by app.config.ConfigBlock kind 10 (built by ModuleLambda kind 2); nothing
+ * else in the app uses it.
+ */
+class ScreenModel
