@@ -39,8 +39,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
-import logchannel.LogChannel
-import logger.EventLogger
+import app.AppServices
+import helpers.StringBuilderHelper
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import modules.ModuleLambda
@@ -108,7 +108,7 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 // cast throws.
                 when (source.kind) {
                     0 -> {
-                        EventLogger.log("connectStatusChanged", "onConnecting", LogChannel.main, "IntlIM", null)
+                        StringBuilderHelper.log("connectStatusChanged", "onConnecting", AppServices.logger, "IntlIM", null)
                         val status = ConnectionStatus.CONNECTING
                         (source.target as ChatStateHolder).updateStatus(status)
                     }
