@@ -6,25 +6,15 @@ import app.media3.CameraViewModel
 import com.ok.intl.feature.file.CameraPageParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
 
 class CameraPageRoute(
     routeName: String,
     paramsSerializer: KSerializer<CameraPageParams>,
-    routePath: String,
-    bundleOptions: BundleOptions,
-    commonParamsHolder: CommonParamsHolder,
-    flags: Int
 ) : SerializableRoute<CameraPageParams>(
     routeName,
     paramsSerializer,
-    routePath,
-    bundleOptions,
-    commonParamsHolder,
-    flags
 ) {
     @Composable
     override fun Content(
