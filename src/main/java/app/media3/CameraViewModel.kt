@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 
 /**
- * The camera page's (`core/camera`) view model: the photos taken so far, in order. Koin builds it
- * for [app.file.pages.CameraPageRoute]; [SubmitSelectionCoroutine] hands [images] back.
+ * The camera page's (`core/camera`) view model: the photos taken so far, in order. The app's Koin
+ * module builds it under the name [MediaPreviewViewModel] (KoinDefinition kind 7) for
+ * [app.file.pages.CameraPageRoute]; [SubmitSelectionCoroutine] hands [images] back.
  */
 class CameraViewModel : ViewModel() {
     val images = MutableStateFlow<List<ImageItem>>(emptyList())

@@ -1,9 +1,9 @@
 package app.media3
 
-import androidx.lifecycle.ViewModel
-
 /**
- * The media preview's view model, as the app's Koin module (KoinDefinition kind 7) builds it. No
- * code in the tree reads members of it; it is kept so that binding resolves.
+ * The name the app's Koin module gives the camera page's view model (KoinDefinition kind 7,
+ * registered by LambdaDispatcher kind 13 with the other file-page view models): the file module's
+ * routes that take a view model are core/file (MediaPickerViewModel), publish/gallery (ItemsState)
+ * and core/camera, whose [CameraViewModel] is registered nowhere else.
  */
-class MediaPreviewViewModel : ViewModel()
+typealias MediaPreviewViewModel = CameraViewModel

@@ -5,7 +5,7 @@ import app.image2.ImageScaler
 import app.dispatch5.MultiLambda
 
 internal class UpdateImagesCoroutine(
-    private val viewModel: UiState,
+    private val viewModel: CameraViewModel,
     private val limit: Int,
     private val offset: Int
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
-import app.media3.CameraViewModel
+import app.media3.MediaPreviewViewModel
 import com.ok.intl.feature.file.CameraPageParams
 import kotlinx.coroutines.runBlocking
 import nav.params.CommonParams
@@ -59,8 +59,8 @@ class CameraPageTest {
     @Before
     fun openCamera() = runBlocking {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // As KoinDefinition kind 2 builds the route; the view model as a Koin factory builds it.
-        loadKoinModules(module { viewModel { CameraViewModel() } })
+        // As KoinDefinition kinds 7 (the view model) and 2 (the route) build them.
+        loadKoinModules(module { viewModel { MediaPreviewViewModel() } })
         val route = CameraPageRoute("core/camera", CameraPageParams.serializer())
         val host = navHost()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
