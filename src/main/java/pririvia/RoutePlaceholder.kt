@@ -2,29 +2,17 @@ package pririvia
 
 import androidx.compose.runtime.Composable
 import app.chat.compose.ScreenFlashUtils
-import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 
 /**
- * Every constructor value goes straight to SerializableRoute unchanged.
+ * The map card page (`core/mapDetail`); built by app/di4/DefinitionFactory kind 19. The url goes
+ * straight to SerializableRoute unchanged.
  */
 class RoutePlaceholder(
-    name: String,
-    serializer: KSerializer<*>?,
-    key: String,
-    bundleOptions: BundleOptions?,
-    commonParams: CommonParamsHolder?,
-    type: Int
-) : SerializableRoute(
-    name,
-    serializer,
-    key,
-    bundleOptions,
-    commonParams,
-    type
+    url: String
+) : SerializableRoute<Any?>(
+    url
 ) {
     /**
      * Ignores pathName, parameters and commonParams and always shows ScreenFlash(null).
@@ -33,7 +21,7 @@ class RoutePlaceholder(
     override fun Content(
         pathName: String,
         parameters: Any?,
-        commonParams: CommonParams?
+        commonParams: CommonParams
     ) {
         ScreenFlashUtils.ScreenFlash(null)
     }

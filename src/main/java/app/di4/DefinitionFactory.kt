@@ -193,13 +193,13 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
                 // This kind and kind 23 both ask the scope for a MapScreenLoader; whether they get
                 // the same instance depends on how that type is bound.
                 MapCardViewModel(
-                    mapState = (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
+                    (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
                 )
             }
 
             23 -> {
                 MapViewModel(
-                    mapState = (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
+                    (p1 as Scope).get<MapScreenLoader>(MapScreenLoader::class, null, null)
                 )
             }
 

@@ -3,7 +3,7 @@ package app.map
 /**
  * An address row whose distance is carried as display text, not a number.
  */
-internal data class MapAddressData(
+data class MapAddressData(
     val title: String,
     val subTitle: String,
     val distance: String,

@@ -3,7 +3,7 @@ package app.map
 /**
  * A name plus its selection flag. Data-class equality compares both fields.
  */
-internal data class MapSubTypeData(
+data class MapSubTypeData(
     val name: String,
     val selected: Boolean,
 )

@@ -3,7 +3,7 @@ package app.map
 /**
  * Holds an icon string, a name and a selected flag. Equality compares all three.
  */
-internal data class MapTypeListData(
+data class MapTypeListData(
     val icon: String,
     val name: String,
     val selected: Boolean,

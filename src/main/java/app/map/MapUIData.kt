@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Marker data. MapListLambda kind 0 centres the camera on the first entry whose select is true.
  */
-internal data class MapUIData(
+data class MapUIData(
     val name: String?,
     val latLng: LatLng,
     val icon: String?,

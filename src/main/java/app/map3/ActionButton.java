@@ -1,6 +1,5 @@
 package app.map3;
 
-import ui.view.HashHelper;
 
 /**
  * Value type compared by icon, content description and redNum. icon must be non-null for equals
@@ -37,7 +36,7 @@ public final class ActionButton {
 
     public final int hashCode() {
         // redNum is added to the combined value without a multiplier.
-        return HashHelper.combine(icon.hashCode() * 31, 31, this.contentDescription) + this.redNum;
+        return (icon.hashCode() * 31 + this.contentDescription.hashCode()) * 31 + this.redNum;
     }
 
     public final String toString() {

@@ -4,5 +4,5 @@ package app.map3
 data class MapCardData(
     val title: String = "周边配套",
     val mapData: MapData,
-    val bottomMenuList: List<BottomMenuTypeItem>,
+    val bottomMenuList: List<BottomMenuSubTypeItem>,
 )

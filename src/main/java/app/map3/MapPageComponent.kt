@@ -1,20 +1,13 @@
 package app.map3
 
 import androidx.compose.runtime.Composable
-import kotlinx.serialization.KSerializer
-import network.BundleOptions
 import network.SerializableRoute
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 
+/** The map detail page (`core/mapDetailPage`); built by app/di4/DefinitionFactory kind 20. */
 class MapPageComponent(
-    route: String,
-    argsSerializer: KSerializer<*>,
-    deepLinkPattern: String,
-    options: BundleOptions?,
-    params: CommonParamsHolder?,
-    bundleRequired: Int,
-) : SerializableRoute(route, argsSerializer, deepLinkPattern, options, params, bundleRequired) {
+    url: String,
+) : SerializableRoute<Any?>(url) {
     /**
      * pathName, args and params are all ignored, so every navigation to this route renders the
      * same content, passed null.

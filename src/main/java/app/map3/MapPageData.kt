@@ -5,5 +5,5 @@ data class MapPageData(
     val titleBean: MapPageTitleData,
     val mapData: MapData,
     val bottomMenu: BottomMenu,
-    val floatBtnData: List<BottomMenuTypeItem>,
+    val floatBtnData: List<app.map.MenuItemData>,
 )

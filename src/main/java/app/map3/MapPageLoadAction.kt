@@ -1,6 +1,6 @@
 package app.map3
 
-import app.notify.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ui.state.CategoriesFailed
 import ui.state.LoadedState

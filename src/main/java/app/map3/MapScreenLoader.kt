@@ -60,7 +60,7 @@ class MapScreenLoader {
             ActionButton("https://img.example/picasso/cvhnf8k5__w112_h112.png", "分享", 0),
             ActionButton("https://img.example/picasso/ic0u9v0c__w88_h88.png", "消息", 4)
         )
-        val titleData = MapPageTitleData(buttons)
+        val titleData = MapPageTitleData(actionButtons = buttons)
 
         val mapData = MapData(center)
 
@@ -71,7 +71,7 @@ class MapScreenLoader {
         // has six entries, so indexes 0 to 5 all exist; a seventh type needs a new URL first.
         val menu = BottomMenu(
             question = question,
-            types = listOf(
+            bottomMenuList = listOf(
                 BottomMenuTypeItem(12, photoUrls[2], "学校", listOf(
                     BottomMenuSubTypeItem(121, "幼儿园", kinds),
                     BottomMenuSubTypeItem(121, "小学", primarySchools),

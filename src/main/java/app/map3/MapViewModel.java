@@ -1,10 +1,11 @@
 package app.map3;
 
-import app.notify.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow.MutableStateFlow;
-import app.flow.ReadOnlyStateFlow;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -22,9 +23,7 @@ import app.map.MapSubTypeData;
 import app.map.MapTypeListData;
 import app.map.MapUIData;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.FirstElementFinder;
+import kotlin.collections.CollectionsKt;
 
 import ui.state.LoadingState;
 
@@ -35,16 +34,16 @@ public final class MapViewModel extends ViewModel {
     public MapPageData lastResult;
     public int selectedIndex;
     public final MapScreenLoader repository;
-    public final MutableStateFlow loadingState;
-    public final MutableStateFlow uiState;
-    public final ReadOnlyStateFlow uiStateFlow;
+    public final MutableStateFlow<ui.state.UiState> loadingState;
+    public final MutableStateFlow<MapScreenState> uiState;
+    public final StateFlow<MapScreenState> uiStateFlow;
 
     public MapViewModel(MapScreenLoader mapscreenloader) {
         super();
         this.repository = mapscreenloader;
-        this.loadingState = StateFlowFactory.create(new LoadingState(false));
-        this.uiState = StateFlowFactory.create(new MapScreenState(null, null, null, null, EmptyList.INSTANCE, null, null, ""));
-        this.uiStateFlow = new ReadOnlyStateFlow(uiState);
+        this.loadingState = StateFlowKt.MutableStateFlow((ui.state.UiState) new LoadingState(false));
+        this.uiState = StateFlowKt.MutableStateFlow(new MapScreenState(null, null, null, null, EmptyList.INSTANCE, null, null, ""));
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
         // Loading starts as soon as the view model is created.
         loadData();
     }
@@ -57,19 +56,19 @@ public final class MapViewModel extends ViewModel {
             // Nothing can be rebuilt until a page result exists.
             return;
         }
-        BottomMenu bottomMenu = mapPageData.bottomMenu;
-        List bottomMenuList = bottomMenu.bottomMenuList;
+        BottomMenu bottomMenu = mapPageData.getBottomMenu();
+        List bottomMenuList = bottomMenu.getBottomMenuList();
         // An index with no matching menu item leaves the sub-type list null.
-        BottomMenuTypeItem item = (BottomMenuTypeItem) FirstElementFinder.getOrNull(i, bottomMenuList);
+        BottomMenuTypeItem item = (BottomMenuTypeItem) CollectionsKt.getOrNull(bottomMenuList, i);
         List list;
         if (item != null) {
-            list = item.subTypes;
+            list = item.getSubTypeList();
         } else {
             list = null;
         }
-        LatLng center = mapPageData.mapData.center;
+        LatLng center = mapPageData.getMapData().getInitPosition();
         // The first marker is always the page centre, ahead of all location markers.
-        ArrayList subItems = ArrayUtils.arrayListOf(new MapUIData[]{new MapUIData("楼盘", center,
+        ArrayList subItems = CollectionsKt.arrayListOf(new MapUIData[]{new MapUIData("楼盘", center,
                 "https://images.example/cDazYxWcDHJ/picasso/ic0u9v0c__w88_h88.png", null, true)});
         ArrayList arrayList = new ArrayList<>();
         if (list != null) {
@@ -77,41 +76,41 @@ public final class MapViewModel extends ViewModel {
             while (cOptions2.hasNext()) {
                 // Each location adds both an address entry and a map marker, so the two lists stay
                 // in the same order.
-                for (LocationItem cOptions3 : (List<LocationItem>) ((SubTypeItem) cOptions2.next()).locationList) {
-                    arrayList.add(new MapAddressData(cOptions3.name, cOptions3.address, cOptions3.distance, false));
+                for (Location cOptions3 : ((BottomMenuSubTypeItem) cOptions2.next()).getLocationList()) {
+                    arrayList.add(new MapAddressData(cOptions3.getName(), cOptions3.getAddress(), cOptions3.getDistance(), false));
                     Integer i2 = 20;
-                    LatLng latLng = cOptions3.latLng;
-                    subItems.add(new MapUIData("", latLng, cOptions3.icon, i2, false));
+                    LatLng latLng = cOptions3.getLatLng();
+                    subItems.add(new MapUIData("", latLng, cOptions3.getIcon(), i2, false));
                 }
             }
         }
         Iterable menuItems = (Iterable) bottomMenuList;
-        int i3 = CollectionUtils.collectionSizeOrDefault(menuItems, 10);
+        int i3 = CollectionsKt.collectionSizeOrDefault(menuItems, 10);
         ArrayList arrayList2 = new ArrayList<>(i3);
         int position = 0;
         for (Object o : menuItems) {
             int next = position + 1;
             // Guards against the position counter wrapping past Integer.MAX_VALUE.
             if (position < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BottomMenuTypeItem menuItem = (BottomMenuTypeItem) o;
             // Only the entry at the selected index is marked selected. None is marked when the
             // index is out of range.
             boolean selected = position == i;
-            arrayList2.add(new MapTypeListData(menuItem.icon, menuItem.name, selected));
+            arrayList2.add(new MapTypeListData(menuItem.getIcon(), menuItem.getName(), selected));
             position = next;
         }
         // Stays null when no menu item matched the index.
-        ArrayList cOptions = null;
+        List cOptions = null;
         if (list != null) {
             Iterable subTypeItems = (Iterable) list;
-            ArrayList arrayList3 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(subTypeItems, 10));
-            for (SubTypeItem subType : (Iterable<SubTypeItem>) subTypeItems) {
-                arrayList3.add(new MapSubTypeData(subType.name, false));
+            ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subTypeItems, 10));
+            for (BottomMenuSubTypeItem subType : (Iterable<BottomMenuSubTypeItem>) subTypeItems) {
+                arrayList3.add(new MapSubTypeData(subType.getName(), false));
             }
-            cOptions = FirstElementFinder.toMutableList(arrayList3);
+            cOptions = CollectionsKt.toMutableList(arrayList3);
             // An extra pre-selected entry goes at the front only when there is more than one
             // sub-type.
             if (cOptions.size() > 1) {
@@ -119,18 +118,18 @@ public final class MapViewModel extends ViewModel {
             }
         }
         // Retry until the new state is set without a concurrent change in between
-        MutableStateFlow stateFlow;
-        Object value2;
+        MutableStateFlow<MapScreenState> stateFlow;
+        MapScreenState value2;
         do {
             stateFlow = uiState;
         } while (!stateFlow.compareAndSet(value2 = stateFlow.getValue(),
-                MapScreenState.copy((MapScreenState) value2, null, bottomMenu.question, subItems, null, arrayList2, cOptions, arrayList,
-                "当前3公里没有设置", 9)));
+                ((MapScreenState) value2).copy(((MapScreenState) value2).getTitleData(), bottomMenu.getQuestion(), subItems, ((MapScreenState) value2).getFloatBtnData(), arrayList2, cOptions, arrayList,
+                "当前3公里没有设置")));
     }
 
     public final void loadData() {
         // Resets the loading state before the load is launched in the view model scope.
-        this.loadingState.updateState(null, new LoadingState(false));
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new MapPageLoadAction(this, null), 3);
+        this.loadingState.setValue(new LoadingState(false));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapPageLoadAction(this));
     }
 }

@@ -36,13 +36,13 @@ class MapCardViewModel(loader: MapScreenLoader) : ViewModel() {
                 BottomMenuSubTypeItem(
                     121,
                     "教育",
-                    loader.kindergartens
+                    loader.kinds
                 ),
 
                 BottomMenuSubTypeItem(
                     121,
                     "交通",
-                    loader.busStops
+                    loader.stops
                 ),
 
                 BottomMenuSubTypeItem(
@@ -77,11 +77,11 @@ class MapCardViewModel(loader: MapScreenLoader) : ViewModel() {
         // The center marker is always first and appears on every tab, whatever the index.
         val uiDataList: ArrayList<MapUIData> = arrayListOf(
             MapUIData(
-                text = "楼盘",
-                location = data.mapData.initPosition,
-                iconUrl = "https://images.example/icons/center_marker.png",
-                iconSize = null,
-                isCenter = true
+                name = "楼盘",
+                latLng = data.mapData.initPosition,
+                icon = "https://images.example/icons/center_marker.png",
+                selectSize = null,
+                select = true
             )
         )
 
@@ -95,20 +95,20 @@ class MapCardViewModel(loader: MapScreenLoader) : ViewModel() {
 
                     addressList.add(
                         MapAddressData(
-                            name = location.name,
-                            address = location.address,
+                            title = location.name,
+                            subTitle = location.address,
                             distance = location.distance,
-                            isSelected = false
+                            selected = false
                         )
                     )
 
                     uiDataList.add(
                         MapUIData(
-                            text = "",
-                            location = location.latLng,
-                            iconUrl = location.icon,
-                            iconSize = 20,
-                            isCenter = false
+                            name = "",
+                            latLng = location.latLng,
+                            icon = location.icon,
+                            selectSize = 20,
+                            select = false
                         )
                     )
                 }
@@ -122,20 +122,20 @@ class MapCardViewModel(loader: MapScreenLoader) : ViewModel() {
 
                 addressList.add(
                     MapAddressData(
-                        name = location.name,
-                        address = location.address,
+                        title = location.name,
+                        subTitle = location.address,
                         distance = location.distance,
-                        isSelected = false
+                        selected = false
                     )
                 )
 
                 uiDataList.add(
                     MapUIData(
-                        text = "",
-                        location = location.latLng,
-                        iconUrl = location.icon,
-                        iconSize = 20,
-                        isCenter = false
+                        name = "",
+                        latLng = location.latLng,
+                        icon = location.icon,
+                        selectSize = 20,
+                        select = false
                     )
                 )
             }
@@ -145,8 +145,8 @@ class MapCardViewModel(loader: MapScreenLoader) : ViewModel() {
         // selects the second category.
         val typeList = menuList.mapIndexed { i, menuItem ->
             MapSubTypeData(
-                text = menuItem.name,
-                isSelected = index == i + 1
+                name = menuItem.name,
+                selected = index == i + 1
             )
         }
 

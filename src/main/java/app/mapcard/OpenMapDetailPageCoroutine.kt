@@ -1,7 +1,6 @@
 package app.mapcard
 
 import app.AppServices
-import app.util5.openPage
 
 /**
  * Opens the same page path as OpenMapDetailPageTaskCoroutine; keep both in sync.
@@ -10,7 +9,7 @@ class OpenMapDetailPageCoroutine {
 
     suspend fun run() {
 
-        AppServices.resourceProvider.openPage(
+        AppServices.resourceProvider.open(
             "core/mapDetailPage"
         )
     }

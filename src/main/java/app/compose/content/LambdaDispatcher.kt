@@ -25,7 +25,7 @@ import app.geometry.OffsetMapper
 import app.factory.CounterHolder
 import app.http.BlockConfig
 import app.timeout.TimeoutOptions
-import app.maps.MapViewHost
+import com.google.android.gms.maps.MapView as MapViewHost
 import app.file.pages.BigImgPageRoute
 import app.bottomsheet.BottomSheetRoute
 import app.file.pages.CameraPageRoute

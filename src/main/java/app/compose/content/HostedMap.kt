@@ -1,0 +1,47 @@
+package app.compose.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
+
+/**
+ * Hosts a Play services [MapView] in the composition through AndroidView, set up the way the map
+ * screens' own factory does it (EventHandler kind 3): memory callbacks registered, a
+ * [MapLifecycleBridge] following the composition's lifecycle, both kept in the view's [MapTagData].
+ * [onMap] runs with the map once it is ready, and again after each recomposition. Leaving the
+ * composition undoes the setup as LambdaDispatcher kind 1 does.
+ */
+@Composable
+fun HostedMap(modifier: Modifier, onMap: (GoogleMap) -> Unit) {
+  val lifecycle = LocalLifecycleOwner.current.lifecycle
+  val currentOnMap by rememberUpdatedState(onMap)
+  AndroidView(
+    factory = { context ->
+      val mapView = MapView(context, GoogleMapOptions())
+      val memoryCallbacks = MemoryCallbacks(mapView)
+      context.registerComponentCallbacks(memoryCallbacks)
+      val bridge = MapLifecycleBridge(mapView)
+      mapView.tag = MapTagData(memoryCallbacks, bridge)
+      lifecycle.addObserver(bridge)
+      mapView
+    },
+    modifier = modifier,
+    update = { mapView -> val onReady = currentOnMap; mapView.getMapAsync { onReady(it) } },
+    onRelease = { mapView ->
+      val tag = mapView.tag as MapTagData
+      mapView.context.unregisterComponentCallbacks(tag.callbacks)
+      lifecycle.removeObserver(tag.owner)
+      if (tag.owner.state > Lifecycle.State.INITIALIZED) {
+        tag.owner.moveToState(Lifecycle.State.DESTROYED)
+      }
+      mapView.tag = null
+    },
+  )
+}
