@@ -15,15 +15,15 @@ class LocationStateUpdater(
         val extractedName = params?.displayName
         val extractedSource = params?.source
         // country always comes from the locale, even when params is null.
-        val country = AppServices.featureToggles.getLocale().country
+        val country = AppServices.featureToggles.loadLocale().country
 
         // With null params, every field except country is null.
         stateSink.value = PageTransParams(
             lat = extractedLat,
             lng = extractedLng,
-            name = extractedName,
+            displayName = extractedName,
             source = extractedSource,
-            country = country
+            countryName = country
         )
     }
 }

@@ -1,13 +1,12 @@
 package app.map2
 
-import network.ActionRouteHolder
-import app.compose.routes.dispatch
+import app.AppServices
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns a block that dispatches the location route with no parameters each time it runs.
+ * Returns a block that goes back through the router with no result each time it runs.
  */
 internal fun fetchMine(): suspend CoroutineScope.() -> Unit = {
-    val route = ActionRouteHolder.locationRoute
-    route.dispatch()
+    val route = AppServices.router
+    route.submit()
 }

@@ -1,7 +1,6 @@
 package app.map2
 
-import network.ActionRouteHolder
-import app.compose.routes.dispatch
+import app.AppServices
 import com.dortefen.service.api.location.PlaceInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * strings, so every key is always present, and coordinates are sent as their toString() text.
  */
 internal fun uploadPlaceInfo(placeInfo: PlaceInfo): suspend CoroutineScope.() -> Unit = {
-    val route = ActionRouteHolder.locationRoute
+    val route = AppServices.router
     val baseParams = hashMapOf(
         "displayName" to (placeInfo.disPlayName ?: ""),
         "address" to (placeInfo.address ?: ""),
@@ -44,5 +43,5 @@ internal fun uploadPlaceInfo(placeInfo: PlaceInfo): suspend CoroutineScope.() ->
             "countryCode" to (placeInfo.countryCode ?: "")
         )
     )
-    route.dispatch(params)
+    route.submit(params)
 }
