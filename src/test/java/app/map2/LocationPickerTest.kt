@@ -1,0 +1,82 @@
+package app.map2
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import com.google.android.gms.maps.MapView
+import com.ok.intl.feature.map.location.Params
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.idleUntil
+import testing.navHost
+import testing.offerLocales
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+import testing.views
+
+/**
+ * The `core/mapLocation` picker under the app's own Application, opened through the router with a
+ * point: it shows the map, the point's name and coordinates, and its confirm hands the point back
+ * to the opener as the page closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocationPickerTest {
+    /** A blank page under the picker. */
+    class Page : SerializableRoute<String>("core/page") {
+        @Composable
+        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
+    }
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun confirmHandsThePickedPointBackThroughTheRouter() {
+        // The route as ModuleDefinitions kind 3 builds it.
+        val routes = listOf(Page(), LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
+        val navHost = navHost()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
+        }
+        val texts = { textsOf(unmergedNodes(activity)) }
+        val turn = { offerLocales(activity) }
+
+        var back: Any? = null
+        CoroutineScope(Dispatchers.Main).launch {
+            AppServices.router.openWithParams(
+                "core/mapLocation",
+                hashMapOf("lat" to "25.197", "lng" to "55.274", "displayName" to "Downtown", "source" to "post")
+            ) { back = it }
+        }
+        idleUntil(texts, turn) { texts().containsAll(listOf("Downtown", "25.197, 55.274", "Confirm")) }
+        assertTrue(views(activity.window.decorView).any { it is MapView })
+
+        tapNearest(unmergedNodes(activity)) { it.says("Confirm") }
+        idleUntil(texts, turn) { back != null }
+        val result = back as Map<*, *>
+        assertEquals("Downtown", result["displayName"])
+        assertEquals("25.197", result["latitude"])
+        assertEquals("55.274", result["longitude"])
+        idleUntil(texts, turn) { !texts().contains("Downtown") }
+    }
+}
