@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.idleUntil
 import testing.navHost
 import testing.offerLocales
@@ -37,6 +38,8 @@ import testing.views
  * to the opener as the page closes.
  */
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
+@Config(instrumentedPackages = ["app.map2"])
 class LocationPickerTest {
     /** A blank page under the picker. */
     class Page : SerializableRoute<String>("core/page") {

@@ -26,6 +26,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import pririvia.RoutePlaceholder
 import testing.idleUntil
@@ -44,6 +45,8 @@ import testing.views
  * map; picking a type shows that type's places.
  */
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
+@Config(instrumentedPackages = ["app.map3"])
 class MapDetailPageTest {
     /** A blank page under the map pages. */
     class Page : SerializableRoute<String>("core/page") {
