@@ -23,7 +23,7 @@ import app.items2.MainViewModel
 import app.factory.CounterHolder
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
-import app.maps.MapViewHost
+import com.google.android.gms.maps.MapView as MapViewHost
 import app.file.pages.BigImgPageRoute
 import app.bottomsheet.BottomSheetRoute
 import app.file.pages.CameraPageRoute
