@@ -10,9 +10,9 @@ import app.connect.EventEmitterViewModel
 import favorite.FavoriteSectionRenderer
 import favorite.FavoriteViewModel
 import app.chat.dialog.EmptyContentElement
-import app.region.RegionRepository
-import app.region.RegionViewModel
-import app.settings.RegionStore
+import app.chat.dialog.RegionRepository
+import app.chat.dialog.CountryViewModel
+import app.region.RegionRepository as RegionStore
 import home.HomeViewModel
 import app.home.repository.HomeRepository
 import app.city3.CityViewModel
@@ -55,7 +55,7 @@ class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
             // are encoded for it.
             1 -> return VideoPlayerContent("core/player", strategy = VideoPageParams.serializer())
             2 -> return LanguageViewModel(languageModelLoader = creationExtras.get<LanguageModelLoader>(LanguageModelLoader::class, null, null))
-            3 -> return RegionViewModel(appliedVariant = creationExtras.get<RegionRepository>(RegionRepository::class, null, null))
+            3 -> return CountryViewModel(repository = creationExtras.get<RegionRepository>(RegionRepository::class, null, null))
             4 -> return FavoriteSectionRenderer("core/favorite", tag = "favorite")
             5 -> return PlaceholderItem("core/allCategory")
             6 -> return CategoryListViewModel()

@@ -2,13 +2,12 @@ package app.region
 
 import app.AppServices
 import kotlinx.coroutines.CoroutineScope
-import app.util5.ReactUtils
 
 class LoadSitesLambda : suspend (CoroutineScope) -> Unit {
     /**
-     * The given scope is unused; only the settings store is refreshed.
+     * The given scope is unused; only the dialog is closed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        ReactUtils.update(AppServices.settingsStore)
+        AppServices.router.submit()
     }
 }

@@ -1,12 +1,13 @@
 package app.region
 
-import Lg.AppServices
-import Pg.FeatureId
-import Tg.ApiRequest
-import Tg.ApiResult
-import Xg.SiteEvent
-import Yg.LocationPriority
-import Z6.NavigationHelper
+import app.AppServices
+import app.api.ApiRequest
+import app.api.ApiResult
+import app.api.ErrorResult
+import app.api.SuccessResult
+import app.dispatch.DispatchType
+import app.result.LocationPriority
+import locale.LocaleEvent
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
@@ -31,7 +32,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class RegionRepository(
-    private val context: Context
+    private val resources: Context
 ) {
 
     private val _countryFlow = MutableStateFlow(CountryInfo())
@@ -47,7 +48,7 @@ class RegionRepository(
 
     private var checkedToday = false
 
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     private var currentLocation: Location? = null
 
@@ -57,7 +58,7 @@ class RegionRepository(
         var latitude: String? = null
         var longitude: String? = null
 
-        if (locationPermissionSupport.hasPermission(context)) {
+        if (locationPermissionSupport.hasPermission(resources)) {
             val locationResult = locationPermissionSupport.requestLocation(LocationPriority.FIRST_FIX)
             // When info is null, toString() yields the text "null" rather than null.
             // TextUtils.isEmpty then passes it, so the query can carry latitude=null.
@@ -76,25 +77,25 @@ class RegionRepository(
         }
 
         val apiClientProvider = AppServices.apiClientProvider
-        val requestResult = apiClientProvider.httpClient().execute(ApiRequest(uriBuilder.build().toString()))
+        val requestResult = apiClientProvider.getConfig().send(ApiRequest(uriBuilder.build().toString()))
 
         // Only 2xx responses are parsed. Other codes become an Error whose message is the body, or
         // {"responseCode":<code>} when the body is blank, e.g. {"responseCode":503}.
-        val apiResult: ApiResult<LocationResponse> = if (requestResult.httpStatusCode in 200 until 300) {
+        val apiResult: ApiResult<LocationResponse> = if (requestResult.httpStatusCode != null && requestResult.httpStatusCode in 200 until 300) {
 
             if (TextUtils.isEmpty(requestResult.data)) {
-                ApiResult.Error(
+                ErrorResult(
                     message = "data is null",
-                    statusCode = requestResult.httpStatusCode,
-                    cause = IllegalArgumentException("data is null")
+                    code = requestResult.httpStatusCode,
+                    throwable = IllegalArgumentException("data is null")
                 )
             } else {
-                AppServices.logger.log("WBResponse", null) {
+                AppServices.logger.debug("WBResponse", null) {
                     requestResult.toString()
                 }
 
                 try {
-                    ApiResult.Success(
+                    SuccessResult(
                         withContext(Dispatchers.IO) {
                             // This uses the default Json rather than the ignoreUnknownKeys
                             // instance, so an unknown field in the response fails parsing and ends
@@ -103,13 +104,13 @@ class RegionRepository(
                         }
                     )
                 } catch (parseException: SerializationException) {
-                    ApiResult.Error("JSON parsing failed", requestResult.httpStatusCode, parseException)
+                    ErrorResult("JSON parsing failed", requestResult.httpStatusCode, parseException)
                 } catch (parseException: IllegalArgumentException) {
-                    ApiResult.Error("Invalid JSON format", requestResult.httpStatusCode, parseException)
+                    ErrorResult("Invalid JSON format", requestResult.httpStatusCode, parseException)
                 }
             }
         } else {
-            ApiResult.Error(
+            ErrorResult(
                 requestResult.data?.takeIf { it.isNotBlank() }
                     ?: """{"responseCode":${requestResult.httpStatusCode}}""",
                 requestResult.httpStatusCode,
@@ -117,7 +118,7 @@ class RegionRepository(
             )
         }
 
-        if (apiResult is ApiResult.Success) {
+        if (apiResult is SuccessResult) {
             val countryInfo = apiResult.value
 
             // The body carries its own responseCode; a 2xx HTTP status with any other code is
@@ -128,8 +129,8 @@ class RegionRepository(
             val location = currentLocation ?: return
 
             val responseCountry = location.country ?: return
-            val productCountry = AppServices.siteDataSource.fetchLocale().country
-            val currentCity = AppServices.cityRepository.currentCity()
+            val productCountry = AppServices.siteDataSource.loadLocale().country
+            val currentCity = AppServices.cityApi.loadLanguages()
 
             // A same-country result offers a city switch only when it has both an id and a name,
             // and differs from the current city or there is none. A different country leads to the
@@ -143,8 +144,8 @@ class RegionRepository(
             } else if (responseCountry != productCountry) {
                 loadRegions()
             }
-        } else if (apiResult is ApiResult.Error) {
-            AppServices.logger.log("RegionRepository", apiResult.cause) {
+        } else if (apiResult is ErrorResult) {
+            AppServices.logger.debug("RegionRepository", apiResult.throwable) {
                 "fetch region failed"
             }
         }
@@ -153,9 +154,9 @@ class RegionRepository(
     private suspend fun loadRegions() {
         // The fetched list is kept in regions even when it is empty; applyCountryList then returns
         // early without changing any state.
-        regions = AppServices.siteDataSource.fetchRegions()
+        regions = AppServices.siteDataSource.refreshCountries()
         if (!regions.isNullOrEmpty()) {
-            AppServices.logger.log("RegionRepository", null) {
+            AppServices.logger.debug("RegionRepository", null) {
                 "changeRegion：" + regions?.toString()
             }
             currentLocation?.let {
@@ -190,7 +191,7 @@ class RegionRepository(
 
         loadLocaleInfo()
 
-        NavigationHelper.openRoute(AppServices.navigator, "dialog/city/region")
+        AppServices.navigator.open("dialog/city/region")
 
         // Recording the switch time here and in navigateCitySwitch lets refreshIfNewDay skip
         // fetching for the rest of this day.
@@ -199,8 +200,8 @@ class RegionRepository(
 
     suspend fun handleLocaleChange(langInfo: LanguageInfo, location: Location) {
 
-        val lastLanguage = AppServices.siteDataSource.fetchLocale().language
-        val currentLocale = AppServices.siteDataSource.fetchLocale()
+        val lastLanguage = AppServices.siteDataSource.loadLocale().language
+        val currentLocale = AppServices.siteDataSource.loadLocale()
 
         // When both country and language are unchanged, only the city is stored and setLocale is
         // skipped.
@@ -212,24 +213,16 @@ class RegionRepository(
             if (!location.localId.isNullOrBlank() &&
                 !location.name.isNullOrBlank()
             ) {
-                // The event is emitted before setLocale, so its last-language value is the old
-                // language. Without a localId and name, the locale still changes but no event is
-                // sent.
-                AppServices.siteDataSource.emit(SiteEvent.LOCALE_CHANGED) {
-                    mutableMapOf<String, Any>(
-                        SiteEvent.KEY_LAST_LANGUAGE to lastLanguage,
-                        SiteEvent.KEY_NEW_LANGUAGE to langInfo.language,
-                        SiteEvent.KEY_NEW_COUNTRY to langInfo.country,
-                        SiteEvent.KEY_LOCATION_LOCAL_ID to (location.localId ?: ""),
-                        SiteEvent.KEY_LOCATION_NAME to (location.name ?: "")
-                    )
-                }
+                // The listener is registered before the locale is applied, so it stores the city in
+                // the new language once the change is done. Without a localId and name, the locale
+                // still changes but no city is stored.
+                AppServices.siteDataSource.register(LocaleEvent.LOCALE_CHANGED, LocaleChangedCallback(this, lastLanguage, langInfo, location))
             }
         }
-        AppServices.siteDataSource.setLocale(langInfo.language, langInfo.country)
+        AppServices.siteDataSource.updateLocale(langInfo.language, langInfo.country)
     }
 
-    private suspend fun syncCityLanguage(
+    internal suspend fun syncCityLanguage(
         lastLanguage: String?,
         langInfo: LanguageInfo,
         location: Location
@@ -251,44 +244,27 @@ class RegionRepository(
             langInfo.countryName
         )
 
-        AppServices.cityRepository.saveCity(cityBean, langBean)
+        AppServices.cityApi.saveCity(cityBean, langBean)
         // In this branch lastLanguage already equals langInfo.language, so the city just saved is
         // kept. clearCity is reached only if the languages differ.
         if (lastLanguage != langInfo.language) {
-            AppServices.cityRepository.clearCity()
+            AppServices.cityApi.clearCache()
         }
     }
 
     private suspend fun navigateCitySwitch(location: Location) {
-        val params = withContext(Dispatchers.IO) {
-            json.encodeToString(
-                RegionCitySwitchParams(
-                    languageInfo = AppServices.siteDataSource.fetchLocale(),
-                    publishEventAction = userValue.lodStatus,
-                    currentCity = AppServices.cityRepository.currentCity()?.apply {
-                        // apply changes the object returned by currentCity() itself, setting
-                        // countryCode to the target country.
-                        countryCode = location.country
-                    },
-                    targetCity = location.toCityResponse(),
-                    cityDownControlEnabled = AppServices.flagsRepository.isEnabled(AppFlags.CITY_DOWN_CONTROL),
-                    allCountrySwitchEnabled = AppServices.flagsRepository.isEnabled(AppFlags.ALL_COUNTRY_SWITCH_ENABLED)
-                )
-            )
-        }
+        val params = withContext(Dispatchers.IO, ResolveCitySwitchParamsBlock(this, location))
 
-        AppServices.logger.log("CitySwitchNavigation", null) {
+        AppServices.logger.debug("CitySwitchNavigation", null) {
             params
         }
 
-        // params is raw JSON appended without URI encoding; characters such as & or # in it would
-        // change how the URL is split.
         val url = buildString {
-            append("appmain://jump/dialog/site/city")
+            append("okmain://jump/dialog/site/city")
             append("?params=")
             append(params)
         }
-        NavigationHelper.openUrl(AppServices.navigator, url)
+        AppServices.navigator.open(url)
 
         saveLastSwitchTime(System.currentTimeMillis())
     }
@@ -325,7 +301,7 @@ class RegionRepository(
 
     private suspend fun loadLocaleInfo() {
 
-        val siteLocale = AppServices.siteDataSource.fetchLocale()
+        val siteLocale = AppServices.siteDataSource.loadLocale()
 
         val country = siteLocale.languageInfo.country
         val countryName = siteLocale.languageInfo.countryName
@@ -335,31 +311,27 @@ class RegionRepository(
 
     private suspend fun loadLastSwitchTime(): Long {
 
-        val store = AppServices.storeProvider.storeFor(FeatureId.FEATURE_CITY, null)
-        // The store is opened before database() is read, here and in saveLastSwitchTime.
-        store.open()
+        val store = AppServices.dataPreferences.provideStore(DispatchType.MAIN, null)
 
         // The key name must match the one in saveLastSwitchTime; a missing value reads as 0L.
         val lastRegionSwitchTime = longPreferencesKey("last_region_switch_time")
-        val database = store.database()
+        val database = store.getStore()
         val time = database
             .data
             .map { it[lastRegionSwitchTime] ?: 0L }
             .first()
 
-        AppServices.logger.log("RegionRepository", null) {
+        AppServices.logger.debug("RegionRepository", null) {
             "No langeue info:$time"
         }
         return time
     }
 
     private suspend fun saveLastSwitchTime(time: Long) {
-        val provider = AppServices.storeProvider
-        val store = provider.storeFor(FeatureId.FEATURE_CITY, null)
-        store.open()
+        val store = AppServices.dataPreferences.provideStore(DispatchType.MAIN, null)
 
         val lastRegionSwitchTime = longPreferencesKey("last_region_switch_time")
-        store.database().edit {
+        store.getStore().edit {
             it[lastRegionSwitchTime] = time
         }
     }

@@ -3,6 +3,7 @@ package app.region
 import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.city.site.data.Location
 import java.net.URLEncoder
+import kotlinx.serialization.encodeToString
 import kotlinx.coroutines.CoroutineScope
 
 /**

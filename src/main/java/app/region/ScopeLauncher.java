@@ -1,6 +1,8 @@
 package app.region;
 
-import app.notify.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,14 +22,13 @@ public final class ScopeLauncher implements Function0 {
    public final Object invoke() {
       switch(this.mode) {
       case 0:
-         // Mode 0 launches without referencing the view model; the mask 3 leaves the context and
-         // start arguments at their defaults.
-         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new LoadSitesLambda(2, null), 3);
+         // Mode 0 launches without referencing the view model, with the default context and start.
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSitesLambda());
          return Unit.INSTANCE;
       default:
          ScreenViewModel target = this.viewModel;
          // Jobs run in viewModelScope, so clearing the view model cancels them.
-         CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(target), null, null, new TrackSiteSwitchStayLambda(target, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackSiteSwitchStayLambda(target));
          return Unit.INSTANCE;
       }
    }

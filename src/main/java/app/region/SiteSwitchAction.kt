@@ -5,7 +5,6 @@ import com.ok.intl.feature.city.site.data.Location
 import com.dortefen.service.api.locale.LanguageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.routeTo
 
 class SiteSwitchAction(
     private val viewModel: ScreenViewModel,
@@ -19,6 +18,6 @@ class SiteSwitchAction(
         
         viewModel.deps.handleLocaleChange(languageInfo, location)
         
-        routeTo(AppServices.resourceProvider)
+        AppServices.resourceProvider.submit()
     }
 }

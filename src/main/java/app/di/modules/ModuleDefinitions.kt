@@ -25,7 +25,7 @@ import privacy.ClickableEntry
 import privacy.PrivacyStore
 import privacy.PrivacyViewModel
 import app.region.RegionRepository
-import region.ScreenViewModel
+import app.region.ScreenViewModel
 import app.region.SiteSwitchDestination
 import settings.SettingsConfig
 import settings.TalkRepository
@@ -174,7 +174,7 @@ class ModuleDefinitions(
             21 -> { c as Scope
                 d as ParametersHolder
                 val repository = c.get<RegionRepository>(RegionRepository::class, null, null)
-                ScreenViewModel(regionRepository = repository)
+                ScreenViewModel(repository)
             }
             22 -> { c as Scope
                 d as ParametersHolder
