@@ -1,8 +1,9 @@
 package app.dalradex
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,12 +27,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.TextButton
+import app.R
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.city.CityViewModel
-import app.state.UiState
-import app.ui.image.NetworkImage
+import coil.compose.AsyncImage
+import loading.Loading
+import loading.LoadingState
 import com.ok.intl.feature.city.site.data.Site
 import com.dortefen.service.api.locale.CountryInfo
 
@@ -40,10 +50,10 @@ fun showCountryList(
         // depends on CountryInfo equality.
         items(countries) { country ->
             showCountryRow(
-                initial = country.flagUrl,
+                initial = country.icon,
                 flagResId = flagsByCountry[country.code],
                 countryName = country.name,
-                isSelected = selectedItem.country == country,
+                isSelected = selectedItem.countryInfo == country,
                 onItemClick = { onItemClick(country) }
             )
         }
@@ -68,13 +78,13 @@ fun showCountryRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Flag image, falling back to the local flag drawable while loading or on error
-        NetworkImage(
-            initial,
-            "TopBackground",
-            Modifier.size(24.dp),
-            flagResId?.let { painterResource(it) },
-            flagResId?.let { painterResource(it) },
-            ContentScale.Crop
+        AsyncImage(
+            model = initial,
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            placeholder = flagResId?.let { painterResource(it) },
+            error = flagResId?.let { painterResource(it) },
+            contentScale = ContentScale.Crop
         )
 
         Spacer(modifier = Modifier.width(16.dp))
@@ -89,8 +99,8 @@ fun showCountryRow(
         )
 
         if (isSelected) {
-            Image(
-                painter = painterResource(2131231261),
+            Icon(
+                Icons.Filled.Check,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )
@@ -139,7 +149,7 @@ fun showSiteSelectorScreen(
 
 @Composable
 fun showSiteSelectorSheet(
-    siteLoadState: UiState,
+    siteLoadState: LoadingState,
     onClose: () -> Unit,
     onRetry: () -> Unit,
     onItemClick: (CountryInfo) -> Unit,
@@ -160,5 +170,33 @@ fun showSiteSelectorSheet(
             countries = countries,
             selectedItem = selectedItem
         )
+    }
+}
+
+/** The site dialog's top bar: its title and a close button. */
+@Composable
+fun siteSelectorTopBar(onClose: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(R.string.v428_090), Modifier.weight(1f).padding(8.dp), fontSize = 18.sp)
+        IconButton(onClick = onClose) { Icon(Icons.Filled.Close, null) }
+    }
+}
+
+/** A progress indicator while the sites load, then the country list (a retry button when none came). */
+@Composable
+fun showSiteSelectorContent(
+    siteLoadState: LoadingState,
+    onRetry: () -> Unit,
+    modifier: Modifier,
+    onItemClick: (CountryInfo) -> Unit,
+    countries: List<CountryInfo>,
+    selectedItem: Site
+) {
+    Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        when {
+            countries.isNotEmpty() -> Box(Modifier.fillMaxSize()) { showCountryList(onItemClick, countries, selectedItem) }
+            siteLoadState is Loading -> CircularProgressIndicator()
+            else -> TextButton(onClick = onRetry) { Text(stringResource(R.string.site_retry)) }
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.dalradex
 
-import app.city.CityViewModel
-
 class LoadSiteCoroutine(
     private val viewModel: CityViewModel
 ) {

@@ -30,8 +30,8 @@ import app.region.SiteSwitchDestination
 import settings.SettingsConfig
 import settings.TalkRepository
 import app.site.SiteRepository
-import dalradex.CityViewModel
-import dalradex.SiteDialogConfig
+import app.dalradex.CityViewModel
+import app.dalradex.SiteDialogConfig
 import storage.StorageHelper
 import ok.feature.lambda.ChatDatabaseConfig
 import talk.TalkListViewModel
