@@ -217,7 +217,7 @@ class ModuleDefinitions(
             else -> { c as Scope
                 d as ParametersHolder
                 val application = c.get<Application>(Application::class, null, null)
-                SiteRepository(app = application)
+                SiteRepository(application = application)
             }
         }
     }
