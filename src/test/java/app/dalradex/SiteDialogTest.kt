@@ -32,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.idleTenTimes
+import testing.idleUntil
 import testing.navHost
 import testing.offerLocales
 import testing.packagedLocales
@@ -50,6 +52,7 @@ import testing.unmergedNodes
  * app's locale, and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.dalradex"])
 class SiteDialogTest {
     class Page : SerializableRoute<String>("core/page") {
         @Composable
@@ -64,7 +67,7 @@ class SiteDialogTest {
         stopBackend()
     }
 
-    private val offered = listOf(java.util.Locale("es", "XB"), java.util.Locale("en", "XB"))
+    private val offered = listOf(java.util.Locale("en", "XA"), java.util.Locale("fr", "XA"))
 
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.Main).async { block() }
@@ -89,26 +92,25 @@ class SiteDialogTest {
         val routes = listOf(Page(), SiteDialogConfig(namespace = "dialog/core/site", options = BundleOptions.Dialog))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val before = onMain { AppServices.siteDataSource.loadLocale() }
-        assertTrue(before.country != "XB")
+        assertTrue(before.country != "XA")
         activity.setContent { navHost()(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0) }
         idleTenTimes()
         val entry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
         fun dialogs() = entry.savedStateHandle.get<List<DialogPageRoute>>("Dialog_Page_State_Key").orEmpty().map { it.dialogPageName }
 
         onMain { ShowSiteDialogAction.run() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!textsOf(unmergedNodes(activity)).contains("Borealia") && System.currentTimeMillis() < end) onMain { kotlinx.coroutines.delay(20) }
+        idleUntil({ textsOf(unmergedNodes(activity)) }) { textsOf(unmergedNodes(activity)).contains("Borealia") }
         val texts = textsOf(unmergedNodes(activity))
         assertEquals(listOf("dialog/core/site"), dialogs())
         assertTrue(texts.toString(), texts.containsAll(listOf("Choose country or region", "Arcadia", "Borealia", "Cascadia")))
 
-        tapNearest(unmergedNodes(activity)) { it.says("Borealia") }
+        tapNearest(unmergedNodes(activity)) { it.says("Arcadia") }
         val after = onMain {
-            while (AppServices.siteDataSource.loadLocale().country != "XB") kotlinx.coroutines.delay(10)
+            while (AppServices.siteDataSource.loadLocale().country != "XA") kotlinx.coroutines.delay(10)
             AppServices.siteDataSource.loadLocale()
         }
         idleTenTimes()
-        assertEquals("es" to "XB", after.language to after.country)
+        assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())
         activity.setContent { }
         idleTenTimes()

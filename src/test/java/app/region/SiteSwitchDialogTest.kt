@@ -34,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.idleTenTimes
+import testing.idleUntil
 import testing.navHost
 import testing.offerLocales
 import testing.packagedLocales
@@ -52,6 +54,7 @@ import testing.unmergedNodes
  * to that country and language and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.region"])
 class SiteSwitchDialogTest {
     class Page : SerializableRoute<String>("core/page") {
         @Composable
@@ -107,18 +110,18 @@ class SiteSwitchDialogTest {
         val countries = onMain { AppServices.siteDataSource.refreshCountries()!! }
         val location = Location(localId = "90101", name = "Port Arcady", countryName = "Arcadia", latitude = "10.0", longitude = "20.0", postCode = "A100", pathName = "Arcadia/Port Arcady", country = "XA")
         onMain { located(repository, countries, location) }
-        idleTenTimes()
+        idleUntil({ textsOf(unmergedNodes(activity)) }) { textsOf(unmergedNodes(activity)).contains("Français") }
         val texts = textsOf(unmergedNodes(activity))
         assertEquals(listOf("dialog/city/region"), dialogs())
         assertTrue(texts.toString(), texts.containsAll(listOf("You seem to be in Arcadia", "English", "Français", "Stay in ${before.languageInfo.countryName}")))
 
-        tapNearest(unmergedNodes(activity)) { it.says("Français") }
+        tapNearest(unmergedNodes(activity)) { it.says("English") }
         val after = onMain {
             while (AppServices.siteDataSource.loadLocale().country != "XA") kotlinx.coroutines.delay(10)
             AppServices.siteDataSource.loadLocale()
         }
         idleTenTimes()
-        assertEquals("fr" to "XA", after.language to after.country)
+        assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())
         activity.setContent { }
         idleTenTimes()
