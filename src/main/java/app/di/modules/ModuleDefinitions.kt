@@ -24,13 +24,13 @@ import privacy.ClickableEntry
 import privacy.PrivacyStore
 import privacy.PrivacyViewModel
 import app.region.RegionRepository
-import region.ScreenViewModel
+import app.region.ScreenViewModel
 import app.region.SiteSwitchDestination
 import settings.SettingsConfig
 import settings.TalkRepository
 import app.site.SiteRepository
-import dalradex.CityViewModel
-import dalradex.SiteDialogConfig
+import app.dalradex.CityViewModel
+import app.dalradex.SiteDialogConfig
 import storage.StorageHelper
 import ok.feature.lambda.ChatDatabaseConfig
 import talk.TalkListViewModel
@@ -173,7 +173,7 @@ class ModuleDefinitions(
             21 -> { c as Scope
                 d as ParametersHolder
                 val repository = c.get<RegionRepository>(RegionRepository::class, null, null)
-                ScreenViewModel(regionRepository = repository)
+                ScreenViewModel(repository)
             }
             22 -> { c as Scope
                 d as ParametersHolder
