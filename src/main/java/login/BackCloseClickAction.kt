@@ -1,12 +1,12 @@
 package login
 
 import app.login2.ActionType
-import app.login2.LoginStage
+import app.login2.Stage
 
 /**
  * Navigation runs first. Only the register and forgot-password flows log a back click.
  */
-fun backClickAction(onBack: (LoginStage?) -> Unit, viewModel: CodeVerificationViewModel, type: ActionType) {
+internal fun backClickAction(onBack: (Stage?) -> Unit, viewModel: VerifyCodeViewModel, type: ActionType) {
     onBack(null)
     if (type == ActionType.CODE_REGISTER) {
         viewModel.track("login_signup_back_click", null)
@@ -18,7 +18,7 @@ fun backClickAction(onBack: (LoginStage?) -> Unit, viewModel: CodeVerificationVi
 /**
  * Navigation runs first. Only the register and forgot-password flows log a close click.
  */
-fun closeClickAction(onClose: (LoginStage?) -> Unit, viewModel: CodeVerificationViewModel, type: ActionType) {
+internal fun closeClickAction(onClose: (Stage?) -> Unit, viewModel: VerifyCodeViewModel, type: ActionType) {
     onClose(null)
     if (type == ActionType.CODE_REGISTER) {
         viewModel.track("login_signup_close_click", null)

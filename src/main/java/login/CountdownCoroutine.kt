@@ -1,9 +1,8 @@
 package login
 
 import app.login3.LoginCountdown
-import app.router.TaskDispatcher
-import app.map2.MapEventCollector
 import auth.state.UiAction
+import kotlinx.coroutines.flow.flow
 
 internal class CountdownCoroutine(
     private val viewModel: VerifyCodeViewModel,
@@ -13,12 +12,11 @@ internal class CountdownCoroutine(
         // countdownSeconds as the caller left it.
         viewModel.uiState.value =
             viewModel.uiState.value.copy(
-                action = UiAction.TICK_DOWN,
+                verifyCodeState = UiAction.TICK_DOWN,
             )
         val seconds = viewModel.countdownSeconds
-        val countdown = LoginCountdown(seconds, null)
-        val countdownFlow = TaskDispatcher(countdown)
-        val collector = MapEventCollector(viewModel, 18)
-        countdownFlow.dispatch(collector)
+        val countdown = LoginCountdown(seconds)
+        val countdownFlow = flow { countdown.countDown(this) }
+        countdownFlow.collect { countdownTick(viewModel, it) }
     }
 }

@@ -7,7 +7,7 @@ import app.login2.ActionType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ErrorLogger implements Function3 {
+public final class ErrorLogger implements Function3<Object, Object, Object, Unit> {
     public final int kind;
     public final VerifyCodeViewModel handler;
     public final ActionType action;
@@ -19,7 +19,7 @@ public final class ErrorLogger implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3) {
         String str = (String) obj;
         Throwable th = (Throwable) obj2;
         Integer num = (Integer) obj3;
@@ -27,15 +27,15 @@ public final class ErrorLogger implements Function3 {
         // and status code, tracks status "2" and sets hasSentCode.
         switch (this.kind) {
             case 0:
-                VerifyCodeViewModel.reportSendFailure(this.handler, str, num, this.action);
+                VerifyCodeViewModelKt.reportSendFailure(this.handler, str, num, this.action);
                 return Unit.INSTANCE;
             default:
                 VerifyCodeViewModel verifyCodeViewModel = this.handler;
                 // The throwable only reaches this log line. It is never passed on to reporting.
-                Log.i(verifyCodeViewModel.tag, "message: " + str + ", throwable: " + th + ", httpStatusCode: " + num);
-                VerifyCodeViewModel.reportSendFailure(verifyCodeViewModel, str, num, this.action);
-                VerifyCodeViewModel.trackSendStatus(verifyCodeViewModel, "2", this.action);
-                verifyCodeViewModel.hasSentCode = true;
+                Log.i(verifyCodeViewModel.getTag(), "message: " + str + ", throwable: " + th + ", httpStatusCode: " + num);
+                VerifyCodeViewModelKt.reportSendFailure(verifyCodeViewModel, str, num, this.action);
+                VerifyCodeViewModelKt.trackSendResult(verifyCodeViewModel, "2", this.action);
+                verifyCodeViewModel.setHasSentCode(true);
                 return Unit.INSTANCE;
         }
     }

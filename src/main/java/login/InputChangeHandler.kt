@@ -4,19 +4,19 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
 /**
- * After this call, isLoading is true exactly when the password is non-empty.
+ * After this call, isPwdValid is true exactly when the password is non-empty.
  */
-fun CodeVerificationViewModel.handlePasswordChange(password: String) {
-    uiState.value = uiState.value.copy(password = password)
-    uiState.value = uiState.value.copy(isLoading = password.isNotEmpty())
+internal fun VerifyCodeViewModel.handlePasswordChange(password: String) {
+    uiState.value = uiState.value.copy(pwd = password)
+    uiState.value = uiState.value.copy(isPwdValid = password.isNotEmpty())
 }
 
-fun CodeVerificationViewModel.handleCodeChange(code: String) {
+internal fun VerifyCodeViewModel.handleCodeChange(code: String) {
     updateCode(code)
 }
 
 /**
  * Resets the view model when the code screen leaves composition.
  */
-fun DisposableEffectScope.disposeCodeScreen(viewModel: CodeVerificationViewModel): DisposableEffectResult =
+internal fun DisposableEffectScope.disposeCodeScreen(viewModel: VerifyCodeViewModel): DisposableEffectResult =
     onDispose { viewModel.reset() }

@@ -6,8 +6,8 @@ import app.AppServices
 import app.login2.ActionType
 import app.login2.LoginRunner
 import app.login2.Success
-import app.login3.buildParamMap
-import app.login3.parseLoginInfo
+import app.login3.LoginInfoParser.buildParamMap
+import app.login3.LoginInfoParser.parseLoginInfo
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,7 +60,7 @@ internal class SendCodeCallback(
                 viewModel.viewModelScope.launch {
                     val loginInfo = parseLoginInfo(jsonObject)
                     if (loginInfo != null) {
-                        AppServices.cityNavigator.log("Login.LoginConnector") {
+                        AppServices.cityNavigator.log("Login.LoginConnector", null) {
                             "login success"
                         }
                         // This runs only when a login is awaiting. A null deferred is skipped, and
@@ -69,7 +69,7 @@ internal class SendCodeCallback(
                             Success(loginInfo),
                         )
                     }
-                    AppServices.resourceProvider.fetchResourceInfo()
+                    AppServices.resourceProvider.submit()
                 }
             } else {
                 val msg = jsonObject.optString("msg")

@@ -2,7 +2,7 @@ package login
 
 import android.content.Context
 import app.api.HttpMethod
-import app.core.MiscUtils
+import app.core.RsaCrypto
 import app.login2.ActionType
 import app.login5.AuthRequests
 import java.util.HashMap
@@ -24,9 +24,9 @@ internal class SubmitCodeCoroutine(
         // The password is RSA-encrypted with the loaded public key, and only the ciphertext is put
         // in the request.
         val token =
-            MiscUtils.encryptRsa(
+            RsaCrypto.encryptRsa(
                 plain = state.pwd,
-                pemOrDer = MiscUtils.loadPublicKey(context),
+                pemOrDer = RsaCrypto.loadPublicKey(),
             )
         requestParams["verifyCode"] = state.emailCode
 

@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.logError
-import ok.feature.lambda.SwitchLambda
+import com.ok.intl.R
 import java.util.HashMap
 
 internal class VerifyCodeViewModel : ViewModel() {
@@ -29,11 +28,11 @@ internal class VerifyCodeViewModel : ViewModel() {
                 email = "",
                 pwd = "",
                 emailCode = "",
-                areActionButtonsEnabled = false,
-                isActionButtonEnabled = false,
-                isVisible = false,
+                isEmailValid = false,
+                isPwdValid = false,
+                isCodeValid = false,
                 isLoading = false,
-                action = UiAction.SEND,
+                verifyCodeState = UiAction.SEND,
                 tickDownSeconds = 0,
                 toastState = null,
             ),
@@ -57,7 +56,7 @@ internal class VerifyCodeViewModel : ViewModel() {
 
     fun track(
         eventKey: String,
-        params: Map<String, Any?>?,
+        params: Map<String, String?>?,
     ) {
         // Tracking runs in viewModelScope, so events still pending when the ViewModel is cleared
         // are cancelled.
@@ -92,11 +91,10 @@ internal class VerifyCodeViewModel : ViewModel() {
                 params = params,
                 method = HttpMethod.POST,
                 onSuccess =
-                    SwitchLambda(
+                    SendCodeResult(
                         this@VerifyCodeViewModel,
                         sendStatus,
                         type,
-                        15,
                     ),
                 onFailure =
                     ErrorLogger(
@@ -112,6 +110,32 @@ internal class VerifyCodeViewModel : ViewModel() {
     fun updatePassword(newPwd: String) {
         uiState.value = uiState.value.copy(pwd = newPwd)
     }
+
+    /** Stores the typed code; the code counts as entered when it is not empty. */
+    fun updateCode(code: String) {
+        uiState.value = uiState.value.copy(emailCode = code, isCodeValid = code.isNotEmpty())
+    }
+
+    /** Sets the email the code goes to and sends a code to it (EmailChangeCoroutine). */
+    fun changeEmail(context: Context, email: String, type: ActionType) {
+        viewModelScope.launch { EmailChangeCoroutine(this@VerifyCodeViewModel, context, email, type).run() }
+    }
+
+    /** Registers or resets the password with the entered code (SubmitCodeCoroutine). */
+    fun verifyCode(context: Context, type: ActionType) {
+        if (uiState.value.isLoading) return
+        uiState.value = uiState.value.copy(isLoading = true, toastState = null)
+        viewModelScope.launch { SubmitCodeCoroutine(context, type, this@VerifyCodeViewModel).run() }
+    }
+
+    /** Stops the countdown and clears what was typed, for the next time the stage is shown. */
+    fun reset() {
+        sendJob?.cancel()
+        countdownSeconds = 0L
+        hasSentCode = false
+        uiState.value = uiState.value.copy(pwd = "", emailCode = "", isPwdValid = false, isCodeValid = false,
+            isLoading = false, verifyCodeState = UiAction.SEND, tickDownSeconds = 0, toastState = null)
+    }
 }
 
 // 记录请求失败并以提示展示错误信息
@@ -123,9 +147,11 @@ internal fun reportSendFailure(
 ) {
     val tag = viewModel.tag
     // httpStatusCode is null when the response body could not be parsed.
-    AppServices.cityNavigator.logError(
+    AppServices.cityNavigator.log(
         tag,
         "email faile: message: $message, httpStatusCode: $httpStatusCode, type: ${type.key}",
+        null,
+        null,
     )
     // The raw message becomes the toast. For parse failures it contains the response and the stack
     // trace.

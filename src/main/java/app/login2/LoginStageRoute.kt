@@ -31,6 +31,7 @@ import login.EmailVerificationViewModel
 import login.LoginScreenContent
 import login.LoginViewModelStartEffect
 import login.PasswordViewModel
+import login.VerifyCodeScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -99,18 +100,8 @@ private fun PasswordStage(stage: Stage, onNavigate: (Stage) -> Unit, onBack: (St
     }
 }
 
-/**
- * The register and forgot-password stages: the email the code goes to. Registering or resetting
- * by code (VerifyCodeViewModel) is not in this build yet.
- */
+/** The register and forgot-password stages: a code sent to the email, then the new password. */
 @Composable
 private fun CodeStage(stage: Stage, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    BackHandler { onBack(null) }
-    Column(Modifier.fillMaxWidth()) {
-        LoginTopBar({ onBack(null) }, { onClose(null) }, null)
-        Column(Modifier.padding(horizontal = 30.dp)) {
-            Text(stringResource(if (stage.which == ActionType.CODE_FORGET_PWD) R.string.login_reset_title else R.string.login_register_title))
-            Text(stage.params?.get("email") as? String ?: "")
-        }
-    }
+    VerifyCodeScreen(stage.which, stage.params?.get("email") as? String ?: "", onBack, onClose)
 }

@@ -11,7 +11,7 @@ internal data class EmailRegistState(
     val isPwdValid: Boolean,
     val isCodeValid: Boolean,
     val isLoading: Boolean,
-    val verifyCodeState: ImageItem,
+    val verifyCodeState: UiAction,
     val tickDownSeconds: Int,
     val toastState: ToastState?
 )

@@ -14,6 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
+import app.core.RsaCrypto
 import app.login.WBLoginManager
 import app.login.policy.AuthViewModel
 import auth.AuthRepository
@@ -30,6 +31,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import login.EmailVerificationViewModel
 import login.PasswordViewModel
+import login.VerifyCodeViewModel
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.junit.Assert.assertEquals
@@ -113,18 +115,19 @@ class LoginStageTest {
         http.send(ApiRequest("/auth/user/send/email_code", HttpMethod.POST, body = """{"email":"$email","type":"register"}"""))
         val code = AuthBackend.sentCode(email)!!
         val answer = http.send(ApiRequest("/auth/user/register", HttpMethod.POST,
-            body = """{"email":"$email","verifyCode":"$code","password":"$password"}"""))
+            body = """{"email":"$email","verifyCode":"$code","password":"${RsaCrypto.encryptRsa(password, AuthBackend.publicKey)}"}"""))
         Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject["uid"]!!.jsonPrimitive.content
     }
 
     @Test
     fun emailStageLeadsToRegisterOrPasswordAndTheRightPasswordStoresTheSession() {
         val uid = register("ada@mail.example", "s3cret-pw")
-        // As the DI kinds build them (di4 kinds 2, 3, 13 and 14).
+        // As the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14).
         loadKoinModules(module {
             viewModel { (params: StageParams) -> LoginViewModel(params) }
             viewModel { EmailVerificationViewModel() }
             viewModel { PasswordViewModel() }
+            viewModel { VerifyCodeViewModel() }
             viewModel { AuthViewModel(AuthRepository()) }
         })
         val drawn = mutableListOf<String>()

@@ -2,8 +2,11 @@
 // the accounts kept in memory while the process runs.
 package backend
 
+import java.security.KeyPairGenerator
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Cipher
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -19,12 +22,15 @@ import kotlinx.serialization.json.put
  * The account endpoints. Bodies are JSON objects of strings; answers carry the auth envelope
  * `{code, msg, data}` with HTTP 200, the outcome in `code`:
  * - `GET /auth/config`: the login page's terms line and its links;
+ * - `GET /auth/user/public_key`: data the Base64 X.509 DER of the RSA key pair made at start, with
+ *   which the app encrypts the passwords it registers or resets (RSA/ECB/PKCS1Padding, Base64);
  * - `POST /auth/user/valid/email {email}`: data true when an account has that email;
  * - `POST /auth/user/send/email_code {email, type}`: makes a 6-digit code for the email (type
  *   `register` needs an unknown email, `forget_pwd` a known one); there is no mail here, so
  *   [sentCode] gives the code to whoever runs the backend;
  * - `POST /auth/user/register {email, verifyCode, password}`: creates the account;
- * - `POST /auth/user/password/reset {email, verifyCode, newPassword}`: sets a new password;
+ * - `POST /auth/user/password/reset {email, verifyCode, newPassword}`: sets a new password (these
+ *   two passwords come encrypted with the public key; one that doesn't decrypt is refused, 400);
  * - `POST /auth/user/login {email, password}`: checks the password.
  * The last three answer with the session `{uid, tk}`; a code that was not sent is refused (400),
  * as is a wrong password (401).
@@ -35,6 +41,11 @@ object AuthBackend {
     private val accounts = HashMap<String, Account>()
     private val codes = HashMap<String, String>()
     private val random = SecureRandom()
+    private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048, random) }.generateKeyPair()
+
+    /** The public key the app fetches, as the Base64 of its X.509 DER. */
+    @JvmStatic
+    val publicKey: String = Base64.getEncoder().encodeToString(keys.public.encoded)
 
     /** The last code sent to [email] and not used yet, if any. */
     @JvmStatic
@@ -46,6 +57,7 @@ object AuthBackend {
     fun answer(path: String, method: String, body: String): Pair<Int, JsonElement>? {
         val handler: ((Map<String, String?>) -> JsonElement) = when (path) {
             "/auth/config" -> { _ -> config() }
+            "/auth/user/public_key" -> { _ -> envelope(200, "success", JsonPrimitive(publicKey)) }
             "/auth/user/valid/email" -> ::validEmail
             "/auth/user/send/email_code" -> ::sendCode
             "/auth/user/register" -> ::register
@@ -53,7 +65,7 @@ object AuthBackend {
             "/auth/user/login" -> ::login
             else -> return null
         }
-        val expected = if (path == "/auth/config") "GET" else "POST"
+        val expected = if (path == "/auth/config" || path == "/auth/user/public_key") "GET" else "POST"
         if (method != expected) return 405 to envelope(405, "method $method not allowed on $path", null)
         val fields = runCatching {
             Json.parseToJsonElement(body).jsonObject.mapValues { (it.value as? JsonPrimitive)?.contentOrNull }
@@ -69,6 +81,13 @@ object AuthBackend {
             add(JsonPrimitive("https://m.marketplace.example/policy/privacy"))
         })
     })
+
+    /** The password sent encrypted with [publicKey], or null when it doesn't decrypt. */
+    private fun decrypt(encrypted: String?): String? = runCatching {
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.DECRYPT_MODE, keys.private)
+        cipher.doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
+    }.getOrNull()
 
     private fun email(fields: Map<String, String?>) = fields["email"]?.trim()?.lowercase()?.takeIf { it.contains('@') }
 
@@ -94,7 +113,7 @@ object AuthBackend {
 
     private fun register(fields: Map<String, String?>): JsonElement {
         val email = email(fields) ?: return envelope(400, "email is required", null)
-        val password = fields["password"].orEmpty()
+        val password = decrypt(fields["password"]) ?: return envelope(400, "password must be encrypted with the public key", null)
         if (accounts.containsKey(email)) return envelope(400, "This email is already registered", null)
         if (password.isEmpty()) return envelope(400, "password is required", null)
         if (!useCode(email, fields["verifyCode"])) return envelope(400, "Wrong verification code", null)
@@ -106,7 +125,7 @@ object AuthBackend {
     private fun reset(fields: Map<String, String?>): JsonElement {
         val email = email(fields) ?: return envelope(400, "email is required", null)
         val account = accounts[email] ?: return envelope(404, "No account with this email", null)
-        val password = fields["newPassword"].orEmpty()
+        val password = decrypt(fields["newPassword"]) ?: return envelope(400, "newPassword must be encrypted with the public key", null)
         if (password.isEmpty()) return envelope(400, "newPassword is required", null)
         if (!useCode(email, fields["verifyCode"])) return envelope(400, "Wrong verification code", null)
         account.password = password

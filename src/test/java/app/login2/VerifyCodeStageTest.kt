@@ -1,0 +1,140 @@
+package app.login2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppServices
+import app.api.ApiRequest
+import app.api.HttpMethod
+import app.login.WBLoginManager
+import app.login.policy.AuthViewModel
+import auth.AuthRepository
+import backend.AuthBackend
+import com.dortefen.service.api.login.LoginInfo
+import com.ok.intl.login.StageParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import login.EmailVerificationViewModel
+import login.PasswordViewModel
+import login.VerifyCodeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.idleOffering
+import testing.idleTurn
+import testing.leaveHost
+import testing.offerLocales
+import testing.shown
+import testing.showHost
+import testing.tap
+import testing.texts
+
+/**
+ * The register stage of core/login (VerifyCodeViewModel) under the app's Application and services,
+ * against the local backend: an unknown email continues to the stage, which sends a code to it.
+ * The two tests below drive it; each test class has its own sandbox (its own slots), through its
+ * extra instrumented package.
+ */
+abstract class RegisterStageDriver {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    protected var activity: ComponentActivity? = null
+
+    protected fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, done = done)
+
+    protected fun <T> onMain(block: suspend () -> T): T =
+        testing.onMain(turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
+
+    /** Types [text] into the [index]th text field on screen. */
+    protected fun type(index: Int, text: String) {
+        texts(activity!!).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Asks for a login and continues from the email stage with [email] to the register stage, whose code was sent. */
+    protected fun openRegisterStage(email: String): Deferred<Any?> {
+        // As the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14).
+        loadKoinModules(module {
+            viewModel { (params: StageParams) -> LoginViewModel(params) }
+            viewModel { EmailVerificationViewModel() }
+            viewModel { PasswordViewModel() }
+            viewModel { VerifyCodeViewModel() }
+            viewModel { AuthViewModel(AuthRepository()) }
+        })
+        activity = showHost(LoginStageDestination("core/login", StageParams.serializer(), "login"))
+        onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
+        val login = CoroutineScope(Dispatchers.Main).async { AppServices.restClient.setLoggedIn(true) }
+        idleUntil { shown(activity!!, "Continue") }
+        type(0, email)
+        tap(activity!!, "Continue")
+        idleUntil { shown(activity!!, "Create your account") && shown(activity!!, "A verification code has been sent to your email") }
+        assertTrue(shown(activity!!, email))
+        return login
+    }
+
+    @After
+    fun leave() = leaveHost(activity)
+
+}
+
+/** The code sent and a new password sign the user up and in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["login"])
+class VerifyCodeStageTest : RegisterStageDriver() {
+    @Test
+    fun theSentCodeAndAPasswordSignUpAndSignIn() {
+        val login = openRegisterStage("new.user@mail.example")
+        type(0, AuthBackend.sentCode("new.user@mail.example")!!)
+        type(1, "n3w-pass")
+        tap(activity!!, "Sign up")
+        idleUntil { login.isCompleted }
+        val info = login.getCompleted() as LoginInfo
+        val manager = AppServices.restClient.holder.value as WBLoginManager
+        assertEquals(info, onMain<LoginInfo?> { manager.authService.getLoginInfo() })
+        // The password reached the backend (encrypted) as typed: it signs the new account in.
+        val answer = onMain {
+            AppServices.http.getConfig().send(ApiRequest("/auth/user/login", HttpMethod.POST,
+                body = """{"email":"new.user@mail.example","password":"n3w-pass"}"""))
+        }
+        assertEquals(info.userId, Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject["uid"]!!.jsonPrimitive.content)
+    }
+
+}
+
+/** A code other than the one sent is refused with the backend's message; the stage stays open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["auth.state"])
+class WrongCodeTest : RegisterStageDriver() {
+    @Test
+    fun aWrongCodeIsRefused() {
+        val login = openRegisterStage("other.user@mail.example")
+        val wrong = if (AuthBackend.sentCode("other.user@mail.example") == "123456") "654321" else "123456"
+        type(0, wrong)
+        type(1, "n3w-pass")
+        tap(activity!!, "Sign up")
+        idleUntil { shown(activity!!, "Wrong verification code") }
+        assertFalse(login.isCompleted)
+        assertTrue(shown(activity!!, "Create your account"))
+    }
+}
