@@ -2,6 +2,7 @@ package login
 
 import android.content.Context
 import app.login2.ActionType
+import com.ok.intl.R
 
 /**
  * 提供不同Code类型下的注册和忘记密码的 hint 文本。

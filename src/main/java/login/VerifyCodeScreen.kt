@@ -45,6 +45,7 @@ internal fun VerifyCodeScreen(type: ActionType, email: String, onBack: (Stage?) 
         LoginTopBar({ backClickAction(onBack, viewModel, type) }, { closeClickAction(onClose, viewModel, type) }, null)
         Column(Modifier.padding(horizontal = 30.dp)) {
             Text(stringResource(if (type == ActionType.CODE_FORGET_PWD) R.string.login_reset_title else R.string.login_register_title))
+            Text(CodeHintProvider(type, context, if (type == ActionType.CODE_FORGET_PWD) 1 else 0).invoke())
             Text(state.email)
             OutlinedTextField(
                 value = state.emailCode,

@@ -10,6 +10,7 @@ import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
+import app.core.RsaCrypto
 import app.login.policy.AuthViewModel
 import auth.AuthRepository
 import backend.AuthBackend
@@ -47,12 +48,14 @@ import testing.shown
 import testing.showHost
 import testing.tap
 import testing.texts
+import testing.textsOf
 
 /**
  * The register stage of core/login (VerifyCodeViewModel) under the app's Application and services,
  * against the local backend: an unknown email continues to the stage, which sends a code to it.
- * The two tests below drive it; each test class has its own sandbox (its own slots), through its
- * extra instrumented package.
+ * The tests below drive it; each test class has its own sandbox (its own slots), through its extra
+ * instrumented package (one without clock reads: an instrumented class reads Robolectric's clock,
+ * the others the wall clock, and the countdown compares the two).
  */
 abstract class RegisterStageDriver {
     @get:Rule
@@ -73,7 +76,12 @@ abstract class RegisterStageDriver {
     }
 
     /** Asks for a login and continues from the email stage with [email] to the register stage, whose code was sent. */
-    protected fun openRegisterStage(email: String): Deferred<Any?> {
+    protected fun openRegisterStage(email: String): Deferred<Any?> = openStage(email, "Create your account").also {
+        idleUntil { shown(activity!!, "A verification code has been sent to your email") }
+        assertTrue(shown(activity!!, email))
+    }
+
+    protected fun openStage(email: String, title: String): Deferred<Any?> {
         // As the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14).
         loadKoinModules(module {
             viewModel { (params: StageParams) -> LoginViewModel(params) }
@@ -88,23 +96,23 @@ abstract class RegisterStageDriver {
         idleUntil { shown(activity!!, "Continue") }
         type(0, email)
         tap(activity!!, "Continue")
-        idleUntil { shown(activity!!, "Create your account") && shown(activity!!, "A verification code has been sent to your email") }
-        assertTrue(shown(activity!!, email))
+        idleUntil { shown(activity!!, title) }
         return login
     }
 
     @After
     fun leave() = leaveHost(activity)
-
 }
 
 /** The code sent and a new password sign the user up and in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["login"])
+@Config(instrumentedPackages = ["app.ui.input"])
 class VerifyCodeStageTest : RegisterStageDriver() {
     @Test
     fun theSentCodeAndAPasswordSignUpAndSignIn() {
         val login = openRegisterStage("new.user@mail.example")
+        // The send button counts down until a code may be sent again.
+        idleUntil { textsOf(texts(activity!!)).any { it.startsWith("Resend in") } }
         type(0, AuthBackend.sentCode("new.user@mail.example")!!)
         type(1, "n3w-pass")
         tap(activity!!, "Sign up")
@@ -119,7 +127,6 @@ class VerifyCodeStageTest : RegisterStageDriver() {
         }
         assertEquals(info.userId, Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject["uid"]!!.jsonPrimitive.content)
     }
-
 }
 
 /** A code other than the one sent is refused with the backend's message; the stage stays open. */
@@ -136,5 +143,32 @@ class WrongCodeTest : RegisterStageDriver() {
         idleUntil { shown(activity!!, "Wrong verification code") }
         assertFalse(login.isCompleted)
         assertTrue(shown(activity!!, "Create your account"))
+    }
+}
+
+/** Forgot password on the password stage: the code sent and a new password reset it and sign in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.core"])
+class ResetPasswordByCodeTest : RegisterStageDriver() {
+    @Test
+    fun theSentCodeAndANewPasswordResetIt() {
+        val email = "ada@mail.example"
+        onMain {
+            val http = AppServices.http.getConfig()
+            http.send(ApiRequest("/auth/user/send/email_code", HttpMethod.POST, body = """{"email":"$email","type":"register"}"""))
+            http.send(ApiRequest("/auth/user/register", HttpMethod.POST,
+                body = """{"email":"$email","verifyCode":"${AuthBackend.sentCode(email)}","password":"${RsaCrypto.encryptRsa("old", AuthBackend.publicKey)}"}"""))
+        }
+        val login = openStage(email, "Enter your password")
+        tap(activity!!, "Forgot password?")
+        idleUntil { shown(activity!!, "Reset your password") && AuthBackend.sentCode(email) != null }
+        type(0, AuthBackend.sentCode(email)!!)
+        type(1, "brand-new")
+        tap(activity!!, "Reset password")
+        idleUntil { login.isCompleted }
+        val answer = onMain {
+            AppServices.http.getConfig().send(ApiRequest("/auth/user/login", HttpMethod.POST, body = """{"email":"$email","password":"brand-new"}"""))
+        }
+        assertEquals((login.getCompleted() as LoginInfo).userId, Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject["uid"]!!.jsonPrimitive.content)
     }
 }
