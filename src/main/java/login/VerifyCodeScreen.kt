@@ -29,13 +29,19 @@ import org.koin.androidx.compose.koinViewModel
  * The register and forgot-password stages ([type] CODE_REGISTER or CODE_FORGET_PWD) of
  * `core/login`: a code is sent to [email] when the stage opens; the code, the new password and
  * submit register (or reset the password) through [VerifyCodeViewModel]. The tree's own form of this
- * screen is chat/ChatComposables.kt's ScreenWithNavigation and SettingsContent under renamed types
- * (SettingsViewModel, ResultCode, ThemeHolder), with app/actions/VerificationCodeKt.kt's code row;
- * this draws the same parts with the login components in the build.
+ * screen is chat/ChatComposables.kt's ScreenWithNavigation(email, type, viewModel, back, close, …) and
+ * SettingsContent under renamed types (SettingsViewModel, ResultCode, ThemeHolder; login/ErrorDialogContent
+ * calls it with the real ones), with app/actions/VerificationCodeKt.kt's code row; this draws the same
+ * parts with the login components in the build.
  */
 @Composable
-internal fun VerifyCodeScreen(type: ActionType, email: String, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    val viewModel = koinViewModel<VerifyCodeViewModel>()
+internal fun VerifyCodeScreen(
+    email: String,
+    type: ActionType,
+    viewModel: VerifyCodeViewModel = koinViewModel(),
+    onBack: (Stage?) -> Unit,
+    onClose: (Stage?) -> Unit,
+) {
     val context = LocalContext.current
     val state by viewModel.uiStateFlow.collectAsState()
     LaunchedEffect(email) { viewModel.changeEmail(context, email, type) }

@@ -103,5 +103,5 @@ private fun PasswordStage(stage: Stage, onNavigate: (Stage) -> Unit, onBack: (St
 /** The register and forgot-password stages: a code sent to the email, then the new password. */
 @Composable
 private fun CodeStage(stage: Stage, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    VerifyCodeScreen(stage.which, stage.params?.get("email") as? String ?: "", onBack, onClose)
+    VerifyCodeScreen(stage.params?.get("email") as? String ?: "", stage.which, onBack = onBack, onClose = onClose)
 }
