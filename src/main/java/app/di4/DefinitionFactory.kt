@@ -205,7 +205,7 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
 
             24 -> {
                 val bundleOptions: BundleOptions = BundleOptions.Dialog
-                val commonParams: CommonParamsHolder = CommonParamsHolder(4)
+                val commonParams = CommonParams()
                 SerializedComposableDestination(
                     url = "test/popDialog",
                     bundleOptions = bundleOptions,

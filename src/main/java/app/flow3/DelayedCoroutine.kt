@@ -2,14 +2,13 @@ package app.flow3
 
 import app.AppServices
 
-import app.notify.CoroutineScope
-
-import app.util5.ReactUtils
+import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedCoroutine {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The provider is read on each invocation, not captured at construction.
+        // The provider is read on each invocation, not captured at construction; going back
+        // closes the top dialog.
         val props = AppServices.resourceProvider
-        ReactUtils.executeRoute(props)
+        props.submit()
     }
 }
