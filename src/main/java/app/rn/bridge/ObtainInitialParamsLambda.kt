@@ -1,7 +1,6 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.chat.ui.ComposeUtils
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.WritableNativeMap
 import com.ok.rn.carrier.modules.WBInitialParams
@@ -33,11 +32,11 @@ class ObtainInitialParamsLambda(
                 }
             }
         } catch (th: Throwable) {
-            ComposeUtils.logError(
-                AppServices.cityNavigator,
+            AppServices.cityNavigator.log(
                 "core/RN",
                 "obtainInitialParams error",
-                th
+                th,
+                null
             )
         }
         // This runs after an error too, so the callback always gets the map, possibly partly

@@ -11,24 +11,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppServices
-import logtools.logError
+import app.AppServices
+import app.rn.bridge.Navigator
+import app.rn.bridge.ObtainInitialParamsLambda
+import app.rn.bridge.StringMapJsonEncoder
+import nav.params.CommonParams
 import org.json.JSONException
 import org.json.JSONObject
-import params.MultipleSitesState
 import protocol.ProtocolCloseTask
 import protocol.ProtocolConfig
 import protocol.ProtocolSyncTask
-import rnsupport.CommonHeaderProvider
-import rnsupport.HttpHeaderSerializer
-import rnsupport.ObtainParamsTask
 
 @ReactModule(name = WBInitialParams.MODULE_NAME)
 class WBInitialParams(
     reactContext: ReactApplicationContext?,
-    val commonParams: MultipleSitesState?,
+    val commonParams: CommonParams?,
     val pageParams: String?,
-    val commonHeader: CommonHeaderProvider?,
+    val commonHeader: Navigator?,
 ) : ReactContextBaseJavaModule(reactContext) {
 
     // Strips escape backslashes; keeps the original text if the result is not valid JSON.
@@ -53,7 +52,7 @@ class WBInitialParams(
         // pageParams must be JSON object text; anything else throws JSONException out of this
         // method. A null pageParams yields an empty "params" object.
         protocolObj.put("params", pageParams?.let { JSONObject(it) } ?: JSONObject())
-        AppServices.debug("core/RN", null) { "protocol is $protocolObj" }
+        AppServices.logger.debug("core/RN", null) { "protocol is $protocolObj" }
         // The serialized object goes through handleNestedJson, so escape backslashes are dropped
         // whenever the stripped text still parses as JSON.
         map.putString("WB_JUMPER", handleNestedJson(protocolObj.toString()))
@@ -93,7 +92,7 @@ class WBInitialParams(
             val map = WritableNativeMap()
             // The map is created here and filled by the task, which runs on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                ObtainParamsTask(this@WBInitialParams, dataType, map, callback).invoke()
+                ObtainInitialParamsLambda(this@WBInitialParams, dataType, map, callback).invoke(this)
             }
         }
     }
@@ -104,12 +103,12 @@ class WBInitialParams(
         runCatching {
             val headerMap = commonHeader?.getHeaders(reactApplicationContext)
             val headerString = withContext(Dispatchers.IO) {
-                HttpHeaderSerializer(headerMap).invoke()
+                StringMapJsonEncoder(headerMap).encode()
             }
             map.putString("WB_HTTP_HEAD", headerString)
-            AppServices.debug("core/RN", null) { "putHttpHeaderDataToMap:$headerString" }
+            AppServices.logger.debug("core/RN", null) { "putHttpHeaderDataToMap:$headerString" }
         }.onFailure {
-            AppServices.logError("core/RN", "putHttpHeaderDataToMap error", it)
+            AppServices.logger.log("core/RN", "putHttpHeaderDataToMap error", it, null)
         }
     }
 

@@ -1,0 +1,60 @@
+// Stand-in for React Native's ReactInstanceManager (com.facebook.react:react-android, not served
+// here). The JS engine is not rebuilt: an instance registers the native modules of its packages
+// under their names, loads its bundle file as a file (the script is kept, not run), and lets the
+// start and the tests call a module's @ReactMethod by name, as JS would through the bridge.
+package com.facebook.react
+
+import android.content.Context
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import java.io.File
+
+class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
+    /** The instance's React context. */
+    val reactContext = ReactApplicationContext(context).also { it.instanceManager = this }
+
+    /** The registered native modules by name; a later package's module of the same name wins. */
+    val modules = LinkedHashMap<String, NativeModule>()
+
+    /** The path and text of the bundle loaded last, null before [loadScriptFromFile]. */
+    var bundlePath: String? = null
+        private set
+    var bundleScript: String? = null
+        private set
+
+    /** Makes and registers every package's modules, then initialises them. */
+    fun createReactContext(): ReactApplicationContext {
+        packages.flatMap { it.createNativeModules(reactContext) }.forEach { modules[it.getName()] = it }
+        modules.values.forEach { it.initialize() }
+        return reactContext
+    }
+
+    /** Reads the bundle at [path]; a missing file throws. */
+    fun loadScriptFromFile(path: String) {
+        bundleScript = File(path).readText()
+        bundlePath = path
+    }
+
+    /**
+     * Calls the @ReactMethod [method] of the module registered as [module] with [args], as a JS
+     * call through the bridge does; an unknown module or method throws.
+     */
+    fun callNativeMethod(module: String, method: String, vararg args: Any?): Any? {
+        val target = modules[module] ?: throw IllegalArgumentException("no native module $module")
+        val function = target.javaClass.methods.firstOrNull {
+            it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(ReactMethod::class.java)
+        } ?: throw IllegalArgumentException("no method $module.$method with ${args.size} arguments")
+        return function.invoke(target, *args)
+    }
+
+    /** Tears the modules down. */
+    fun destroy() {
+        modules.values.forEach {
+            (it as? ReactContextBaseJavaModule)?.onCatalystInstanceDestroy()
+            it.invalidate()
+        }
+        modules.clear()
+    }
+}

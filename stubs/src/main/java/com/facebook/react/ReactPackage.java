@@ -1,0 +1,15 @@
+// Stand-in for React Native's ReactPackage (com.facebook.react:react-android, not served here): a
+// set of native modules and view managers an instance registers.
+package com.facebook.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.List;
+
+public interface ReactPackage {
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext);
+}

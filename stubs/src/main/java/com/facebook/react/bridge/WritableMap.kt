@@ -1,0 +1,7 @@
+// Stand-in for React Native's WritableMap (com.facebook.react:react-android, not served here): an
+// object native code fills for JS.
+package com.facebook.react.bridge
+
+interface WritableMap : ReadableMap {
+    fun putString(key: String, value: String?)
+}
