@@ -1,9 +1,8 @@
 package app.carrier
 
-import app.dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
-import logging2.DataStateSerializerFactory
 
 /**
  * Every field has a default, so CarrierDialogOptions() gives a dialog with empty texts and no
@@ -14,6 +13,6 @@ data class CarrierDialogOptions(
     val desc: String = "",
     val dismissButton: DialogButton? = null,
     val confirmButton: DialogButton? = null,
-    val closeIcon: DialogCloseIcon = DialogCloseIcon(DataStateSerializerFactory(21), true),
-    val dialogProperties: DialogProperties = DialogProperties(7, false, false)
+    val closeIcon: DialogCloseIcon = DialogCloseIcon(true) {},
+    val dialogProperties: DialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
 )

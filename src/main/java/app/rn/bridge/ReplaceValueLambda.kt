@@ -1,7 +1,6 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.util5.ReactUtils
 import nav.params.TransitionOptions
 import nav.params.WriteMode
 
@@ -11,8 +10,7 @@ class ReplaceValueLambda(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Only the write mode is set; the other transition options keep their defaults.
-        ReactUtils.navigate(
-            AppServices.resourceProvider,
+        AppServices.resourceProvider.open(
             key,
             options = TransitionOptions(mode = WriteMode.REPLACE)
         )

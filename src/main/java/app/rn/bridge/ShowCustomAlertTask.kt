@@ -3,7 +3,7 @@ package app.rn.bridge
 import app.carrier.CarrierDialogOptions
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
-import U1.z_2
+import androidx.compose.ui.window.DialogProperties
 import com.facebook.react.bridge.Callback
 import com.ok.rn.carrier.modules.WBRNCustomAlert
 
@@ -19,8 +19,8 @@ class ShowCustomAlertTask(
         alert.showDialog(
             CarrierDialogOptions(
                 title = title ?: "",
-                description = message ?: "",
-                actionButton1 = positiveText?.let {
+                desc = message ?: "",
+                confirmButton = positiveText?.let {
                     DialogButton(
                         text = it,
                         onClick = {
@@ -28,7 +28,7 @@ class ShowCustomAlertTask(
                         }
                     )
                 },
-                actionButton2 = negativeText?.let {
+                dismissButton = negativeText?.let {
                     DialogButton(
                         text = it,
                         onClick = {
@@ -36,11 +36,11 @@ class ShowCustomAlertTask(
                         }
                     )
                 },
-                closeSetting = DialogCloseIcon(
-                    onClose = { callback.invoke(false) },
-                    showCloseIcon = true
+                closeIcon = DialogCloseIcon(
+                    onClick = { callback.invoke(false) },
+                    show = true
                 ),
-                dialogProperties = z_2(4, false, false)
+                dialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
             )
         )
     }

@@ -9,9 +9,8 @@ import com.facebook.react.module.annotations.ReactModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppServices
-import rnsupport.ShowTask
-import rnsupport.ShowWithParamsTask
+import app.AppServices
+import app.rn.bridge.LoginStatusCallbackTask
 
 @ReactModule(name = WBLoginPage.MODULE_NAME)
 class WBLoginPage(reactContext: ReactApplicationContext) :
@@ -25,11 +24,11 @@ class WBLoginPage(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun show(callback: Callback?) {
-        AppServices.debug(MODULE_NAME, null) { "begin show  true $callback" }
+        AppServices.logger.debug(MODULE_NAME, null) { "begin show  true $callback" }
         // Each call creates a new scope that is not cancelled with the module, and the task runs
         // on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            ShowTask(callback).invoke()
+            LoginStatusCallbackTask(callback).run()
         }
     }
 
@@ -37,7 +36,7 @@ class WBLoginPage(reactContext: ReactApplicationContext) :
     fun showWithParams(map: ReadableMap?, callback: Callback?) {
         CoroutineScope(Dispatchers.Main).launch {
             // The same task type is launched for every call, on the main thread.
-            ShowWithParamsTask(callback).invoke()
+            LoginStatusCallbackTask(callback).run()
         }
     }
 

@@ -8,7 +8,7 @@ import com.facebook.react.module.annotations.ReactModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rnsupport.PrivacyAccessModeTask
+import app.rn.bridge.PrivacyConsentCallbackTask
 
 @ReactModule(name = WBPrivacyAccessModule.MODULE_NAME)
 class WBPrivacyAccessModule(reactContext: ReactApplicationContext) :
@@ -19,7 +19,7 @@ class WBPrivacyAccessModule(reactContext: ReactApplicationContext) :
         // The task runs on the Default dispatcher, not the main thread, so it must not touch views
         // directly.
         CoroutineScope(Dispatchers.Default).launch {
-            PrivacyAccessModeTask(callback)()
+            PrivacyConsentCallbackTask(callback).run()
         }
     }
 

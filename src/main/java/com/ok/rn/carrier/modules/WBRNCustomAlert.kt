@@ -1,6 +1,7 @@
 package com.ok.rn.carrier.modules
 
-import alert.AlertData
+import app.carrier.CarrierDialogOptions
+import app.rn.bridge.ShowCustomAlertTask
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -10,12 +11,11 @@ import com.facebook.react.module.annotations.ReactModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rnsupport.ShowAlertTask
 
 @ReactModule(name = WBRNCustomAlert.MODULE_NAME)
 class WBRNCustomAlert(
     reactContext: ReactApplicationContext,
-    val showDialog: (AlertData) -> Unit,
+    val showDialog: (CarrierDialogOptions) -> Unit,
 ) :
     ReactContextBaseJavaModule(reactContext) {
 
@@ -32,7 +32,7 @@ class WBRNCustomAlert(
         // The task receives this module instance, so it can reach showDialog. Each call uses a
         // fresh scope that is not tied to the module's lifetime.
         CoroutineScope(Dispatchers.Main).launch {
-            ShowAlertTask(this@WBRNCustomAlert, title, message, cancelBtnTitle, otherBtnTitle, callBack).invoke()
+            ShowCustomAlertTask(this@WBRNCustomAlert, title, message, cancelBtnTitle, otherBtnTitle, callBack).run()
         }
     }
 
