@@ -1,7 +1,7 @@
 package bundle
 
 import app.AppServices
-import app.privacy.WBPrivacyAccessModeSerializerFactory
+import privacy.WBPrivacyAccessModeSerializerFactory
 import kotlin.coroutines.CoroutineContext
 
 /**

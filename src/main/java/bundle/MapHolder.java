@@ -1,11 +1,11 @@
 package bundle;
 
-import L6.ModuleInfoMap;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MapHolder implements ModuleInfoMap {
+public final class MapHolder implements ReactModuleInfoProvider {
 
     public final LinkedHashMap map;
 
@@ -16,8 +16,8 @@ public final class MapHolder implements ModuleInfoMap {
         this.map = map;
     }
 
-    @Override // L6.ModuleInfoMap
-    public final Map getMap() {
+    @Override // com.facebook.react.module.model.ReactModuleInfoProvider
+    public final Map getReactModuleInfos() {
         // Every kind returns the same map. The held map is returned directly, not copied, so
         // callers can modify it.
         switch (this.kind) {

@@ -20,9 +20,7 @@ internal object AssetCopier {
             // A path that lists no children is treated as a file and copied on the IO dispatcher;
             // any other path recurses as a folder.
             if (subList.isNullOrEmpty()) {
-                withContext(Dispatchers.IO) {
-                    copyAssetToFile(context, assetPath, File(dir, name))
-                }
+                CopyAssetLambda(context, assetPath, dir, name).copyAsset()
                 return@forEach
             }
             val subDir = File(dir, name)

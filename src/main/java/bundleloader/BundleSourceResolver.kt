@@ -1,7 +1,6 @@
 package bundleloader
 
 import android.content.Context
-import bundle.SuspendAction
 import com.zenbevio.rn.BundleSource
 import com.zenbevio.rn.BundleSourceType
 import com.zenbevio.rn.hotupdate_ext.bundlesource.BundleInfo
@@ -11,7 +10,7 @@ import java.io.File
 import java.io.InputStreamReader
 import kotlinx.serialization.json.Json
 
-class BundleSourceResolver() : SuspendAction<BundleSource> {
+class BundleSourceResolver() {
 
     /**
      * Both must be set before run or findBundleInfo; reading bundleId unset throws outside the
@@ -32,7 +31,7 @@ class BundleSourceResolver() : SuspendAction<BundleSource> {
     private suspend fun isVersionChanged(): Boolean {
         // Compares the version from InfoFileReader with the INFO packaged in assets; read or parse
         // errors propagate to the runCatching in findBundleInfo.
-        val networkInfo = InfoFileReader(bundleId).readInfo()
+        val networkInfo = InfoFileReader(bundleId).read()
         val path = "rn/$bundleId/INFO"
         val localVersion = context.assets.open(path).use {
             BufferedReader(InputStreamReader(it)).use {
@@ -81,13 +80,14 @@ class BundleSourceResolver() : SuspendAction<BundleSource> {
         return bundleInfo
     }
 
-    override suspend fun run(): BundleSource {
+    suspend fun run(): BundleSource {
         val bundleInfo = findBundleInfo()
+        val bundlePath = bundleInfo?.bundlePath
         // A null result or empty path becomes IllegalStateException, so callers never get an
         // unusable source.
-        if (bundleInfo?.bundlePath == null || bundleInfo.bundlePath.isEmpty()) throw IllegalStateException("bundlePath get error")
+        if (bundlePath == null || bundlePath.isEmpty()) throw IllegalStateException("bundlePath get error")
         return BundleSource(
-            bundleInfo.bundlePath, BundleSourceType.FILE,
+            bundlePath, BundleSourceType.FILE,
             bundleInfo.bundleID
         )
     }

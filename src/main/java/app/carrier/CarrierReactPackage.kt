@@ -1,15 +1,14 @@
 package app.carrier
 
 import nav.params.CommonParams
-import app.rn.annotation.ModuleNameAnnotation
 import app.rn.bridge.Navigator
-import app.rn.module.BaseModuleProvider
-import app.rn.module.ModuleInfoMap
-import app.rn.module.ModuleProvider
 import bundle.MapHolder
+import com.facebook.react.BaseReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.module.model.ReactModuleInfo
+import com.facebook.react.module.model.ReactModuleInfoProvider
 import com.facebook.react.turbomodule.core.interfaces.TurboModule
 import com.facebook.react.uimanager.ViewManager
 import com.ok.rn.carrier.modules.OKShare
@@ -28,7 +27,7 @@ class CarrierReactPackage(
     val bundleId: String?,
     val initialParamsProvider: Navigator?,
     val alertFactory: Function1<*, *>?
-) : BaseModuleProvider(), ModuleProvider {
+) : BaseReactPackage() {
 
     /**
      * This package registers no view managers; every requested name yields null.
@@ -48,12 +47,12 @@ class CarrierReactPackage(
             "WBShare" -> OKShare(reactContext)
             "WBPrivacyAccessModule" -> WBPrivacyAccessModule(reactContext)
             "WBRNBrowseRecordManager" -> WBRNBrowseRecordManager(reactContext)
-            "WBRNCustomAlertManager" -> WBRNCustomAlert(reactContext, alertFactory)
+            "WBRNCustomAlertManager" -> @Suppress("UNCHECKED_CAST") WBRNCustomAlert(reactContext, alertFactory as (CarrierDialogOptions) -> Unit)
             else -> null
         }
     }
 
-    override fun getReactModuleInfoProvider(): ModuleInfoMap {
+    override fun getReactModuleInfoProvider(): ReactModuleInfoProvider {
         // Only classes listed here get module info, and their annotation names must match the
         // names handled in createNativeModule.
         val moduleClasses = listOf(
@@ -69,9 +68,9 @@ class CarrierReactPackage(
             WBRNBrowseRecordManager::class.java
         )
 
-        val result = mutableMapOf<String, ReactModuleInfo>()
+        val result = LinkedHashMap<String, ReactModuleInfo>()
         moduleClasses.forEach { cls ->
-            val annotation = cls.getAnnotation(ModuleNameAnnotation::class.java)
+            val annotation = cls.getAnnotation(ReactModule::class.java)
             // Classes without ModuleNameAnnotation are skipped. If two classes share a name, the
             // later one replaces the earlier.
             if (annotation != null) {

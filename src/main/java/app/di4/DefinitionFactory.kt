@@ -231,8 +231,8 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
                 // Only one positional parameter is read here, unlike kind 17, so callers pass just
                 // the carrier id.
                 CarrierTestViewModel(
-                    carrierId = parameters.elementAt<String>(0, String::class),
-                    navigator = scope.get<Navigator>(Navigator::class, null, null)
+                    scope.get<Navigator>(Navigator::class, null, null),
+                    parameters.elementAt<String>(0, String::class)
                 )
             }
 

@@ -1,10 +1,6 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.chat.compose.ChatComposeHelpers
-import app.login.UserLogLambda
-import app.login4.LoginLogSupplier
-import app.map2.ErrorLogMessage
 import com.facebook.react.bridge.Callback
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -20,7 +16,7 @@ class GetUserInfoLambda(
             val resultData: String?
             val errorText: String?
             val returnData = JSONObject()
-            AppServices.cityNavigator.log("WBUserInfo", null, LoginLogSupplier(12))
+            AppServices.cityNavigator.log("WBUserInfo", null) { "rn getUserInfo" }
             // A null refresh result means there is no user: status 0, with an empty JSON object as
             // data.
             val user = AppServices.restClient.refreshSession()
@@ -32,7 +28,7 @@ class GetUserInfoLambda(
                 returnData.put("email", user.email)
                 returnData.put("userName", user.userName)
                 returnData.put("headPic", user.headPic)
-                AppServices.cityNavigator.log("WBUserInfo", null, UserLogLambda(user, 1))
+                AppServices.cityNavigator.log("WBUserInfo", null) { "rn getUserInfo user: $user" }
                 resultStatus = 1
                 errorText = null
                 resultData = returnData.toString()
@@ -41,13 +37,13 @@ class GetUserInfoLambda(
                 errorText = null
                 resultData = returnData.toString()
             }
-            ChatComposeHelpers.invokeCallback(resultCallback, resultStatus, errorText, resultData)
+            resultCallback.invoke(resultStatus, errorText, resultData)
             return
         } catch (e: Throwable) {
-            AppServices.cityNavigator.log("WBUserInfo", null, ErrorLogMessage(3, e))
+            AppServices.cityNavigator.log("WBUserInfo", null) { "FAIL $e " }
             // On error the data is null and the message is the exception's, which may itself be
             // null.
-            ChatComposeHelpers.invokeCallback(resultCallback, 2, e.message, null)
+            resultCallback.invoke(2, e.message, null)
         }
     }
 }

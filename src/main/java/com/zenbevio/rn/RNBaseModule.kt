@@ -2,7 +2,7 @@ package com.zenbevio.rn
 
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
-import coroutine.ReactCoroutineScope
+import bundle.ReactCoroutineScope
 
 abstract class RNBaseModule(reactContext: ReactApplicationContext? = null) :
     ReactContextBaseJavaModule(reactContext) {

@@ -8,7 +8,7 @@ import com.facebook.react.module.annotations.ReactModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rnsupport.UserInfoTask
+import app.rn.bridge.GetUserInfoLambda
 
 @ReactModule(name = WBUserInfo.MODULE_NAME)
 class WBUserInfo(reactContext: ReactApplicationContext) :
@@ -16,10 +16,9 @@ class WBUserInfo(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun getUserInfo(callback: Callback?) {
-        // The task runs on the Default dispatcher. A null callback is passed through unchanged to
-        // the task.
+        // The task runs on the Default dispatcher. A null callback gets no answer.
         CoroutineScope(Dispatchers.Default).launch {
-            UserInfoTask(callback)()
+            callback?.let { GetUserInfoLambda(it)(this) }
         }
     }
 

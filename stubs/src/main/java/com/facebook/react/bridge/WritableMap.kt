@@ -4,4 +4,8 @@ package com.facebook.react.bridge
 
 interface WritableMap : ReadableMap {
     fun putString(key: String, value: String?)
+
+    fun putBoolean(key: String, value: Boolean)
+
+    fun putMap(key: String, value: ReadableMap?)
 }

@@ -9,6 +9,14 @@ open class WritableNativeMap : WritableMap {
         entries[key] = value
     }
 
+    override fun putBoolean(key: String, value: Boolean) {
+        entries[key] = value
+    }
+
+    override fun putMap(key: String, value: ReadableMap?) {
+        entries[key] = value
+    }
+
     override fun getString(name: String): String? = entries[name] as String?
 
     override fun getArray(name: String): ReadableArray? = entries[name] as ReadableArray?

@@ -101,6 +101,18 @@ class RecordDatabase_Impl : RecordDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `browse_records`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)

@@ -53,12 +53,7 @@ class WBRNBrowseRecordManager constructor(reactContext: ReactApplicationContext)
         // to the coroutine block.
         rnScope.launch(
             Dispatchers.Main,
-            block = QueryRecordStatus(
-                callback,
-                infoIds,
-                this,
-                null
-            )
+            block = { QueryRecordStatus(callback, infoIds, this@WBRNBrowseRecordManager).execute() }
         )
     }
 
@@ -66,11 +61,7 @@ class WBRNBrowseRecordManager constructor(reactContext: ReactApplicationContext)
     fun cleanRecords(callback: Callback) {
         rnScope.launch(
             Dispatchers.Main,
-            block = ClearRecordsCallback(
-                this,
-                callback,
-                null
-            )
+            block = { ClearRecordsCallback(this@WBRNBrowseRecordManager, callback).execute() }
         )
     }
 
@@ -78,12 +69,7 @@ class WBRNBrowseRecordManager constructor(reactContext: ReactApplicationContext)
     fun deleteRecords(infoIds: ReadableArray, callback: Callback) {
         rnScope.launch(
             Dispatchers.Main,
-            block = DeleteRecordsCallback(
-                callback,
-                infoIds,
-                this,
-                null
-            )
+            block = { DeleteRecordsCallback(callback, infoIds, this@WBRNBrowseRecordManager).execute() }
         )
     }
 
@@ -95,12 +81,7 @@ class WBRNBrowseRecordManager constructor(reactContext: ReactApplicationContext)
     fun record(infoIds: ReadableArray, callback: Callback) {
         rnScope.launch(
             Dispatchers.Main,
-            block = AddRecordsCallback(
-                callback,
-                infoIds,
-                this,
-                null
-            )
+            block = { AddRecordsCallback(callback, infoIds, this@WBRNBrowseRecordManager).execute() }
         )
     }
 }
