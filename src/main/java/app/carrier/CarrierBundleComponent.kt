@@ -1,58 +1,33 @@
 package app.carrier
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import app.map2.ScopeLauncher
-import network.BundleOptions
 import network.SerializableRoute
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import app.screen.actions.DispatchAction0
-import app.ui.ChatComposeUtils
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
-class CarrierBundleComponent(
-    description: String,
-    initialParams: KSerializer<String>,
-    navItemId: String,
-    bundleOptions: BundleOptions,
-    payloadProvider: CommonParamsHolder,
-    pdSource: Int
-) : SerializableRoute<String>(
-    description,
-    initialParams,
-    navItemId,
-    bundleOptions,
-    payloadProvider,
-    pdSource
-) {
+/** The RN page route (`core/RN?params={"bundleid":..,"params":{..}}`, di4 kind 15). */
+class CarrierBundleComponent(url: String) : SerializableRoute<JsonObject>(url, JsonObject.serializer()) {
 
     @Composable
-    override fun renderBundle(
+    override fun Content(
         pathName: String,
-        snapshot: Any?,
-        paramsProvider: CommonParams?
+        params: JsonObject?,
+        commonParams: CommonParams
     ) {
-        // The snapshot must be a String or null; any other type throws ClassCastException.
-        val bundleParams = snapshot as String?
-        val scope = rememberCoroutineScope()
-        // A string that is not JSON throws JSONException here; a missing "bundleid" gives an empty
-        // id.
+        val bundleParams = params?.toString()
+        // A missing "bundleid" gives an empty id.
         val bundleId = bundleParams?.let { JSONObject(it).optString("bundleid", "") }.orEmpty()
 
         // Nothing is shown until the arguments name a bundle.
         if (bundleId.isNotEmpty()) {
-            // Recreated only when bundleId, paramsProvider or bundleParams change.
-            val parameters = remember(bundleId, paramsProvider, bundleParams) {
-                DispatchAction0(bundleId, paramsProvider, bundleParams, 9)
+            // Recreated only when the page params change.
+            val viewModel = koinViewModel<CarrierViewModel>(key = bundleParams) {
+                parametersOf(bundleId, commonParams, bundleParams)
             }
-            val viewModel = koinViewModel<CarrierViewModel>(parameters = parameters)
-            // Keyed on the coroutine scope, so a new scope gets a new launcher.
-            val scopeAction = remember(scope) { ScopeLauncher(scope, 11) }
-            ChatComposeUtils.TipsBanner(viewModel, null, scopeAction)
+            CarrierContent(bundleId, bundleParams, viewModel.moduleProviders.value, viewModel.dialogVisible, viewModel.dialogOptions)
         }
     }
 }

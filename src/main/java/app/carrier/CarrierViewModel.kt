@@ -6,20 +6,19 @@ import app.feature.FeatureModuleProvider
 import nav.params.CommonParams
 import app.reactpackage.CompositePackage
 import app.rn.bridge.Navigator
-import callbacks.ViewModelCallback
 
 class CarrierViewModel(
     val bundleId: String,
-    paramsProvider: Navigator?,
+    navigator: Navigator?,
     commonParams: CommonParams,
-    initialParams: String?
+    carrierLabel: String?
 ) : ViewModel() {
 
-    val isLoading = mutableStateOf(false)
-    val dialogState = mutableStateOf(CarrierDialogOptions())
+    val dialogVisible = mutableStateOf(false)
+    val dialogOptions = mutableStateOf(CarrierDialogOptions())
     /**
-     * The carrier package gets initialParams as its bundleId and a callback bound to this view
-     * model, which it hands to WBRNCustomAlert.
+     * The carrier package gets the page params (carrierLabel) as its bundleId and a callback bound
+     * to this view model, which it hands to WBRNCustomAlert: options first, then visibility.
      */
     val moduleProviders = mutableStateOf(
         listOf(
@@ -27,7 +26,10 @@ class CarrierViewModel(
             FeatureModuleProvider(8),
             CompositePackage(2),
             FeatureModuleProvider(7),
-            CarrierReactPackage(commonParams, initialParams, paramsProvider, ViewModelCallback(this, 11))
+            CarrierReactPackage(commonParams, carrierLabel, navigator) { options: CarrierDialogOptions ->
+                dialogOptions.value = options
+                dialogVisible.value = true
+            }
         )
     )
 }
