@@ -26,7 +26,16 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
 
     /** Makes and registers every package's modules, then initialises them. */
     fun createReactContext(): ReactApplicationContext {
-        packages.flatMap { it.createNativeModules(reactContext) }.forEach { modules[it.getName()] = it }
+        for (pkg in packages) {
+            // A BaseReactPackage's modules go under the names its module info gives them.
+            if (pkg is BaseReactPackage) {
+                for (name in pkg.getReactModuleInfoProvider().getReactModuleInfos().keys) {
+                    pkg.createNativeModule(reactContext, name)?.let { modules[name] = it }
+                }
+            } else {
+                pkg.createNativeModules(reactContext).forEach { modules[it.getName()] = it }
+            }
+        }
         modules.values.forEach { it.initialize() }
         return reactContext
     }
