@@ -204,7 +204,7 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
 
             24 -> {
                 val bundleOptions: BundleOptions = BundleOptions.Dialog
-                val commonParams: CommonParamsHolder = CommonParamsHolder(4)
+                val commonParams = CommonParams()
                 SerializedComposableDestination(
                     url = "test/popDialog",
                     bundleOptions = bundleOptions,
@@ -230,8 +230,8 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
                 // Only one positional parameter is read here, unlike kind 17, so callers pass just
                 // the carrier id.
                 CarrierTestViewModel(
-                    carrierId = parameters.elementAt<String>(0, String::class),
-                    navigator = scope.get<Navigator>(Navigator::class, null, null)
+                    scope.get<Navigator>(Navigator::class, null, null),
+                    parameters.elementAt<String>(0, String::class)
                 )
             }
 
