@@ -1,27 +1,29 @@
 package app.chat;
 
-import app.notify.CoroutineBuilders;
-import app.notify.ScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import flow.EventStream;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.chat.session.ChatSessionManager;
 import app.chat.im.ChatChannel;
 import app.chat.info.ChatInfoRepository;
 import app.chat3.ChatViewModel;
-import app.auth.flow.DispatchFunction;
-import app.compose.util.ComposeUtil;
 import app.dialog3.DialogState;
 import app.image8.ImageItem;
 import app.chat.media.ScreenViewModel;
 import localization.MessageContent;
 
+import androidx.compose.ui.window.DialogProperties;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.ok.intl.feature.im.chat.ChatPageParams;
 
-import chatvideo.Context2;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * With page params present, starts session setup. Without them, shows a prompt dialog instead.
@@ -33,7 +35,7 @@ public final class ChatPageViewModel extends ViewModel {
     public final app.chat.retry.ChatViewModel router;
     public final ScreenViewModel mapper;
     public final ImageItem tracker;
-    public final EventStream eventFlow;
+    public final MutableStateFlow<DialogState> eventFlow;
 
     public ChatPageViewModel(ChatPageParams pageParams, ChatInfoRepository repository, ChatViewModel dataSource,
             app.chat.retry.ChatViewModel router, ScreenViewModel mapper, ImageItem tracker) {
@@ -44,31 +46,30 @@ public final class ChatPageViewModel extends ViewModel {
         this.mapper = mapper;
         this.tracker = tracker;
         // This is the repository's stream, so the dialog emitted below reaches the same observers.
-        this.eventFlow = repository.eventFlow;
+        this.eventFlow = repository.getEventFlow();
 
         boolean valid = pageParams != null;
         if (valid) {
             // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new ChatSessionInit(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChatSessionInitKt.ChatSessionInit(this, continuation));
         } else {
             // 缺少页面参数时弹出提示对话框
-            DispatchFunction cb = new DispatchFunction(this, 12);
-            repository.emitEvent(new DialogState(new MessageContent("", Integer.valueOf(2131820876), 4), new MessageContent("", Integer.valueOf(2131820875), 4), new MessageContent("", Integer.valueOf(2131821331), 4), null, cb, null, new Context2(11), 168));
+            kotlin.jvm.functions.Function0<Unit> cb = () -> {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChatSessionResetKt.ChatSessionReset(this, continuation));
+                return Unit.INSTANCE;
+            };
+            kotlin.jvm.functions.Function0<Unit> none = () -> Unit.INSTANCE;
+            repository.emitEvent(new DialogState(new MessageContent("", Integer.valueOf(2131820876), Collections.emptyList()), new MessageContent("", Integer.valueOf(2131820875), Collections.emptyList()), new MessageContent("", Integer.valueOf(2131821331), Collections.emptyList()), null, cb, none, none, new DialogProperties()));
         }
     }
 
     @Override
     public void onCleared() {
         // If no channel was ever loaded, there is nothing to release.
-        ChatChannel channel = (ChatChannel) repository.chatInfoState.getValue();
+        ChatChannel channel = repository.getChatInfo();
         if (channel != null) {
-            ComposeUtil.checkNotMainThread();
-            ChatSessionManager sm = channel.manager;
-            // Cancels the session scope and clears the manager's viewModel and markReadEnabled
-            // fields.
-            ScopeFactory.cancel(sm.scope, null);
-            sm.viewModel = null;
-            sm.helper.markReadEnabled = null;
+            // Cancels the session scope.
+            CoroutineScopeKt.cancel(channel.getScope(), null);
         }
     }
 }

@@ -8,27 +8,22 @@ import app.compose.EffectDisposer
 import com.ok.intl.feature.im.chat.ChatPageParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
-import network.BundleOptions
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 
+/** The chat page route (`im/detail`): each talk's page runs in its own Koin "CHAT_SCOPE" scope. */
 class ChatScopeComposable(
     pathName: String,
     serializer: KSerializer<ChatPageParams>,
-    routeName: String,
-    options: BundleOptions,
-    params: CommonParamsHolder,
-    flags: Int,
-) : SerializableRoute<ChatPageParams>(pathName, serializer, routeName, options, params, flags) {
+) : SerializableRoute<ChatPageParams>(pathName, serializer) {
     @Composable
     override fun Content(
         pathName: String,
         params: ChatPageParams?,
-        commonParams: CommonParams?,
+        commonParams: CommonParams,
     ) {
         val koin = getKoin()
         // Each talk gets its own scope id; a missing talkId shares "chatScope_default". For

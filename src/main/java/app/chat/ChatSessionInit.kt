@@ -3,7 +3,6 @@ package app.chat
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.conversation.ResumeOwner
-import app.util5.ReactUtils
 import kotlinx.coroutines.launch
 
 suspend fun ChatPageViewModel.ChatSessionInit() {
@@ -12,12 +11,12 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     // A null session gives a null id, which never equals otherId, so the self-chat exit is
     // skipped.
     if (pageParams.otherId == currentUserId) {
-        AppServices.cityNavigator.log("IntlIM", null) { WEvent().build() }
-        ReactUtils.refreshNetworkState(resourceProvider = AppServices.resourceProvider)
+        AppServices.cityNavigator.debug("IntlIM", null) { "[ChatSessionInit]对方是当前用户: $currentUserId" }
+        AppServices.router.submit()
         return
     }
     // talkId 为空时先向服务端获取
-    repository.loadingState.value = pageParams.copy(
+    repository.loadingFlow.value = pageParams.copy(
         talkId = pageParams.talkId.ifEmpty {
             // Runs only when talkId is empty, and suspends until the server replies.
             ResumeOwner.fetchTalkId(pageParams.otherId, pageParams.postId)
@@ -31,11 +30,8 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     val postId = repository.loadingFlow.value?.postId ?: ""
     val postName = repository.loadingFlow.value?.postName ?: ""
     val chatInfo = repository.fetchChatInfo(talkId, otherId, otherName, otherAvatar, postId, postName)
-    repository.chatInfoState.value = chatInfo
+    repository.chatInfoFlow.value = chatInfo
 
     // 启动各项初始化协程
-    viewModelScope.launch { loadChatConfig() }
-    viewModelScope.launch { startCollectDataFlow() }
-    viewModelScope.launch { repository.paginate() }
-    viewModelScope.launch { repository.pullLatest() }
+    viewModelScope.launch { router.sendAllMessages() }
 }

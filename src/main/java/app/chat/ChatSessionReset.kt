@@ -1,10 +1,9 @@
 package app.chat
 
 import app.AppServices
-import app.util5.ReactUtils
 
 suspend fun ChatPageViewModel.ChatSessionReset() {
-    // Emits a null event, then refreshes network state as the self-chat exit does.
+    // Emits a null event, then leaves the page as the self-chat exit does.
     repository.emitEvent(null)
-    ReactUtils.refreshNetworkState(resourceProvider = AppServices.resourceProvider)
+    AppServices.router.submit()
 }

@@ -1,8 +1,8 @@
 package app.chat3;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.chat.info.ChatInfoRepository;
 
-import viewmodel.ViewModelLazy;
+import lazyscope.ViewModelLazy;
 
 import kotlin.collections.EmptyList;
 
@@ -31,13 +31,13 @@ public final class ChatViewModel extends ViewModel {
     public ChatViewModel(Application application, ChatInfoRepository chatInfo) {
         this.args = chatInfo;
         this.router = new ViewModelLazy(ViewModelKt.getViewModelScope(this), 26);
-        this.titleState = chatInfo.loadingFlow;
-        this.headerState = chatInfo.flagsState;
-        this.footerState = chatInfo.userInfoState;
+        this.titleState = chatInfo.getLoadingFlow();
+        this.headerState = chatInfo.getFlagsState();
+        this.footerState = chatInfo.getUserInfoState();
         // These two flows belong to this model: loading starts false and items start as an empty
         // list.
-        this.loadingState = StateFlowFactory.createStateFlow(Boolean.FALSE);
-        this.itemsState = StateFlowFactory.createStateFlow(EmptyList.INSTANCE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.itemsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     }
 
 }

@@ -1,8 +1,6 @@
 package app.dialog3
 
-import U1.z_2
-import app.emoji.NullableAction
-import chatvideo.Context2
+import androidx.compose.ui.window.DialogProperties
 import localization.MessageContent
 
 /**
@@ -15,7 +13,7 @@ data class DialogState(
 	val confirmText: MessageContent,
 	val cancelText: MessageContent? = null,
 	val onClickConfirm: () -> Unit,
-	val onClickCancel: () -> Unit = Context2(10),
-	val onDismiss: () -> Unit = NullableAction(17, onClickCancel),
-	val dialogProperties: z_2 = z_2(7, false, false),
+	val onClickCancel: () -> Unit = {},
+	val onDismiss: () -> Unit = { onClickCancel() },
+	val dialogProperties: DialogProperties = DialogProperties(),
 )

@@ -1,8 +1,9 @@
 package app.chat.info
 
-import app.AppServices
 import app.chat.im.ChatChannel
+import app.chat.session.ChatParams
 import app.dialog3.DialogState
+import com.ok.intl.feature.im.chat.ChatPageParams
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -11,14 +12,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ChatInfoRepository {
 
-    private val _loadingState = MutableStateFlow<Boolean?>(null)
+    private val _loadingState = MutableStateFlow<ChatPageParams?>(null)
     val loadingFlow = _loadingState
 
     private val _userInfoState =
         MutableStateFlow(UserInfoForOther(""))
+    val userInfoState = _userInfoState
 
     private val _flagsState =
         MutableStateFlow(TalkState(false, false, false))
+    val flagsState = _flagsState
 
     private val _chatInfoState =
         MutableStateFlow<ChatChannel?>(null)
@@ -32,16 +35,16 @@ class ChatInfoRepository {
     private val cacheLock = { }
 
     suspend fun fetchChatInfo(
-        avatar: String,
-        sid: String,
-        infoId: String,
-        infoName: String,
-        infoImage: String,
-        infoTitle: String
+        talkId: String,
+        otherId: String,
+        otherName: String,
+        otherAvatar: String,
+        postId: String,
+        postName: String
     ): ChatChannel {
-        // The updated profile becomes the current chat info before returning, so getChatInfo sees
+        // The opened session becomes the current chat info before returning, so getChatInfo sees
         // it afterwards.
-        val info = AppServices.resolveUser().updateProfile(avatar,sid,infoId,infoName,infoImage,infoTitle)
+        val info = ChatChannel.open(ChatParams(talkId, otherId, otherName, otherAvatar, postId, postName))
         _chatInfoState.value = info
         return info
     }
@@ -51,7 +54,7 @@ class ChatInfoRepository {
     /**
      * Setting an event equal to the current one does not notify collectors again.
      */
-    fun emitEvent(event: DialogState) {
+    fun emitEvent(event: DialogState?) {
         _eventState.value = event
     }
 }

@@ -1,21 +1,21 @@
 package app.chat.media;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Application;
 
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat.info.ChatInfoRepository;
 
-import viewmodel.ViewModelLazy;
+import lazyscope.ViewModelLazy;
 
 /**
  * Exposes the repository's loadingFlow and flagsState objects themselves, not copies, so values
  * emitted through the repository appear here too.
  */
-public final class ScreenViewModel extends c0_2 {
+public final class ScreenViewModel extends ViewModel {
     public final ChatInfoRepository config;
     public final ViewModelLazy lazyState;
     public final MutableStateFlow stateFlow;
@@ -23,8 +23,8 @@ public final class ScreenViewModel extends c0_2 {
 
     public ScreenViewModel(Application application, ChatInfoRepository repo) {
         this.config = repo;
-        this.lazyState = new ViewModelLazy(W_2.i(this), 26);
-        this.stateFlow = repo.loadingFlow;
-        this.eventFlow = repo.flagsState;
+        this.lazyState = new ViewModelLazy(ViewModelKt.getViewModelScope(this), 26);
+        this.stateFlow = repo.getLoadingFlow();
+        this.eventFlow = repo.getFlagsState();
     }
 }

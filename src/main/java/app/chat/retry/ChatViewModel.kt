@@ -4,19 +4,18 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.info.ChatInfoRepository
-import com.google.android.gms.internal.measurement.I1_2
 import com.dortefen.service.api.im.WBMessage
 import com.dortefen.service.api.im.WBTalk
 import app.connection.ImEvent
-import im.MessageStatus
-import im.MessageType
+import message.MessageStatus
+import message.MessageTypes as MessageType
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lazyscope.ViewModelLazy
 import app.mapload.LoadMoreStateType
-import manager.ManagerFactory
 import app.AppServices
 import talk.OpenTalkTask
 import im.chat.tip.ChatTipType
@@ -46,7 +45,7 @@ class ChatViewModel(
 
     val scopeHolder = ViewModelLazy(viewModelScope, 26)
 
-    val eventHolder = I1_2(19)
+    val eventHolder = MutableSharedFlow<Any>()
 
     /** 消息列表（UI 观察此 StateFlow 渲染气泡列表）。 */
     val _messages = MutableStateFlow<List<WBMessage>>(emptyList())
@@ -62,7 +61,10 @@ class ChatViewModel(
     val lastSuccessMessage = MutableStateFlow<WBMessage?>(null)
 
     /** 连接状态变化监听；onCleared 时注销。 */
-    val connectStateListener = BitmapStore(this, null)
+    val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->
+        // A reconnect loads the page that a send during the outage could not.
+        if (event["state"] == "CONNECTED" && _messages.value.isEmpty()) sendAllMessages()
+    }
 
     /**
      * 在消息列表首部插入一条提示消息。
@@ -76,11 +78,13 @@ class ChatViewModel(
                     msgId = "",
                     status = MessageStatus.SUCCESS,
                     tempId = "",
-                    content = "",
+                    planText = "",
+                    sendUserId = "",
+                    sendUserImage = "",
                     type = MessageType.MSG_TIP,
-                    timestamp = System.currentTimeMillis(),
-                    isSelf = false,
-                    extra = mapOf("chatTipResId" to tipResId, "chatTipType" to tipType.value)
+                    msgUpdateTime = System.currentTimeMillis(),
+                    isSentBySelf = false,
+                    extraData = listOfNotNull(tipResId?.let { "chatTipResId" to it }, "chatTipType" to tipType.type).toMap()
                 )
             ) + list
         }
@@ -90,7 +94,7 @@ class ChatViewModel(
      * 以会话 ID、创建者 ID、另一方 ID 与帖子 ID 启动会话任务。
      */
     suspend fun reportTalk(talk: WBTalk?) {
-        val info = AppServices.loginService.getLoginInfo()
+        val info = AppServices.loginService.loadSession()
         var userId: String? = info?.userId
         val creatorId = talk?.createdBy?.userId
         // If the login user or the creator is missing, the other party becomes "". If the user is
@@ -99,16 +103,16 @@ class ChatViewModel(
         if (userId != null && creatorId != null) {
             // 当前用户是创建者时，另一方取页面参数中的对方 ID
             if (creatorId == userId) {
-                userId = chatState.pageParams.value?.otherId
+                userId = chatState.loadingFlow.value?.otherId
             }
         } else {
             userId = ""
         }
-        val talkId = chatState.pageParams.value?.talkId ?: ""
+        val talkId = chatState.loadingFlow.value?.talkId ?: ""
         val creator = creatorId ?: ""
         val other = userId ?: ""
-        val postId = chatState.pageParams.value?.postId ?: ""
-        val talkState = chatState.talkState
+        val postId = chatState.loadingFlow.value?.postId ?: ""
+        val talkState = chatState.flagsState
         // reportTalk returns without waiting for the task; the flags are read here, at launch
         // time.
         scopeHolder.scope.launch(
@@ -204,7 +208,7 @@ class ChatViewModel(
      * 以 currentTalk 为锚点请求 successThreshold 条消息；没有会话时返回失败结果。
      */
     suspend fun sendMessages(): Result<List<WBMessage>> {
-        val session = chatState.channel()
+        val session = chatState.getChatInfo()
         return if (session != null) {
             session.sendMessage(successThreshold, currentTalk)
         } else {
@@ -214,17 +218,12 @@ class ChatViewModel(
     }
 
     override fun onCleared() {
-        val session = chatState.channel()
+        val session = chatState.getChatInfo()
         if (session != null) {
-            // Clears the session manager's scope and listeners so no callbacks reach this cleared
-            // ViewModel.
-            ManagerFactory.release()
-            val manager = session.manager
-            manager.scope.cancel()
-            manager.messageListener = null
-            manager.receiver.listener = null
+            // Cancels the session's scope so no callbacks reach this cleared ViewModel.
+            session.scope.cancel()
         }
         // Runs even without a session, because the listener is registered independently of it.
-        AppServices.networkClient.removeListener(ImEvent.ON_CONNECT_STATE_CHANGED, connectStateListener)
+        AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, connectStateListener)
     }
 }

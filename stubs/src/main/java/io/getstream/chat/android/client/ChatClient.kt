@@ -1,16 +1,24 @@
 // Stand-in for Stream Chat's io.getstream.chat.android.client.ChatClient (stream-chat-android, not
-// served here): a local replacement that keeps the connected user, its token and the socket state
-// in memory, with only the members the project's code calls.
+// served here): a local replacement that keeps the connected user, its token, the socket state and
+// the chat service's channels, members and messages in memory, with only the members the project's
+// code calls.
 package io.getstream.chat.android.client
 
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.token.TokenProvider
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.ConnectionState
+import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import io.getstream.result.Error
 import io.getstream.result.Result
 import io.getstream.result.call.Call
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +36,9 @@ class ChatClient private constructor() {
     private var tokenProvider: TokenProvider? = null
     private var token: String? = null
     private val connections = AtomicInteger()
+
+    /** The service's channels by cid; they outlive a user's disconnect, as on the service. */
+    private val channels = ConcurrentHashMap<String, Channel>()
 
     val clientState: ClientState = object : ClientState {
         override val connectionState: StateFlow<ConnectionState> = this@ChatClient.connectionState
@@ -64,6 +75,59 @@ class ChatClient private constructor() {
         tokenProvider = null
         connectionState.value = ConnectionState.Offline
         Result.Success(Unit)
+    }
+
+    /**
+     * Creates the channel [channelType]:[channelId] with [memberIds] and [extraData], or returns it
+     * when it exists. A blank [channelId] names the one channel of exactly these members, as the
+     * service's distinct channels do. Needs a connected user.
+     */
+    fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> = Call {
+        if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val id = channelId.ifBlank { "!members-" + memberIds.distinct().sorted().joinToString("-") }
+        val channel = channels.computeIfAbsent("$channelType:$id") {
+            Channel(channelType, id, memberIds.distinct().map { Member(User(id = it)) }, extraData = extraData)
+        }
+        Result.Success(channel)
+    }
+
+    /** The channel [channelType]:[channelId] with its newest [messageLimit] messages older than [idLessThan] (all when null). */
+    fun queryChannel(channelType: String, channelId: String, messageLimit: Int, idLessThan: String? = null): Call<Channel> = Call {
+        val channel = channels["$channelType:$channelId"]
+            ?: return@Call Result.Failure(Error.GenericError("Channel $channelType:$channelId not found"))
+        val older = idLessThan?.let { id -> channel.messages.takeWhile { it.id != id } } ?: channel.messages
+        Result.Success(channel.copy(messages = older.takeLast(messageLimit)))
+    }
+
+    /** The channels the request's filter matches, newest message first, each with its last message only. */
+    fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
+        if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val page = channels.values.filter { request.filter.test(it) }
+            .sortedByDescending { it.lastMessageAt ?: Date(0) }
+            .drop(request.offset).take(request.limit)
+            .map { it.copy(messages = it.messages.takeLast(1)) }
+        Result.Success(page)
+    }
+
+    /**
+     * Sends [message] from the connected user to [channelType]:[channelId]; the user must be a
+     * member. The sent message gets an id, the channel's cid and the time.
+     */
+    fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
+        val sender = user.value ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val cid = "$channelType:$channelId"
+        val sent = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = cid, user = sender, createdAt = Date())
+        var result: Result<Message> = Result.Failure(Error.GenericError("Channel $cid not found"))
+        channels.computeIfPresent(cid) { _, channel ->
+            if (channel.members.none { it.user.id == sender.id }) {
+                result = Result.Failure(Error.GenericError("${sender.id} is not a member of $cid"))
+                channel
+            } else {
+                result = Result.Success(sent)
+                channel.copy(messages = channel.messages + sent, lastMessageAt = sent.createdAt)
+            }
+        }
+        result
     }
 
     private suspend fun openSocket(user: User, timeoutMilliseconds: Long?): Result<ConnectionData> {

@@ -2,8 +2,20 @@
 // served here): a chat channel, with only the fields the project's code reads.
 package io.getstream.chat.android.models
 
-/** A chat channel, named by its [type] and [id]. */
+import java.util.Date
+
+/**
+ * A chat channel, named by its [type] and [id], with its [members], its [messages] oldest first,
+ * the time of its newest message and the custom fields it was created with.
+ */
 data class Channel(
     val type: String = "",
     val id: String = "",
-)
+    val members: List<Member> = emptyList(),
+    val messages: List<Message> = emptyList(),
+    val lastMessageAt: Date? = null,
+    val extraData: Map<String, Any> = emptyMap(),
+) {
+    /** The channel's full id, "type:id". */
+    val cid: String get() = "$type:$id"
+}

@@ -1,0 +1,11 @@
+package app.chat.info
+
+/**
+ * The talk's three flags as [ChatInfoRepository] holds them (all false until known); the chat view
+ * model reports them with a talk.
+ */
+data class TalkState(
+    val primaryFlag: Boolean,
+    val secondaryFlag: Boolean,
+    val tertiaryFlag: Boolean,
+)

@@ -1,0 +1,8 @@
+// Stand-in for Stream Chat's io.getstream.chat.android.client.api.models.QueryChannelsRequest
+// (stream-chat-android, not served here): which channels a query returns, newest message first.
+package io.getstream.chat.android.client.api.models
+
+import io.getstream.chat.android.models.FilterObject
+
+/** The channels matching [filter], skipping [offset] and returning at most [limit]. */
+data class QueryChannelsRequest(val filter: FilterObject, val offset: Int = 0, val limit: Int = 30)
