@@ -12,9 +12,9 @@ import authservice.AuthConfigService
 import authservice.AuthService
 import authservice.AuthTokenService
 import authsession.AuthSessionStore
-import chatevent.ChatEvent
+import events.ChatEvent
 import chatevent.ChatItem
-import connection.ConnectionStatus
+import app.connection.ConnectionSnapshot as ConnectionStatus
 import datasource.DataCache
 import datasource.DataDetailModel
 import datasource.DataEditModel
@@ -26,7 +26,7 @@ import app.startup3.GalleryDestination
 import app.startup3.GalleryViewModel
 import app.chat.info.ChatInfoRepository
 import app.chat.media.ScreenViewModel
-import app.chat.session.ChatSessionViewModel
+import app.chat.retry.ChatViewModel as ChatSessionViewModel
 import app.chat3.ChatViewModel
 import org.koin.dsl.ScopeDSL
 import feature.FeatureModel
@@ -54,8 +54,8 @@ import screen.ScreenDetailModel
 import screen.ScreenFormModel
 import screen.ScreenListModel
 import screen.ScreenModel
-import sessionaction.SessionActionModel
-import sessionform.SessionFormModel
+import app.chat.ChatPageViewModel as SessionActionModel
+import app.image8.ImageItem as SessionFormModel
 import settings.SettingsModel
 import settings.SettingsStore
 import chat.connection.ChatStateHolder

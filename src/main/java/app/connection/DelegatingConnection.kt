@@ -22,6 +22,8 @@ class DelegatingConnection : LazyHolder<ConnectionApi>(), ConnectionApi {
   }
   override suspend fun connect(user: User, tokenProvider: TokenProvider) = impl().connect(user, tokenProvider)
   override suspend fun logout() = impl().logout()
+  override suspend fun connect() = impl().connect()
+  override suspend fun loadTalks() = impl().loadTalks()
 
   /**
    * Throws NullPointerException when no connection is held, so every value-returning call fails

@@ -1,10 +1,5 @@
 package app.viewmodel2
 
-import android.app.Application
-import app.chat.ChatPageViewModel
-import app.chat.info.ChatInfoRepository
-import app.chat.media.ScreenViewModel
-import app.chat.retry.RetryViewModel
 import app.chat.state.ActivateEvent
 import app.chat.state.ActiveState
 import app.chat.state.CloseEvent
@@ -26,11 +21,7 @@ import app.chat.state.TriggerState
 import app.chat.state.NetworkAvailableEvent
 import app.chat.state.WaitForNetworkEvent
 import app.chat.state.WaitingForNetworkState
-import app.chat3.ChatViewModel
-import app.image8.ImageItem
-import com.ok.intl.feature.im.chat.ChatPageParams
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import scopedproviders.ScopedProviderLambda
 
 /** View-model definitions and state transitions, the one to run chosen by [id]. */
 class EventMapper(val id: Int) : Function2<Any?, Any?, Any?> {
@@ -39,28 +30,8 @@ class EventMapper(val id: Int) : Function2<Any?, Any?, Any?> {
      * ClassCastException. Any id outside 0 to 28 goes to the closed-state error transition.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (id) {
-        0 -> {
-            val scope = p1 as Scope
-            // This cast only checks the type, because id 0 takes no parameters.
-            p2 as ParametersHolder
-            ImageItem(scope.get<Application>(), scope.get<ChatInfoRepository>())
-        }
-
-        1 -> {
-            val scope = p1 as Scope
-            val parameters = p2 as ParametersHolder
-            // The first parameter must be the ChatPageParams, or this lookup fails before any
-            // dependency is resolved.
-            val params = parameters.component1<ChatPageParams>()
-            ChatPageViewModel(
-                params,
-                scope.get<ChatInfoRepository>(),
-                scope.get<ChatViewModel>(),
-                scope.get<RetryViewModel>(),
-                scope.get<ScreenViewModel>(),
-                scope.get<ImageItem>(),
-            )
-        }
+        // The chat scope's definitions moved to ScopedProviderLambda, which ConfigBlock registers.
+        0, 1 -> ScopedProviderLambda(id)(p1, p2)
 
         2 -> {
             // The source state is cast only to check its type. The new state depends on the event

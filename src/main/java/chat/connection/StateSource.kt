@@ -1,16 +1,17 @@
 package chat.connection
 
-import app.observe.SubscriptionContext
+import subscription.SubscriptionContext
 
 /**
- * Sealed, so a when over both kinds of source must cover both.
+ * Sealed, so a when over both kinds of source must cover both. The connection callbacks read
+ * [kind] (0 for a [StatefulSource], 1 for an [Observable]) and cast [target] to match.
  */
-sealed class StateSource {
+sealed class StateSource(val kind: Int, val target: Any) {
   class StatefulSource(
     val provider: ChatStateHolder,
-  ) : StateSource()
+  ) : StateSource(0, provider)
 
   class Observable(
     val observable: SubscriptionContext,
-  ) : StateSource()
+  ) : StateSource(1, observable)
 }

@@ -2,13 +2,13 @@ package app.chat.analytics
 
 import app.AppServices
 import app.analytics.AnalyticsEvent
-import app.core.ViewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * 消息列表分析的上报接口
  */
-class ChatListReporter(private val scope: ViewModelScope) {
+class ChatListReporter(val scope: CoroutineScope) {
     /**
      * 点击更多按钮
      */

@@ -1,6 +1,11 @@
 package app.chat.im
 
 import android.app.Application
+import app.AppServices
+import app.chat.util2.CommonUtils
+import com.dortefen.service.api.im.WBTalk
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Filters
 import app.connection.ConnectionApi
 import app.connection.ConnectionSnapshot
 import app.connection.ImEvent
@@ -62,4 +67,30 @@ class ImManager(private val application: Application) : ConnectionApi {
     }
 
     override suspend fun logout() = connectionManager.logout()
+
+    /** Reconnects the chat client's current user; with none connected the status stays as it is. */
+    override suspend fun connect(): ConnectionSnapshot {
+        runCatching { ChatClient.instance().getCurrentUser()?.let { ChatClient.instance().reconnectSocket().await().getOrThrow() } }
+            .onFailure { AppServices.cityNavigator.log("IntlIM", "[connect]长连接手动重新连接失败", it, null) }
+        return connectionStatus()
+    }
+
+    /**
+     * Every talk of the connected user, newest message first: pages through the user's
+     * "messaging" channels until an empty page. Fails when no chat user is connected.
+     */
+    override suspend fun loadTalks(): Result<List<WBTalk>> = runCatching {
+        val client = ChatClient.instance()
+        val id = client.getCurrentUser()?.id ?: throw IllegalStateException("当前用户id为空")
+        val filter = Filters.and(Filters.eq("type", ChatChannel.TYPE), Filters.`in`("members", listOf(id)))
+        val talks = mutableListOf<WBTalk>()
+        var offset = 0
+        while (true) {
+            val page = client.queryChannels(QueryChannelsRequest(filter, offset)).await().getOrThrow()
+            if (page.isEmpty()) break
+            talks += page.mapNotNull { CommonUtils.toWBTalk(it) }
+            offset += page.size
+        }
+        talks
+    }
 }

@@ -14,7 +14,7 @@ import app.chat.ChatScopeComposable
 import app.chat.dialog.EmptyContentElement
 import app.chat.info.ChatInfoRepository
 import app.chat.media.ScreenViewModel
-import app.chat.session.ChatSessionViewModel
+import app.chat.retry.ChatViewModel as ChatSessionViewModel
 import app.chat.startup.CitySelectScreenDestination
 import app.chat3.ChatViewModel
 import app.cityselect.PathComposable

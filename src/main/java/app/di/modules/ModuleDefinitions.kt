@@ -12,6 +12,7 @@ import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.map.location.Params
 import app.mapbuffer.ListToStringFormatter
 import io.getstream.chat.android.client.clientstate.UserState
+import io.getstream.chat.android.client.clientstate.UserStateEvent
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -32,9 +33,9 @@ import settings.TalkRepository
 import app.site.SiteRepository
 import dalradex.CityViewModel
 import dalradex.SiteDialogConfig
-import storage.StorageHelper
+import misc.Placeholder as StorageHelper
 import ok.feature.lambda.ChatDatabaseConfig
-import talk.TalkListViewModel
+import ok.feature.lambda.TalkListViewModel
 import uistate.LoadedState
 import uistate.UiState
 import uistate.UiStateError
@@ -60,7 +61,7 @@ class ModuleDefinitions(
                 d as ParametersHolder
                 val application = c.get<Application>(Application::class, null, null)
                 val storage = c.get<StorageHelper>(StorageHelper::class, null, null)
-                TalkListViewModel(application = application, storageHelper = storage)
+                TalkListViewModel(application, storage)
             }
             3 -> { c as Scope
                 d as ParametersHolder
@@ -139,31 +140,31 @@ class ModuleDefinitions(
                     is UiStateError -> "Error:${(d.value as UiStateError).message}"
                 }
             }
-            // Branches 14 to 19 map a current UserState and an event to the next state. Hh.j
-            // always returns to NotSet. Hh.k_2 keeps the kind of state already set. Any other
+            // Branches 14 to 19 map a current UserState and an event to the next state. UnsetUser
+            // always returns to NotSet. UserUpdated keeps the kind of state already set. Any other
             // pairing fails the casts.
             14 -> { c as UserState.NotSet
-                d as Hh.i_2
-                UserState.UserSet(d.a)
+                d as UserStateEvent.ConnectUser
+                UserState.UserSet(d.user)
             }
             15 -> { c as UserState.NotSet
-                d as Hh.h_2
-                UserState.AnonymousUserSet(d.a)
+                d as UserStateEvent.ConnectAnonymous
+                UserState.AnonymousUserSet(d.user)
             }
             16 -> { c as UserState.UserSet
-                d as Hh.k_2
-                UserState.UserSet(d.a)
+                d as UserStateEvent.UserUpdated
+                UserState.UserSet(d.user)
             }
             17 -> { c as UserState.UserSet
-                d as Hh.j
+                d as UserStateEvent.UnsetUser
                 UserState.NotSet
             }
             18 -> { c as UserState.AnonymousUserSet
-                d as Hh.k_2
-                UserState.AnonymousUserSet(d.a)
+                d as UserStateEvent.UserUpdated
+                UserState.AnonymousUserSet(d.user)
             }
             19 -> { c as UserState.AnonymousUserSet
-                d as Hh.j
+                d as UserStateEvent.UnsetUser
                 UserState.NotSet
             }
             20 -> { c as Scope

@@ -5,13 +5,13 @@ import app.AppServices
 import kotlinx.coroutines.launch
 
 suspend fun checkAndRefreshCoroutine(viewModel: TalkListViewModel) {
-    if (AppServices.restClient.checkExpiryState()) {
+    if (AppServices.restClient.getLoginState()) {
         viewModel.refresh()
     } else {
         // launch returns at once; the action runs in viewModelScope and is cancelled with the view
         // model, not with this caller.
         viewModel.viewModelScope.launch {
-            ReleaseTalkListAction(viewModel)
+            releaseTalkListAction(viewModel)
         }
     }
 }

@@ -2,19 +2,18 @@ package ok.feature.lambda
 
 import app.AppServices
 import com.dortefen.service.api.im.WBTalk
-import navigation.openRoute
 
 /**
  * The shop fields are taken from the other participant's user info.
  */
 suspend fun openTalkDetailAction(talk: WBTalk) {
     val params = hashMapOf(
-        "postId" to talk.getPostId(),
-        "talkId" to talk.getTalkId(),
-        "shopId" to talk.getOtherUserInfo().getUserId(),
-        "shopName" to talk.getOtherUserInfo().getName(),
-        "postName" to talk.getPostName(),
-        "shopAvatar" to talk.getOtherUserInfo().getAvatar()
+        "postId" to talk.postId,
+        "talkId" to talk.talkId,
+        "shopId" to talk.otherUserInfo.userId,
+        "shopName" to talk.otherUserInfo.name,
+        "postName" to talk.postName,
+        "shopAvatar" to talk.otherUserInfo.avatar
     )
-    AppServices.router.openRoute("im/detail", params)
+    AppServices.router.openWithParams("im/detail", params)
 }

@@ -1,24 +1,24 @@
 package ok.feature.lambda
 
-import analytics.reportTalkCount
+import app.chat.analytics.ChatListPageShowEvent
 import app.AppServices
 import connectstate.ConnectedState
 import connectstate.ConnectingState
 import connectstate.DisconnectedState
 import connectstate.IdleState
-import ui.state.LoadingState
+import connectstate.LoadingState
 import app.connection.ConnectionSnapshot
 import kotlinx.coroutines.launch
-import pagestate.ContentPage
-import pagestate.EmptyPage
-import pagestate.ErrorPage
-import pagestate.LoadingPage
+import ui.state.LoadedState as ContentPage
+import ui.state.ErrorState as EmptyPage
+import ui.state.ErrorState as ErrorPage
+import ui.state.LoadingState as LoadingPage
 import pagestate.LoginRequiredPage
 
 suspend fun talkListLoad(viewModel: TalkListViewModel) {
-    // When logout() returns false, the login-required page is shown and no connection is
+    // When getLoginState() returns false, the login-required page is shown and no connection is
     // attempted.
-    if (!AppServices.restClient.logout()) {
+    if (!AppServices.restClient.getLoginState()) {
         viewModel.loginState.value = LoginRequiredPage(null)
         return
     }
@@ -31,7 +31,7 @@ suspend fun talkListLoad(viewModel: TalkListViewModel) {
     }
     viewModel.connectState.value = ConnectingState
 
-    val manager = AppServices.networkClient
+    val manager = AppServices.connection
     manager.connect()
     val status = manager.connectionStatus()
     // Any status other than CONNECTED ends the load; existing content is kept and only an empty
@@ -43,8 +43,6 @@ suspend fun talkListLoad(viewModel: TalkListViewModel) {
         }
         return
     }
-    // The listener is added only after a successful connect.
-    manager.addListener(viewModel.selfRefs)
     viewModel.connectState.value = ConnectedState
     viewModel.connectState.value = LoadingState
     manager.loadTalks()
@@ -53,7 +51,7 @@ suspend fun talkListLoad(viewModel: TalkListViewModel) {
             viewModel.pinnedTalks.value = talks
             val size = talks.size
             // Reporting runs in the analytics scope, so the page update is not delayed by it.
-            viewModel.analytics.scope.launch { reportTalkCount(size) }
+            viewModel.analytics.scope.launch { AppServices.settingsStore.ChatListPageShowEvent(size) }
             // An empty result shows the empty page with a dialog config instead of content.
             if (viewModel.pinnedTalks.value.isEmpty()) {
                 val dialogConfig = TalkListViewModel.createDialogConfig()

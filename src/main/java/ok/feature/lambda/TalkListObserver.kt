@@ -4,6 +4,7 @@ import android.util.Log
 import app.core2.ConnectedState
 import app.core2.ProcessState
 import app.core2.SessionEvent
+import app.core2.StartEvent
 import app.flow.FlowRegistry
 import app.talk.compose.SwipeAction
 import com.ok.intl.feature.im.talk.ui.TalkListItem
@@ -22,10 +23,11 @@ class TalkListObserver(val viewModel: TalkListViewModel, val caseIndex: Int) : F
         when(caseIndex){
             0 ->{
                  // Each case casts unchecked, so a flow wired to the wrong caseIndex throws
-                 // ClassCastException on its first value.
-                 val topState = value as ProcessState
+                 // ClassCastException on its first value. The registry's flow starts at null
+                 // until the app's lifecycle emits.
+                 val topState = value as ProcessState?
                 Log.d("IMTalkListViewModel", "lifecycle = $topState")
-                if (topState == ProcessState.Foreground) {
+                if (topState == StartEvent) {
                     viewModel.refresh()
                 }
             }
@@ -38,7 +40,7 @@ class TalkListObserver(val viewModel: TalkListViewModel, val caseIndex: Int) : F
                     // A disconnect moves to LoadingState only from other states, so a loaded list
                     // or an error already shown stays on screen.
                     if (viewModel.loginState.value !is LoadedState && viewModel.loginState.value !is ErrorState) {
-                        viewModel.loginState.value = LoadingState()
+                        viewModel.loginState.value = LoadingState(false)
                     }
                 }
             }

@@ -1,22 +1,23 @@
 package ok.feature.lambda;
 
-import Mk.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import Pk.d0_2;
-import Pk.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat.analytics.ChatListReporter;
 import app.flow.FlowRegistry;
-import app.talk.compose.TalkLoadState;
-import app.login.bridge.LoginEvent;
+import connectstate.IdleState;
 import app.connection.ImEvent;
 import app.AppServices;
-import chat.ChatComposables;
 import ui.state.LoadingFinished;
 import ui.state.ErrorInfo;
 import localization.MessageContent;
@@ -25,69 +26,79 @@ import misc.Placeholder;
 import com.dortefen.service.api.im.WBTalk;
 
 import kotlin.collections.EmptyList;
+import kotlin.Unit;
+
+import java.util.Collections;
 
 public final class TalkListViewModel extends ViewModel {
     /**
      * Builds a new ErrorInfo on every call rather than sharing one.
      */
     public static ErrorInfo createDialogConfig() {
-        return ErrorInfo.create(ChatComposables.createPrimaryDialogState(),
-                new MessageContent("", Integer.valueOf(2131821255), 4),
-                new MessageContent("", Integer.valueOf(2131821254), 4),
+        return new ErrorInfo(null,
                 null,
-                2131231002,
-                4);
+                new MessageContent("", Integer.valueOf(2131821255), Collections.emptyList()),
+                new MessageContent("", Integer.valueOf(2131821254), Collections.emptyList()),
+                Integer.valueOf(2131231002));
     }
 
     public final ChatListReporter analytics;
-    public final n0_2 mutableState;
-    public final n0_2 state;
-    public final Pk.W_2 appLifecycleEvents;
-    public final Pk.W_2 networkEvents;
-    public final n0_2 connectState;
-    public final n0_2 loginState;
-    public final n0_2 pinnedTalks;
-    public final n0_2 unpinnedTalks;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
+    public final StateFlow appLifecycleEvents;
+    public final StateFlow networkEvents;
+    public final MutableStateFlow connectState;
+    public final MutableStateFlow loginState;
+    public final MutableStateFlow<java.util.List<WBTalk>> pinnedTalks;
+    public final MutableStateFlow<java.util.List<com.ok.intl.feature.im.talk.ui.TalkListItem>> unpinnedTalks;
     public final ViewModelTriple selfRefs;
     public final ConnectStatusHandler connectListener;
 
     public TalkListViewModel(Application app, Placeholder placeholder) {
-        this.analytics = new ChatListReporter(W_2.i(this));
+        this.analytics = new ChatListReporter(ViewModelKt.getViewModelScope(this));
         // mutableState and state are the same object, so writes through one are seen through the
         // other.
-        n0_2 flow = d0_2.c(null);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(null);
         this.mutableState = flow;
         this.state = flow;
         // These keys select shared entries in FlowRegistry. Any holder of the same key gets the
         // same flow object.
         this.appLifecycleEvents = FlowRegistry.getFlow(null, "OK_APP_LIFECYCLE_EVENT_KEY");
         this.networkEvents = FlowRegistry.getFlow(null, "GLOBAL_NET_WORK_MONITOR_EVENT_KEY");
-        TalkLoadState connectInitial = TalkLoadState.INSTANCE;
-        this.connectState = d0_2.c(connectInitial);
+        IdleState connectInitial = IdleState.INSTANCE;
+        this.connectState = StateFlowKt.MutableStateFlow(connectInitial);
         LoadingFinished loginInitial = LoadingFinished.INSTANCE;
-        this.loginState = d0_2.c(loginInitial);
+        this.loginState = StateFlowKt.MutableStateFlow(loginInitial);
         // pinnedTalks and unpinnedTalks both start from the one shared empty list instance.
         EmptyList tabsInitial = EmptyList.INSTANCE;
-        this.pinnedTalks = d0_2.c(tabsInitial);
-        this.unpinnedTalks = d0_2.c(tabsInitial);
+        this.pinnedTalks = StateFlowKt.MutableStateFlow((java.util.List) tabsInitial);
+        this.unpinnedTalks = StateFlowKt.MutableStateFlow((java.util.List) tabsInitial);
         this.selfRefs = new ViewModelTriple(this, this, this);
-        this.connectListener = new ConnectStatusHandler(this, null);
-        CheckAndRefreshCoroutine loginListener = new CheckAndRefreshCoroutine(this, null);
+        this.connectListener = new ConnectStatusHandler(this);
+        kotlin.jvm.functions.Function1<Object, Unit> loginListener = state -> {
+            launch((scope, continuation) -> CheckAndRefreshCoroutineKt.checkAndRefreshCoroutine(this, continuation));
+            return Unit.INSTANCE;
+        };
         // These three coroutines are handed off before any listener is registered and before
         // refresh.
-        K_2.p(W_2.i(this), null, null, new TalkListUpdateCoroutine(this, null), 3);
-        K_2.p(W_2.i(this), null, null, new TalkListLoadCoroutine2(this, null), 3);
-        K_2.p(W_2.i(this), null, null, new TalkListRefreshCoroutine(this, null), 3);
+        launch((scope, continuation) -> TalkListUpdateCoroutineKt.talkListUpdateCoroutine(this, continuation));
+        launch((scope, continuation) -> TalkListLoadCoroutine2Kt.talkListLoadCoroutine2(this, continuation));
+        launch((scope, continuation) -> TalkListRefreshCoroutineKt.talkListRefreshCoroutine(this, continuation));
         // Registration comes after every field is assigned, so a handler that runs at once sees
         // initialised state.
-        AppServices.locationProvider.addListener(ImEvent.ON_CONNECT_STATE_CHANGED, this.connectListener);
-        AppServices.restClient.addListener(LoginEvent.LOGIN_STATE_CHANGE, loginListener);
+        AppServices.connection.register(ImEvent.ON_CONNECT_STATE_CHANGED, this.connectListener);
+        AppServices.restClient.addStateListener(loginListener::invoke);
         // refresh comes last, after the listeners exist.
         this.refresh();
     }
 
     public final void refresh() {
-        K_2.p(W_2.i(this), null, null, new TalkListLoadCoroutine(this, null), 3);
+        launch((scope, continuation) -> TalkListLoadCoroutineKt.talkListLoad(this, continuation));
+    }
+
+    /** Runs [block] in viewModelScope, as each of this model's coroutines does. */
+    private void launch(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     /**
@@ -96,7 +107,7 @@ public final class TalkListViewModel extends ViewModel {
      */
     public final void setMute(WBTalk talk, boolean mute) {
         SetMuteCoroutine coroutine = new SetMuteCoroutine(talk, null, mute);
-        K_2.p(W_2.i(this), null, null, coroutine, 3);
+        launch(coroutine);
         String talkId = talk.getTalkId();
         String postId = talk.getPostId();
         boolean isMute = talk.isMute();
@@ -112,7 +123,7 @@ public final class TalkListViewModel extends ViewModel {
      */
     public final void setPin(WBTalk talk, boolean pin) {
         SetPinCoroutine coroutine = new SetPinCoroutine(talk, null, pin);
-        K_2.p(W_2.i(this), null, null, coroutine, 3);
+        launch(coroutine);
         String talkId = talk.getTalkId();
         String postId = talk.getPostId();
         boolean isMute = talk.isMute();
@@ -125,8 +136,6 @@ public final class TalkListViewModel extends ViewModel {
     public final void onCleared() {
         // Removes the same handler instance that the constructor registered for this event.
         ConnectStatusHandler handler = this.connectListener;
-        AppServices.locationProvider.removeListener(ImEvent.ON_CONNECT_STATE_CHANGED, handler);
-        TrackPageCoroutine coroutine = new TrackPageCoroutine(this, null);
-        K_2.p(W_2.i(this), null, null, coroutine, 3);
+        AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, handler);
     }
 }

@@ -40,6 +40,13 @@ class ChatClient private constructor() {
     /** The service's channels by cid; they outlive a user's disconnect, as on the service. */
     private val channels = ConcurrentHashMap<String, Channel>()
 
+    /** The cids each user has muted, and those each user has pinned, by user id. */
+    private val mutedBy = ConcurrentHashMap<String, MutableSet<String>>()
+    private val pinnedBy = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The users the service knows, by id: each user that has connected, as it last connected. */
+    private val users = ConcurrentHashMap<String, User>()
+
     val clientState: ClientState = object : ClientState {
         override val connectionState: StateFlow<ConnectionState> = this@ChatClient.connectionState
         override val user: StateFlow<User?> = this@ChatClient.user
@@ -86,7 +93,7 @@ class ChatClient private constructor() {
         if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
         val id = channelId.ifBlank { "!members-" + memberIds.distinct().sorted().joinToString("-") }
         val channel = channels.computeIfAbsent("$channelType:$id") {
-            Channel(channelType, id, memberIds.distinct().map { Member(User(id = it)) }, extraData = extraData)
+            Channel(channelType, id, memberIds.distinct().map { Member(users[it] ?: User(id = it)) }, extraData = extraData)
         }
         Result.Success(channel)
     }
@@ -96,7 +103,7 @@ class ChatClient private constructor() {
         val channel = channels["$channelType:$channelId"]
             ?: return@Call Result.Failure(Error.GenericError("Channel $channelType:$channelId not found"))
         val older = idLessThan?.let { id -> channel.messages.takeWhile { it.id != id } } ?: channel.messages
-        Result.Success(channel.copy(messages = older.takeLast(messageLimit)))
+        Result.Success(channel.copy(messages = older.takeLast(messageLimit)).seenBy(user.value?.id))
     }
 
     /** The channels the request's filter matches, newest message first, each with its last message only. */
@@ -105,7 +112,7 @@ class ChatClient private constructor() {
         val page = channels.values.filter { request.filter.test(it) }
             .sortedByDescending { it.lastMessageAt ?: Date(0) }
             .drop(request.offset).take(request.limit)
-            .map { it.copy(messages = it.messages.takeLast(1)) }
+            .map { it.copy(messages = it.messages.takeLast(1)).seenBy(user.value?.id) }
         Result.Success(page)
     }
 
@@ -130,6 +137,29 @@ class ChatClient private constructor() {
         result
     }
 
+    /** Mutes the channel for the connected user. */
+    fun muteChannel(channelType: String, channelId: String): Call<Unit> = mark(mutedBy, "$channelType:$channelId", true)
+
+    /** Unmutes the channel for the connected user. */
+    fun unmuteChannel(channelType: String, channelId: String): Call<Unit> = mark(mutedBy, "$channelType:$channelId", false)
+
+    /** Pins the channel for the connected user. */
+    fun pinChannel(channelType: String, channelId: String): Call<Unit> = mark(pinnedBy, "$channelType:$channelId", true)
+
+    /** Unpins the channel for the connected user. */
+    fun unpinChannel(channelType: String, channelId: String): Call<Unit> = mark(pinnedBy, "$channelType:$channelId", false)
+
+    private fun mark(marks: ConcurrentHashMap<String, MutableSet<String>>, cid: String, on: Boolean): Call<Unit> = Call {
+        val id = user.value?.id ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
+        if (!channels.containsKey(cid)) return@Call Result.Failure(Error.GenericError("Channel $cid not found"))
+        val set = marks.computeIfAbsent(id) { ConcurrentHashMap.newKeySet() }
+        if (on) set.add(cid) else set.remove(cid)
+        Result.Success(Unit)
+    }
+
+    private fun Channel.seenBy(userId: String?) =
+        copy(muted = mutedBy[userId]?.contains(cid) == true, pinned = pinnedBy[userId]?.contains(cid) == true)
+
     private suspend fun openSocket(user: User, timeoutMilliseconds: Long?): Result<ConnectionData> {
         connectionState.value = ConnectionState.Connecting
         val loaded = runCatching {
@@ -148,6 +178,7 @@ class ChatClient private constructor() {
             )
         }
         token = newToken
+        users[user.id] = user
         this.user.value = user
         connectionState.value = ConnectionState.Connected
         return Result.Success(ConnectionData(user, "${user.id}-${connections.incrementAndGet()}"))

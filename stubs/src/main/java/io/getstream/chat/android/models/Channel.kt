@@ -6,7 +6,8 @@ import java.util.Date
 
 /**
  * A chat channel, named by its [type] and [id], with its [members], its [messages] oldest first,
- * the time of its newest message and the custom fields it was created with.
+ * the time of its newest message, the custom fields it was created with, and whether the querying
+ * user has muted or pinned it.
  */
 data class Channel(
     val type: String = "",
@@ -15,6 +16,8 @@ data class Channel(
     val messages: List<Message> = emptyList(),
     val lastMessageAt: Date? = null,
     val extraData: Map<String, Any> = emptyMap(),
+    val muted: Boolean = false,
+    val pinned: Boolean = false,
 ) {
     /** The channel's full id, "type:id". */
     val cid: String get() = "$type:$id"

@@ -1,9 +1,9 @@
 package com.ok.intl.feature.im.talk.ui.item
 
-import swipe.SwipeAction
+import app.talk.compose.SwipeAction
 import androidx.annotation.Keep
 import com.dortefen.service.api.im.WBTalk
-import message.MessageContent
+import localization.MessageContent
 
 @Keep
 data class TalkListStandardItemModel(

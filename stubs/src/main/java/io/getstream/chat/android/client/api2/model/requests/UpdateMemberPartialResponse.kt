@@ -1,6 +1,6 @@
-// Stand-in for Stream Chat's io.getstream.chat.android.client.api2.model.response.UpdateMemberPartialResponse
+// Stand-in for Stream Chat's io.getstream.chat.android.client.api2.model.requests.UpdateMemberPartialResponse
 // (stream-chat-android internals, not served here): the service's answer to a member update.
-package io.getstream.chat.android.client.api2.model.response
+package io.getstream.chat.android.client.api2.model.requests
 
 import io.getstream.chat.android.client.api2.model.dto.DownstreamMemberDto
 

@@ -1,0 +1,51 @@
+package app.chat.util2
+
+import com.dortefen.service.api.im.UserProfile
+import com.dortefen.service.api.im.WBMessage
+import com.dortefen.service.api.im.WBTalk
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.User
+import message.MessageStatus
+import message.MessageTypes
+
+/** Converts the chat client's channels to the app's talks. */
+object CommonUtils {
+    /**
+     * The talk of [channel] as the current chat user sees it: the other member's profile, the
+     * channel's last message and its post; null when no user is connected.
+     */
+    fun toWBTalk(channel: Channel): WBTalk? {
+        val me = ChatClient.instance().getCurrentUser()?.id ?: return null
+        val other = channel.members.map { it.user }.firstOrNull { it.id != me } ?: User(id = me)
+        val creator = channel.members.firstOrNull()?.user ?: other
+        val last = channel.messages.lastOrNull()?.let {
+            WBMessage(
+                msgId = it.id,
+                planText = it.text,
+                status = MessageStatus.SUCCESS,
+                sendUserId = it.user.id,
+                sendUserImage = it.user.image,
+                type = MessageTypes.MSG_TEXT,
+                msgUpdateTime = it.createdAt?.time ?: 0L,
+                isSentBySelf = it.user.id == me,
+            )
+        }
+        return WBTalk(
+            talkId = channel.id,
+            otherUserInfo = UserProfile(other.id, other.name, other.image),
+            createdBy = UserProfile(creator.id, creator.name, creator.image),
+            talkType = channel.type,
+            unreadMsgCount = 0,
+            lastMessage = last,
+            lastReadMessageId = null,
+            timeStamp = channel.lastMessageAt?.time ?: 0L,
+            isPinned = channel.pinned,
+            isMute = channel.muted,
+            isBanned = false,
+            isDelete = false,
+            postId = channel.extraData["postId"]?.toString().orEmpty(),
+            postName = channel.extraData["postName"]?.toString().orEmpty(),
+        )
+    }
+}

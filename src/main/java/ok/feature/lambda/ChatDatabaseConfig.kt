@@ -1,0 +1,59 @@
+package ok.feature.lambda
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ok.intl.R
+import com.ok.intl.feature.im.talk.ui.TalkListItem
+import kotlinx.coroutines.launch
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.koin.androidx.compose.koinViewModel
+import ui.state.ErrorState
+
+/**
+ * The Messages tab (`core/im_talk`, [talkKey] "messages"): the chat user's talks, each with the
+ * other party, the post and the last message; tapping one opens its chat page.
+ */
+class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<Any?>(name) {
+    @Composable
+    override fun Content(pathName: String, params: Any?, commonParams: CommonParams) {
+        val viewModel: TalkListViewModel = koinViewModel()
+        val page by viewModel.loginState.collectAsState()
+        val items by viewModel.unpinnedTalks.collectAsState()
+        val scope = rememberCoroutineScope()
+        Column(Modifier.fillMaxSize()) {
+            Text(stringResource(R.string.tab_messages), Modifier.padding(16.dp))
+            // An empty list is shown as the error page with the "no messages" config.
+            if (page is ErrorState && items.isEmpty()) {
+                Text(stringResource(R.string.talk_list_empty), Modifier.padding(16.dp))
+            }
+            LazyColumn(Modifier.weight(1f)) {
+                items(items, key = { it.talk.talkId }) { item ->
+                    val model = (item as TalkListItem.TalkListStandardItem).talkModel
+                    Column(
+                        Modifier.fillMaxWidth()
+                            .clickable { scope.launch { openTalkDetailAction(item.talk) } }
+                            .padding(horizontal = 16.dp, vertical = 8.dp)
+                    ) {
+                        Text(model.userName)
+                        Text(model.talkTitle)
+                        Text(model.lastMessageContent.resolve())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package subscription
+
+import events.ChatEvent
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The subscribers of a chat client's events; app/config/ConfigBlock kind 3 emits to them. */
+class SubscriptionContext {
+    val subscribers = CopyOnWriteArrayList<(ChatEvent) -> Unit>()
+
+    companion object {
+        /** Hands [event] to each of [context]'s subscribers, in subscription order. */
+        @JvmStatic
+        fun emit(context: SubscriptionContext, event: ChatEvent) = context.subscribers.forEach { it(event) }
+    }
+}
