@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -39,14 +40,16 @@ fun LoadChatPage(viewModel: ChatPageViewModel, modifier: Modifier?) {
     var text by remember { mutableStateOf("") }
     Column((modifier ?: Modifier).fillMaxSize()) {
         Text(params?.otherName ?: viewModel.pageParams?.otherName.orEmpty(), Modifier.padding(16.dp))
-        // The list is newest first, so the reversed layout puts the newest message at the bottom.
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), reverseLayout = true) {
-            items(messages, key = { it.tempId.ifEmpty { it.msgId } }) { message ->
-                Text(
-                    message.planText,
-                    Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                    textAlign = if (message.isSentBySelf) TextAlign.End else TextAlign.Start,
-                )
+        // The list is newest first, so it is drawn reversed to put the newest message at the bottom.
+        Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+            messages.asReversed().forEach { message ->
+                key(message.tempId.ifEmpty { message.msgId }) {
+                    Text(
+                        message.planText,
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                        textAlign = if (message.isSentBySelf) TextAlign.End else TextAlign.Start,
+                    )
+                }
             }
         }
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {

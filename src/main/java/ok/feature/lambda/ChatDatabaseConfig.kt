@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,8 +41,8 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
             if (page is ErrorState && items.isEmpty()) {
                 Text(stringResource(R.string.talk_list_empty), Modifier.padding(16.dp))
             }
-            LazyColumn(Modifier.weight(1f)) {
-                items(items, key = { it.talk.talkId }) { item ->
+            Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+                items.forEach { item -> key(item.talk.talkId) {
                     val model = (item as TalkListItem.TalkListStandardItem).talkModel
                     Column(
                         Modifier.fillMaxWidth()
@@ -52,7 +53,7 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
                         Text(model.talkTitle)
                         Text(model.lastMessageContent.resolve())
                     }
-                }
+                } }
             }
         }
     }

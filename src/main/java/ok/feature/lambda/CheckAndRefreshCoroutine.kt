@@ -5,7 +5,7 @@ import app.AppServices
 import kotlinx.coroutines.launch
 
 suspend fun checkAndRefreshCoroutine(viewModel: TalkListViewModel) {
-    if (AppServices.restClient.getLoginState()) {
+    if (AppServices.restClient.logout()) {
         viewModel.refresh()
     } else {
         // launch returns at once; the action runs in viewModelScope and is cancelled with the view

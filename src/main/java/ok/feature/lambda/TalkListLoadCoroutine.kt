@@ -16,9 +16,9 @@ import ui.state.LoadingState as LoadingPage
 import pagestate.LoginRequiredPage
 
 suspend fun talkListLoad(viewModel: TalkListViewModel) {
-    // When getLoginState() returns false, the login-required page is shown and no connection is
+    // When logout() returns false, the login-required page is shown and no connection is
     // attempted.
-    if (!AppServices.restClient.getLoginState()) {
+    if (!AppServices.restClient.logout()) {
         viewModel.loginState.value = LoginRequiredPage(null)
         return
     }

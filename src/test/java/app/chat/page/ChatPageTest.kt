@@ -1,0 +1,133 @@
+package app.chat.page
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.chat.ChatPageViewModel
+import app.chat.ChatScopeComposable
+import app.chat.info.ChatInfoRepository
+import app.chat.media.ScreenViewModel
+import app.chat.retry.ChatViewModel as RetryChatViewModel
+import app.chat3.ChatViewModel
+import app.image8.ImageItem
+import com.ok.intl.feature.im.chat.ChatPageParams
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import scopedproviders.ScopedProviderLambda
+import java.time.Duration
+import testing.idleUntil
+import testing.navHost
+import testing.says
+import testing.textsOf
+import testing.unmergedNodes
+
+/**
+ * The chat page (`im/detail`) under the app's own Application, opened through the router for a
+ * talk with a seller: it names the seller, a typed message is sent through the chat service and
+ * shown, and the service holds it in the talk's channel with both members.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatPageTest {
+    /** A blank page under the chat. */
+    class Page : SerializableRoute<String>("core/page") {
+        @Composable
+        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
+    }
+
+    @After
+    fun tearDown() {
+        onMain { AppServices.connection.logout() }
+        GlobalContext.stopKoin()
+    }
+
+    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        idleUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun sendsAMessageToTheSellerAndShowsIt() {
+        // The chat scope as app/config/ConfigBlock kind 2 registers it, with the bodies of
+        // KoinDefinition kinds 26-29 and ScopedProviderLambda(0/1).
+        loadKoinModules(module {
+            scope(named("CHAT_SCOPE")) {
+                scoped { ChatInfoRepository() }
+                factory { ChatViewModel(get(), get()) }
+                factory { ScreenViewModel(get(), get()) }
+                factory { RetryChatViewModel(get(), get()) }
+                factory { params -> ScopedProviderLambda(0)(this, params) as ImageItem }
+                factory { params -> ScopedProviderLambda(1)(this, params) as ChatPageViewModel }
+            }
+        })
+        // The seller has used the chat before, so the service knows her; then the buyer connects.
+        onMain { AppServices.connection.connect(User("seller-1", "Sam"), { "tk-seller" }) }
+        onMain { AppServices.connection.logout() }
+        onMain { AppServices.connection.connect(User("buyer-1", "Bea"), { "tk-buyer" }) }
+
+        // The route as KoinDefinition kind 25 builds it.
+        val routes = listOf(Page(), ChatScopeComposable("im/detail", ChatPageParams.serializer()))
+        val navHost = navHost()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun texts() = textsOf(unmergedNodes(activity))
+        // Frames are due a frame interval later, so the clock moves on for recomposition.
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+        // Opened as OpenTalkDetailAction opens it from the talk list.
+        val params = hashMapOf("postId" to "p-9", "talkId" to "talk-9", "shopId" to "seller-1", "shopName" to "Sam", "postName" to "Red bike", "shopAvatar" to "")
+        assertTrue(onMain { AppServices.router.openWithParams("im/detail", params) })
+        idleUntil({ texts() }, frame) { texts().contains("Sam") }
+
+        // Nothing can be sent before something is typed; then the message is sent and listed.
+        fun typed() = unmergedNodes(activity).firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText) }.text
+        fun sendButton() = unmergedNodes(activity).first { it.says("Send") }.parent!!
+        assertTrue(SemanticsProperties.Disabled in sendButton().config)
+        assertEquals(listOf("Sam", "Message", "Send"), texts())
+        val field = unmergedNodes(activity).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it still available?"))
+        idleUntil({ texts() }, frame) { typed() == "Is it still available?" }
+        assertFalse(SemanticsProperties.Disabled in sendButton().config)
+        sendButton().config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil({ texts() }, frame) { texts().contains("Is it still available?") }
+        assertEquals("", typed())
+
+        // The service holds it in the talk's channel, from the buyer, with the seller as member.
+        val channel = onMain { ChatClient.instance().queryChannel("messaging", "talk-9", 10).await().getOrThrow() }
+        assertEquals(listOf("Is it still available?"), channel.messages.map { it.text })
+        assertEquals("buyer-1", channel.messages.single().user.id)
+        assertEquals(setOf("buyer-1", "seller-1"), channel.members.map { it.user.id }.toSet())
+        assertEquals("Red bike", channel.extraData["postName"])
+    }
+}
