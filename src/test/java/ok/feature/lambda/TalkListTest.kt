@@ -1,0 +1,114 @@
+package ok.feature.lambda
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import app.AppServices
+import app.chat.im.ChatChannel
+import app.chat.session.ChatParams
+import app.login.WBLoginManager
+import app.login.bridge.LoginType
+import com.dortefen.service.api.login.LoginInfo
+import com.ok.intl.feature.im.chat.ChatPageParams
+import io.getstream.chat.android.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import misc.Placeholder
+import nav.params.CommonParams
+import network.SerializableRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
+import testing.navHost
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+import java.time.Duration
+
+/**
+ * The Messages tab (`core/im_talk`) under the app's own Application for a logged-in buyer: it
+ * connects the chat user, lists the buyer's talks from the chat service (not other people's) with
+ * the seller, the post and the last message, and a tap opens the talk's chat page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TalkListTest {
+    /** Records the chat pages the router opens. */
+    class ChatPage(private val opened: MutableList<ChatPageParams?>) : SerializableRoute<ChatPageParams>("im/detail", ChatPageParams.serializer()) {
+        @Composable
+        override fun Content(pathName: String, params: ChatPageParams?, commonParams: CommonParams) {
+            opened += params
+        }
+    }
+
+    @After
+    fun tearDown() {
+        onMain { AppServices.connection.logout() }
+        onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
+        GlobalContext.stopKoin()
+    }
+
+    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        idleUntil { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun listsTheBuyersTalksAndOpensOne() {
+        // As ModuleDefinitions kinds 1 and 2 build it.
+        loadKoinModules(module { viewModel { TalkListViewModel(get(), Placeholder()) } })
+        // Talks on the chat service: two other users chat with each other, then the seller has
+        // used the chat, then the buyer writes to her about her lamp.
+        onMain { AppServices.connection.connect(User("other-1", "Olga"), { "tk-o1" }) }
+        onMain { ChatChannel(ChatParams("talk-x", "other-2", "Otto", "", "p-x", "Sofa")).sendText("Hello Otto") }
+        onMain { AppServices.connection.logout() }
+        onMain { AppServices.connection.connect(User("seller-2", "Sue"), { "tk-s2" }) }
+        onMain { AppServices.connection.logout() }
+        onMain { AppServices.connection.connect(User("buyer-2", "Ben"), { "tk-b2" }) }
+        onMain { ChatChannel(ChatParams("talk-7", "seller-2", "Sue", "", "p-7", "Desk lamp")).sendText("Does it still work?") }
+        // The buyer is logged in to the app.
+        val login = AppServices.restClient.holder.value as WBLoginManager
+        onMain { login.authService.saveLoginInfo(LoginInfo("buyer-2", "tk-7", 1700000000000L, LoginType.EMAIL)) }
+
+        val opened = mutableListOf<ChatPageParams?>()
+        // The route as ModuleDefinitions kind 0 builds it.
+        val routes = listOf(ChatDatabaseConfig(name = "core/im_talk", talkKey = "messages"), ChatPage(opened))
+        val navHost = navHost()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navHost(rememberNavController(), "core/im_talk", Modifier, routes, null, currentComposer, 0)
+        }
+        fun texts() = textsOf(unmergedNodes(activity))
+        // Frames are due a frame interval later, so the clock moves on for recomposition.
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        idleUntil({ texts() }, frame) { texts().containsAll(listOf("Sue", "Desk lamp", "Does it still work?")) }
+        assertFalse(texts().contains("Hello Otto"))
+
+        // A tap on the talk opens its chat page with the talk's params.
+        tapNearest(unmergedNodes(activity)) { it.says("Sue") }
+        idleUntil({ texts() }, frame) { opened.isNotEmpty() }
+        val params = opened.last()!!
+        assertEquals("talk-7", params.talkId)
+        assertEquals("seller-2", params.otherId)
+        assertEquals("Sue", params.otherName)
+        assertEquals("p-7", params.postId)
+        assertEquals("Desk lamp", params.postName)
+    }
+}
