@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.context.GlobalContext
 import ui.state.ErrorState
 
 /**
@@ -31,7 +32,8 @@ import ui.state.ErrorState
 class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<Any?>(name) {
     @Composable
     override fun Content(pathName: String, params: Any?, commonParams: CommonParams) {
-        val viewModel: TalkListViewModel = koinViewModel()
+        // Resolved in the running Koin's root scope, read afresh on each composition.
+        val viewModel: TalkListViewModel = koinViewModel(scope = GlobalContext.get().getScope("_root_"))
         val page by viewModel.loginState.collectAsState()
         val items by viewModel.unpinnedTalks.collectAsState()
         val scope = rememberCoroutineScope()

@@ -39,6 +39,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import scopedproviders.ScopedProviderLambda
 import java.time.Duration
@@ -61,8 +62,15 @@ class ChatPageTest {
         override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
     }
 
+    /** The activity drawn, destroyed after the test before Koin stops. */
+    private var drawn: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
+        // Leaving the host clears the router's controller, as in NavigationTest.
+        drawn?.get()?.setContent { }
+        shadowOf(Looper.getMainLooper()).idle()
+        drawn?.pause()?.stop()?.destroy()
         onMain { AppServices.connection.logout() }
         GlobalContext.stopKoin()
     }
@@ -96,7 +104,8 @@ class ChatPageTest {
         // The route as KoinDefinition kind 25 builds it.
         val routes = listOf(Page(), ChatScopeComposable("im/detail", ChatPageParams.serializer()))
         val navHost = navHost()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        drawn = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = drawn!!.get()
         activity.setContent {
             navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
         }

@@ -32,6 +32,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
 import testing.navHost
@@ -56,8 +57,15 @@ class TalkListTest {
         }
     }
 
+    /** The activity drawn, destroyed after the test before Koin stops. */
+    private var drawn: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
+        // Leaving the host clears the router's controller, as in NavigationTest.
+        drawn?.get()?.setContent { }
+        shadowOf(Looper.getMainLooper()).idle()
+        drawn?.pause()?.stop()?.destroy()
         onMain { AppServices.connection.logout() }
         onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
         GlobalContext.stopKoin()
@@ -91,7 +99,8 @@ class TalkListTest {
         // The route as ModuleDefinitions kind 0 builds it.
         val routes = listOf(ChatDatabaseConfig(name = "core/im_talk", talkKey = "messages"), ChatPage(opened))
         val navHost = navHost()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        drawn = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = drawn!!.get()
         activity.setContent {
             navHost(rememberNavController(), "core/im_talk", Modifier, routes, null, currentComposer, 0)
         }
