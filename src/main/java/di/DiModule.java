@@ -27,7 +27,7 @@ public abstract class DiModule {
         ModuleDefinitions bm = new ModuleDefinitions(3);
         Kind definitionKind = Kind.Singleton;
         EmptyList emptyList = EmptyList.INSTANCE;
-        KClass primaryType = Reflection.factory.getOrCreateKotlinClass(LocationPickerScreen.class);
+        KClass primaryType = Reflection.getOrCreateKotlinClass(LocationPickerScreen.class);
         Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registers LocationPickerScreen as a Singleton, built by ModuleDefinitions(3), with no
         // secondary types.

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  */
 class ProviderLambda(val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
-        23, 25, 26 -> AuthProvider()
+        23, 25, 26 -> object : AuthProvider {}
         24 -> AuthSessionStore()
         27 -> AuthService()
         28 -> AuthTokenService()

@@ -39,8 +39,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
-import app.AppServices
-import helpers.StringBuilderHelper
+import logchannel.LogChannel
+import logger.EventLogger
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import modules.ModuleLambda
@@ -108,7 +108,7 @@ class ConfigBlock(val index: Int) : (Any?) -> Any? {
                 // cast throws.
                 when (source.kind) {
                     0 -> {
-                        StringBuilderHelper.log("connectStatusChanged", "onConnecting", AppServices.logger, "IntlIM", null)
+                        EventLogger.log("connectStatusChanged", "onConnecting", LogChannel.main, "IntlIM", null)
                         val status = ConnectionStatus.CONNECTING
                         (source.target as ChatStateHolder).updateStatus(status)
                     }

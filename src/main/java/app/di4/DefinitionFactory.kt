@@ -30,7 +30,6 @@ import app.map3.MapViewModel
 import app.mapcard.MapCardViewModel
 import mapping.DomainMapper
 import nav.params.CommonParams
-import nav.params.CommonParamsHolder
 import network.BundleOptions
 import org.koin.core.parameter.ParametersHolder
 import app.login.policy.AuthViewModel

@@ -35,7 +35,7 @@ public abstract class AppModule {
         Kind toolsKind = Kind.Singleton;
 
         EmptyList emptyList = EmptyList.INSTANCE;
-        KClass<SerializedComposableDestination> kotlinClass = Reflection.factory.getOrCreateKotlinClass(SerializedComposableDestination.class);
+        KClass<SerializedComposableDestination> kotlinClass = Reflection.getOrCreateKotlinClass(SerializedComposableDestination.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, kotlinClass, null, toolsDefinitionFactory, toolsKind, emptyList);
 

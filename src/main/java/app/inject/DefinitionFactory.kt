@@ -12,7 +12,6 @@ import favorite.FavoriteViewModel
 import app.chat.dialog.EmptyContentElement
 import app.chat.dialog.RegionRepository
 import app.chat.dialog.CountryViewModel
-import app.region.RegionRepository as RegionStore
 import home.HomeViewModel
 import app.home.repository.HomeRepository
 import app.city3.CityViewModel
@@ -68,9 +67,7 @@ class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
             11 -> return LocalStore()
             12 -> return HomeRepository()
             13 -> return FavoriteViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null))
-            // The regionRepository argument is resolved as RegionStore. This is a different type
-            // from the RegionRepository used in case 3.
-            14 -> return HomeViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), homeRepository = creationExtras.get<HomeRepository>(HomeRepository::class, null, null), regionRepository = creationExtras.get<RegionStore>(RegionStore::class, null, null))
+            14 -> return HomeViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), homeRepository = creationExtras.get<HomeRepository>(HomeRepository::class, null, null))
             15 -> return StoreViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), localStore = creationExtras.get<LocalStore>(LocalStore::class, null, null))
             16 -> return HomeStreamViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))
             17 -> return CityViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))

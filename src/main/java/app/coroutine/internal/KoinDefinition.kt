@@ -18,7 +18,6 @@ import app.chat.retry.ChatViewModel as ChatSessionViewModel
 import app.chat.startup.CitySelectScreenDestination
 import app.chat3.ChatViewModel
 import app.cityselect.PathComposable
-import app.client.ClientHelper
 import app.connect.ConnectDestination
 import app.dialog.MessageDialogRenderer
 import app.executor3.ComponentRegistry
@@ -28,7 +27,6 @@ import app.file.pages.CameraPageRoute
 import app.file.pages.RouterPageRoute
 import app.flow3.SerializedComposableDestination
 import app.gallery.ImageItem
-import app.holder.CommonParams
 import app.items2.MainViewModel
 import app.login2.LoginStageDestination
 import app.map2.LocationPickerScreen
@@ -44,12 +42,14 @@ import app.onboarding.OnboardingViewModel
 import privacy.ClickableEntry
 import app.region.SiteSwitchDestination
 import app.site.SiteRepository
-import app.site.dialog.SiteDialogConfig
+import app.dalradex.SiteDialogConfig
 import app.startup3.GalleryDestination
 import app.startup3.GalleryViewModel
 import app.ui2.DetailImgContent
 import app.video.VideoPlayerContent
 import app.pelmeto.WebNavigationComposable
+import ok.feature.lambda.ChatDatabaseConfig
+import settings.SettingsConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ok.intl.feature.detail.DetailImgParams
@@ -165,7 +165,7 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     scope.get(MapPageComponent::class, null, null),
                     scope.get(FavoriteSectionRenderer::class, null, null),
                     scope.get(ClickableEntry::class, null, null),
-                    scope.get(ClientHelper::class, null, null),
+                    scope.get(ChatDatabaseConfig::class, null, null),
                     scope.get(SiteDialogConfig::class, null, null),
                     scope.get(CarrierBundleComponent::class, null, null),
                     scope.get(EmptyContentElement::class, null, null),
@@ -180,7 +180,7 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     scope.get(SupportPageEntry::class, null, null),
                     scope.get(PlaceholderItem::class, null, null),
                     scope.get(CityBeanNode::class, null, null),
-                    scope.get(CommonParams::class, null, null)
+                    scope.get(SettingsConfig::class, null, null)
                 )
                 routes.asList().toList()
             }

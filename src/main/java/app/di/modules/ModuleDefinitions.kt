@@ -20,7 +20,7 @@ import network.BundleOptions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import nav.params.CommonParamsHolder
+import nav.params.CommonParams
 import privacy.ClickableEntry
 import privacy.PrivacyStore
 import privacy.PrivacyViewModel
@@ -183,7 +183,7 @@ class ModuleDefinitions(
                     serializer = CitySelectParams.serializer(),
                     bundleKey = "site",
                     options = BundleOptions.Dialog,
-                    proxy = CommonParamsHolder(4)
+                    proxy = CommonParams()
                 )
             }
             23 -> { c as Scope
@@ -195,7 +195,7 @@ class ModuleDefinitions(
             }
             24 -> { c as Scope
                 d as ParametersHolder
-                SiteDialogConfig(namespace = "dialog/core/site", options = BundleOptions.Dialog, proxy = CommonParamsHolder(6))
+                SiteDialogConfig(namespace = "dialog/core/site", options = BundleOptions.Dialog, proxy = CommonParams())
             }
             25 -> { c as Scope
                 d as ParametersHolder

@@ -1,19 +1,18 @@
 package app.di.modules;
 
-import app.di.ConfigBlock;
+import app.inject.InjectModule;
 import org.koin.core.module.Module;
 
 public abstract class ThemeStateHolder {
 
-    public static final Module registry;
+    public static final Module state;
 
     static {
-        ConfigBlock configBlock = new ConfigBlock(11);
-
-        // The config block fills the registry before the static field publishes it.
+        // The home feed's repository and view model, the registrations that app.di.ConfigBlock
+        // kind 11 names; the app's own definitions of them are app.inject.DefinitionFactory's.
         Module scopeRegistry = new Module(false);
-        configBlock.invoke(scopeRegistry);
+        InjectModule.registerHome(scopeRegistry);
 
-        registry = scopeRegistry;
+        state = scopeRegistry;
     }
 }

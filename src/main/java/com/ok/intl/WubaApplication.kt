@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.items2.ItemRegistry
 import app.items2.ServiceFactory
 import app.items2.launchFlag
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,6 +31,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level
+import org.koin.core.module.Module
 
 public class WubaApplication : Application() {
     public val scope = CoroutineScope(Dispatchers.Main)
@@ -139,11 +141,11 @@ public class WubaApplication : Application() {
         // before modules load, so module code can see it, and eager instances are built only after
         // every module is in.
         GlobalContext.startKoin {
-            // An INFO logger, the Android Context in its own module, then the app's modules: those
-            // of app/items2/ItemRegistry.kt join here as their definitions come into the build.
+            // An INFO logger, the Android Context in its own module, then the app's modules.
             androidLogger(Level.INFO)
             androidContext(this@WubaApplication)
-            modules(emptyList())
+            @Suppress("UNCHECKED_CAST")
+            modules(ItemRegistry.items as List<Module>)
         }
         // Launched last, so the work runs with the container already started.
         scope.launch { launchFlag() }

@@ -1,0 +1,4 @@
+package chatevent
+
+/** The item type that app/config/ConfigBlock kind 19 accepts; nothing else in the app uses it yet. */
+interface ChatItem
