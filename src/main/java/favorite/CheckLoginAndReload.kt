@@ -1,9 +1,10 @@
 package favorite
 
 import app.AppServices
-import app.loadstate.ErrorDialogState
+import com.ok.intl.R
+import ui.state.ErrorInfo
+import ui.state.ErrorState
 import ui.state.LoadingFinished
-import app.loadstate.MessageList
 import localization.MessageContent
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,20 +16,22 @@ class CheckLoginAndReload(
         var isLogin = config.logout()
 
         if (!isLogin) {
-            viewModel.uiState.value = ErrorDialogState(
-                MessageList(
-                    MessageContent("", 2131820801, 4),
-                    MessageContent("", 2131820948, 4)
+            viewModel.uiState.value = ErrorState(
+                ErrorInfo(
+                    null, null,
+                    MessageContent("", R.string.favorite_login_tip),
+                    MessageContent("", R.string.favorite_login),
+                    null
                 )
             )
-        } else if (viewModel.uiState.value is ErrorDialogState) {
+        } else if (viewModel.uiState.value is ErrorState) {
             // A successful check clears an error dialog left from an earlier failure, so the
             // reload below can run.
             viewModel.uiState.value = LoadingFinished
         }
 
         // Loading proceeds only when no error dialog remains after the check above.
-        if (viewModel.uiState.value !is ErrorDialogState) {
+        if (viewModel.uiState.value !is ErrorState) {
             viewModel.loadNextPage()
         }
     }

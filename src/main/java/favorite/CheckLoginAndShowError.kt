@@ -1,8 +1,9 @@
 package favorite
 
 import app.AppServices
-import app.loadstate.ErrorDialogState
-import app.loadstate.MessageList
+import com.ok.intl.R
+import ui.state.ErrorInfo
+import ui.state.ErrorState
 import localization.MessageContent
 
 class CheckLoginAndShowError(
@@ -14,10 +15,12 @@ class CheckLoginAndShowError(
 
         // Only a false result raises the error dialog; on true, uiState is left exactly as it was.
         if (!isLogin) {
-            viewModel.uiState.value = ErrorDialogState(
-                MessageList(
-                    MessageContent("", 2131820801, 4),
-                    MessageContent("", 2131820948, 4)
+            viewModel.uiState.value = ErrorState(
+                ErrorInfo(
+                    null, null,
+                    MessageContent("", R.string.favorite_login_tip),
+                    MessageContent("", R.string.favorite_login),
+                    null
                 )
             )
         }

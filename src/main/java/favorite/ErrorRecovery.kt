@@ -1,6 +1,7 @@
 package favorite
 
 import app.loadstate.ErrorState
+import com.ok.intl.R
 import kotlinx.coroutines.Job
 import ui.state.CategoriesFailed
 
@@ -11,7 +12,7 @@ internal object ErrorRecovery {
      * Sets the same error state that FavoriteLoader sets for a non-success response.
      */
     fun recoverPage(vm: FavoriteViewModel) {
-        vm.pageState.value = ErrorState(1, 2131820799)
+        vm.pageState.value = ErrorState(1, R.string.favorite_load_more_failed)
     }
     fun recoverDefault(fetchingJob: Job) { fetchingJob.cancel() }
 }

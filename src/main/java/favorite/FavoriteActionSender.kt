@@ -1,7 +1,6 @@
 package favorite
 
 import app.AppServices
-import app.util5.sendAction
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +12,7 @@ class FavoriteActionSender(
         val localization = AppServices.resourceProvider
         val action = item.action
 
-        // Hands the item's action, as stored on the item, to sendAction.
-        localization.sendAction(action)
+        // Opens the item's action, as stored on the item, through the router.
+        localization.open(action)
     }
 }

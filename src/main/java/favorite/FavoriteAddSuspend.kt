@@ -1,7 +1,10 @@
 package favorite
 
+import androidx.lifecycle.viewModelScope
+import app.im.unread.HomeFavouriteRepository
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Deletes the favourite with the item's id through [HomeFavouriteRepository].
@@ -14,10 +17,11 @@ internal class FavoriteAddSuspend(
         // The deletion is keyed by id alone; the view model and item only reach the callback
         // objects passed to deleteFavourite.
         val id = data.id
-        HomeFavouriteRepository.instance.deleteFavourite(
+        HomeFavouriteRepository.deleteFavourite(
             id,
-            LambdaDispatcher(22, viewModel, data),
-            LocationCallbackBundle(viewModel, 2),
+            FavoriteRemovedCallback(viewModel, data),
+            // A failure shows its message, if any.
+            { _, message -> if (!message.isNullOrBlank()) viewModel.viewModelScope.launch { SubmitStringAction(message)(this) } },
         )
     }
 }

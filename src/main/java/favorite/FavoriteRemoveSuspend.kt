@@ -1,17 +1,18 @@
 package favorite
 
+import app.connect.OnFavoriteItemUpdate
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Emits an [OnFavoriteItemUpdate] for the item's id to the view model's repository.
+ * Emits an [OnFavoriteItemUpdate] for the item's id on the view model's event emitter.
  */
 internal class FavoriteRemoveSuspend(
     private val viewModel: FavoriteViewModel,
     private val data: FavoriteItemData,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only the id is emitted; repository collectors receive the update, not the item itself.
-        viewModel.repository.emit(OnFavoriteItemUpdate(data.id))
+        // Only the id is emitted; emitter collectors receive the update, not the item itself.
+        viewModel.emitter.emit(OnFavoriteItemUpdate(data.id))
     }
 }

@@ -2,23 +2,28 @@ package favorite
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import app.StringBuilderHelper
+import app.analytics.AnalyticsEvent
+import app.main.model.ResponseFlag
+import contentstate.NoNetworkState
 import com.ok.intl.feature.main.data.ResponseCombination
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteData
 import kotlinx.coroutines.launch
+import ui.state.CategoriesFailed
+import ui.state.ErrorState
+import ui.state.LoadedState
 
 /**
  * Handles the API response: applies data to the item list, logs an event
- * for the outcome, and transitions [FavoriteUiState].
+ * for the outcome, and transitions the view model's uiState.
  */
 internal class FavoriteResponseSuspend(
     private val viewModel: FavoriteViewModel,
 ) : suspend (ResponseCombination<FavoriteData>) -> Unit {
     override suspend fun invoke(p1: ResponseCombination<FavoriteData>) {
         val result = p1
-        // Any flag other than SUCCESS or NETWORK_ERROR is treated as a failure.
+        // Any flag other than SUCCESS or NET_ERROR is treated as a failure.
         when (result.flag) {
-            StatusCode.SUCCESS -> {
+            ResponseFlag.SUCCESS -> {
                 val items = result.data
                 // A null body or card list keeps the previous items, but the UI state below is
                 // still recomputed from them.
@@ -36,30 +41,30 @@ internal class FavoriteResponseSuspend(
                     // using the loaded state.
                     viewModel.itemsState.value.data.isEmpty() -> {
                         viewModel.viewModelScope.launch {
-                            StringBuilderHelper.logEvent("no_content_show", null, AppServices.settingsStore)
+                            AppServices.settingsStore.track(AnalyticsEvent("no_content_show", null))
                         }
-                        FavoriteUiState.ErrorState(null)
+                        ErrorState(null)
                     }
-                    else -> FavoriteUiState.LoadedState
+                    else -> LoadedState
                 }
 
                 // favourite_show is logged on every success, including the empty case.
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("favourite_show", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("favourite_show", null))
                 }
             }
-            StatusCode.NETWORK_ERROR -> {
-                // A network error returns to the loading state, not the failed state.
-                viewModel.uiState.value = FavoriteUiState.LoadingState()
+            ResponseFlag.NET_ERROR -> {
+                // A network error shows the no-network page, not the failed state.
+                viewModel.uiState.value = NoNetworkState()
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("internet_error", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("internet_error", null))
                 }
             }
             else -> {
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("loading_failed_show", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("loading_failed_show", null))
                 }
-                viewModel.uiState.value = FavoriteUiState.FailedState(null)
+                viewModel.uiState.value = CategoriesFailed(null)
             }
         }
     }

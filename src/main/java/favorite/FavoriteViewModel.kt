@@ -6,31 +6,31 @@ import app.favorite.FavoritePictureItemData
 import app.favorite.FavoriteScreenData
 import app.favorite.FavoriteTextItemData
 import favorite.list.FavoriteListLoader
-import app.loadstate.LoadFailedState
+import ui.state.CategoriesFailed
 import ui.state.LoadingState
 import ui.state.LoadingFinished
 import ui.state.LoadedState
-import app.loadstate.UiState
+import ui.state.UiState
 import app.login.bridge.LoginEvent
-import app.map.RemoteData
-import app.paging.PageState
-import app.source.FavoriteListSource
+import app.connect.EventEmitterViewModel
+import loadmore.IdleLoadState
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteUnknownItemData
 import com.ok.intl.feature.main.screen.favorite.data.ItemCardData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Holds the favorites list, UI and paging state. Each loaded page goes to ShowFavoritePage and
- * each error to ShowFavoriteError.
+ * Holds the favorites list, UI and paging state. Each loaded first page goes to
+ * FavoriteResponseSuspend and each error to ErrorRecovery.
  */
 class FavoriteViewModel(
-    private val repository: FavoriteRepository
+    val emitter: EventEmitterViewModel
 ) : ViewModel() {
 
     /**
@@ -50,15 +50,15 @@ class FavoriteViewModel(
         )
 
     val pageState =
-        kotlinx.coroutines.flow.MutableStateFlow<PageState>(
-            PageState.Idle
+        kotlinx.coroutines.flow.MutableStateFlow<Any>(
+            IdleLoadState
         )
 
     init {
 
         // re-check the login state whenever it changes
-        AppServices.restClient.addStateListener(
-            event = LoginEvent.LOGIN_STATE_CHANGE
+        AppServices.restClient.register(
+            LoginEvent.LOGIN_STATE_CHANGE
         ) { params ->
             CheckLoginAndShowError(this@FavoriteViewModel)(params)
         }
@@ -69,7 +69,7 @@ class FavoriteViewModel(
      * leaves no error dialog.
      */
     fun refresh() {
-        pageState.value = PageState.Idle
+        pageState.value = IdleLoadState
         pageNumber = 1
         viewModelScope.launch {
             CheckLoginAndReload(this@FavoriteViewModel)(this)
@@ -79,29 +79,28 @@ class FavoriteViewModel(
 
 
     var pageNumber: Int = 1
-    private val pageSize = 10
+    val pageSize = 10
 
-    val pagingConfig = FavoriteListSource(11)
+    val pagingConfig = FavoriteRepository()
 
     fun loadNextPage() {
 
 
         // A loaded list or failure view is kept in place rather than swapped for a loading state.
-        if ( uiState.value != LoadedState  && uiState.value !is LoadFailedState)
+        if ( uiState.value != LoadedState  && uiState.value !is CategoriesFailed)
             uiState.value = LoadingState(false)
 
         // Every call launches a new flow in viewModelScope, which is cancelled when the view model
         // is cleared.
-        RemoteData(
+        flow(
             FavoriteListLoader(
                 page = 1,
                 pageSize = pageSize,
-                repository = pagingConfig,
-                requestSend = null
+                repository = pagingConfig
             )
         )
-            .onEach { page -> ShowFavoritePage(this@FavoriteViewModel)(page) }
-            .catch { error -> ShowFavoriteError(this@FavoriteViewModel)(this, error) }
+            .onEach { page -> FavoriteResponseSuspend(this@FavoriteViewModel)(page) }
+            .catch { ErrorRecovery.recoverCategories(this@FavoriteViewModel) }
             .launchIn(viewModelScope)
     }
 
@@ -110,9 +109,9 @@ class FavoriteViewModel(
      * supplement, cateId or tid becomes "". The price text joins currency, price and unit, e.g.
      * "$", 5, "kg" gives "$5 kg".
      */
-    fun toItems(list: List<ItemCardData>, totalSize: Int) =
+    fun toFavoriteItems(list: List<ItemCardData>, totalSize: Int) =
         FavoriteScreenData(
-            items = list.map { data ->
+            data = list.map { data ->
                 when (data.cardType) {
                     "business_pic" -> FavoritePictureItemData(
                         data.infoId,
@@ -144,18 +143,18 @@ class FavoriteViewModel(
                     else -> FavoriteUnknownItemData
                 }
             }.toList(),
-            totalSize = totalSize
+            total = totalSize
         )
 
     companion object {
         fun getLogParams(
             cateId: String?,
             tid: String?,
-            logParams: Map<String, Any?>?,
+            logParams: Map<String, String?>?,
             status: Boolean?,
             online: Int?
         ) =
-            mutableMapOf<String, Any?>().also { map ->
+            mutableMapOf<String, String?>().also { map ->
                 map["cateid"] = cateId.orEmpty()
                 map["tid"] = tid.orEmpty()
                 // Keys in logParams overwrite cateid and tid if they clash.
@@ -174,8 +173,8 @@ class FavoriteViewModel(
             }
 
         // Only picture and text items carry log data, so any other item gives an empty map.
-        fun FavoriteItemData.getLogParams(status: Boolean?): Map<String, Any?> =
-            when (val data = this) {
+        fun buildItemLogParams(item: FavoriteItemData, status: Boolean?): Map<String, String?> =
+            when (val data = item) {
                 is FavoritePictureItemData -> {
                     with(data) {
                         getLogParams(

@@ -1,14 +1,14 @@
 package favorite
 
 import app.AppServices
-import app.format.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
-class LogNoNetworkClick {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+class LogNoNetworkClick : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val settingsStore = AppServices.settingsStore
 
         // Tracks the no-network click with no extra parameters.
-        StringBuilderHelper.track("no_network_click", null, settingsStore)
+        settingsStore.track(AnalyticsEvent("no_network_click", null))
     }
 }

@@ -2,7 +2,7 @@ package favorite
 
 import app.AppServices
 import kotlinx.coroutines.CoroutineScope
-import app.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 
 /**
  * Logs the login_click analytics event.
@@ -10,6 +10,6 @@ import app.StringBuilderHelper
 internal class LoginClickLogLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Logged with no parameters; the scope argument is unused.
-        StringBuilderHelper.logEvent("login_click", null, AppServices.settingsStore)
+        AppServices.settingsStore.track(AnalyticsEvent("login_click", null))
     }
 }

@@ -8,7 +8,7 @@ class SubmitStringAction(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val notifier = AppServices.deepLinkRouter
-        // Forwards the key to the deep link router's notify.
-        notifier.notify(key)
+        // Shows the key as a message.
+        notifier.showMessage(key)
     }
 }

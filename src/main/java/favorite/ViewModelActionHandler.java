@@ -2,18 +2,22 @@ package favorite;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.notify.CoroutineBuilders;
-
-import flows.ChainedFlow;
-import flows.StateFlowFactory;
-import flowsource.FlowFactory;
-
 import app.favorite.FavoriteScreenData;
 import app.media.FavoriteRepository;
-import app.ui.state.UploadState;
+import com.ok.intl.feature.main.data.ResponseCombination;
+import contentstate.NoNetworkState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import app.loadstate.LoadingState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import loadmore.LoadingState;
 import app.loadstate.NoMoreState;
 import favorite.list.FavoriteListLoader;
 
@@ -35,10 +39,10 @@ public final class ViewModelActionHandler implements Function0 {
         switch (this.variant) {
             case 0:
                 FavoriteViewModel favoriteViewModel = this.viewModel;
-                // The upload job is launched only while the UI state is UploadState. The refresh
+                // The no-network click is logged only while the no-network page shows. The refresh
                 // runs in every case.
-                if (favoriteViewModel.uiState.getValue() instanceof UploadState) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(favoriteViewModel), null, null, new UploadStateJob(2, null), 3);
+                if (favoriteViewModel.getUiState().getValue() instanceof NoNetworkState) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogNoNetworkClick());
                 }
                 favoriteViewModel.refresh();
                 return Unit.INSTANCE;
@@ -46,32 +50,38 @@ public final class ViewModelActionHandler implements Function0 {
                 FavoriteViewModel favoriteViewModel2 = this.viewModel;
                 // Both jobs run independently in viewModelScope and are cancelled when the
                 // ViewModel is cleared.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(favoriteViewModel2), null, null, new FavoriteSyncJob(favoriteViewModel2, null), 3);
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(favoriteViewModel2), null, null, new InviteHelper2(2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSyncSuspend(favoriteViewModel2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginClickLogLambda());
                 return Unit.INSTANCE;
             default:
                 FavoriteViewModel favoriteViewModel3 = this.viewModel;
                 // Loads more only when no load is running, the list is not exhausted, and fewer
                 // items are held than the total. Example: 20 of 45 loads more, 45 of 45 does
                 // nothing.
-                if (!(favoriteViewModel3.pageState.getValue() instanceof LoadingState) && !(favoriteViewModel3.pageState.getValue() instanceof NoMoreState) && ((FavoriteScreenData) favoriteViewModel3.itemsState.getValue()).data.size() < ((FavoriteScreenData) favoriteViewModel3.itemsState.getValue()).total) {
+                if (!(favoriteViewModel3.getPageState().getValue() instanceof LoadingState) && !(favoriteViewModel3.getPageState().getValue() instanceof NoMoreState) && ((FavoriteScreenData) favoriteViewModel3.getItemsState().getValue()).getData().size() < ((FavoriteScreenData) favoriteViewModel3.getItemsState().getValue()).getTotal()) {
                     // Set before launching, so a repeated call sees LoadingState and does not
                     // request the same page again.
-                    favoriteViewModel3.pageState.setState(null, new LoadingState("", 2));
-                    int i = favoriteViewModel3.pageNumber;
+                    favoriteViewModel3.getPageState().setValue(new LoadingState(null, 2));
+                    int i = favoriteViewModel3.getPageNumber();
                     // The page number is incremented before the loader reads it, so 1 loads page
                     // 2.
-                    favoriteViewModel3.pageNumber = i + 1;
+                    favoriteViewModel3.setPageNumber(i + 1);
 
-                    FavoriteRepository pageRepository = favoriteViewModel3.pagingConfig;
-                    FavoriteListLoader loader = new FavoriteListLoader(favoriteViewModel3.pageNumber, favoriteViewModel3.pageSize, pageRepository, null);
+                    FavoriteRepository pageRepository = favoriteViewModel3.getPagingConfig();
+                    FavoriteListLoader loader = new FavoriteListLoader(favoriteViewModel3.getPageNumber(), favoriteViewModel3.getPageSize(), pageRepository);
 
-                    FlowFactory sourceFlow = new FlowFactory(loader);
-                    ChatViewModel storeResult = new ChatViewModel(favoriteViewModel3, null);
-                    ErrorRecovery errorRecovery = new ErrorRecovery(favoriteViewModel3, null, 1);
-                    // Loader output passes through storeResult and then errorRecovery, and is
-                    // collected in viewModelScope.
-                    StateFlowFactory.launchIn(new ChainedFlow(new ChainedFlow(sourceFlow, storeResult), errorRecovery), ViewModelKt.getViewModelScope(favoriteViewModel3));
+                    Flow sourceFlow = FlowKt.flow(loader);
+                    Function2<ResponseCombination, Object, Object> storeResult = (response, continuation) -> {
+                        FavoriteLoader.INSTANCE.load(favoriteViewModel3, response);
+                        return Unit.INSTANCE;
+                    };
+                    CoroutineExceptionHandler errorRecovery = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+                        ErrorRecovery.INSTANCE.recoverPage(favoriteViewModel3);
+                        return Unit.INSTANCE;
+                    });
+                    // Loader output passes through storeResult, and is collected in viewModelScope;
+                    // a failure goes to errorRecovery.
+                    FlowKt.launchIn(FlowKt.onEach(sourceFlow, storeResult), CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(favoriteViewModel3), errorRecovery));
                 }
                 return Unit.INSTANCE;
         }

@@ -31,7 +31,7 @@ import app.events.ShowEvent
 import favorite.FavoriteRemoveSuspend
 import app.favorite.FavoriteScreenData
 import favorite.FavoriteViewModel
-import favorite.SubmitStringAction
+import favorite.FavoriteRemovedCallback
 import app.format.HashHelper
 import app.gallery.ImageItem
 import home.HomeAggregateData
@@ -437,38 +437,8 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                arg as String
-                val instance39 = first as FavoriteViewModel
-                // The match is by id, so a stale copy of the item still finds the current entry.
-                val iterator2 = (instance39.itemsState.value as FavoriteScreenData).items.iterator()
-                val instance40 = second as FavoriteItemData
-                var result3: Any? = null
-                while (iterator2.hasNext()) {
-                    val item2 = iterator2.next() as FavoriteItemData
-                    if (item2.id == instance40.id) {
-                        result3 = item2
-                        break
-                    }
-                }
-                val obj15 = result3 as FavoriteItemData?
-                if (obj15 != null) {
-                    val unused30 = instance39.itemsState
-                    val obj16 = unused30.value as FavoriteScreenData
-                    val list3 = obj16.items.toMutableList()
-                    // The matched instance is removed from a copy; the state is then replaced with
-                    // that copy rather than edited in place.
-                    val unused31 = list3.remove(obj15)
-                    // The removal coroutine is launched before the visible list is replaced.
-                    val job0 = CoroutineBuilders.launchJob(instance39.viewModelScope, null, null, FavoriteRemoveSuspend(instance39, instance40, null), 3)
-                    val obj17 = unused30.value as FavoriteScreenData
-                    val expect21 = FavoriteScreenData.withData(obj17, list3)
-                    val unused32 = unused30.replaceState(null, expect21)
-                }
-                val isblank0 = arg.isBlank()
-                // Blank input, whether empty or whitespace only, is never submitted.
-                if (!isblank0) {
-                    val unused33 = CoroutineBuilders.launchJob(instance39.viewModelScope, null, null, SubmitStringAction(arg, null), 3)
-                }
+                // Moved to favorite/FavoriteRemovedCallback.kt.
+                FavoriteRemovedCallback(first as FavoriteViewModel, second as FavoriteItemData)(arg as String)
                 return Unit
             }
 

@@ -7,7 +7,7 @@ import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
  */
 data class FavoritePictureItemData(
     override val id: String,
-    override val action: String?,
+    override val action: String,
     val location: String,
     val desc: String?,
     val pictureUrl: String,
@@ -16,5 +16,5 @@ data class FavoritePictureItemData(
     val online: Int,
     val cateId: String?,
     val tid: String?,
-    val logParams: Map<*, *>?,
+    val logParams: Map<String, String?>?,
 ) : FavoriteItemData()

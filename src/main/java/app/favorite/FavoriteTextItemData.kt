@@ -7,7 +7,7 @@ import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
  */
 data class FavoriteTextItemData(
     override val id: String,
-    override val action: String?,
+    override val action: String,
     val location: String,
     val title: String,
     val company: String,
@@ -15,5 +15,5 @@ data class FavoriteTextItemData(
     val online: Int,
     val cateId: String?,
     val tid: String?,
-    val logParams: Map<*, *>?,
+    val logParams: Map<String, String?>?,
 ) : FavoriteItemData()

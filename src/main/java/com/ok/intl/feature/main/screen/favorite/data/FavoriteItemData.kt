@@ -3,7 +3,7 @@ package com.ok.intl.feature.main.screen.favorite.data
 import androidx.annotation.Keep
 
 @Keep
-sealed class FavoriteItemData {
+abstract class FavoriteItemData {
     /**
      * These constants name card kinds, one with a picture and one without.
      */

@@ -1,0 +1,97 @@
+package favorite
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.favorite.FavoritePictureItemData
+import app.favorite.FavoriteTextItemData
+import app.loadstate.ErrorState as PageErrorState
+import app.loadstate.NoMoreState
+import com.ok.intl.R
+import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
+import contentstate.NoNetworkState
+import org.koin.androidx.compose.koinViewModel
+import ui.state.CategoriesFailed
+import ui.state.ErrorState
+import ui.state.LoadedState
+import ui.state.LoadingState
+
+/**
+ * The favourites page: refreshes on entry (a signed-out user gets the login prompt, whose button
+ * signs in and loads), then shows the loading, empty, failed or no-network page, or the favourited
+ * items ([FavoriteItem]); scrolling near the end loads the next page, whose state the footer shows.
+ * [modifier] and [viewModel] default (null) to none and the Koin view model.
+ */
+@Composable
+fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
+    val vm = viewModel ?: koinViewModel<FavoriteViewModel>()
+    val ui by vm.uiState.collectAsState()
+    val screen by vm.itemsState.collectAsState()
+    val footer by vm.pageState.collectAsState()
+    val onClick = remember(vm) { FavoriteClickHandler(vm, 0) }
+    val onRemove = remember(vm) { FavoriteClickHandler(vm, 1) }
+    val onRetry = remember(vm) { ViewModelActionHandler(vm, 0) }
+    val onLogin = remember(vm) { ViewModelActionHandler(vm, 1) }
+    val onLoadMore = remember(vm) { ViewModelActionHandler(vm, 2) }
+    val listState = rememberLazyListState()
+    LaunchedEffect(vm, block = FavoriteRefreshLambda(vm))
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
+            .collect { (last, total) -> if (vm.uiState.value == LoadedState && last >= total - 2) onLoadMore() }
+    }
+    LazyColumn(modifier ?: Modifier, state = listState) {
+        when (val state = ui) {
+            is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
+            is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.clickable { onRetry() }.padding(12.dp)) }
+            is CategoriesFailed -> item { Text(stringResource(R.string.favorite_load_failed), Modifier.clickable { onRetry() }.padding(12.dp)) }
+            // No info: the list is empty; with info: the signed-out prompt and its login button.
+            is ErrorState -> item {
+                val info = state.info
+                if (info == null) {
+                    Text(stringResource(R.string.favorite_empty), Modifier.padding(12.dp))
+                } else Column(Modifier.padding(12.dp)) {
+                    Text(info.description?.resolve().orEmpty())
+                    Text(info.titleText?.resolve().orEmpty(), Modifier.clickable { onLogin() }.padding(vertical = 8.dp))
+                }
+            }
+            is LoadedState -> items(screen.data) { FavoriteItem(it, onClick, onRemove) }
+            else -> {}
+        }
+        item {
+            when (val page = footer) {
+                is loadmore.LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(12.dp))
+                is NoMoreState -> page.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
+                is PageErrorState -> page.textRes?.let { Text(stringResource(it), Modifier.clickable { onLoadMore() }.padding(12.dp)) }
+                else -> {}
+            }
+        }
+    }
+}
+
+/** One favourite card: its title, price and place (or company); a tap opens it, its remove mark removes it. */
+@Composable
+fun FavoriteItem(item: FavoriteItemData, onClick: (FavoriteItemData) -> Unit, onRemove: (FavoriteItemData) -> Unit) {
+    val lines = when (item) {
+        is FavoritePictureItemData -> listOf(item.title, item.price, item.location)
+        is FavoriteTextItemData -> listOf(item.title, item.price, item.company, item.location)
+        else -> return
+    }
+    Column(Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp)) {
+        lines.forEach { Text(it) }
+        Text(stringResource(R.string.home_favourite_remove), Modifier.clickable { onRemove(item) })
+    }
+}
