@@ -1,0 +1,81 @@
+package favorite
+
+import android.os.Looper
+import app.AppServices
+import app.connect.EventEmitterViewModel
+import app.connect.HomeEvent
+import app.connect.OnFavoriteItemUpdate
+import app.im.unread.HomeFavouriteRepository
+import app.login.WBLoginManager
+import app.login.bridge.LoginType
+import app.media.FavoriteRepository
+import com.dortefen.service.api.login.LoginInfo
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.says
+
+/**
+ * The favourites page (`core/favorite`) opened through the router in the app's nav host, with its
+ * view model built as DefinitionFactory kind 13 builds it, for a signed-in user: an item favourited
+ * from a card is listed (with nothing favourited the page says so); removing it takes it off the
+ * page and off the backend's list and tells the home feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["favorite"])
+class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    private val emitter = EventEmitterViewModel()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun favouritedItemIsListedAndRemovingItTakesItOff() {
+        loadKoinModules(module { viewModel { FavoriteViewModel(emitter = emitter) } })
+        val manager = AppServices.restClient.holder.value as WBLoginManager
+        onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
+        activity = newActivity()
+        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite")))
+        idle()
+        val events = mutableListOf<HomeEvent>()
+        CoroutineScope(Dispatchers.Main).launch { emitter.eventFlow.collect { events += it } }
+
+        // Nothing favourited yet: the page says so.
+        onMain { AppServices.router.open("core/favorite") }
+        waitFor { texts().contains("No favourites yet.") }
+
+        // Favourited from a card, as the home feed does; the page opened again lists it.
+        onMain { HomeFavouriteRepository.addFavourite("1003", {}, { _, _ -> }) }
+        onMain { AppServices.router.open("core/favorite") }
+        waitFor { texts().contains("Two-room flat near the park") }
+        assertTrue(texts().contains("Parkside"))
+        assertFalse(texts().contains("Blue hatchback, 2018, 60 000 km"))
+
+        // Its remove mark takes it off the page and off the backend's list, and tells the home feed.
+        tap { it.says("Remove from favourites") && it.parent!!.children.any { c -> c.says("Two-room flat near the park") } }
+        waitFor { !texts().contains("Two-room flat near the park") }
+        assertEquals(listOf<HomeEvent>(OnFavoriteItemUpdate("1003")), events)
+        val page = onMain { FavoriteRepository().loadFavorites(1, 10) }
+        assertEquals(emptyList<Any>(), page.data!!.data)
+    }
+}
