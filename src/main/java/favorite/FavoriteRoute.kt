@@ -56,7 +56,10 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     LazyColumn(modifier ?: Modifier, state = listState) {
         when (val state = ui) {
             is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
-            is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.clickable { onRetry() }.padding(12.dp)) }
+            is NoNetworkState -> item {
+                LaunchedEffect(state, block = LogNoNetworkShow())
+                Text(stringResource(R.string.home_no_network), Modifier.clickable { onRetry() }.padding(12.dp))
+            }
             is CategoriesFailed -> item { Text(stringResource(R.string.favorite_load_failed), Modifier.clickable { onRetry() }.padding(12.dp)) }
             // No info: the list is empty; with info: the signed-out prompt and its login button.
             is ErrorState -> item {

@@ -1,13 +1,13 @@
 package favorite
 
 import app.AppServices
-import app.format.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
-class LogNoNetworkShow {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+class LogNoNetworkShow : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val settingsStore = AppServices.settingsStore
         // Tracks that the no-network view was shown, with no extra parameters.
-        StringBuilderHelper.track("no_network_show", null, settingsStore)
+        settingsStore.track(AnalyticsEvent("no_network_show", null))
     }
 }
