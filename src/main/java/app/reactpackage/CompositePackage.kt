@@ -1,7 +1,7 @@
 package app.reactpackage
 
-import moduleinfo.ModuleInfoMap
-import moduleannotation.ModuleNameAnnotation
+import com.facebook.react.module.model.ReactModuleInfoProvider as ModuleInfoMap
+import com.facebook.react.module.annotations.ReactModule as ModuleNameAnnotation
 import bundle.MapHolder
 import com.facebook.react.bridge.ModuleSpec
 import com.facebook.react.bridge.NativeModule
@@ -16,8 +16,8 @@ import com.zenbevio.rn.coil.views.image.ReactImageManager
 import com.zenbevio.rn.coil.views.text.coilsupport.CoilBasedReactTextInlineImageViewManager
 import com.zenbevio.rn.hotupdate_ext.chunks.WBGetToyBricks
 import providers.ViewManagerFactory
-import reactbase.BaseModuleProvider
-import reactbase.ModuleProvider
+import com.facebook.react.BaseReactPackage as BaseModuleProvider
+import com.facebook.react.ReactPackage as ModuleProvider
 
 /**
  * kind picks the module set: 0 gives the clipboard module, 1 the Coil image modules and view
@@ -87,7 +87,7 @@ class CompositePackage(val kind: Int) : BaseModuleProvider(), ModuleProvider {
                     ) as Class<out ModuleInfoMap>
                     providerClass.newInstance()
                 } catch (e: ClassNotFoundException) {
-                    EmptyModuleInfoMap()
+                    MapHolder(LinkedHashMap<String, ReactModuleInfo>(), 0)
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
                         "No ReactModuleInfoProvider for com.reactnativecommunity.clipboard.ClipboardPackage\$\$ReactModuleInfoProvider", e

@@ -69,7 +69,7 @@ class CarrierBundleComponentTest {
         fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().singleOrNull()
         idleUntil { root() != null }
         val instance = root()!!.reactInstanceManager!!
-        assertTrue(instance.modules.keys.containsAll(listOf("WBInitialParams", "WBAppRouter", "WBUserInfo", "WBRNCustomAlertManager")))
+        assertTrue(instance.modules.keys.containsAll(listOf("WBInitialParams", "WBAppRouter", "WBUserInfo", "WBRNCustomAlertManager", "WBGetToyBricks")))
         var answer: WritableNativeMap? = null
         instance.callNativeMethod("WBInitialParams", "obtainInitialParams", 4, Callback { answer = it[0] as WritableNativeMap })
         idleUntil { answer != null }

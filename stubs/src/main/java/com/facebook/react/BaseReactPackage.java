@@ -2,6 +2,7 @@
 // a package that names its modules in a module info provider and makes each one on demand.
 package com.facebook.react;
 
+import com.facebook.react.bridge.ModuleSpec;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.module.model.ReactModuleInfoProvider;
@@ -31,6 +32,11 @@ public abstract class BaseReactPackage implements ReactPackage {
             if (module != null) modules.add(module);
         }
         return modules;
+    }
+
+    /** The specs of the view managers this package makes on demand; none by default. */
+    public List<ModuleSpec> getViewManagerSpecs(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
     }
 
     @Override

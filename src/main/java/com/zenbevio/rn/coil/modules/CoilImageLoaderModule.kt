@@ -1,16 +1,15 @@
 package com.zenbevio.rn.coil.modules
 
-import collect.ArrayUtils
-import annotations.ModuleNameAnnotation
-import dispatch.AppDispatchers
+import com.facebook.react.module.annotations.ReactModule as ModuleNameAnnotation
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import listeners.PromiseRequestListener
-import loader.ImageLoaders
-import callbacks.PromiseCallbackAdapter
-import scope.ReactCoroutineScope
-import network.HttpHeaders
+import coil.Coil
+import listeners.PromiseRequestListener as PromiseCallbackAdapter
+import bundle.ReactCoroutineScope
+import okhttp3.Headers.Companion.toHeaders
 import query.QueryCacheCoroutine
-import request.ImageRequestBuilder
-import request.RequestDisposable
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.request.Disposable as RequestDisposable
 import request.applyDefaults
 import request.applyNetwork
 
@@ -68,39 +67,39 @@ class CoilImageLoaderModule(reactContext: ReactApplicationContext) : NativeImage
     @ReactMethod
     override fun getSize(uri: String?, promise: Promise?) {
         val imageRequest = ImageRequestBuilder(reactApplicationContext)
-            .setData(uri)
+            .data(uri)
             .applyDefaults()
             .applyNetwork()
-            .setListener(PromiseCallbackAdapter(promise))
-            .setTag(uri)
+            .listener(PromiseCallbackAdapter(promise))
+            .tag(uri)
             .build()
 
 
-        ImageLoaders.get(reactApplicationContext).enqueue(imageRequest)
+        Coil.imageLoader(reactApplicationContext).enqueue(imageRequest)
     }
 
     @ReactMethod
     override fun getSizeWithHeaders(uri: String?, headers: ReadableMap?, promise: Promise?) {
-        // Header names are lower-cased; each value becomes a single-element list
+        // Header names are lower-cased; each value becomes a string
         val headersMap = headers?.toHashMap()?.mapKeys {
-            // Example: {"Accept": "image/png"} becomes {"accept": ["image/png"]}. Keys that differ
+            // Example: {"Accept": "image/png"} becomes {"accept": "image/png"}. Keys that differ
             // only in case collapse into one, and the last one wins.
             it.key.toString().lowercase()
         }?.mapValues {
-            ArrayUtils.listOf(arrayOf(it.value.toString()))
+            it.value.toString()
         } ?: emptyMap()
 
         val imageRequest = ImageRequestBuilder(reactApplicationContext)
-            .setData(uri)
-            .setHeaders(HttpHeaders(headersMap.toMap()))
+            .data(uri)
+            .headers(headersMap.toHeaders())
             .applyDefaults()
             .applyNetwork()
-            .setListener(PromiseRequestListener(promise))
-            .setTag(uri)
+            .listener(PromiseRequestListener(promise))
+            .tag(uri)
             .build()
 
 
-        ImageLoaders.get(reactApplicationContext).enqueue(imageRequest)
+        Coil.imageLoader(reactApplicationContext).enqueue(imageRequest)
     }
 
     override fun onCatalystInstanceDestroy() {
@@ -121,15 +120,15 @@ class CoilImageLoaderModule(reactContext: ReactApplicationContext) : NativeImage
     override fun prefetchImage(uri: String?, requestId: Double, promise: Promise?) {
 
         val imageRequest = ImageRequestBuilder(reactApplicationContext)
-            .setData(uri)
+            .data(uri)
             .applyDefaults()
             .applyNetwork()
-            .setListener(listener = PromiseCallbacks(promise))
-            .setTag(uri)
+            .listener(listener = PromiseCallbacks(promise))
+            .tag(uri)
             .build()
 
 
-        val request = ImageLoaders.get(reactApplicationContext).enqueue(imageRequest)
+        val request = Coil.imageLoader(reactApplicationContext).enqueue(imageRequest)
         // Only prefetches are registered, so only they can be aborted; getSize requests are not
         // tracked.
         registerRequest(requestId, request)

@@ -6,6 +6,9 @@ interface NativeModule {
     /** The name JS knows the module by. */
     fun getName(): String
 
+    /** Whether this module replaces one already registered under its name. */
+    fun canOverrideExistingModule(): Boolean = false
+
     /** Called once after the module is registered with its React context. */
     fun initialize() {}
 

@@ -7,5 +7,7 @@ interface WritableMap : ReadableMap {
 
     fun putBoolean(key: String, value: Boolean)
 
+    fun putInt(key: String, value: Int)
+
     fun putMap(key: String, value: ReadableMap?)
 }

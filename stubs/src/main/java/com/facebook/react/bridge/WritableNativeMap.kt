@@ -13,6 +13,10 @@ open class WritableNativeMap : WritableMap {
         entries[key] = value
     }
 
+    override fun putInt(key: String, value: Int) {
+        entries[key] = value
+    }
+
     override fun putMap(key: String, value: ReadableMap?) {
         entries[key] = value
     }

@@ -1,10 +1,33 @@
 // Stand-in for React Native's ViewManager (com.facebook.react:react-android, not served here): makes
-// the native views JS places by name.
+// the native views JS places by name. With no JS engine here nothing lays views out; a view manager
+// is a module of its instance that makes plain Android views.
 package com.facebook.react.uimanager
 
 import android.view.View
+import com.facebook.react.bridge.NativeModule
 
-abstract class ViewManager<T : View, C> {
+abstract class ViewManager<T : View, C> : NativeModule {
     /** The name JS knows the view by. */
-    abstract fun getName(): String
+    abstract override fun getName(): String
+
+    /** Makes a new view for [reactContext]. */
+    protected abstract fun createViewInstance(reactContext: ThemedReactContext): T
+
+    /** Called once all props of one update have been set on [view]. */
+    protected open fun onAfterUpdateTransaction(view: T) {}
+
+    /** Hands [root] the extra data its shadow node computed in layout. */
+    open fun updateExtraData(root: T, extraData: Any?) {}
+
+    /** The class of the layout node for this view, null when the default one is used. */
+    open fun getShadowNodeClass(): Class<out C>? = null
+
+    /** A new layout node for this view, null when the default one is used. */
+    open fun createShadowNodeInstance(): C? = null
+
+    /** The view to keep for reuse once [view] is dropped, or null to keep none. */
+    protected open fun prepareToRecycleView(reactContext: ThemedReactContext, view: T): T? = view
+
+    /** The direct events the view sends to JS, by event name. */
+    open fun getExportedCustomDirectEventTypeConstants(): Map<String, Any>? = null
 }

@@ -1,12 +1,11 @@
 package com.zenbevio.rn.coil.views.image
 
-import numeric.FloatUtil
-import modules.ModuleNameAnnotation
-import maps.MapBuilder
-import events.SearchTipsConverter
-import annotations.ReactProp
-import annotations.ReactPropGroup
-import image.ResizeMethod
+import com.facebook.react.module.annotations.ReactModule as ModuleNameAnnotation
+import com.facebook.react.common.MapBuilder
+import com.facebook.react.views.image.ImageLoadEvent
+import com.facebook.react.uimanager.annotations.ReactProp
+import com.facebook.react.uimanager.annotations.ReactPropGroup
+import com.facebook.react.views.image.ImageResizeMethod as ResizeMethod
 import image.SingleSiteState
 
 import android.graphics.Color
@@ -31,15 +30,15 @@ class ReactImageManager :
 
     // Only the error event is keyed by a fixed name; the others come from the converter by number.
     return hashMapOf<String, Any>(
-        SearchTipsConverter.eventName(4) to
+        ImageLoadEvent.eventNameForType(4) to
             MapBuilder.of("registrationName", "onLoadStart"),
-        SearchTipsConverter.eventName(5) to
+        ImageLoadEvent.eventNameForType(5) to
             MapBuilder.of("registrationName", "onProgress"),
-        SearchTipsConverter.eventName(2) to
+        ImageLoadEvent.eventNameForType(2) to
             MapBuilder.of("registrationName", "onLoad"),
         "topError" to
             MapBuilder.of("registrationName", "onError"),
-        SearchTipsConverter.eventName(3) to
+        ImageLoadEvent.eventNameForType(3) to
             MapBuilder.of("registrationName", "onLoadEnd"))
   }
 
@@ -76,7 +75,7 @@ class ReactImageManager :
   fun setBorderRadius(view: SingleSiteState, index: Int, borderRadius: Float) {
     var borderRadius = borderRadius
     // NaN is the default and means unset, so it is passed through without converting.
-    if (!FloatUtil.isUndefined(borderRadius)) {
+    if (!borderRadius.isNaN()) {
       borderRadius = PixelUtil.toDIPFromPixel(borderRadius)
     }
     // Index 0 is the shared "borderRadius" prop; indexes 1 to 4 are the single corners in the

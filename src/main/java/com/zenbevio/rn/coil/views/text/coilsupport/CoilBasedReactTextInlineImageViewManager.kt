@@ -1,6 +1,6 @@
 package com.zenbevio.rn.coil.views.text.coilsupport
 
-import modules.ModuleNameAnnotation
+import com.facebook.react.module.annotations.ReactModule as ModuleNameAnnotation
 import textimage.ReactTextInlineImageShadowNode
 
 import android.view.View

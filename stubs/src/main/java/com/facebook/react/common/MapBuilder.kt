@@ -1,0 +1,9 @@
+// Stand-in for React Native's MapBuilder (com.facebook.react:react-android, not served here): small
+// maps for the constants a view manager exports to JS.
+package com.facebook.react.common
+
+object MapBuilder {
+    /** A new map holding [k1] to [v1]. */
+    @JvmStatic
+    fun <K, V> of(k1: K, v1: V): HashMap<K, V> = hashMapOf(k1 to v1)
+}
