@@ -1,6 +1,5 @@
 package app.flow3
 
-import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 import com.dortefen.service.api.http.WBUploadProcess
 
 import androidx.navigation.NavArgumentBuilder
@@ -51,7 +50,12 @@ class CaseFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
             // Throws ClassCastException if the element found is not a User.
             arrayList.first() as User
         }
-        3 -> WBRNPhotoUploadViewManager.onUploadProcess(p1 as WBUploadProcess)
+        // The upload progress callback of WBRNPhotoUploadViewManager.upload, which ignores the
+        // progress.
+        3 -> {
+            p1 as WBUploadProcess
+            Unit
+        }
         4 -> {
             val matchResult = p1 as MatchResult
             // Uppercasing uses Locale.ROOT, so the result is the same whatever the device locale

@@ -10,6 +10,13 @@ import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import testing.idleTimes
+import testing.shown
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import privacy.WBPrivacyAccessModeSerializerFactory
 
-/** The program's start: the app's own Application, its services' factories, the network callback and Koin. */
+/** The program's start: the app's own Application, its services' factories, the network callback, Koin and the main activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
     @After
@@ -39,5 +46,15 @@ class StartupTest {
         assertNotNull(registry.authProvider.holder.value)
         val manager = app.getSystemService(ConnectivityManager::class.java)
         assertTrue(shadowOf(manager).networkCallbacks.any { it is NetworkMonitor })
+    }
+
+    @Test
+    fun theActivityShowsTheStartScreenThatItsViewModelPicks() {
+        val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
+        idleTimes(10)
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView)
+        // A first launch starts at onboarding (core/onboarding), whose first step welcomes the user.
+        assertTrue(shown(activity, "Welcome"))
     }
 }
