@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import routing2.RouteRegistry
 import testing.idleTimes
 import testing.shown
 import org.junit.runner.RunWith
@@ -56,5 +57,7 @@ class StartupTest {
         assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView)
         // A first launch starts at onboarding (core/onboarding), whose first step welcomes the user.
         assertTrue(shown(activity, "Welcome"))
+        // Every route of the app's route list (KoinDefinition kind 14) resolved from the app's modules.
+        assertEquals(36, GlobalContext.get().get<RouteRegistry>().screenNavigationList.size)
     }
 }
