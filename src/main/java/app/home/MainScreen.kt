@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,7 +26,9 @@ import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
+import routing2.RouteRegistry
 
 /**
  * The main screen: the selected tab's page above the bottom bar. Its HomeTabsViewModel comes from
@@ -33,6 +36,8 @@ import org.koin.core.scope.Scope
  */
 @Composable
 fun MainScreen(scope: Scope) {
+    // The tab pages are made first in this scope, from the app's routes, for the view model to use.
+    remember(scope) { scope.get<ItemList> { parametersOf(scope.get<RouteRegistry>().screenNavigationList) } }
     val viewModel: HomeTabsViewModel = koinViewModel(scope = scope)
     val tabs by viewModel.visibleTabs.collectAsState()
     val selected by viewModel.selectedTabState.collectAsState()

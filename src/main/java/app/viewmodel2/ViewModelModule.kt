@@ -3,7 +3,6 @@ package app.viewmodel2
 import app.banner.UpdateViewModel
 import app.city3.CityViewModel
 import app.dispatch9.StoreViewModel
-import app.home.HomeTabsViewModel
 import app.home.stream.HomeStreamViewModel
 import app.inject.DefinitionFactory
 import app.media2.ViewModelStub
@@ -34,7 +33,6 @@ object ViewModelModule {
         factory<UpdateViewModel>(definition = DefinitionFactory(18) as Definition<UpdateViewModel>)
         factory<ViewModelStub>(definition = DefinitionFactory(19) as Definition<ViewModelStub>)
         factory<AnimatedViewModel>(definition = DefinitionFactory(20) as Definition<AnimatedViewModel>)
-        factory<HomeTabsViewModel>(definition = DefinitionFactory(22) as Definition<HomeTabsViewModel>)
         factory<MineScreenViewModel>(definition = DefinitionFactory(23) as Definition<MineScreenViewModel>)
         factory<MineViewModel>(definition = DefinitionFactory(24) as Definition<MineViewModel>)
     }

@@ -29,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import routing2.RouteRegistry
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -112,13 +113,14 @@ class MainTabsTest {
         val favorite = RecordingRoute("core/favorite", null, drawn)
         val publish = RecordingRoute("core/RN", JsonObject.serializer(), drawn)
         val main = ConnectDestination("core/main", tag = "main")
-        // The main screen's scope holds the tab view model, built as DefinitionFactory kinds 8,
-        // 9, 21 and 22 build it; the tab pages are the app's route objects.
+        // The main screen's scope holds the tab pages and view model, built as DefinitionFactory
+        // kinds 8, 9, 21 and 22 build them; the tab pages are the app's route objects.
         startKoin {
             modules(module {
                 single { MainTabRepository() }
-                single { ItemList(listOf(main, favorite, publish)) }
+                single { RouteRegistry(listOf(main, favorite, publish)) }
                 scope(ConnectScopeQualifier) {
+                    scoped { params -> ItemList(params.get()) }
                     scoped { EventEmitterViewModel() }
                     viewModel { HomeTabsViewModel(emitter = get(), repository = get(), itemList = get()) }
                 }

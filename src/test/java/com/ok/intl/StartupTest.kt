@@ -50,8 +50,9 @@ class StartupTest {
     }
 
     @Test
-    fun theActivityShowsTheStartScreenThatItsViewModelPicks() {
-        val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
+    fun theActivityShowsOnboardingFirstAndTheMainScreenOnTheNextStart() {
+        val first = Robolectric.buildActivity(WubaMainActivity::class.java).setup()
+        val activity = first.get()
         idleTimes(10)
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView)
@@ -59,5 +60,10 @@ class StartupTest {
         assertTrue(shown(activity, "Welcome"))
         // Every route of the app's route list (KoinDefinition kind 14) resolved from the app's modules.
         assertEquals(36, GlobalContext.get().get<RouteRegistry>().screenNavigationList.size)
+        // Onboarding has started once, so the next start goes to the main screen and its tabs.
+        first.pause().stop().destroy()
+        val next = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
+        idleTimes(20)
+        assertTrue(shown(next, "Mine"))
     }
 }
