@@ -9,6 +9,8 @@ import app.di.StoreProvider
 import app.di2.CoreModuleProvider
 import app.jsonstore.JsonFileStore
 import app.login.WBLoginManager
+import com.dortefen.service.api.locale.WBLocale
+import kotlinx.coroutines.delay
 import backend.LocalBackend
 import localehooks.LocaleHooks
 import network.ClientHolder
@@ -29,6 +31,15 @@ val packagedLocales = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar"
 /** Five languages in each of the packaged (AE, SA) and the served (XA, XB, XC) countries, offered to the locale hook. */
 val appliableLocales = listOf("AE", "SA", "XA", "XB", "XC")
     .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
+
+/** The two languages of Arcadia (XA), a country the local backend serves. */
+val arcadiaLocales = listOf(Locale("en", "XA"), Locale("fr", "XA"))
+
+/** The locale the site data source loads once it is one that [done] accepts; polls every 10 ms. */
+suspend fun awaitSiteLocale(done: (WBLocale) -> Boolean): WBLocale {
+    while (!done(AppServices.siteDataSource.loadLocale())) delay(10)
+    return AppServices.siteDataSource.loadLocale()
+}
 
 /** The locales of every language of the packaged (locale_default.json) and the served (backend/countries.json) countries. */
 val countryLocales: List<Locale> by lazy {

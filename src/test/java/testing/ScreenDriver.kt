@@ -24,9 +24,15 @@ import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
+import org.json.JSONArray
+import org.junit.After
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Locale
 
@@ -175,6 +181,23 @@ fun leaveHost(activity: ComponentActivity?) {
     GlobalContext.stopKoin()
 }
 
+/** The `filePath`s in the `selectedImgs` JSON of the result [back] a picker page handed back. */
+@Suppress("UNCHECKED_CAST")
+fun selectedPaths(back: Any?): List<String> {
+    val json = JSONArray((back as Map<String, String>)["selectedImgs"])
+    return (0 until json.length()).map { json.getJSONObject(it).getString("filePath") }
+}
+
+/**
+ * Leaves the host in [drawn]'s activity (which clears the router's controller, as in
+ * NavigationTest), idles the main looper once and destroys the activity.
+ */
+fun destroyDrawn(drawn: ActivityController<ComponentActivity>?) {
+    drawn?.get()?.setContent { }
+    shadowOf(Looper.getMainLooper()).idle()
+    drawn?.pause()?.stop()?.destroy()
+}
+
 /** The router's current back stack entry. */
 fun currentEntry(): NavBackStackEntry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
 
@@ -225,4 +248,22 @@ abstract class TurningScreenTest(private val step: Duration, private val pause: 
 
     /** Turns the main looper until [condition] holds (the backend answers on another thread). */
     protected fun waitFor(condition: () -> Boolean) = turnUntil(::turn, onScreen = { texts() }, done = condition)
+}
+
+/**
+ * A [ScreenTest] on the app's nav host: [showHost] loads [modules] (the Koin definitions its pages
+ * take) and draws the host with the routes; taps idle the main looper ten times, and after each
+ * test the host is left.
+ */
+abstract class HostScreenTest(private val modules: () -> Module = { module { } }) : ScreenTest() {
+    override fun idle() = idleTenTimes()
+
+    @After
+    fun leaveTheHost() = leaveHost(activityOrNull)
+
+    /** Loads [modules], then shows a new activity drawing the nav host with [routes]. */
+    protected fun showHost(vararg routes: SerializableRoute<*>) {
+        loadKoinModules(modules())
+        activity = testing.showHost(*routes)
+    }
 }

@@ -1,24 +1,12 @@
 package app.dalradex
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
-import app.dialogpage.DialogPageRoute
-import app.router.RouterState
 import app.site.SiteRepository
 import app.site2.ShowSiteDialogAction
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import nav.params.CommonParams
 import network.BundleOptions
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,19 +19,18 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.TurningScreenTest
+import testing.arcadiaLocales
+import testing.awaitSiteLocale
+import testing.currentEntry
+import testing.dialogsOver
+import testing.drawHost
 import testing.idleTenTimes
-import testing.idleUntil
-import testing.navHost
-import testing.offerLocales
 import testing.packagedLocales
 import testing.says
 import testing.startBackend
 import testing.stopBackend
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
 
 /**
  * The site dialog (`dialog/core/site`) under the app's own Application, with the backend's
@@ -53,32 +40,14 @@ import testing.unmergedNodes
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.dalradex"])
-class SiteDialogTest {
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
+// Turns move the clock on by 10 ms, so delays run, and offer the packaged and Arcadia's locales.
+class SiteDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { packagedLocales + arcadiaLocales }) {
+    override fun idle() = idleTenTimes()
 
     @After
     fun stop() {
         GlobalContext.stopKoin()
         stopBackend()
-    }
-
-    private val offered = listOf(java.util.Locale("en", "XA"), java.util.Locale("fr", "XA"))
-
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (::activity.isInitialized) offerLocales(activity, packagedLocales + offered)
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
     }
 
     @Test
@@ -89,26 +58,23 @@ class SiteDialogTest {
         val repository = SiteRepository(app)
         loadKoinModules(module { viewModel { CityViewModel(siteRepository = repository) } })
         // As ModuleDefinitions kind 24 builds it.
-        val routes = listOf(Page(), SiteDialogConfig(namespace = "dialog/core/site", options = BundleOptions.Dialog))
+        val routes = listOf(SiteDialogConfig(namespace = "dialog/core/site", options = BundleOptions.Dialog))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val before = onMain { AppServices.siteDataSource.loadLocale() }
         assertTrue(before.country != "XA")
-        activity.setContent { navHost()(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0) }
+        drawHost(activity, routes)
         idleTenTimes()
-        val entry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
-        fun dialogs() = entry.savedStateHandle.get<List<DialogPageRoute>>("Dialog_Page_State_Key").orEmpty().map { it.dialogPageName }
+        val entry = currentEntry()
+        fun dialogs() = dialogsOver(entry)
 
         onMain { ShowSiteDialogAction.run() }
-        idleUntil({ textsOf(unmergedNodes(activity)) }) { textsOf(unmergedNodes(activity)).contains("Borealia") }
-        val texts = textsOf(unmergedNodes(activity))
+        waitFor { texts().contains("Borealia") }
+        val texts = texts()
         assertEquals(listOf("dialog/core/site"), dialogs())
         assertTrue(texts.toString(), texts.containsAll(listOf("Choose country or region", "Arcadia", "Borealia", "Cascadia")))
 
-        tapNearest(unmergedNodes(activity)) { it.says("Arcadia") }
-        val after = onMain {
-            while (AppServices.siteDataSource.loadLocale().country != "XA") kotlinx.coroutines.delay(10)
-            AppServices.siteDataSource.loadLocale()
-        }
+        tap { it.says("Arcadia") }
+        val after = onMain { awaitSiteLocale { it.country == "XA" } }
         idleTenTimes()
         assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())

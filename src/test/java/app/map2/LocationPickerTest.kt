@@ -1,30 +1,22 @@
 package app.map2
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import com.google.android.gms.maps.MapView
 import com.ok.intl.feature.map.location.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nav.params.CommonParams
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.drawHost
+import testing.newActivity
 import testing.idleUntil
-import testing.navHost
 import testing.offerLocales
 import testing.says
 import testing.tapNearest
@@ -41,12 +33,6 @@ import testing.views
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
 @Config(instrumentedPackages = ["app.map2"])
 class LocationPickerTest {
-    /** A blank page under the picker. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
@@ -55,12 +41,9 @@ class LocationPickerTest {
     @Test
     fun confirmHandsThePickedPointBackThroughTheRouter() {
         // The route as ModuleDefinitions kind 3 builds it.
-        val routes = listOf(Page(), LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
-        val navHost = navHost()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
-        }
+        val routes = listOf(LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
+        val activity = newActivity()
+        drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
         val turn = { offerLocales(activity) }
 

@@ -1,12 +1,6 @@
 package app.map3
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.mapcard.MapCardViewModel
 import com.google.android.gms.maps.MapView
@@ -14,8 +8,6 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nav.params.CommonParams
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,13 +16,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import pririvia.RoutePlaceholder
+import testing.drawHost
+import testing.newActivity
 import testing.idleUntil
-import testing.navHost
 import testing.offerLocales
 import testing.says
 import testing.tapNearest
@@ -48,12 +40,6 @@ import testing.views
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
 @Config(instrumentedPackages = ["app.map3"])
 class MapDetailPageTest {
-    /** A blank page under the map pages. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
@@ -68,12 +54,9 @@ class MapDetailPageTest {
             factory { MapViewModel(get()) }
         })
         // The routes as DefinitionFactory (di4) kinds 19 and 20 build them.
-        val routes = listOf(Page(), RoutePlaceholder(url = "core/mapDetail"), MapPageComponent(url = "core/mapDetailPage"))
-        val navHost = navHost()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navHost(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0)
-        }
+        val routes = listOf(RoutePlaceholder(url = "core/mapDetail"), MapPageComponent(url = "core/mapDetailPage"))
+        val activity = newActivity()
+        drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
         // The loader takes a second: the main looper's clock moves on with each turn.
         val turn = { offerLocales(activity); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }

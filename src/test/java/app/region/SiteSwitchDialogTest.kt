@@ -1,26 +1,14 @@
 package app.region
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
-import app.dialogpage.DialogPageRoute
-import app.router.RouterState
 import com.dortefen.service.api.locale.CountryInfo
 import com.ok.intl.feature.city.site.data.Location
 import java.time.Duration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import nav.params.CommonParams
 import network.BundleOptions
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,19 +21,18 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.TurningScreenTest
+import testing.arcadiaLocales
+import testing.awaitSiteLocale
+import testing.currentEntry
+import testing.dialogsOver
+import testing.drawHost
 import testing.idleTenTimes
-import testing.idleUntil
-import testing.navHost
-import testing.offerLocales
 import testing.packagedLocales
 import testing.says
 import testing.startBackend
 import testing.stopBackend
-import testing.tapNearest
-import testing.textsOf
-import testing.unmergedNodes
 
 /**
  * The site switch dialog (`dialog/city/region`) under the app's own Application, with the backend's
@@ -55,33 +42,15 @@ import testing.unmergedNodes
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.region"])
-class SiteSwitchDialogTest {
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
+// Turns move the clock on by 10 ms, so delays run, and offer the packaged and Arcadia's locales.
+class SiteSwitchDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { packagedLocales + arcadiaLocales }) {
+    override fun idle() = idleTenTimes()
 
     @After
     fun stop() {
         GlobalContext.stopKoin()
         stopBackend()
     }
-
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (::activity.isInitialized) offerLocales(activity, packagedLocales + offered)
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
-
-    private val offered = listOf(java.util.Locale("en", "XA"), java.util.Locale("fr", "XA"))
 
     /** The repository's own step after a geolocation answer in another country (GPS can't run here). */
     private suspend fun located(repository: RegionRepository, countries: List<CountryInfo>, location: Location) {
@@ -98,28 +67,25 @@ class SiteSwitchDialogTest {
         val repository = RegionRepository(resources = app)
         loadKoinModules(module { viewModel { ScreenViewModel(repository) } })
         // As ModuleDefinitions kind 26 builds it.
-        val routes = listOf(Page(), SiteSwitchDestination(namespace = "dialog/city/region", options = BundleOptions.Dialog))
+        val routes = listOf(SiteSwitchDestination(namespace = "dialog/city/region", options = BundleOptions.Dialog))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val before = onMain { AppServices.siteDataSource.loadLocale() }
         assertTrue(before.country != "XA")
-        activity.setContent { navHost()(rememberNavController(), "core/page", Modifier, routes, null, currentComposer, 0) }
+        drawHost(activity, routes)
         idleTenTimes()
-        val entry = RouterState.state.value!!.first.get()!!.currentBackStackEntry!!
-        fun dialogs() = entry.savedStateHandle.get<List<DialogPageRoute>>("Dialog_Page_State_Key").orEmpty().map { it.dialogPageName }
+        val entry = currentEntry()
+        fun dialogs() = dialogsOver(entry)
 
         val countries = onMain { AppServices.siteDataSource.refreshCountries()!! }
         val location = Location(localId = "90101", name = "Port Arcady", countryName = "Arcadia", latitude = "10.0", longitude = "20.0", postCode = "A100", pathName = "Arcadia/Port Arcady", country = "XA")
         onMain { located(repository, countries, location) }
-        idleUntil({ textsOf(unmergedNodes(activity)) }) { textsOf(unmergedNodes(activity)).contains("Français") }
-        val texts = textsOf(unmergedNodes(activity))
+        waitFor { texts().contains("Français") }
+        val texts = texts()
         assertEquals(listOf("dialog/city/region"), dialogs())
         assertTrue(texts.toString(), texts.containsAll(listOf("You seem to be in Arcadia", "English", "Français", "Stay in ${before.languageInfo.countryName}")))
 
-        tapNearest(unmergedNodes(activity)) { it.says("English") }
-        val after = onMain {
-            while (AppServices.siteDataSource.loadLocale().country != "XA") kotlinx.coroutines.delay(10)
-            AppServices.siteDataSource.loadLocale()
-        }
+        tap { it.says("English") }
+        val after = onMain { awaitSiteLocale { it.country == "XA" } }
         idleTenTimes()
         assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())

@@ -8,20 +8,15 @@ import app.AppServices
 import app.ui2.DetailImgContent
 import com.ok.intl.feature.detail.DetailImgParams
 import kotlinx.coroutines.runBlocking
-import network.SerializableRoute
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.idleTenTimes
-import testing.ScreenTest
-import testing.leaveHost
+import testing.HostScreenTest
 
 /**
  * The image viewers the way the app opens them through the router: `core/gallery` and
@@ -31,18 +26,8 @@ import testing.leaveHost
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.startup3"])
-class GalleryTest : ScreenTest() {
-    override fun idle() = idleTenTimes()
-
-    @After
-    fun stopContainer() = leaveHost(activityOrNull)
-
-    private fun showHost(vararg routes: SerializableRoute<*>) {
-        // As KoinDefinition kind 23 builds the view model.
-        loadKoinModules(module { viewModel { GalleryViewModel() } })
-        activity = testing.showHost(*routes)
-    }
-
+// As KoinDefinition kind 23 builds the view model.
+class GalleryTest : HostScreenTest({ module { viewModel { GalleryViewModel() } } }) {
     @Test
     fun galleryAndPreviewShowTheUrlsWithTheCurrentIndex() = runBlocking {
         val urls = listOf("https://img.example/1.jpg", "https://img.example/2.jpg", "https://img.example/3.jpg")

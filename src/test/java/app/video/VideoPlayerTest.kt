@@ -4,16 +4,13 @@ import app.AppServices
 import androidx.media3.ui.PlayerView
 import com.ok.intl.feature.im.video.VideoPageParams
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.idleTenTimes
-import testing.ScreenTest
-import testing.leaveHost
+import testing.HostScreenTest
 import testing.showHost
 import testing.views
 
@@ -25,16 +22,11 @@ import testing.views
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.video"])
-class VideoPlayerTest : ScreenTest() {
-    override fun idle() = idleTenTimes()
-
-    @After
-    fun stopContainer() = leaveHost(activityOrNull)
-
+class VideoPlayerTest : HostScreenTest() {
     @Test
     fun playerShowsThePlayerForAUrlAndThePlaceholderWithout() = runBlocking {
         // The route as inject/DefinitionFactory kind 1 builds it.
-        activity = showHost(VideoPlayerContent("core/player", strategy = VideoPageParams.serializer()))
+        showHost(VideoPlayerContent("core/player", strategy = VideoPageParams.serializer()))
         AppServices.resourceProvider.openWithParams("core/player", hashMapOf("videoUrl" to "https://video.example/a.mp4"))
         idle()
         fun players() = views(activity.window.decorView).filterIsInstance<PlayerView>()

@@ -3,7 +3,6 @@ package app.chat.page
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,11 +21,6 @@ import app.image8.ImageItem
 import com.ok.intl.feature.im.chat.ChatPageParams
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.User
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import nav.params.CommonParams
-import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +37,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import scopedproviders.ScopedProviderLambda
 import java.time.Duration
+import testing.BlankPage
+import testing.destroyDrawn
+import testing.onMain
 import testing.idleUntil
 import testing.navHost
 import testing.says
@@ -56,30 +53,15 @@ import testing.unmergedNodes
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatPageTest {
-    /** A blank page under the chat. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
     /** The activity drawn, destroyed after the test before Koin stops. */
     private var drawn: ActivityController<ComponentActivity>? = null
 
     @After
     fun tearDown() {
         // Leaving the host clears the router's controller, as in NavigationTest.
-        drawn?.get()?.setContent { }
-        shadowOf(Looper.getMainLooper()).idle()
-        drawn?.pause()?.stop()?.destroy()
+        destroyDrawn(drawn)
         onMain { AppServices.connection.logout() }
         GlobalContext.stopKoin()
-    }
-
-    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
     }
 
     @Test
@@ -102,7 +84,7 @@ class ChatPageTest {
         onMain { AppServices.connection.connect(User("buyer-1", "Bea"), { "tk-buyer" }) }
 
         // The route as KoinDefinition kind 25 builds it.
-        val routes = listOf(Page(), ChatScopeComposable("im/detail", ChatPageParams.serializer()))
+        val routes = listOf(BlankPage(), ChatScopeComposable("im/detail", ChatPageParams.serializer()))
         val navHost = navHost()
         drawn = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = drawn!!.get()

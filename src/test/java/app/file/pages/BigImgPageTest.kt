@@ -7,21 +7,17 @@ import app.media3.ItemsState
 import org.robolectric.shadows.ShadowToast
 import com.ok.intl.feature.file.BigImgPageParams
 import kotlinx.coroutines.runBlocking
-import network.SerializableRoute
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.idleTenTimes
-import testing.ScreenTest
-import testing.leaveHost
+import testing.selectedPaths
+import testing.HostScreenTest
 
 /**
  * The big-image picker the way the app opens it through the router: `publish/gallery` pages
@@ -32,18 +28,8 @@ import testing.leaveHost
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages", "app.media3"])
-class BigImgPageTest : ScreenTest() {
-    override fun idle() = idleTenTimes()
-
-    @After
-    fun stopContainer() = leaveHost(activityOrNull)
-
-    private fun showHost(vararg routes: SerializableRoute<*>) {
-        // As KoinDefinition kind 8 builds the view model.
-        loadKoinModules(module { viewModel { ItemsState() } })
-        activity = testing.showHost(*routes)
-    }
-
+// As KoinDefinition kind 8 builds the view model.
+class BigImgPageTest : HostScreenTest({ module { viewModel { ItemsState() } } }) {
     @Test
     fun bigImagePickerSelectsUpToTheLimitAndGivesTheSelectionBack() = runBlocking {
         // The route as KoinDefinition kind 3 builds it.
@@ -69,8 +55,6 @@ class BigImgPageTest : ScreenTest() {
         assertTrue(texts().contains("Done (2/2)"))
 
         tap("Done (2/2)")
-        @Suppress("UNCHECKED_CAST")
-        val json = JSONArray((back as Map<String, String>)["selectedImgs"])
-        assertEquals(listOf(imgs[0], imgs[1]), (0 until json.length()).map { json.getJSONObject(it).getString("filePath") })
+        assertEquals(listOf(imgs[0], imgs[1]), selectedPaths(back))
     }
 }

@@ -1,37 +1,25 @@
 package app.file.pages
 
 import android.Manifest
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.media3.MediaPreviewViewModel
 import com.ok.intl.feature.file.CameraPageParams
 import kotlinx.coroutines.runBlocking
-import nav.params.CommonParams
-import network.SerializableRoute
-import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testing.HostScreenTest
+import testing.selectedPaths
 import testing.idleTenTimes
-import testing.navHost
 import testing.shown
 import testing.tap
 
@@ -40,45 +28,20 @@ import testing.tap
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages", "androidx.camera.view"])
-class CameraLimitTest {
-    /** A blank page under the camera page. */
-    class Page : SerializableRoute<String>("core/page") {
-        @Composable
-        override fun Content(pathName: String, params: String?, commonParams: CommonParams) {}
-    }
-
-    private lateinit var activity: ComponentActivity
+// As KoinDefinition kind 7 builds the view model.
+class CameraLimitTest : HostScreenTest({ module { viewModel { MediaPreviewViewModel() } } }) {
     private var back: Any? = null
 
     @Before
-    fun openCamera() = runBlocking {
+    fun openCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // As KoinDefinition kinds 7 (the view model) and 2 (the route) build them.
-        loadKoinModules(module { viewModel { MediaPreviewViewModel() } })
-        val route = CameraPageRoute("core/camera", CameraPageParams.serializer())
-        val host = navHost()
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { host(rememberNavController(), "core/page", Modifier, listOf(Page(), route), null, currentComposer, 0) }
-        idleTenTimes()
-    }
-
-    @After
-    fun stopContainer() {
-        // Leaving the host clears the router's controller for the next test.
-        activity.setContent { }
-        idleTenTimes()
-        GlobalContext.stopKoin()
+        // The route as KoinDefinition kind 2 builds it.
+        showHost(CameraPageRoute("core/camera", CameraPageParams.serializer()))
     }
 
     private fun open(params: HashMap<String, String>) = runBlocking {
         assertTrue(AppServices.resourceProvider.openWithParams("core/camera", params) { back = it })
         idleTenTimes()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun returnedPaths(): List<String> {
-        val json = JSONArray((back as Map<String, String>)["selectedImgs"])
-        return (0 until json.length()).map { json.getJSONObject(it).getString("filePath") }
     }
 
     @Test
@@ -95,6 +58,6 @@ class CameraLimitTest {
 
         tap(activity, "Done (1/1)")
         idleTenTimes()
-        assertEquals(1, returnedPaths().size)
+        assertEquals(1, selectedPaths(back).size)
     }
 }

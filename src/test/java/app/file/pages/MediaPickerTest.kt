@@ -13,24 +13,19 @@ import app.AppServices
 import app.media3.MediaPickerViewModel
 import com.ok.intl.feature.file.RouterPageParams
 import kotlinx.coroutines.runBlocking
-import network.SerializableRoute
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.idleTenTimes
-import testing.ScreenTest
-import testing.leaveHost
+import testing.HostScreenTest
 
 /**
  * The media picker the way the app opens it through the router: `core/file` lists the device's
@@ -40,7 +35,8 @@ import testing.leaveHost
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages"])
-class MediaPickerTest : ScreenTest() {
+// As KoinDefinition kind 6 builds the view model.
+class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() } } }) {
     /** The device's media store: the MediaStore "files" table in an in-memory database. */
     class MediaProvider : ContentProvider() {
         private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
@@ -55,18 +51,7 @@ class MediaPickerTest : ScreenTest() {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    override fun idle() = idleTenTimes()
-
     private fun tapImage(path: String) = tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(path) }
-
-    @After
-    fun stopContainer() = leaveHost(activityOrNull)
-
-    private fun showHost(vararg routes: SerializableRoute<*>) {
-        // As KoinDefinition kind 6 builds the view model.
-        loadKoinModules(module { viewModel { MediaPickerViewModel() } })
-        activity = testing.showHost(*routes)
-    }
 
     @Test
     fun pickerListsTheDeviceImagesAndGivesThePickBack() = runBlocking {

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.awaitSiteLocale
 import testing.TurningScreenTest
 import testing.countryLocales
 import testing.currentEntry
@@ -71,10 +72,7 @@ class LanguageDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, l
 
         tap(other.name)
         tap("Confirm")
-        val after = onMain {
-            while (AppServices.siteDataSource.loadLocale().language != other.language) kotlinx.coroutines.delay(10)
-            AppServices.siteDataSource.loadLocale()
-        }
+        val after = onMain { awaitSiteLocale { it.language == other.language } }
         idle()
         assertEquals(other.language to before.country, after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())

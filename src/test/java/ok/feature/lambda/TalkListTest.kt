@@ -15,9 +15,6 @@ import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.feature.im.chat.ChatPageParams
 import io.getstream.chat.android.models.User
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import misc.Placeholder
 import nav.params.CommonParams
 import network.SerializableRoute
@@ -34,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import testing.destroyDrawn
+import testing.onMain
 import testing.idleUntil
 import testing.navHost
 import testing.says
@@ -63,19 +62,10 @@ class TalkListTest {
     @After
     fun tearDown() {
         // Leaving the host clears the router's controller, as in NavigationTest.
-        drawn?.get()?.setContent { }
-        shadowOf(Looper.getMainLooper()).idle()
-        drawn?.pause()?.stop()?.destroy()
+        destroyDrawn(drawn)
         onMain { AppServices.connection.logout() }
         onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
         GlobalContext.stopKoin()
-    }
-
-    /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.Main).async { block() }
-        idleUntil { result.isCompleted }
-        return result.getCompleted()
     }
 
     @Test
