@@ -1,5 +1,6 @@
 package testing
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,22 +16,32 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.rememberNavController
+import app.AppServices
 import app.dialogpage.DialogPageRoute
+import app.file.pages.CameraPageRoute
+import app.media3.MediaPreviewViewModel
 import app.router.RouterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import com.dortefen.service.api.locale.WBLocale
+import com.ok.intl.feature.file.CameraPageParams
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
 import org.json.JSONArray
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -265,5 +276,70 @@ abstract class HostScreenTest(private val modules: () -> Module = { module { } }
     protected fun showHost(vararg routes: SerializableRoute<*>) {
         loadKoinModules(modules())
         activity = testing.showHost(*routes)
+    }
+}
+
+/**
+ * A [HostScreenTest] on the camera page (`core/camera`) with the view model and the route as
+ * KoinDefinition kinds 7 and 2 build them, the camera permission granted; [open] asks the router
+ * for the page and keeps what it hands back in [back].
+ */
+abstract class CameraScreenTest : HostScreenTest({ module { viewModel { MediaPreviewViewModel() } } }) {
+    protected var back: Any? = null
+
+    @Before
+    fun openCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        showHost(CameraPageRoute("core/camera", CameraPageParams.serializer()))
+    }
+
+    /** Opens the camera page through the router with [params], then idles the main looper ten times. */
+    protected fun open(params: HashMap<String, String>) = runBlocking {
+        assertTrue(AppServices.resourceProvider.openWithParams("core/camera", params) { back = it })
+        idleTenTimes()
+    }
+}
+
+/**
+ * A [TurningScreenTest] on a site dialog: turns move the clock on by 10 ms, so delays run, and
+ * offer the packaged and Arcadia's locales; after each test Koin and the local backend stop.
+ */
+abstract class SiteDialogScreenTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { packagedLocales + arcadiaLocales }) {
+    override fun idle() = idleTenTimes()
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        stopBackend()
+    }
+
+    /** Draws the nav host with [routes] in a new activity; gives the site's locale before, which is not Arcadia's. */
+    protected fun drawOutsideArcadia(routes: List<SerializableRoute<*>>): WBLocale {
+        activity = newActivity()
+        val before = onMain { AppServices.siteDataSource.loadLocale() }
+        assertTrue(before.country != "XA")
+        drawHost(activity, routes)
+        idle()
+        return before
+    }
+
+    /** Taps [choice] and gives the site's locale once it is in Arcadia (XA). */
+    protected fun chooseArcadia(choice: String): WBLocale {
+        tap { it.says(choice) }
+        return onMain { awaitSiteLocale { it.country == "XA" } }.also { idle() }
+    }
+}
+
+/**
+ * A [TurningScreenTest] on a dialog: turns move the clock on by 10 ms, so delays run, and offer
+ * every locale of the packaged and served countries ([countryLocales]); taps idle the main looper
+ * 20 times; after each test Koin stops.
+ */
+abstract class CountryLocalesScreenTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { countryLocales }) {
+    override fun idle() = idleTimes(20)
+
+    @After
+    fun stopContainer() {
+        GlobalContext.stopKoin()
     }
 }

@@ -4,20 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.AppServices
 import network.BundleOptions
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import testing.TurningScreenTest
-import testing.countryLocales
+import testing.CountryLocalesScreenTest
 import testing.currentEntry
 import testing.dialogsOver
 import testing.drawHost
-import testing.idleTimes
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -32,18 +27,9 @@ import com.ok.intl.feature.city.repo.CityApiBean
  * the user was located in, it offers that city; staying keeps the current city, switching saves the
  * offered one through the city service. Either closes the dialog.
  */
-// Turns move the clock on by 10 ms, so delays run, and offer every locale of the packaged and
-// served countries.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.action"])
-class CitySwitchDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { countryLocales }) {
-    @After
-    fun stopContainer() {
-        GlobalContext.stopKoin()
-    }
-
-    override fun idle() = idleTimes(20)
-
+class CitySwitchDialogTest : CountryLocalesScreenTest() {
     @Test
     fun cityDialogOffersTheLocatedCityAndSavesItOnlyWhenSwitching() {
         // As ModuleDefinitions kind 23 builds it: the city is the first parameter.

@@ -1,38 +1,27 @@
 package app.region
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.AppServices
 import com.dortefen.service.api.locale.CountryInfo
 import com.ok.intl.feature.city.site.data.Location
-import java.time.Duration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import network.BundleOptions
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testing.TurningScreenTest
-import testing.arcadiaLocales
-import testing.awaitSiteLocale
+import testing.SiteDialogScreenTest
 import testing.currentEntry
 import testing.dialogsOver
-import testing.drawHost
 import testing.idleTenTimes
-import testing.packagedLocales
-import testing.says
 import testing.startBackend
-import testing.stopBackend
 
 /**
  * The site switch dialog (`dialog/city/region`) under the app's own Application, with the backend's
@@ -42,16 +31,7 @@ import testing.stopBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.region"])
-// Turns move the clock on by 10 ms, so delays run, and offer the packaged and Arcadia's locales.
-class SiteSwitchDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { packagedLocales + arcadiaLocales }) {
-    override fun idle() = idleTenTimes()
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        stopBackend()
-    }
-
+class SiteSwitchDialogTest : SiteDialogScreenTest() {
     /** The repository's own step after a geolocation answer in another country (GPS can't run here). */
     private suspend fun located(repository: RegionRepository, countries: List<CountryInfo>, location: Location) {
         val step = RegionRepository::class.java.getDeclaredMethod("applyCountryList", List::class.java, Location::class.java, Continuation::class.java)
@@ -68,11 +48,7 @@ class SiteSwitchDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5,
         loadKoinModules(module { viewModel { ScreenViewModel(repository) } })
         // As ModuleDefinitions kind 26 builds it.
         val routes = listOf(SiteSwitchDestination(namespace = "dialog/city/region", options = BundleOptions.Dialog))
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val before = onMain { AppServices.siteDataSource.loadLocale() }
-        assertTrue(before.country != "XA")
-        drawHost(activity, routes)
-        idleTenTimes()
+        val before = drawOutsideArcadia(routes)
         val entry = currentEntry()
         fun dialogs() = dialogsOver(entry)
 
@@ -84,9 +60,7 @@ class SiteSwitchDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5,
         assertEquals(listOf("dialog/city/region"), dialogs())
         assertTrue(texts.toString(), texts.containsAll(listOf("You seem to be in Arcadia", "English", "Français", "Stay in ${before.languageInfo.countryName}")))
 
-        tap { it.says("English") }
-        val after = onMain { awaitSiteLocale { it.country == "XA" } }
-        idleTenTimes()
+        val after = chooseArcadia("English")
         assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())
         activity.setContent { }

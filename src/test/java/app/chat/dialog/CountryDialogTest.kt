@@ -9,7 +9,6 @@ import com.dortefen.service.api.login.LoginInfo
 import app.login.bridge.LoginType
 import app.login.WBLoginManager
 import com.ok.intl.service.impl.interaction.bottomdialog.BottomSheetParams
-import java.time.Duration
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import nav.params.CommonParams
@@ -20,12 +19,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import testing.TurningScreenTest
-import testing.countryLocales
+import testing.CountryLocalesScreenTest
 import testing.currentEntry
 import testing.dialogsOver
 import testing.drawHost
-import testing.idleTimes
 import testing.LocalBackendRule
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -41,11 +38,9 @@ import org.robolectric.annotation.Config
  * sheet; a country in another business region asks first, its terms link opens as a common page,
  * and confirming applies the country through the locale service and signs the user out.
  */
-// Turns move the clock on by 10 ms, so delays run, and offer every locale of the packaged and
-// served countries.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.dialog"])
-class CountryDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { countryLocales }) {
+class CountryDialogTest : CountryLocalesScreenTest() {
     /** Records the params each time the common web page is drawn. */
     class CommonPage(private val drawn: MutableList<Map<String, String>>) :
         SerializableRoute<Map<String, String>>("core/common", MapSerializer(String.serializer(), String.serializer())) {
@@ -57,8 +52,6 @@ class CountryDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, lo
 
     @get:Rule
     val backend = LocalBackendRule()
-
-    override fun idle() = idleTimes(20)
 
     @Test
     fun countryDialogAsksBeforeAnotherRegionAndTheSwitchSignsOut() {

@@ -1,23 +1,13 @@
 package app.file.pages
 
-import android.Manifest
 import androidx.camera.view.PreviewView
-import app.AppServices
-import app.media3.MediaPreviewViewModel
-import com.ok.intl.feature.file.CameraPageParams
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.HostScreenTest
+import testing.CameraScreenTest
 import testing.selectedPaths
 import testing.idleTenTimes
 import testing.shown
@@ -34,22 +24,7 @@ import java.io.File
 // class its own sandbox, so the slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages", "app.post.ui"])
-// As KoinDefinition kind 7 builds the view model.
-class CameraPageTest : HostScreenTest({ module { viewModel { MediaPreviewViewModel() } } }) {
-    private var back: Any? = null
-
-    @Before
-    fun openCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // The route as KoinDefinition kind 2 builds it.
-        showHost(CameraPageRoute("core/camera", CameraPageParams.serializer()))
-    }
-
-    private fun open(params: HashMap<String, String>) = runBlocking {
-        assertTrue(AppServices.resourceProvider.openWithParams("core/camera", params) { back = it })
-        idleTenTimes()
-    }
-
+class CameraPageTest : CameraScreenTest() {
     @Test
     fun photosTakenComeBackAsSelectedImages() {
         open(hashMapOf("maxSize" to "2", "source" to "post"))

@@ -7,21 +7,16 @@ import app.bottomsheet.BottomSheetRoute
 import com.ok.intl.feature.main.screen.mine.language.LanguagePageParam
 import com.ok.intl.service.impl.interaction.bottomdialog.BottomSheetParams
 import network.BundleOptions
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.CountryLocalesScreenTest
 import testing.awaitSiteLocale
-import testing.TurningScreenTest
-import testing.countryLocales
 import testing.currentEntry
 import testing.dialogsOver
 import testing.drawHost
-import testing.idleTimes
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -33,18 +28,9 @@ import org.robolectric.annotation.Config
  * current country's languages in the option sheet with the current one checked; a pick is applied
  * through the locale service and the dialog closes.
  */
-// Turns move the clock on by 10 ms, so delays run, and offer every locale of the packaged and
-// served countries.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.mine.language"])
-class LanguageDialogTest : TurningScreenTest(Duration.ofMillis(10), pause = 5, locales = { countryLocales }) {
-    @After
-    fun stopContainer() {
-        GlobalContext.stopKoin()
-    }
-
-    override fun idle() = idleTimes(20)
-
+class LanguageDialogTest : CountryLocalesScreenTest() {
     @Test
     fun languageDialogOffersTheCountrysLanguagesAndAppliesThePick() {
         // As DefinitionFactory kind 2 builds it.
