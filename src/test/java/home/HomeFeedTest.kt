@@ -12,7 +12,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import app.banner.UpdateViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.connect.EventEmitterViewModel
@@ -26,12 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.BackendScreenTest
 import testing.navHost
 import testing.scrollList
-import testing.LocalBackendRule
 import testing.RecordingRoute
-import testing.appliableLocales
-import testing.idleOffering
 import testing.tap
 import testing.texts
 
@@ -43,16 +40,7 @@ import testing.texts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["home"])
-class HomeFeedTest {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    private var activity: ComponentActivity? = null
-
-    // The city lookup behind a leaf waits for the app locale to apply, so the countries' locales
-    // are offered to the locale hook after each turn.
-    private fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
-
+class HomeFeedTest : BackendScreenTest() {
     private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)

@@ -9,6 +9,16 @@ import app.di.StoreProvider
 import app.di2.CoreModuleProvider
 import app.jsonstore.JsonFileStore
 import app.login.WBLoginManager
+import app.login.policy.AuthViewModel
+import app.login2.LoginViewModel
+import auth.AuthRepository
+import com.ok.intl.login.StageParams
+import login.EmailVerificationViewModel
+import login.PasswordViewModel
+import login.VerifyCodeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import com.dortefen.service.api.locale.WBLocale
 import kotlinx.coroutines.delay
 import backend.LocalBackend
@@ -18,6 +28,7 @@ import com.google.firebase.FirebaseApp
 import logging2.AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -98,6 +109,20 @@ class LocalBackendRule(private val idleAfterStart: Boolean = false) : ExternalRe
     }
 }
 
+/**
+ * A test against the local backend ([LocalBackendRule]) driving [activity]: [idleUntil] offers
+ * [appliableLocales] to the locale hook after each turn, since the city lookup behind a page
+ * waits for the app locale to apply.
+ */
+abstract class BackendScreenTest {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    protected var activity: ComponentActivity? = null
+
+    protected fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
+}
+
 /** The app's nav host composable as the router slot gives it. */
 @Suppress("UNCHECKED_CAST")
 fun navHost() = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
@@ -128,3 +153,12 @@ fun wireLoginSlots() {
     if (registry.apiClientProvider.factory == null) registry.apiClientProvider.factory = { CoreModuleProvider() }
     if (registry.loginService.factory == null) registry.loginService.factory = { WBLoginManager(app) }
 }
+
+/** Loads the login screen's view models as the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14). */
+fun loadLoginModules() = loadKoinModules(module {
+    viewModel { (params: StageParams) -> LoginViewModel(params) }
+    viewModel { EmailVerificationViewModel() }
+    viewModel { PasswordViewModel() }
+    viewModel { VerifyCodeViewModel() }
+    viewModel { AuthViewModel(AuthRepository()) }
+})

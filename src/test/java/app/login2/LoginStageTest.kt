@@ -16,8 +16,6 @@ import app.api.ApiRequest
 import app.api.HttpMethod
 import app.core.RsaCrypto
 import app.login.WBLoginManager
-import app.login.policy.AuthViewModel
-import auth.AuthRepository
 import app.router.RouterState
 import backend.AuthBackend
 import com.dortefen.service.api.login.LoginInfo
@@ -29,9 +27,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import login.EmailVerificationViewModel
-import login.PasswordViewModel
-import login.VerifyCodeViewModel
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.junit.Assert.assertEquals
@@ -40,13 +35,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.loadLoginModules
 import testing.all
 import testing.composeRoot
 import testing.navHost
@@ -122,14 +115,7 @@ class LoginStageTest {
     @Test
     fun emailStageLeadsToRegisterOrPasswordAndTheRightPasswordStoresTheSession() {
         val uid = register("ada@mail.example", "s3cret-pw")
-        // As the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14).
-        loadKoinModules(module {
-            viewModel { (params: StageParams) -> LoginViewModel(params) }
-            viewModel { EmailVerificationViewModel() }
-            viewModel { PasswordViewModel() }
-            viewModel { VerifyCodeViewModel() }
-            viewModel { AuthViewModel(AuthRepository()) }
-        })
+        loadLoginModules()
         val drawn = mutableListOf<String>()
         val routes = listOf(RecordingRoute("core/main", drawn), RecordingRoute("core/common", drawn), LoginStageDestination("core/login", StageParams.serializer(), "login"))
         val navHost = navHost()

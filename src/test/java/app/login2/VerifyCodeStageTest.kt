@@ -3,7 +3,6 @@ package app.login2
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
@@ -11,8 +10,6 @@ import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
 import app.core.RsaCrypto
-import app.login.policy.AuthViewModel
-import auth.AuthRepository
 import backend.AuthBackend
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.login.StageParams
@@ -23,8 +20,6 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import login.EmailVerificationViewModel
-import login.PasswordViewModel
 import login.VerifyCodeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.loadLoginModules
 import testing.LocalBackendRule
 import testing.idleOffering
 import testing.idleTurn
@@ -82,14 +75,7 @@ abstract class RegisterStageDriver {
     }
 
     protected fun openStage(email: String, title: String): Deferred<Any?> {
-        // As the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14).
-        loadKoinModules(module {
-            viewModel { (params: StageParams) -> LoginViewModel(params) }
-            viewModel { EmailVerificationViewModel() }
-            viewModel { PasswordViewModel() }
-            viewModel { VerifyCodeViewModel() }
-            viewModel { AuthViewModel(AuthRepository()) }
-        })
+        loadLoginModules()
         activity = showHost(LoginStageDestination("core/login", StageParams.serializer(), "login"))
         onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
         val login = CoroutineScope(Dispatchers.Main).async { AppServices.restClient.setLoggedIn(true) }

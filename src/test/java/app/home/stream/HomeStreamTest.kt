@@ -1,6 +1,5 @@
 package app.home.stream
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -18,7 +17,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidApplication
@@ -27,10 +25,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
+import testing.BackendScreenTest
 import testing.RecordingRoute
-import testing.appliableLocales
-import testing.idleOffering
 import testing.navHost
 import testing.newActivity
 import testing.onMain
@@ -46,14 +42,7 @@ import testing.tap
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.home.stream"])
-class HomeStreamTest {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    private var activity: ComponentActivity? = null
-
-    private fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
-
+class HomeStreamTest : BackendScreenTest() {
     @Test
     fun recommendedItemsShowPageOnScrollOpenAndFavourite() {
         val emitter = EventEmitterViewModel()

@@ -10,7 +10,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,11 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.BackendScreenTest
 import testing.navHost
-import testing.LocalBackendRule
 import testing.RecordingRoute
-import testing.appliableLocales
-import testing.idleOffering
 import testing.tap
 import testing.shown
 
@@ -35,16 +32,7 @@ import testing.shown
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.more.category"])
-class AllCategoryTest {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    private var activity: ComponentActivity? = null
-
-    // The city lookup behind a leaf waits for the app locale to apply, so the countries' locales
-    // are offered to the locale hook after each turn.
-    private fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
-
+class AllCategoryTest : BackendScreenTest() {
     @Test
     fun categoriesListFromTheBackendOpenChildrenAndALeafOpensTheResultList() {
         // The app's own Application has set every slot's factory and started the container.
