@@ -9,6 +9,18 @@ import app.di.StoreProvider
 import app.di2.CoreModuleProvider
 import app.jsonstore.JsonFileStore
 import app.login.WBLoginManager
+import app.login.policy.AuthViewModel
+import app.login2.LoginViewModel
+import auth.AuthRepository
+import com.ok.intl.login.StageParams
+import login.EmailVerificationViewModel
+import login.PasswordViewModel
+import login.VerifyCodeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import com.dortefen.service.api.locale.WBLocale
+import kotlinx.coroutines.delay
 import backend.LocalBackend
 import localehooks.LocaleHooks
 import network.ClientHolder
@@ -16,6 +28,7 @@ import com.google.firebase.FirebaseApp
 import logging2.AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +42,15 @@ val packagedLocales = listOf(Locale("en", "AE"), Locale("ar", "AE"), Locale("ar"
 /** Five languages in each of the packaged (AE, SA) and the served (XA, XB, XC) countries, offered to the locale hook. */
 val appliableLocales = listOf("AE", "SA", "XA", "XB", "XC")
     .flatMap { country -> listOf("en", "ar", "fr", "es", "de").map { Locale(it, country) } }
+
+/** The two languages of Arcadia (XA), a country the local backend serves. */
+val arcadiaLocales = listOf(Locale("en", "XA"), Locale("fr", "XA"))
+
+/** The locale the site data source loads once it is one that [done] accepts; polls every 10 ms. */
+suspend fun awaitSiteLocale(done: (WBLocale) -> Boolean): WBLocale {
+    while (!done(AppServices.siteDataSource.loadLocale())) delay(10)
+    return AppServices.siteDataSource.loadLocale()
+}
 
 /** The locales of every language of the packaged (locale_default.json) and the served (backend/countries.json) countries. */
 val countryLocales: List<Locale> by lazy {
@@ -87,6 +109,20 @@ class LocalBackendRule(private val idleAfterStart: Boolean = false) : ExternalRe
     }
 }
 
+/**
+ * A test against the local backend ([LocalBackendRule]) driving [activity]: [idleUntil] offers
+ * [appliableLocales] to the locale hook after each turn, since the city lookup behind a page
+ * waits for the app locale to apply.
+ */
+abstract class BackendScreenTest {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    protected var activity: ComponentActivity? = null
+
+    protected fun idleUntil(done: () -> Boolean) = idleOffering({ activity }, appliableLocales, done)
+}
+
 /** The app's nav host composable as the router slot gives it. */
 @Suppress("UNCHECKED_CAST")
 fun navHost() = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
@@ -117,3 +153,12 @@ fun wireLoginSlots() {
     if (registry.apiClientProvider.factory == null) registry.apiClientProvider.factory = { CoreModuleProvider() }
     if (registry.loginService.factory == null) registry.loginService.factory = { WBLoginManager(app) }
 }
+
+/** Loads the login screen's view models as the DI kinds build them (di4 kinds 2, 3, 8, 13 and 14). */
+fun loadLoginModules() = loadKoinModules(module {
+    viewModel { (params: StageParams) -> LoginViewModel(params) }
+    viewModel { EmailVerificationViewModel() }
+    viewModel { PasswordViewModel() }
+    viewModel { VerifyCodeViewModel() }
+    viewModel { AuthViewModel(AuthRepository()) }
+})
