@@ -4,7 +4,7 @@ import app.login2.ActionType;
 
 import app.exif.AppUtils;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerUtils;
 
 import kotlin.Unit;

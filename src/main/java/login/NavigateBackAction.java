@@ -1,6 +1,6 @@
 package login;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import routing.StringBuilderHelper;
 

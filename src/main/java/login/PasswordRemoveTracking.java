@@ -1,6 +1,6 @@
 package login;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 

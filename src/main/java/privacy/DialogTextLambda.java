@@ -1,6 +1,6 @@
 package privacy;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import android.text.Spanned;

@@ -4,7 +4,7 @@ import app.chat.ui.ComposeUtils;
 import app.compose.TextRequest;
 import app.dialog2.DialogButton;
 import app.dialog2.DialogCloseIcon;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.ui.dialog.DialogProperties;
 

@@ -2,9 +2,9 @@ package app.action;
 
 import app.chat.ui.ComposeUtils;
 import app.compose.TextRequest;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
-import app.ui.model.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.util.ViewHelpers;
 
 import kotlin.Unit;

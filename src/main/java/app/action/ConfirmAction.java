@@ -2,7 +2,7 @@ package app.action;
 
 import app.chat.ui.ComposeUtils;
 import app.dialog2.DialogButton;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.ui.util.ViewHelpers;
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.util6.CommonHelpers;
 

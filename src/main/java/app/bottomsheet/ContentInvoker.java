@@ -1,8 +1,8 @@
 package app.bottomsheet;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import options.OptionStyle;
 

@@ -1,8 +1,8 @@
 package app.bottomsheet;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.login.policy.AuthViewModel;
 
@@ -20,7 +20,7 @@ import app.flow3.ConfigHolder;
 
 import runtime.ComposerUtils;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import login.EmailVerificationViewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import scopes.ViewModelScope;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * A zero-argument callback whose action depends on kind. Kind 0 starts chat loading, and any other

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.ModifierCompanion;
 

@@ -61,7 +61,7 @@ import gms.ConnectionStatus;
 import gms.UpdateChecks;
 
 import gmsapi.ApiConnection;
-import gmsapi.ApiKey;
+import com.google.android.gms.common.api.internal.ApiKey;
 import gmsapi.ApiManager;
 import gmsapi.FailedConnection;
 import gmsapi.FrameworkLifecycleFragment;
@@ -102,7 +102,7 @@ import limited.BoundedDispatcher;
 
 import listeners.PromiseRequestListener;
 
-import mainthread.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 import messaging.Connection;
 import messaging.ConnectionTask;
@@ -148,7 +148,7 @@ import work.ForegroundDetails;
 import work.WorkLog;
 
 import workimpl.ForegroundStep;
-import workimpl.ForegroundUpdater;
+import androidx.work.ForegroundUpdater;
 import workimpl.SerialQueue;
 
 /**

@@ -2,7 +2,7 @@ package app.emoji;
 
 import app.exif.AppUtils;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import a1.p_2;
 

@@ -14,9 +14,9 @@ import app.image8.ImageItem;
 
 import app.chat.card.LoadState;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
-import V0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.ok.intl.feature.im.chat.ui.message.card.scaffold.unit.AvatarInfo;
 import com.ok.intl.feature.im.chat.ui.postcard.bean.ChatPostCardInfo;

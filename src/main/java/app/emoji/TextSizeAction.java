@@ -4,7 +4,7 @@ import F9.u0_2;
 
 import app.compose.util.ComposeUtil;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -9,10 +9,10 @@ import app.ui3.StateHolder;
 import app.ui.lazy.Group;
 
 import widgets.ComposeUi;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import lambda.ComposableLambda;
-import modifier.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

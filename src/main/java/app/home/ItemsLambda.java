@@ -3,9 +3,9 @@ package app.home;
 import java.util.List;
 
 import widgets.ComposeUi;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,8 +4,8 @@ import app.ui.compose.TextFieldDefaults;
 
 import widgets.ComposeUi;
 import text.TextStyle;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import units.Logger2;
 

@@ -1,7 +1,7 @@
 package app.home;
 
 import painter.IconPainter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,10 +1,10 @@
 package app.home;
 
 import widgets.ComposeUi;
-import text.TextStyle;
-import runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.util5.ReactUtils;
 

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.cursor.CursorColumnUtils;
 

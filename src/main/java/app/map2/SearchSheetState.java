@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.StateValue;
 
 import java.util.List;

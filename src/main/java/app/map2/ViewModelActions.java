@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.W_2;
 

@@ -3,7 +3,7 @@ package app.map4;
 import chatinput.ChatInputBar;
 
 import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

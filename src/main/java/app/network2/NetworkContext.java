@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.notify.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 

@@ -4,7 +4,7 @@ import app.chat.ChatInputBar;
 
 import app.graphics.BrushSpec;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerUtils;
 
 import app.util.MiscUtils;
@@ -25,9 +25,9 @@ import app.dialog2.DialogCloseIcon;
 
 import app.chat.card.LoadState;
 
-import app.pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import ui.state.UiState;
 
@@ -35,7 +35,7 @@ import app.selection.SelectionState;
 
 import app.parcel.ParcelWriter;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.ok.intl.feature.city.site.data.Location;
 import com.ok.intl.feature.city.site.data.Site;

@@ -66,7 +66,7 @@ import content.ContentState;
 
 import scroll.ScrollHolder;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.executor3.CrashState;
 

@@ -36,7 +36,7 @@ import app.media.SplashViewModel;
 import app.media.UploadScheduler;
 
 import app.dispatch.CancelListenerEntry;
-import app.dispatch.OnCanceledListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 import app.dispatch.ResultSource;
 
 import app.core.Responder;
@@ -64,7 +64,7 @@ import app.mounting.MountedView;
 import app.mounting.SurfaceMounter;
 import app.network.ConnectivityMonitor;
 import app.power.WakeLockHolder;
-import app.result.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.sheet.UiState;
 import app.support.ChoreographerHolder;
 import app.support.ConnectionTask;

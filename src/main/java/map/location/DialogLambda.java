@@ -2,7 +2,7 @@ package map.location;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import navigation.NavigationBarOptions;
 import bundle.SuspendAction;
@@ -13,7 +13,7 @@ import home.HomeViewModel;
 import app.viewmodel.AnimatedViewModel;
 import app.geometry.UiHelpers;
 import content.ContentState;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

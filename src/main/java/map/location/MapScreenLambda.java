@@ -1,8 +1,8 @@
 package map.location;
 
 import maps.MapConfig;
-import ui.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,7 +1,7 @@
 package map.location;
 
 import ui.ModifierCompanion;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.exif.AppUtils;
 import app.executor3.CrashState;
 import app.ui.compose.IconComposables;

@@ -4,9 +4,9 @@ import com.dortefen.service.api.location.PlaceInfo;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.chat.compose.AppUtils;
 
 import kotlin.Unit;

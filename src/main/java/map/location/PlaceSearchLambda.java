@@ -2,8 +2,8 @@ package map.location;
 
 import app.compose.content.ContentHolder;
 import app.coroutine.internal.CoroutineContextHolder;
-import ui.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import com.google.android.gms.maps.model.LatLng;

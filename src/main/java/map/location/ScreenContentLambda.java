@@ -1,9 +1,9 @@
 package map.location;
 
 import chatinput.ChatInputBar;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import chat.ChatComposables;
 import app.chat.compose.ChatComposeHelpers;
 import parcel.ParcelWriter;

@@ -1,6 +1,6 @@
 package map.location;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.util3.AppUtils;
 import app.startup.AppUtil;

@@ -1,11 +1,11 @@
 package ui.content;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 import J0.ComposerUtils;
 
-import R0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import V0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import V5.ClientHelper;
 

@@ -1,9 +1,9 @@
 package ui.state;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.runtime.ComposerUtils;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.ChatComposeUtils;
 
 import kotlin.Unit;

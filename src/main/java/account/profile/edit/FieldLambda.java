@@ -1,11 +1,11 @@
 package account.profile.edit;
 
 import app.auth.flow.ActionDispatcher;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposableCache;
 import app.compose.runtime.ComposeEmptyValues;
 import app.compose.runtime.ComposerUtils;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.StateFactory;
 import app.compose.ui.Color2;
 import app.compose.ui.ModifierCompanion;

@@ -5,13 +5,13 @@ import com.ok.intl.login.settings.account.EditProfileParams;
 
 import app.auth.flow.ActionDispatcher;
 import app.compose.ParagraphParams;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposableCache;
 import app.compose.runtime.ComposeEmptyValues;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.StateFactory;
 import app.compose.ui.Color2;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.ui.ModifierCompanion;
 import app.compose.ui.text.TextWeight;
 import app.config.ConfigBlock;

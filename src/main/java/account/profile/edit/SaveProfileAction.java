@@ -1,7 +1,7 @@
 package account.profile.edit;
 
 import app.coroutine.internal.CoroutineContextHolder;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.notify.CoroutineBuilders;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package account.profile.edit;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.runtime.ComposerUtils;
 import app.map.MapPageComposables;
 

@@ -2,7 +2,7 @@ package account.profile.edit;
 
 import com.ok.intl.login.settings.account.EditProfileParams;
 
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.coroutine.internal.CoroutineContextHolder;
 import app.notify.CoroutineBuilders;
 

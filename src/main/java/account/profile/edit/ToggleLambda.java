@@ -1,6 +1,6 @@
 package account.profile.edit;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import app.map.MapPageComposables;
 

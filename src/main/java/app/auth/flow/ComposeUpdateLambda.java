@@ -1,8 +1,8 @@
 package app.auth.flow;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.gallery.ImageItem;
 import app.ui.util.ViewHelpers;

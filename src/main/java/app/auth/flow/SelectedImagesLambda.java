@@ -12,7 +12,7 @@ import app.media3.PostParamsCoroutine;
 import app.media3.ResolveSelectedCoroutine;
 import app.notify.CoroutineBuilders;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import text.StringUtils2;
 

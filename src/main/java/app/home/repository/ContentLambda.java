@@ -1,6 +1,6 @@
 package app.home.repository;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screens.ScreenContent;
 

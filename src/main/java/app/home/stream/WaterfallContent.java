@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.lazy.Group;
-import ui.unit.Density;
-import runtime.Composer;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeEmptyValues;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import arrangement.Alignment;
 import arrangement.Spacing;

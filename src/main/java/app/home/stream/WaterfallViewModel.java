@@ -2,7 +2,7 @@ package app.home.stream;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowFactory;
 
 public final class WaterfallViewModel extends ViewModel {

@@ -17,7 +17,7 @@ import loading.LoadingUtils;
 import map.MapPageComposables;
 import parcel.ParcelWriter;
 import app.util5.ReactUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.ui.util2.SearchTipsConverter;
 import app.compose2.TabsKt;

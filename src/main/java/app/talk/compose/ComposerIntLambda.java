@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.ChatComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import search.SearchBarUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls one of three composables with the modifier, updated flags and defaults. Variants 0 and 1

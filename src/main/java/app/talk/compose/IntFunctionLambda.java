@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import apputils.AppUtils;
 import input.ChatInputBar;
 import app.startup.AppUtil;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.compose.util.ComposeUtil;
 

@@ -3,10 +3,10 @@ package app.talk.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.screen.AppScreensKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls StatusMessage with the captured modifier, item and two floats each time the composer

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import apputils.AppUtils;
 import chat.ChatComposables;
 import client.ClientHelper;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch5.ControlRegistry;
 import details.InfoRowState;
 import app.ui.lazy.Group;
@@ -33,12 +33,12 @@ import app.mapload.LoadMoreState;
 import parcel.ParcelWriter;
 import privacy.PrivacyScreenState;
 import account.profile.edit.EditProfileViewModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.screen.AppScreensKt;
 import state.ScreenStateHolder;
 import ok.feature.lambda.TalkListHandler;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds five untyped slots and calls one of eleven composables, chosen by variant. Each branch

@@ -1,9 +1,9 @@
 package app.ui.compose2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import pages.MapPageComposables;
 

@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import app.exif.AppUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import resources.OScrollContent;
 

@@ -7,28 +7,28 @@ import app.compose.ParagraphParams;
 import font.TextStyle;
 
 import runtime.ComposeEmptyValues;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.AlignmentHelpers;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import units.Logger2;
 
 import app.dispatch9.LambdaDispatcher;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.compose.lambda2.SelectionCallback;
 
 import graphics.Color2;
 
-import text.KeyboardActions;
-import text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import text.TextFieldComposables;
 
 import kotlin.Unit;

@@ -1,11 +1,11 @@
 package app.ui.compose2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.dispatch10.UploadStateHolder;
 

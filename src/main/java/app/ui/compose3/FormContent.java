@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import app.util.MiscUtils;

@@ -1,0 +1,14 @@
+package D1
+
+// Compose UI text library API (androidx.compose.ui.text) under the names the app's files use.
+
+typealias M_2 = androidx.compose.ui.text.TextStyle
+typealias TextStyle = androidx.compose.ui.text.TextStyle
+typealias I_2 = androidx.compose.ui.text.TextLayoutResult
+typealias g_2 = androidx.compose.ui.text.AnnotatedString
+typealias d_2 = androidx.compose.ui.text.AnnotatedString.Builder
+typealias D_2 = androidx.compose.ui.text.SpanStyle
+typealias u_2 = androidx.compose.ui.text.ParagraphStyle
+typealias w_2 = androidx.compose.ui.text.PlatformParagraphStyle
+typealias x_2 = androidx.compose.ui.text.PlatformSpanStyle
+typealias y_2 = androidx.compose.ui.text.PlatformTextStyle

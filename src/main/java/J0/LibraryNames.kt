@@ -1,0 +1,121 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package J0
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue as libGetValue
+import androidx.compose.runtime.setValue as libSetValue
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+// Compose runtime library API (androidx.compose.runtime) under the renamed names the app's files use.
+
+typealias q_2 = androidx.compose.runtime.Composer
+typealias e0_2<T> = androidx.compose.runtime.MutableState<T>
+typealias g1_2 = androidx.compose.runtime.State<*>
+typealias q0_2 = androidx.compose.runtime.CompositionLocalMap
+typealias w0_2 = androidx.compose.runtime.ScopeUpdateScope
+typealias V0_2<T> = androidx.compose.runtime.SnapshotMutationPolicy<T>
+typealias u0_2 = androidx.compose.runtime.ProvidedValue<*>
+typealias h1_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+typealias i0_2 = androidx.compose.runtime.MutableFloatState
+typealias j0_2 = androidx.compose.runtime.MutableIntState
+typealias k0_2 = androidx.compose.runtime.MutableLongState
+typealias m0_2<T> = androidx.compose.runtime.snapshots.SnapshotMutableState<T>
+typealias F0_2 = androidx.compose.runtime.Recomposer
+typealias y0_2 = androidx.compose.runtime.Recomposer.State
+typealias I_2 = androidx.compose.runtime.DisposableEffectResult
+
+object e_2 {
+    @JvmStatic fun I(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** Updater.set(composer, value, block). */
+    @JvmStatic fun D(composer: Composer, value: Any?, block: Function2<*, *, *>) {
+        androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
+    }
+
+    @JvmStatic fun <T> y(value: T, policy: SnapshotMutationPolicy<T>): androidx.compose.runtime.MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+
+    @JvmStatic fun <T> o(flow: StateFlow<T>, composer: Composer): State<T> =
+        (@Composable { flow.collectAsState() } as (Composer, Int) -> State<T>)(composer, 0)
+
+    @JvmStatic fun <T> B(value: T, composer: Composer): State<T> =
+        (@Composable { androidx.compose.runtime.rememberUpdatedState(value) } as (Composer, Int) -> State<T>)(composer, 0)
+
+    @JvmStatic fun b(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        (@Composable {
+            androidx.compose.runtime.CompositionLocalProvider(*values, content = content as @Composable () -> Unit)
+        } as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @JvmStatic fun G(message: String) {
+        androidx.compose.runtime.composeImmediateRuntimeError(message)
+    }
+}
+
+object m_2 {
+    @JvmField val a: Any = Composer.Empty
+}
+
+object f0_2 {
+    @JvmField val e: SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy()
+}
+
+object ComposerUtils {
+    @JvmStatic fun updateFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
+
+object L {
+    @JvmStatic fun h(context: CoroutineContext, composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(context, composer)
+
+    @JvmStatic fun d(composer: Composer, key: Any?, block: Function2<*, *, *>) {
+        val effect = block as Function2<CoroutineScope, Continuation<Unit>, Any?>
+        (@Composable { androidx.compose.runtime.LaunchedEffect(key, effect as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic fun a(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: Composer) {
+        val e = effect as DisposableEffectScope.() -> DisposableEffectResult
+        (@Composable { androidx.compose.runtime.DisposableEffect(key1, key2, e) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic fun b(key: Any?, effect: Function1<*, *>, composer: Composer) {
+        val e = effect as DisposableEffectScope.() -> DisposableEffectResult
+        (@Composable { androidx.compose.runtime.DisposableEffect(key, e) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @JvmStatic fun g(effect: Function0<*>, composer: Composer) {
+        val e = effect as () -> Unit
+        (@Composable { androidx.compose.runtime.SideEffect(e) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+@Composable
+fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) =
+    androidx.compose.runtime.CompositionLocalProvider(*values, content = content)
+
+@Composable
+inline fun <T> remember(crossinline calculation: @androidx.compose.runtime.DisallowComposableCalls () -> T): T =
+    androidx.compose.runtime.remember(calculation)
+
+fun <T> mutableStateOf(
+    value: T,
+    policy: SnapshotMutationPolicy<T> = androidx.compose.runtime.structuralEqualityPolicy(),
+): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value, policy)
+
+inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T =
+    this.libGetValue(thisObj, property)
+
+inline operator fun <T> androidx.compose.runtime.MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) =
+    this.libSetValue(thisObj, property, value)

@@ -1,0 +1,71 @@
+package Mk
+
+// kotlinx.coroutines public API under the renamed names the app's files use.
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+typealias G_2 = kotlinx.coroutines.CoroutineScope
+typealias A_2 = kotlinx.coroutines.CoroutineDispatcher
+typealias l_2<T> = kotlinx.coroutines.CancellableContinuation<T>
+typealias O_2 = kotlinx.coroutines.Deferred<*>
+typealias i0_2 = kotlinx.coroutines.ExecutorCoroutineDispatcher
+typealias F_2 = kotlinx.coroutines.CoroutineName
+
+object K_2 {
+    @JvmStatic
+    fun p(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        defaults: Int,
+    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    @JvmStatic
+    fun p(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    @JvmStatic
+    suspend fun <T> u(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+    @JvmStatic
+    fun a(message: String?, cause: Throwable?): java.util.concurrent.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
+}
+
+object H_2 {
+    @JvmStatic
+    fun a(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+}
+
+object X {
+    @JvmField
+    val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+}
+
+object AppDispatchers {
+    @JvmStatic
+    val Main: kotlinx.coroutines.MainCoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.Main
+}
+
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+}
+
+fun K0_2(parent: Job?): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob(parent)
+
+object k0_2 {
+    @JvmField
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    val X: CoroutineScope = kotlinx.coroutines.GlobalScope
+}
+
+object B_2 {
+    @JvmField
+    val X: kotlinx.coroutines.CoroutineExceptionHandler.Key = kotlinx.coroutines.CoroutineExceptionHandler.Key
+}

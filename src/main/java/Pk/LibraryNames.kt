@@ -1,0 +1,25 @@
+@file:Suppress("unused", "UNCHECKED_CAST")
+
+package Pk
+
+// These are kotlinx.coroutines.flow's API under the names the app's files use.
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+typealias i_2<T> = kotlinx.coroutines.flow.Flow<T>
+typealias j<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias n0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
+
+object d0_2 {
+    @JvmStatic fun <T> c(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+    @JvmStatic fun <T> i(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+    @JvmStatic suspend fun k(flow: Flow<*>) = flow.collect()
+}
+
+/** The flow built by Flow.catch(action) (catch is inline; R8 kept its flow class under this name). */
+fun <T> z_2(flow: Flow<T>, action: Function3<*, *, *, *>): Flow<T> =
+    flow.catch(action as suspend FlowCollector<T>.(Throwable) -> Unit)

@@ -1,0 +1,23 @@
+@file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package Q1
+
+// These are the Compose UI unit library's API under the names the app's files use.
+
+typealias b_2 = androidx.compose.ui.unit.Density
+typealias k_2 = androidx.compose.ui.unit.LayoutDirection
+typealias e_2 = androidx.compose.ui.unit.Dp
+
+/** androidx.compose.ui.unit.Constraints, called statically on its packed Long value. */
+object a_2 {
+    @JvmStatic fun h(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxWidth
+    @JvmStatic fun j(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).minWidth
+    @JvmStatic fun g(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxHeight
+    @JvmStatic fun d(constraints: Long): Boolean = androidx.compose.ui.unit.Constraints(constraints).hasBoundedWidth
+}
+
+/** androidx.compose.ui.unit.IntOffset, called statically on its packed Long value. */
+object h_2 {
+    @JvmStatic fun d(a: Long, b: Long): Long =
+        (androidx.compose.ui.unit.IntOffset(a) + androidx.compose.ui.unit.IntOffset(b)).packedValue
+}

@@ -1,0 +1,8 @@
+package a1
+
+// Compose UI focus library API (androidx.compose.ui.focus) under the renamed names the app's files use.
+
+typealias FocusRequester = androidx.compose.ui.focus.FocusRequester
+typealias p_2 = androidx.compose.ui.focus.FocusRequester
+typealias FocusState = androidx.compose.ui.focus.FocusState
+typealias c_2 = androidx.compose.ui.focus.FocusEventModifierNode

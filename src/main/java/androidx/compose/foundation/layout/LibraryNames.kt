@@ -1,0 +1,73 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// Compose foundation-layout library API (androidx.compose.foundation.layout) under the renamed names the app's files use.
+
+/** SizeKt. Calls ending in an int are `$default` bridges: bit 1 = 1st optional parameter defaulted, bit 2 = 2nd. */
+object c_2 {
+    /** `Modifier.fillMaxSize()` (SizeKt.FillWholeMaxSize). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic fun b(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier =
+        modifier.defaultMinSize(
+            if (mask and 1 != 0) Dp.Unspecified else minWidth.dp,
+            if (mask and 2 != 0) Dp.Unspecified else minHeight.dp,
+        )
+
+    @JvmStatic fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(
+            if (mask and 1 != 0) Dp.Unspecified else min.dp,
+            if (mask and 2 != 0) Dp.Unspecified else max.dp,
+        )
+
+    /** sizeIn$default as the callers pass it: (minWidth, minHeight, maxWidth, mask); maxHeight is always defaulted (bit 8). */
+    @JvmStatic fun l(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
+        modifier.sizeIn(
+            if (mask and 1 != 0) Dp.Unspecified else minWidth.dp,
+            if (mask and 2 != 0) Dp.Unspecified else minHeight.dp,
+            if (mask and 4 != 0) Dp.Unspecified else maxWidth.dp,
+            Dp.Unspecified,
+        )
+
+    @JvmStatic fun n(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(
+            if (mask and 1 != 0) Dp.Unspecified else min.dp,
+            if (mask and 2 != 0) Dp.Unspecified else max.dp,
+        )
+
+    @JvmStatic fun o(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
+        modifier.wrapContentHeight(if (mask and 1 != 0 || align == null) Alignment.CenterVertically else align)
+}
+
+/** PaddingKt. Calls ending in an int are `$default` bridges (defaulted padding is 0.dp). */
+object a_2 {
+    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic fun n(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
+        modifier.padding(
+            if (mask and 1 != 0) 0.dp else horizontal.toFloat().dp,
+            if (mask and 2 != 0) 0.dp else vertical.toFloat().dp,
+        )
+
+    @JvmStatic fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic fun p(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
+        modifier.padding(
+            if (mask and 1 != 0) 0.dp else start.toFloat().dp,
+            if (mask and 2 != 0) 0.dp else top.toFloat().dp,
+            if (mask and 4 != 0) 0.dp else end.toFloat().dp,
+            if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
+        )
+}

@@ -1,0 +1,4 @@
+package app.config
+// Library API (media3 mediacodec) under the names the app's files use.
+
+typealias CodecConfiguration = androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration

@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package app.gestures
+// Library API (Compose foundation gestures) under the names the app's files use.
+
+import androidx.compose.animation.core.DecayAnimationSpec
+
+/** DefaultFlingBehavior(flingDecay) with the motion duration scale defaulted. */
+fun DecayFlingBehavior(flingDecay: DecayAnimationSpec<Float>): androidx.compose.foundation.gestures.FlingBehavior =
+    androidx.compose.foundation.gestures.DefaultFlingBehavior(flingDecay)

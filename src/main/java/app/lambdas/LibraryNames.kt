@@ -1,0 +1,59 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+package app.lambdas
+// Library API (Compose animation core, Compose runtime) under the names the app's files use.
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.durationScale
+
+typealias Animatable2<T, V> = androidx.compose.animation.core.Animatable<T, V>
+typealias SpringSpec = androidx.compose.animation.core.SpringSpec<Float>
+typealias SpringFloatSpec = androidx.compose.animation.core.FloatSpringSpec
+typealias FloatSpec = androidx.compose.animation.core.FloatAnimationSpec
+typealias ComposableBlock = androidx.compose.runtime.internal.ComposableLambda
+
+/** Animatable(initialValue, typeConverter, visibilityThreshold) with the label defaulted (mask 8). */
+fun <T, V : AnimationVector> Animatable2(initialValue: T, typeConverter: TwoWayConverter<T, V>, visibilityThreshold: T?, defaults: Int): androidx.compose.animation.core.Animatable<T, V> =
+    androidx.compose.animation.core.Animatable(initialValue, typeConverter, visibilityThreshold)
+
+/** ComposableLambdaImpl(key, tracked, block), arguments in the order the callers give them. */
+fun ComposableBlock(block: Any, tracked: Boolean, key: Int): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+
+object AnimationSpecs {
+    /** spring(stiffness = ..., visibilityThreshold = ...) with dampingRatio defaulted (R8 dropped it). */
+    @JvmStatic
+    fun spring(stiffness: Float, visibilityThreshold: Float?, defaults: Int): androidx.compose.animation.core.SpringSpec<Float> =
+        spring(stiffness = stiffness, visibilityThreshold = visibilityThreshold)
+}
+
+object AnimationRunner {
+    @JvmStatic
+    fun spring(stiffness: Float, visibilityThreshold: IntOffset?, defaults: Int): androidx.compose.animation.core.SpringSpec<IntOffset> =
+        spring(stiffness = stiffness, visibilityThreshold = visibilityThreshold)
+
+    @JvmStatic
+    fun tween(durationMillis: Int): TweenSpec<Float> = tween(durationMillis = durationMillis)
+}
+
+object ComposableBlocks {
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}
+
+typealias s_2 = androidx.compose.animation.core.AnimationVector
+typealias t_2 = androidx.compose.animation.core.Animations
+typealias O0_2 = androidx.compose.animation.core.VectorizedFloatAnimationSpec<androidx.compose.animation.core.AnimationVector>
+typealias N0_2 = androidx.compose.animation.core.VectorizedFiniteAnimationSpec<androidx.compose.animation.core.AnimationVector>
+
+object s0_2 {
+    /** CoroutineContext.durationScale (MotionDurationScale factor, internal to animation-core). */
+    @JvmStatic
+    fun h(context: kotlin.coroutines.CoroutineContext): Float = context.durationScale
+}

@@ -1,0 +1,19 @@
+package app.platform
+// Compose ui composition locals and android.os.Build under the names the app's files use.
+
+object PlatformLocals {
+    @JvmField val density: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Density> =
+        androidx.compose.ui.platform.LocalDensity
+    @JvmField val layoutDirection: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> =
+        androidx.compose.ui.platform.LocalLayoutDirection
+}
+
+object DeviceInfo {
+    /** `Build.VERSION.SDK_INT` */
+    @JvmStatic val SDK_INT: Int get() = android.os.Build.VERSION.SDK_INT
+}
+
+object PlatformInfo {
+    /** `Build.VERSION.SDK_INT` */
+    @JvmStatic val sdkLevel: Int get() = android.os.Build.VERSION.SDK_INT
+}

@@ -1,0 +1,5 @@
+package app.tasks
+// Play services tasks API under the names the app's files use.
+
+typealias CompletionSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
+typealias CancelSignal = com.google.android.gms.tasks.CancellationToken

@@ -1,0 +1,26 @@
+package app.ui
+// Compose ui API (Modifier, Alignment, materialize) under the names the app's files use.
+
+import androidx.compose.ui.materialize
+
+typealias Modifier = androidx.compose.ui.Modifier
+typealias UiModifier = androidx.compose.ui.Modifier
+
+object ModifierCompanion {
+    /** `Modifier` (the companion) */
+    @JvmField val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
+
+object ModifierMaterializer {
+    /** `Composer.materialize(modifier)` */
+    @JvmStatic
+    fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        composer.materialize(modifier)
+}
+
+object AlignmentHelpers {
+    /** guessed: `Alignment.CenterVertically` (used as wrapContentHeight's align) */
+    @JvmField val wrapAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+    /** guessed: `Alignment.Center` (box measure policy of a title box) */
+    @JvmField val boxAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+}

@@ -1,0 +1,195 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+package app.ui.compose
+// Compose material3 API under the names the app's files use.
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.contentColorFor
+
+object TextFieldDefaults {
+    /** material3 `Text(text, ...)` lowered: (17 params, composer, changed, changed1, defaults mask; bit i = param i defaulted) */
+    @JvmStatic
+    @JvmName("text")
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = (@Composable {
+        fun d(i: Int) = default and (1 shl i) != 0
+        androidx.compose.material3.Text(
+            text = text,
+            modifier = if (d(1) || modifier == null) Modifier else modifier,
+            color = if (d(2)) Color.Unspecified else Color(color.toULong()),
+            fontSize = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize),
+            fontStyle = if (d(4)) null else fontStyle,
+            fontWeight = if (d(5)) null else fontWeight,
+            fontFamily = if (d(6)) null else fontFamily,
+            letterSpacing = if (d(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+            textDecoration = if (d(8)) null else textDecoration,
+            textAlign = if (d(9)) null else textAlign,
+            lineHeight = if (d(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+            overflow = if (d(11)) TextOverflow.Clip else TextOverflow(overflow),
+            softWrap = if (d(12)) true else softWrap,
+            maxLines = if (d(13)) Int.MAX_VALUE else maxLines,
+            minLines = if (d(14)) 1 else minLines,
+            onTextLayout = if (d(15)) null else onTextLayout as ((TextLayoutResult) -> Unit)?,
+            style = if (d(16) || style == null) LocalTextStyle.current else style,
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** material3 `Text(text, ...)` lowered: (17 params, composer, changed, changed1, defaults mask; bit i = param i defaulted) */
+    @JvmStatic
+    @JvmName("Text")
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = (@Composable {
+        fun d(i: Int) = default and (1 shl i) != 0
+        androidx.compose.material3.Text(
+            text = text,
+            modifier = if (d(1) || modifier == null) Modifier else modifier,
+            color = if (d(2)) Color.Unspecified else Color(color.toULong()),
+            fontSize = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize),
+            fontStyle = if (d(4)) null else fontStyle,
+            fontWeight = if (d(5)) null else fontWeight,
+            fontFamily = if (d(6)) null else fontFamily,
+            letterSpacing = if (d(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+            textDecoration = if (d(8)) null else textDecoration,
+            textAlign = if (d(9)) null else textAlign,
+            lineHeight = if (d(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+            overflow = if (d(11)) TextOverflow.Clip else TextOverflow(overflow),
+            softWrap = if (d(12)) true else softWrap,
+            maxLines = if (d(13)) Int.MAX_VALUE else maxLines,
+            minLines = if (d(14)) 1 else minLines,
+            onTextLayout = if (d(15)) null else onTextLayout as ((TextLayoutResult) -> Unit)?,
+            style = if (d(16) || style == null) LocalTextStyle.current else style,
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+object TextElements {
+    /** material3 `Text(text, ...)` lowered: (17 params, composer, changed, changed1, defaults mask; bit i = param i defaulted) */
+    @JvmStatic
+    @JvmName("text")
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = (@Composable {
+        fun d(i: Int) = default and (1 shl i) != 0
+        androidx.compose.material3.Text(
+            text = text,
+            modifier = if (d(1) || modifier == null) Modifier else modifier,
+            color = if (d(2)) Color.Unspecified else Color(color.toULong()),
+            fontSize = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize),
+            fontStyle = if (d(4)) null else fontStyle,
+            fontWeight = if (d(5)) null else fontWeight,
+            fontFamily = if (d(6)) null else fontFamily,
+            letterSpacing = if (d(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+            textDecoration = if (d(8)) null else textDecoration,
+            textAlign = if (d(9)) null else textAlign,
+            lineHeight = if (d(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+            overflow = if (d(11)) TextOverflow.Clip else TextOverflow(overflow),
+            softWrap = if (d(12)) true else softWrap,
+            maxLines = if (d(13)) Int.MAX_VALUE else maxLines,
+            minLines = if (d(14)) 1 else minLines,
+            onTextLayout = if (d(15)) null else onTextLayout as ((TextLayoutResult) -> Unit)?,
+            style = if (d(16) || style == null) LocalTextStyle.current else style,
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+object IconComposables {
+    /** material3 `Icon(painter, contentDescription, modifier, tint)` lowered: (4 params, composer, changed, defaults mask) */
+    @JvmStatic
+    @JvmName("Icon")
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        (@Composable {
+            fun d(i: Int) = default and (1 shl i) != 0
+            androidx.compose.material3.Icon(
+                painter = painter,
+                contentDescription = contentDescription,
+                modifier = if (d(2) || modifier == null) Modifier else modifier,
+                tint = if (d(3)) LocalContentColor.current else Color(tint.toULong()),
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
+
+    @JvmStatic
+    @JvmName("icon")
+    fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        Icon(painter, contentDescription, modifier, tint, composer, changed, default)
+}
+
+object ButtonDefaults {
+    /** material3 `ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)` lowered: (colors, composer, defaults mask) */
+    @JvmStatic
+    fun buttonColors(
+        containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        composer: Composer, default: Int,
+    ): androidx.compose.material3.ButtonColors =
+        (@Composable {
+            fun d(i: Int) = default and (1 shl i) != 0
+            androidx.compose.material3.ButtonDefaults.buttonColors(
+                containerColor = if (d(0)) Color.Unspecified else Color(containerColor.toULong()),
+                contentColor = if (d(1)) Color.Unspecified else Color(contentColor.toULong()),
+                disabledContainerColor = if (d(2)) Color.Unspecified else Color(disabledContainerColor.toULong()),
+                disabledContentColor = if (d(3)) Color.Unspecified else Color(disabledContentColor.toULong()),
+            )
+        } as (Composer, Int) -> androidx.compose.material3.ButtonColors)(composer, 0)
+
+    /** material3 `HorizontalDivider(modifier, thickness, color)` lowered: (modifier, thickness in dp, color, composer, changed) */
+    @JvmStatic
+    fun divider(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int) =
+        (@Composable {
+            androidx.compose.material3.HorizontalDivider(modifier, thickness.dp, Color(color.toULong()))
+        } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+object ScaffoldLayout {
+    /** material3 `Scaffold(...)` lowered: (10 params, composer, changed, defaults mask; bit i = param i defaulted) */
+    @JvmStatic
+    fun scaffold(
+        modifier: Modifier?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
+        floatingActionButton: Function2<*, *, *>?, floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long,
+        contentWindowInsets: WindowInsets?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int,
+    ) = (@Composable {
+        fun d(i: Int) = default and (1 shl i) != 0
+        val container = if (d(6)) MaterialTheme.colorScheme.background else Color(containerColor.toULong())
+        androidx.compose.material3.Scaffold(
+            modifier = if (d(0) || modifier == null) Modifier else modifier,
+            topBar = if (d(1) || topBar == null) ({}) else topBar as @Composable () -> Unit,
+            bottomBar = if (d(2) || bottomBar == null) ({}) else bottomBar as @Composable () -> Unit,
+            snackbarHost = if (d(3) || snackbarHost == null) ({}) else snackbarHost as @Composable () -> Unit,
+            floatingActionButton = if (d(4) || floatingActionButton == null) ({}) else floatingActionButton as @Composable () -> Unit,
+            floatingActionButtonPosition = if (d(5)) FabPosition.End else FabPosition(floatingActionButtonPosition),
+            containerColor = container,
+            contentColor = if (d(7)) contentColorFor(container) else Color(contentColor.toULong()),
+            contentWindowInsets = if (d(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
+            content = content as @Composable (PaddingValues) -> Unit,
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
+}

@@ -1,0 +1,6 @@
+package f4
+
+// Navigation Compose library API (androidx.navigation.compose) under the names the app's files use.
+
+typealias h_2 = androidx.navigation.compose.ComposeNavigator.Destination
+typealias o_2 = androidx.navigation.compose.DialogNavigator.Destination

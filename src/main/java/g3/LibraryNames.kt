@@ -1,0 +1,32 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package g3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// Media3 exoplayer and Compose foundation library API under the renamed names the app's files use.
+
+typealias C_2 = androidx.media3.exoplayer.ExoPlayer
+typealias g_2 = androidx.media3.exoplayer.DecoderCounters
+
+object f_2 {
+    @JvmStatic fun D(scope: RowScope, modifier: Modifier, weight: Float): Modifier =
+        with(scope) { modifier.weight(weight) }
+
+    @JvmStatic fun j(scope: LazyListScope, content: Function3<*, *, *, *>) =
+        scope.item(content = content as @Composable LazyItemScope.() -> Unit)
+
+    /** LazyStaggeredGridScope.item(span = span, content = content) (key and contentType defaulted; mask bit 4 = span defaulted). */
+    @JvmStatic fun k(scope: LazyStaggeredGridScope, span: StaggeredGridItemSpan?, content: Function3<*, *, *, *>, mask: Int) =
+        scope.item(
+            span = if (mask and 4 != 0) null else span,
+            content = content as @Composable LazyStaggeredGridItemScope.() -> Unit,
+        )
+}

@@ -1,0 +1,27 @@
+package geometry
+
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
+
+// Compose UI geometry library API (androidx.compose.ui.geometry, packed Offset/Size longs) under the names the app's files use.
+
+typealias Offset = androidx.compose.ui.geometry.Offset
+typealias Size2 = androidx.compose.ui.geometry.Size
+typealias Rect = androidx.compose.ui.geometry.Rect
+
+/** Offset.x / Offset.y of a packed Offset value. */
+object OffsetMath {
+    @JvmStatic fun x(packedOffset: Long): Float = unpackFloat1(packedOffset)
+    @JvmStatic fun y(packedOffset: Long): Float = unpackFloat2(packedOffset)
+}
+
+/** Size.width / Size.height of a packed Size value. */
+object SizeMath {
+    @JvmStatic fun width(packedSize: Long): Float = unpackFloat1(packedSize)
+    @JvmStatic fun height(packedSize: Long): Float = unpackFloat2(packedSize)
+}
+
+fun offsetX(packedOffset: Long): Float = unpackFloat1(packedOffset)
+fun offsetY(packedOffset: Long): Float = unpackFloat2(packedOffset)
+fun sizeWidth(packedSize: Long): Float = unpackFloat1(packedSize)
+fun sizeHeight(packedSize: Long): Float = unpackFloat2(packedSize)

@@ -1,0 +1,5 @@
+package p5
+
+// Coil library API (crossfade transition factory) under the renamed names the app's files use.
+
+typealias b_2 = coil.transition.CrossfadeTransition.Factory

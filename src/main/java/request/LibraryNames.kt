@@ -1,0 +1,5 @@
+package request
+
+// These are coil's image request API under the names the app's files use.
+
+typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

@@ -1,0 +1,9 @@
+package s1
+
+// These are the Compose UI library's layout API under the names the app's files use.
+
+typealias J_2 = androidx.compose.ui.layout.MeasurePolicy
+typealias K_2 = androidx.compose.ui.layout.MeasureResult
+typealias c0_2 = androidx.compose.ui.layout.MeasureScope
+typealias Q_2 = androidx.compose.ui.layout.Placeable.PlacementScope
+typealias k_2 = androidx.compose.ui.layout.ContentScale

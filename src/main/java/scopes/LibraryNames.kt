@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package scopes
+
+// These are the Compose foundation layout library's Row/Column scope API (and kotlinx.coroutines' CoroutineScope) under the names the app's files use.
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+
+typealias ViewModelScope = kotlinx.coroutines.CoroutineScope
+
+object ScopeModifiers {
+    @JvmStatic fun rowWeight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
+    @JvmStatic fun columnWeight(modifier: Modifier, weight: Float): Modifier =
+        with(androidx.compose.foundation.layout.ColumnScopeInstance) { modifier.weight(weight) }
+}

@@ -1,0 +1,12 @@
+package t2
+
+// AndroidX Core view library API (androidx.core.view) under the renamed names the app's files use.
+
+typealias t_2 = androidx.core.view.OnApplyWindowInsetsListener
+
+object G_2 {
+    @JvmStatic fun e(view: android.view.View): Float = androidx.core.view.ViewCompat.getElevation(view)
+
+    @JvmStatic fun m(view: android.view.View, listener: androidx.core.view.OnApplyWindowInsetsListener?) =
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+}

@@ -1,0 +1,146 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package text
+
+// Compose text library API (androidx.compose.ui.text, foundation.text) under the renamed names the app's files use.
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.unit.TextUnit
+
+typealias TextStyle = androidx.compose.ui.text.TextStyle
+typealias SpanStyle = androidx.compose.ui.text.SpanStyle
+typealias AnnotatedStringBuilder = androidx.compose.ui.text.AnnotatedString.Builder
+typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult
+typealias KeyboardActions = androidx.compose.foundation.text.KeyboardActions
+typealias KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions
+
+// Packed values as the lowered (`$default`) calls pass them; a set bit in `defaults` means "library default".
+private fun Long.color(bit: Int, defaults: Int): Color = if (defaults and (1 shl bit) != 0) Color.Unspecified else Color(toULong())
+private fun Long.unit(bit: Int, defaults: Int): TextUnit = if (defaults and (1 shl bit) != 0) TextUnit.Unspecified else TextUnit(this)
+private fun <T> T.orNull(bit: Int, defaults: Int): T? = if (defaults and (1 shl bit) != 0) null else this
+private fun Int.align(bit: Int, defaults: Int): TextAlign = if (defaults and (1 shl bit) != 0) TextAlign.Unspecified else TextAlign(this)
+private fun Int.direction(bit: Int, defaults: Int): TextDirection = if (defaults and (1 shl bit) != 0) TextDirection.Unspecified else TextDirection(this)
+
+/** TextStyle(color, fontSize, fontWeight, …) as the `$default` constructor call with the slots the app passes (bits of the 24-slot mask). */
+fun TextStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, textDecoration: TextDecoration?,
+    textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: TextIndent?, defaults: Int,
+): androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(
+    color = color.color(0, defaults),
+    fontSize = fontSize.unit(1, defaults),
+    fontWeight = fontWeight.orNull(2, defaults),
+    letterSpacing = letterSpacing.unit(7, defaults),
+    textDecoration = textDecoration.orNull(12, defaults),
+    textAlign = textAlign.align(15, defaults),
+    textDirection = textDirection.direction(16, defaults),
+    lineHeight = lineHeight.unit(17, defaults),
+    textIndent = textIndent.orNull(18, defaults),
+)
+
+/** Same constructor under another renamed name. */
+fun TextStyling(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, textDecoration: TextDecoration?,
+    textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: TextIndent?, defaults: Int,
+): androidx.compose.ui.text.TextStyle =
+    TextStyle(color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, textDirection, lineHeight, textIndent, defaults)
+
+/** SpanStyle `$default` constructor: the first 14 slots and the mask. */
+fun SpanStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: FontSynthesis?,
+    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: BaselineShift?,
+    textGeometricTransform: TextGeometricTransform?, localeList: LocaleList?, background: Long,
+    textDecoration: TextDecoration?, shadow: Shadow?, defaults: Int,
+): androidx.compose.ui.text.SpanStyle = androidx.compose.ui.text.SpanStyle(
+    color = color.color(0, defaults),
+    fontSize = fontSize.unit(1, defaults),
+    fontWeight = fontWeight.orNull(2, defaults),
+    fontStyle = fontStyle.orNull(3, defaults),
+    fontSynthesis = fontSynthesis.orNull(4, defaults),
+    fontFamily = fontFamily.orNull(5, defaults),
+    fontFeatureSettings = fontFeatureSettings.orNull(6, defaults),
+    letterSpacing = letterSpacing.unit(7, defaults),
+    baselineShift = baselineShift.orNull(8, defaults),
+    textGeometricTransform = textGeometricTransform.orNull(9, defaults),
+    localeList = localeList.orNull(10, defaults),
+    background = background.color(11, defaults),
+    textDecoration = textDecoration.orNull(12, defaults),
+    shadow = shadow.orNull(13, defaults),
+)
+
+/** TextStyle.copy$default as the app calls it statically: (style, color, fontSize, fontWeight, …, mask); only color, fontSize, fontWeight slots are mapped. */
+private fun copyStyle(
+    style: androidx.compose.ui.text.TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, defaults: Int,
+): androidx.compose.ui.text.TextStyle = style.copy(
+    color = color.color(0, defaults),
+    fontSize = fontSize.unit(1, defaults),
+    fontWeight = fontWeight.orNull(2, defaults),
+)
+
+object RichTextStyle {
+    @JvmStatic fun copy(
+        style: androidx.compose.ui.text.TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, a4: Any?,
+        a5: Long, a6: Int, a7: Long, a8: Any?, a9: Any?, defaults: Int,
+    ): androidx.compose.ui.text.TextStyle = copyStyle(style, color, fontSize, fontWeight, defaults)
+}
+
+object AnnotatedStrings {
+    @JvmStatic fun styled(text: String, spanStyle: androidx.compose.ui.text.SpanStyle): androidx.compose.ui.text.AnnotatedString =
+        androidx.compose.ui.text.AnnotatedString(text, spanStyle)
+}
+
+/** `TextStyle.copy(style, …)` as the app calls it statically (needs `import text.copy` where used). */
+fun androidx.compose.ui.text.TextStyle.Companion.copy(
+    style: androidx.compose.ui.text.TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, a4: Any?,
+    a5: Long, a6: Int, a7: Long, a8: Any?, a9: Any?, defaults: Int,
+): androidx.compose.ui.text.TextStyle = copyStyle(style, color, fontSize, fontWeight, defaults)
+
+/** material3 Text as its lowered `$default` call (…, composer, changed, changed1, defaults) passes it. */
+object TextComposables {
+    @JvmStatic fun Text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Function1<androidx.compose.ui.text.TextLayoutResult, Unit>?, style: androidx.compose.ui.text.TextStyle?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val d = defaults
+        (@androidx.compose.runtime.Composable {
+            androidx.compose.material3.Text(
+                text = text,
+                modifier = if (d and (1 shl 1) != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+                color = color.color(2, d),
+                fontSize = fontSize.unit(3, d),
+                fontStyle = fontStyle.orNull(4, d),
+                fontWeight = fontWeight.orNull(5, d),
+                fontFamily = fontFamily.orNull(6, d),
+                letterSpacing = letterSpacing.unit(7, d),
+                textDecoration = textDecoration.orNull(8, d),
+                textAlign = textAlign.orNull(9, d),
+                lineHeight = lineHeight.unit(10, d),
+                overflow = if (d and (1 shl 11) != 0) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
+                softWrap = if (d and (1 shl 12) != 0) true else softWrap,
+                maxLines = if (d and (1 shl 13) != 0) Int.MAX_VALUE else maxLines,
+                minLines = if (d and (1 shl 14) != 0) 1 else minLines,
+                onTextLayout = if (d and (1 shl 15) != 0) null else onTextLayout,
+                style = if (d and (1 shl 16) != 0 || style == null) androidx.compose.material3.LocalTextStyle.current else style,
+            )
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+}
+
+object StringUtils2 {
+    /** kotlin.text String?.equals(other, ignoreCase) */
+    @JvmStatic fun sameValue(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+}

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ui.unit
+
+// Compose unit library API (androidx.compose.ui.unit) under the renamed names the app's files use.
+
+typealias Density = androidx.compose.ui.unit.Density
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+
+/** Dp's static helpers as Java calls them on the unboxed float: equals-impl0 and toString-impl. */
+object Dp {
+    @JvmStatic fun equal(a: Float, b: Float): Boolean = androidx.compose.ui.unit.Dp(a) == androidx.compose.ui.unit.Dp(b)
+    @JvmStatic fun format(value: Float): String = androidx.compose.ui.unit.Dp(value).toString()
+}
+
+/** IntOffset from its packed value (the value class's constructor). */
+fun OffsetValue(packed: Long): androidx.compose.ui.unit.IntOffset = androidx.compose.ui.unit.IntOffset(packed)

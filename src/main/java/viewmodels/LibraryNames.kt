@@ -1,0 +1,16 @@
+package viewmodels
+
+// Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
+
+object ViewModelKit {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    @JvmStatic fun <T : androidx.lifecycle.ViewModel> resolveViewModel(
+        vmClass: kotlin.reflect.KClass<T>,
+        viewModelStore: androidx.lifecycle.ViewModelStore,
+        key: String?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
+        qualifier: org.koin.core.qualifier.Qualifier?,
+        scope: org.koin.core.scope.Scope,
+        parameters: Function0<org.koin.core.parameter.ParametersHolder>?,
+    ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
+}
