@@ -82,6 +82,7 @@ def mend_resources(res):
         new = new.replace('<attr name="android:lStar"/>', '<attr format="float" name="android_lStar"/>')
         new = re.sub(r'android:lStar', 'android_lStar', new) if "/values" in path else new.replace("android:lStar", "lStar")
         new = re.sub(r'(<attr name="android:\w+") format="[^"]+"', r"\1", new)
+        new = re.sub(r'<attr format="[^"]+" (name="android:\w+")', r"<attr \1", new)
         new = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', new)
         if "/layout" in path:
             new = re.sub(r'"@id/', '"@+id/', new)
