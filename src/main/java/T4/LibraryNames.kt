@@ -2,8 +2,9 @@ package T4
 
 // Coil library API (coil) under the renamed names the app's files use.
 
-typealias w_2 = coil.ImageLoader
+typealias w_2 = coil3.ImageLoader
+typealias k_2 = coil3.Image
 
 object A_2 {
-    @JvmStatic fun a(context: android.content.Context): coil.ImageLoader = coil.Coil.imageLoader(context)
+    @JvmStatic fun a(context: android.content.Context): coil3.ImageLoader = coil3.SingletonImageLoader.get(context)
 }

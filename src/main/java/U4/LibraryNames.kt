@@ -1,20 +1,24 @@
 package U4
 
-// Coil Compose library API (coil.compose) under the renamed names the app's files use.
+// Coil Compose library API (coil3.compose) under the renamed names the app's files use.
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import coil3.compose.asPainter
 
-typealias C_2 = coil.compose.SubcomposeAsyncImageScope
-typealias SubcomposeAsyncImageScope = coil.compose.SubcomposeAsyncImageScope
-typealias q_2 = coil.compose.AsyncImagePainter
-typealias f_2 = coil.compose.AsyncImagePainter.State.Empty
-typealias h_2 = coil.compose.AsyncImagePainter.State.Loading
-typealias i_2 = coil.compose.AsyncImagePainter.State.Success
-typealias g_2 = coil.compose.AsyncImagePainter.State.Error
+typealias C_2 = coil3.compose.SubcomposeAsyncImageScope
+typealias SubcomposeAsyncImageScope = coil3.compose.SubcomposeAsyncImageScope
+typealias q_2 = coil3.compose.AsyncImagePainter
+typealias f_2 = coil3.compose.AsyncImagePainter.State.Empty
+typealias h_2 = coil3.compose.AsyncImagePainter.State.Loading
+typealias i_2 = coil3.compose.AsyncImagePainter.State.Success
+typealias g_2 = coil3.compose.AsyncImagePainter.State.Error
 
 object s_2 {
-    /** rememberAsyncImagePainter(model) with every optional parameter defaulted. */
-    @JvmStatic fun i(model: Any?, composer: Composer): coil.compose.AsyncImagePainter =
-        (@Composable { coil.compose.rememberAsyncImagePainter(model) } as (Composer, Int) -> coil.compose.AsyncImagePainter)(composer, 1)
+    /** Coil 3: rememberAsyncImagePainter(model) with every optional parameter defaulted. */
+    @JvmStatic fun i(model: Any?, composer: Composer): coil3.compose.AsyncImagePainter =
+        (@Composable { coil3.compose.rememberAsyncImagePainter(model) } as (Composer, Int) -> coil3.compose.AsyncImagePainter)(composer, 1)
+    /** Coil 3: image.asPainter(context) (mask 1 = filterQuality defaulted). */
+    @JvmStatic fun h(image: coil3.Image, context: android.content.Context, mask: Int): androidx.compose.ui.graphics.painter.Painter =
+        image.asPainter(context)
 }

@@ -1,5 +1,5 @@
 package fetch
 
-// Coil library API (coil.fetch) under the names the app's files use.
+// Coil library API (coil3.fetch) under the names the app's files use.
 
-typealias FetcherFactory = coil.fetch.Fetcher.Factory<Any>
+typealias FetcherFactory = coil3.fetch.Fetcher.Factory<Any>

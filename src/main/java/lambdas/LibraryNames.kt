@@ -2,7 +2,6 @@
 
 package lambdas
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 // Compose runtime library API (androidx.compose.runtime.internal) under the readable names the app's files use.
@@ -12,8 +11,7 @@ typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 /** Lowered rememberComposableLambda(key, tracked = true, block). */
 object ComposableLambdas {
     @JvmStatic fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
-        (@Composable { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
-            as (Composer, Int) -> androidx.compose.runtime.internal.ComposableLambda)(composer, 0)
+        lambda.ComposableLambdas.remember(key, block, composer)
 
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         remember(key, block, composer)

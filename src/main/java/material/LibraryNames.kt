@@ -31,26 +31,10 @@ private fun textCall(
     lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
     composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
-) {
-    (@androidx.compose.runtime.Composable {
-        androidx.compose.material3.Text(
-            text,
-            if (bit(defaults, 1)) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier,
-            if (bit(defaults, 2)) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
-            if (bit(defaults, 3)) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(fontSize),
-            fontStyle, fontWeight, fontFamily,
-            if (bit(defaults, 7)) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(letterSpacing),
-            textDecoration, textAlign,
-            if (bit(defaults, 10)) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(lineHeight),
-            if (bit(defaults, 11)) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
-            if (bit(defaults, 12)) true else softWrap,
-            if (bit(defaults, 13)) Int.MAX_VALUE else maxLines,
-            if (bit(defaults, 14)) 1 else minLines,
-            onTextLayout,
-            if (bit(defaults, 16) || style == null) androidx.compose.material3.LocalTextStyle.current else style,
-        )
-    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
-}
+) = F0.v1_2.b(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, 0, defaults,
+)
 
 object Texts {
     @JvmStatic

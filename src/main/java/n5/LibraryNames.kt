@@ -2,4 +2,4 @@ package n5
 
 // Coil library API (ImageView target) under the renamed names the app's files use.
 
-typealias a_2 = coil.target.ImageViewTarget
+typealias a_2 = coil3.target.ImageViewTarget

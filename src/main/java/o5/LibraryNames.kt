@@ -2,5 +2,5 @@ package o5
 
 // Coil library API (image transformations) under the renamed names the app's files use.
 
-typealias a_2 = coil.transform.RoundedCornersTransformation
-typealias b_2 = coil.transform.Transformation
+typealias a_2 = coil3.transform.RoundedCornersTransformation
+typealias b_2 = coil3.transform.Transformation

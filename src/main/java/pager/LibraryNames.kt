@@ -6,3 +6,5 @@ typealias PagerState = androidx.compose.foundation.pager.PagerState
 typealias PagerController = androidx.compose.foundation.pager.PagerState
 typealias PageSizing = androidx.compose.foundation.pager.PageSize
 typealias FeedListState = androidx.compose.foundation.lazy.LazyListState
+// androidx.viewpager2 (View-based pager).
+typealias PagerView = androidx.viewpager2.widget.ViewPager2

@@ -2,7 +2,7 @@ package sizes
 
 // These are coil's size API under the names the app's files use.
 
-typealias SizeSpec = coil.size.Size
-typealias Dimension = coil.size.Dimension
-typealias Pixels = coil.size.Dimension.Pixels
-typealias Scale = coil.size.Scale
+typealias SizeSpec = coil3.size.Size
+typealias Dimension = coil3.size.Dimension
+typealias Pixels = coil3.size.Dimension.Pixels
+typealias Scale = coil3.size.Scale

@@ -114,30 +114,10 @@ object TextComposables {
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Function1<androidx.compose.ui.text.TextLayoutResult, Unit>?, style: androidx.compose.ui.text.TextStyle?,
         composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) {
-        val d = defaults
-        (@androidx.compose.runtime.Composable {
-            androidx.compose.material3.Text(
-                text = text,
-                modifier = if (d and (1 shl 1) != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
-                color = color.color(2, d),
-                fontSize = fontSize.unit(3, d),
-                fontStyle = fontStyle.orNull(4, d),
-                fontWeight = fontWeight.orNull(5, d),
-                fontFamily = fontFamily.orNull(6, d),
-                letterSpacing = letterSpacing.unit(7, d),
-                textDecoration = textDecoration.orNull(8, d),
-                textAlign = textAlign.orNull(9, d),
-                lineHeight = lineHeight.unit(10, d),
-                overflow = if (d and (1 shl 11) != 0) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
-                softWrap = if (d and (1 shl 12) != 0) true else softWrap,
-                maxLines = if (d and (1 shl 13) != 0) Int.MAX_VALUE else maxLines,
-                minLines = if (d and (1 shl 14) != 0) 1 else minLines,
-                onTextLayout = if (d and (1 shl 15) != 0) null else onTextLayout,
-                style = if (d and (1 shl 16) != 0 || style == null) androidx.compose.material3.LocalTextStyle.current else style,
-            )
-        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
-    }
+    ) = F0.v1_2.b(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }
 
 object StringUtils2 {

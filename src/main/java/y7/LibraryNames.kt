@@ -3,7 +3,6 @@ package y7
 // Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
 
 object a_2 {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     @JvmStatic fun <T : androidx.lifecycle.ViewModel> I(
         vmClass: kotlin.reflect.KClass<T>,
         viewModelStore: androidx.lifecycle.ViewModelStore,
@@ -12,5 +11,5 @@ object a_2 {
         qualifier: org.koin.core.qualifier.Qualifier?,
         scope: org.koin.core.scope.Scope,
         parameters: Function0<org.koin.core.parameter.ParametersHolder>?,
-    ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
+    ): T = viewmodels.ViewModelKit.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 }

@@ -1,6 +1,6 @@
 package app.coil
-// Library API (coil-compose 2.x, as served) under the names the app's files use.
+// Library API (coil-compose 3.x, as served) under the names the app's files use.
 
-typealias SubcomposeAsyncImageScope = coil.compose.SubcomposeAsyncImageScope
-typealias LoadingState = coil.compose.AsyncImagePainter.State.Loading
-typealias ErrorState = coil.compose.AsyncImagePainter.State.Error
+typealias SubcomposeAsyncImageScope = coil3.compose.SubcomposeAsyncImageScope
+typealias LoadingState = coil3.compose.AsyncImagePainter.State.Loading
+typealias ErrorState = coil3.compose.AsyncImagePainter.State.Error

@@ -5,7 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 typealias JobHandle = kotlinx.coroutines.Job
 typealias TaskDispatcher = kotlinx.coroutines.CoroutineDispatcher
@@ -18,5 +17,5 @@ object CoroutineBuilders {
         start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit,
         defaults: Int,
-    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    ): Job = Mk.K_2.p(scope, context, start, block, defaults)
 }

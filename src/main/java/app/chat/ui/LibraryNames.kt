@@ -1,0 +1,15 @@
+package app.chat.ui
+
+// Coil 3 network library API (coil3.network, coil-network-core) under the renamed names the app's files use.
+
+import coil3.Extras
+import coil3.network.httpHeaders
+
+typealias HttpHeaders = coil3.network.NetworkHeaders
+typealias s_2 = coil3.network.NetworkHeaders
+typealias u_2 = coil3.network.NetworkResponse
+
+object HeaderKeys {
+    /** Extras.Key.httpHeaders */
+    @JvmField val httpHeaders: Extras.Key<coil3.network.NetworkHeaders> = Extras.Key.httpHeaders
+}

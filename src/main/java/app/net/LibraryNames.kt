@@ -1,0 +1,7 @@
+package app.net
+
+// Retrofit (com.squareup.retrofit2:retrofit) API under the renamed names the app's files use (used without type arguments).
+
+typealias Call = retrofit2.Call<Any?>
+typealias Response = retrofit2.Response<Any?>
+typealias ResponseCallback = retrofit2.Callback<Any?>

@@ -1,0 +1,6 @@
+package network
+
+// Volley (com.android.volley:volley) API under the renamed names the app's files use (used without type arguments).
+
+typealias Request = com.android.volley.Request<*>
+typealias Response = com.android.volley.Response<*>

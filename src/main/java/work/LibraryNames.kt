@@ -1,0 +1,7 @@
+package work
+// WorkManager (androidx.work) library API under the names the app's files use.
+
+typealias WorkSpecId = androidx.work.impl.model.WorkGenerationalId
+typealias ForegroundDetails = androidx.work.ForegroundInfo
+typealias WorkLog = androidx.work.Logger
+typealias RetryResult = androidx.work.ListenableWorker.Result.Retry
