@@ -3,6 +3,9 @@ package Bj
 // Kotlin standard library collections API (kotlin.collections.CollectionsKt) under the renamed names the app's files use.
 
 object f_2 {
+    /** CollectionsKt.last(List). */
+    @JvmStatic fun H0(list: List<*>): Any? = list.last()
+
     /** CollectionsKt.lastOrNull(List). */
     @JvmStatic fun I0(list: List<*>): Any? = list.lastOrNull()
 

@@ -14,6 +14,15 @@ object O_2 {
 
     /** ColorKt.Color(0xAARRGGBB), returned as the packed Long. */
     @JvmStatic fun d(color: Long): Long = androidx.compose.ui.graphics.Color(color).value.toLong()
+
+    /** ColorKt.Color(red, green, blue, alpha, colorSpace), returned as the packed Long. */
+    @JvmStatic fun b(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+        androidx.compose.ui.graphics.Color(red, green, blue, alpha, colorSpace).value.toLong()
+
+    /** CompositingStrategy equality on packed Ints (CompositingStrategy.equals-impl0). */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun r(a: Int, b: Int): Boolean =
+        androidx.compose.ui.graphics.CompositingStrategy(a) == androidx.compose.ui.graphics.CompositingStrategy(b)
 }
 
 /**
@@ -29,6 +38,10 @@ object w_2 {
     /** Color.copy(alpha = alpha) on a packed color. */
     @JvmStatic fun b(color: Long, alpha: Float): Long =
         androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color.convert(colorSpace) on a packed color, returned packed. */
+    @JvmStatic fun a(color: Long, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+        androidx.compose.ui.graphics.Color(color.toULong()).convert(colorSpace).value.toLong()
 
     /** Color.colorSpace of a packed color. */
     @JvmStatic fun f(color: Long): androidx.compose.ui.graphics.colorspace.ColorSpace =

@@ -15,4 +15,10 @@ object ComposableCache {
     fun rememberLambda(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         (@Composable { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
             as (Composer, Int) -> androidx.compose.runtime.internal.ComposableLambda)(composer, 1)
+
+    /** rememberComposableLambda(key, tracked = true, block), the same call under the other name the callers use. */
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
+        (@Composable { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
+            as (Composer, Int) -> androidx.compose.runtime.internal.ComposableLambda)(composer, 1)
 }

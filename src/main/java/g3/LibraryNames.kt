@@ -17,6 +17,18 @@ typealias C_2 = androidx.media3.exoplayer.ExoPlayer
 typealias g_2 = androidx.media3.exoplayer.DecoderCounters
 
 object f_2 {
+    /**
+     * TransformScope.transformBy$default(zoomChange, panChange, ...) as the animatePanBy-style caller passes it:
+     * (zoom, packed pan Offset, 0L, mask); mask bit 1 = zoom defaulted (1f), bit 2 = pan defaulted (Offset.Zero);
+     * the callers always default the later parameters (bits 4, 8), so rotation stays 0f.
+     */
+    @JvmStatic fun B(scope: androidx.compose.foundation.gestures.TransformScope, zoomChange: Float, panChange: Long, unused: Long, mask: Int) =
+        scope.transformBy(
+            zoomChange = if (mask and 1 != 0) 1f else zoomChange,
+            panChange = if (mask and 2 != 0) androidx.compose.ui.geometry.Offset.Zero
+                else androidx.compose.ui.geometry.Offset(Float.fromBits((panChange ushr 32).toInt()), Float.fromBits(panChange.toInt())),
+        )
+
     @JvmStatic fun D(scope: RowScope, modifier: Modifier, weight: Float): Modifier =
         with(scope) { modifier.weight(weight) }
 

@@ -37,6 +37,10 @@ typealias ComposeContext = androidx.compose.runtime.CompositionScopedCoroutineSc
 typealias EmptyMarker = Any
 
 object ComposerUtils {
+    @JvmStatic fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): androidx.compose.runtime.MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+    @JvmStatic fun provideValues(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@Composable { androidx.compose.runtime.CompositionLocalProvider(value, content as @Composable () -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun updateFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun <T, V> update(composer: androidx.compose.runtime.Composer, value: V, block: T.(V) -> Unit) =

@@ -14,4 +14,6 @@ object n_2 {
 object h0_2 {
     @JvmField val l: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> =
         androidx.compose.ui.platform.LocalLayoutDirection
+    @JvmField val f: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Density> =
+        androidx.compose.ui.platform.LocalDensity
 }

@@ -5,6 +5,9 @@ package androidx.lifecycle
 /** ViewModelKt: `W_2.i(viewModel)` is `viewModel.viewModelScope`. */
 object W_2 {
     @JvmStatic fun i(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
+    /** SavedStateHandleSupport: `W_2.d(extras)` is `extras.createSavedStateHandle()`. */
+    @JvmStatic fun d(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
 }
 
 typealias t_2 = LifecycleOwner

@@ -10,6 +10,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.animateDecay
 
 typealias Animatable2<T, V> = androidx.compose.animation.core.Animatable<T, V>
 typealias SpringSpec = androidx.compose.animation.core.SpringSpec<Float>
@@ -56,4 +58,23 @@ object s0_2 {
     /** CoroutineContext.durationScale (MotionDurationScale factor, internal to animation-core). */
     @JvmStatic
     fun h(context: kotlin.coroutines.CoroutineContext): Float = context.durationScale
+
+    /** AnimationState.animateTo(targetValue, animationSpec, sequentialAnimation, block). */
+    @JvmStatic
+    suspend fun <T, V : AnimationVector> f(
+        state: androidx.compose.animation.core.AnimationState<T, V>,
+        targetValue: T,
+        animationSpec: androidx.compose.animation.core.AnimationSpec<T>,
+        sequentialAnimation: Boolean,
+        block: (androidx.compose.animation.core.AnimationScope<T, V>) -> Unit,
+    ) = state.animateTo(targetValue, animationSpec, sequentialAnimation, block)
+
+    /** AnimationState.animateDecay(animationSpec, sequentialAnimation, block). */
+    @JvmStatic
+    suspend fun <T, V : AnimationVector> d(
+        state: androidx.compose.animation.core.AnimationState<T, V>,
+        animationSpec: androidx.compose.animation.core.DecayAnimationSpec<T>,
+        sequentialAnimation: Boolean,
+        block: (androidx.compose.animation.core.AnimationScope<T, V>) -> Unit,
+    ) = state.animateDecay(animationSpec, sequentialAnimation, block)
 }

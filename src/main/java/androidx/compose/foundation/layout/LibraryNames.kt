@@ -47,10 +47,56 @@ object c_2 {
 
     @JvmStatic fun o(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
         modifier.wrapContentHeight(if (mask and 1 != 0 || align == null) Alignment.CenterVertically else align)
+
+    /** `defaultMinSize(minWidth, minHeight)` (Dp as Float). */
+    @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+    /** `size(width, height)` (Dp as Float). */
+    @JvmStatic fun j(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    /** `wrapContentSize()` with its defaults (callers pass only the modifier). */
+    @JvmStatic fun p(modifier: Modifier): Modifier = modifier.wrapContentSize()
+
+    /** `wrapContentWidth$default(align, mask)`: bit 1 = align defaulted (CenterHorizontally). */
+    @JvmStatic fun q(modifier: Modifier, align: Alignment.Horizontal?, mask: Int): Modifier =
+        modifier.wrapContentWidth(if (mask and 1 != 0 || align == null) Alignment.CenterHorizontally else align)
 }
 
-/** PaddingKt. Calls ending in an int are `$default` bridges (defaulted padding is 0.dp). */
+/** PaddingKt (with OffsetKt). Calls ending in an int are `$default` bridges (defaulted padding is 0.dp). */
 object a_2 {
+    /** `PaddingValues$default(start, top, end, bottom)` as callers pass it: (top, bottom, mask); start/end always defaulted (mask 5). */
+    @JvmStatic fun c(top: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(
+            start = 0.dp,
+            top = if (mask and 2 != 0) 0.dp else top.dp,
+            end = 0.dp,
+            bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    @JvmStatic fun e(padding: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateEndPadding(direction).value
+
+    @JvmStatic fun f(padding: PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateStartPadding(direction).value
+
+    /** `Modifier.offset { IntOffset }`. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun h(modifier: Modifier, offset: Function1<*, *>): Modifier =
+        modifier.offset(offset as (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset)
+
+    /** `Modifier.offset(x, y)` (Dp as Float). */
+    @JvmStatic fun i(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+    /** `offset$default(x, y, mask)`: defaulted offsets are 0.dp. */
+    @JvmStatic fun j(modifier: Modifier, x: Float, y: Float, mask: Int): Modifier =
+        modifier.offset(if (mask and 1 != 0) 0.dp else x.dp, if (mask and 2 != 0) 0.dp else y.dp)
+
+    @JvmStatic fun k(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** `Modifier.padding(all)`; callers pass Float or Int literals. */
+    @JvmStatic fun l(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
+
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
 

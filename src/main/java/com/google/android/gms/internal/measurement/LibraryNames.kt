@@ -35,6 +35,20 @@ object v1_2 {
         )
     }
 
+    /** rememberCoroutineScope slow path: wrap the composition scope in the runtime's canceller and store it as the remembered value. */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun p(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+        val holder = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope)
+        composer.updateRememberedValue(holder)
+        return holder
+    }
+
+    /** Color.toString() of a packed color, then the next label, appended to the builder. */
+    @JvmStatic fun z(color: Long, label: String, sb: java.lang.StringBuilder) {
+        sb.append(Color(color.toULong()).toString())
+        sb.append(label)
+    }
+
     /** androidx.media3.common.util.Log.w(tag, message + id). */
     @JvmStatic fun y(id: Int, message: String, tag: String) {
         androidx.media3.common.util.Log.w(tag, message + id)
