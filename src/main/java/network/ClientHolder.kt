@@ -5,11 +5,14 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.Url
+import app.AppServices
+import app.holder.CommonParams
 
 /**
  * The one Ktor client that app-backend requests and uploads go through, built on first use. It
  * runs on the OkHttp engine, doesn't follow redirects, throws a ResponseException for any
- * non-2xx answer, and takes its timeouts from each request. While the system property
+ * non-2xx answer, and takes its timeouts from each request. Every request carries the app's common
+ * parameters ([CommonParams]: user id and ticket, device, locale, app) as headers. While the system property
  * [BACKEND_URL_PROPERTY] is set (to the local backend replacement's base URL, stubs/backend), requests
  * to the app's own hosts go there instead.
  */
@@ -24,6 +27,13 @@ object ClientHolder {
             followRedirects = false
             expectSuccess = true
             install(HttpTimeout)
+            install(createClientPlugin("CommonParams") {
+                onRequest { request, _ ->
+                    CommonParams.getCommonParams(AppServices.hostProvider.getApplication()).forEach { (key, value) ->
+                        if (value != null && !request.headers.contains(key)) request.headers.append(key, value.toString())
+                    }
+                }
+            })
             install(createClientPlugin("LocalBackend") {
                 onRequest { request, _ ->
                     val local = System.getProperty(BACKEND_URL_PROPERTY)

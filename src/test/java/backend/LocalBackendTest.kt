@@ -6,7 +6,8 @@ import app.api.HttpMethod
 import app.city.CityRepository
 import com.ok.intl.feature.city.model.CityResponse
 import io.ktor.client.plugins.ResponseException
-import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
+import testing.onMain
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -26,12 +27,13 @@ import org.robolectric.RobolectricTestRunner
  * local backend replacement while `wuba.backend.url` points at it; the code's hosts stay as written.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rAE")
 class LocalBackendTest {
     @get:Rule
     val backend = LocalBackendRule(idleAfterStart = true)
 
     @Test
-    fun localeFetcherGetsTheCountriesFromTheLocalBackend() = runBlocking {
+    fun localeFetcherGetsTheCountriesFromTheLocalBackend() = onMain {
         val countries = LocaleFetcher().fetchCountries()!!
         assertEquals(listOf("XA", "XB", "XC"), countries.map { it.code })
         val arcadia = countries[0]
@@ -41,7 +43,7 @@ class LocalBackendTest {
     }
 
     @Test
-    fun geolocationPicksTheNearestSiteFromTheCoordinates() = runBlocking {
+    fun geolocationPicksTheNearestSiteFromTheCoordinates() = onMain {
         val response = AppServices.http.getConfig().send(
             ApiRequest(
                 "https://www.site.example/smartProbe/api/local/geolocation",
@@ -58,7 +60,7 @@ class LocalBackendTest {
     }
 
     @Test
-    fun childrenAreTheRegionsUnderTheParentWithTheirCountsAndPaths() = runBlocking {
+    fun childrenAreTheRegionsUnderTheParentWithTheirCountsAndPaths() = onMain {
         // Through the city sheet's repository, as loadChildrenSuspend asks for a parent's children.
         var answer: CityResponse? = null
         CityRepository().fetchCities("/smartProbe/api/local/children", hashMapOf("parentId" to "9011"), HttpMethod.GET, { answer = it }) { m, _, _ -> error(m) }
@@ -74,7 +76,7 @@ class LocalBackendTest {
     }
 
     @Test
-    fun unknownPathAndMissingCoordinatesGetTheErrorsTheCodeChecks() = runBlocking {
+    fun unknownPathAndMissingCoordinatesGetTheErrorsTheCodeChecks() = onMain {
         // A relative path goes through DomainResolver, which takes the property's URL.
         val missing = AppServices.http.getConfig().send(ApiRequest("/smartProbe/api/nothing"))
         assertEquals(404, missing.httpStatusCode)

@@ -37,7 +37,7 @@ object CommonParams : H5Params {
 
         val paramsMap = mutableMapOf<String, Any?>()
 
-        val locale = AppServices.featureToggles.getLocale()
+        val locale = AppServices.featureToggles.loadLocale()
         val busId = locale.countryInfo.busId
 
         // login

@@ -39,6 +39,7 @@ import testing.composeRoot
 import testing.navHost
 import testing.says
 import testing.offerLocales
+import testing.appliableLocales
 
 /**
  * The Mine tab (core/mine) under the app's own Application, drawn through the router's nav host
@@ -71,7 +72,7 @@ class MineTabTest {
      * build): Robolectric's activity reports none, so the packaged countries' locales are offered
      * and the hook takes only the one being applied.
      */
-    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales) } }, done = done)
 
     private fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
@@ -83,12 +84,14 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private var mine: app.mine.net.MineViewModel? = null
+
     @Test
     fun signedOutMineShowsTheLoginEntryAndItsEntriesOpenTheirPages() {
         loadKoinModules(module {
             viewModel { EventEmitterViewModel() }
             single { MineEntranceBuilder() }
-            viewModel { app.mine.net.MineViewModel(emitter = get(), application = get(), mineEntranceBuilder = get()) }
+            viewModel { app.mine.net.MineViewModel(emitter = get(), application = get(), mineEntranceBuilder = get()).also { mine = it } }
             viewModel { MineViewModel(emitter = get(), outcome = get()) }
         })
         val drawn = mutableListOf<String>()
@@ -110,6 +113,8 @@ class MineTabTest {
             assertEquals(entry, true, shows(activity, entry))
         }
 
+        // The links come with the backend's answer, which waits for the app locale to apply.
+        idleUntil { mine?.bodyState?.value?.settings != null }
         tap(activity, "Privacy policy")
         idleUntil { drawn.isNotEmpty() }
         assertEquals("core/common https://help.marketplace.example/s/privacy Privacy policy", drawn.last())

@@ -12,7 +12,8 @@ import app.api.HttpMethod
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayInputStream
 import java.net.InetSocketAddress
-import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import testing.onMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +31,7 @@ import testing.wireLoggingSlots
  * which echoes what it received.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "en-rAE")
 class HttpClientTest {
     private lateinit var server: HttpServer
     private lateinit var base: String
@@ -58,10 +59,13 @@ class HttpClientTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        GlobalContext.stopKoin()
+    }
 
     @Test
-    fun getSendsQueryAndHeaders() = runBlocking {
+    fun getSendsQueryAndHeaders() = onMain {
         val response = HttpClient(null, null).send(
             ApiRequest("$base/bff/feed", HttpMethod.GET, mapOf("pageNo" to 2, "slotId" to "a b", "skip" to null), mapOf("X-Test" to "yes"))
         )
@@ -71,7 +75,7 @@ class HttpClientTest {
     }
 
     @Test
-    fun postSendsJsonBody() = runBlocking {
+    fun postSendsJsonBody() = onMain {
         val response = HttpClient(null, null).send(
             ApiRequest("$base/auth/user/valid/email", HttpMethod.POST, body = """{"email":"a@b.example"}""")
         )
@@ -80,7 +84,7 @@ class HttpClientTest {
     }
 
     @Test
-    fun putAndDeleteKeepTheirMethod() = runBlocking {
+    fun putAndDeleteKeepTheirMethod() = onMain {
         val put = HttpClient(null, null).send(ApiRequest("$base/fav", HttpMethod.PUT, mapOf("infoId" to "7")))
         val delete = HttpClient(null, null).send(ApiRequest("$base/fav", HttpMethod.DELETE, mapOf("infoId" to "7")))
         assertTrue(put.data!!, put.data!!.startsWith("PUT /fav?infoId=7 "))
@@ -88,7 +92,7 @@ class HttpClientTest {
     }
 
     @Test
-    fun errorStatusKeepsCodeBodyAndCause() = runBlocking {
+    fun errorStatusKeepsCodeBodyAndCause() = onMain {
         val response = HttpClient(null, null).send(ApiRequest("$base/missing"))
         assertEquals(404, response.httpStatusCode)
         assertEquals("""{"responseCode":404}""", response.data)
@@ -96,7 +100,7 @@ class HttpClientTest {
     }
 
     @Test
-    fun uploadSendsMultipartAndReportsTheAnswer() = runBlocking {
+    fun uploadSendsMultipartAndReportsTheAnswer() = onMain {
         var answer: String? = null
         var failure: Throwable? = null
         val upload = FileUploader().upload(

@@ -55,7 +55,7 @@ import testing.idleTurn
  */
 // The extra instrumented package gives this class its own sandbox (its own slots).
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.login2"])
+@Config(instrumentedPackages = ["app.login2"], qualifiers = "en-rAE")
 class LoginStageTest {
     class RecordingRoute(path: String, private val drawn: MutableList<String>) :
         SerializableRoute<JsonObject>(path, JsonObject.serializer()) {

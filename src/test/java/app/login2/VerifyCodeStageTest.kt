@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import login.VerifyCodeViewModel
 import org.junit.After
@@ -86,8 +87,42 @@ abstract class RegisterStageDriver {
         return login
     }
 
+    /** Signs [email] up with the code sent to it and the password "n3w-pass"; the login info the gate hands back. */
+    protected fun signUp(email: String): LoginInfo {
+        val login = openRegisterStage(email)
+        // The send button counts down until a code may be sent again.
+        idleUntil { textsOf(texts(activity!!)).any { it.startsWith("Resend in") } }
+        type(0, AuthBackend.sentCode(email)!!)
+        type(1, "n3w-pass")
+        tap(activity!!, "Sign up")
+        idleUntil { login.isCompleted }
+        return login.getCompleted() as LoginInfo
+    }
+
     @After
     fun leave() = leaveHost(activity)
+}
+
+/**
+ * The app's requests carry its common parameters (CommonParams: user id and ticket of the site, device,
+ * locale) as headers: after signing up, the user center answers for the new user; signed out, for nobody.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.holder"])
+class CommonHeadersTest : RegisterStageDriver() {
+    private fun userCenter() = Json.parseToJsonElement(
+        onMain { AppServices.http.getConfig().send(ApiRequest("/ucenter/index")) }.data!!
+    ).jsonObject["data"]!!.jsonObject
+
+    @Test
+    fun requestsNameTheSignedInUser() {
+        val info = signUp("headers.user@mail.example")
+        val signedIn = userCenter()
+        assertEquals(true, signedIn["isLogin"]!!.jsonPrimitive.boolean)
+        assertEquals(info.userId, signedIn["headerInfo"]!!.jsonObject["userId"]!!.jsonPrimitive.content)
+        onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
+        assertEquals(false, userCenter()["isLogin"]!!.jsonPrimitive.boolean)
+    }
 }
 
 /** The code sent and a new password sign the user up and in. */
@@ -96,14 +131,7 @@ abstract class RegisterStageDriver {
 class VerifyCodeStageTest : RegisterStageDriver() {
     @Test
     fun theSentCodeAndAPasswordSignUpAndSignIn() {
-        val login = openRegisterStage("new.user@mail.example")
-        // The send button counts down until a code may be sent again.
-        idleUntil { textsOf(texts(activity!!)).any { it.startsWith("Resend in") } }
-        type(0, AuthBackend.sentCode("new.user@mail.example")!!)
-        type(1, "n3w-pass")
-        tap(activity!!, "Sign up")
-        idleUntil { login.isCompleted }
-        val info = login.getCompleted() as LoginInfo
+        val info = signUp("new.user@mail.example")
         val manager = AppServices.restClient.holder.value as WBLoginManager
         assertEquals(info, onMain<LoginInfo?> { manager.authService.getLoginInfo() })
         // The password reached the backend (encrypted) as typed: it signs the new account in.
@@ -134,7 +162,7 @@ class WrongCodeTest : RegisterStageDriver() {
 
 /** Forgot password on the password stage: the code sent and a new password reset it and sign in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.core"])
+@Config(instrumentedPackages = ["app.core"], qualifiers = "en-rAE")
 class ResetPasswordByCodeTest : RegisterStageDriver() {
     @Test
     fun theSentCodeAndANewPasswordResetIt() {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
+import app.site.InitialUiState
 import app.AppServices
 import app.dispatch.DispatchType
 import app.items2.MainViewModel
@@ -105,6 +106,8 @@ class OnboardingTest {
 
         // The located country has two languages: the locale step offers them.
         val repository = GlobalContext.get().get<SiteRepository>()
+        // The repository's own site lookup answers first (its request waits for the app locale).
+        testing.idleUntil(afterTurn = { offerLocales(activity) }) { repository.uiFlow.value != InitialUiState }
         val countries = onMain { AppServices.siteDataSource.getSupportCountries2() }
         val ae = countries.first { it.code == "AE" }
         repository.setUiState(LocaleListException(ArrayList(ae.languages.map { Site(ae, it) })))
@@ -118,10 +121,10 @@ class OnboardingTest {
             while (AppServices.siteDataSource.loadLocale().language != "ar") kotlinx.coroutines.delay(10)
             AppServices.siteDataSource.loadLocale()
         }
-        idle()
         assertEquals("ar" to "AE", locale.language to locale.country)
         val navController = RouterState.state.value!!.first.get()!!
-        assertEquals(listOf("core/main", "core/login"), navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') }.filter { it != null && !it.startsWith("core/onb") }.takeLast(2))
+        val stack = { navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') }.filter { !it.startsWith("core/onb") }.takeLast(2) }
+        testing.idleUntil(onScreen = stack, afterTurn = { offerLocales(activity) }) { stack() == listOf("core/main", "core/login") }
         assertEquals(true, drawn.contains("core/main"))
 
         // The next start reads the same flag in the same store and goes to core/main.

@@ -2,11 +2,9 @@ package app.remoteconfig
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.AppServices
 import app.data.AppFlags
 import app.items2.launchFlag
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Deferred
@@ -24,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /** The dataStore slot's remote-config service: flags read after the defaults XML is written and the config activated. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The extra instrumented package gives this class its own sandbox, so its slots are its own.
+@Config(application = Application::class, instrumentedPackages = ["app.remoteconfig"])
 class RemoteConfigHolderTest {
     /** Task listeners run on the main looper, so the work runs on IO while this (main) thread drives the looper. */
     @OptIn(DelicateCoroutinesApi::class)
@@ -41,7 +40,7 @@ class RemoteConfigHolderTest {
 
     @Test
     fun flagsComeFromTheDefaultsXmlThroughTheSlot() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        testing.wireLoggingSlots()
         val config = FirebaseRemoteConfig.getInstance()
         onIo { config.setDefaultsAsync(mapOf("city_down_control" to "true")) }
         assertTrue(config.getBoolean("city_down_control"))

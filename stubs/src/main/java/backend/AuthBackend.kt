@@ -33,13 +33,16 @@ import kotlinx.serialization.json.put
  *   two passwords come encrypted with the public key; one that doesn't decrypt is refused, 400);
  * - `POST /auth/user/login {email, password}`: checks the password.
  * The last three answer with the session `{uid, tk}`; a code that was not sent is refused (400),
- * as is a wrong password (401).
+ * as is a wrong password (401). Later requests name their user with the app's common headers
+ * `uid<busId>` and `tk<busId>` ([user]).
  */
 object AuthBackend {
     private class Account(val uid: String, var password: String)
 
     private val accounts = HashMap<String, Account>()
     private val codes = HashMap<String, String>()
+    /** The tickets handed out, each with the uid it was issued to. */
+    private val tickets = HashMap<String, String>()
     private val random = SecureRandom()
     private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048, random) }.generateKeyPair()
 
@@ -51,6 +54,18 @@ object AuthBackend {
     @JvmStatic
     @Synchronized
     fun sentCode(email: String): String? = codes[email.lowercase()]
+
+    /**
+     * The uid a request is made by: its `uid<busId>` header, when its `tk<busId>` header is a ticket
+     * issued to that uid; null for a signed-out request or an unknown ticket.
+     */
+    @JvmStatic
+    @Synchronized
+    fun user(headers: com.sun.net.httpserver.Headers): String? {
+        val busId = headers.getFirst("busId").orEmpty()
+        val uid = headers.getFirst("uid$busId") ?: return null
+        return uid.takeIf { tickets[headers.getFirst("tk$busId")] == it }
+    }
 
     /** The answer (HTTP status, body) for [path], or null when the path is not an account endpoint. */
     @Synchronized
@@ -141,7 +156,7 @@ object AuthBackend {
 
     private fun session(account: Account) = envelope(200, "success", buildJsonObject {
         put("uid", account.uid)
-        put("tk", UUID.randomUUID().toString())
+        put("tk", UUID.randomUUID().toString().also { tickets[it] = account.uid })
     })
 
     private fun envelope(code: Int, message: String, data: JsonElement?) = buildJsonObject {

@@ -16,8 +16,8 @@ import kotlinx.serialization.json.putJsonObject
 
 /**
  * The user center: one profile per user, created on the user's first request and changed by
- * `POST /ucenter/profile/update`. The user is the one named by the request's `uid` header (the app's
- * common headers); a request without one is answered as logged out. Answers carry the user center's
+ * `POST /ucenter/profile/update`. The user is the one the request's common headers name with a ticket
+ * issued to them ([AuthBackend.user]); any other request is answered as logged out. Answers carry the user center's
  * envelope `{code, message, data}`.
  * - `GET /ucenter/index`: the Mine page body: the user's profile (none when logged out), the post
  *   count, and the policy and support links;
@@ -47,7 +47,7 @@ internal class ProfileBackend(private val countries: () -> JsonArray) {
 
     @Synchronized
     private fun profileOf(exchange: HttpExchange): Profile? {
-        val uid = exchange.requestHeaders.getFirst("uid")?.takeIf { it.isNotBlank() && it != "-" } ?: return null
+        val uid = AuthBackend.user(exchange.requestHeaders) ?: return null
         return profiles.getOrPut(uid) { Profile(uid, "user$uid") }
     }
 

@@ -41,6 +41,7 @@ import testing.all
 import testing.composeRoot
 import testing.navHost
 import testing.offerLocales
+import testing.appliableLocales
 
 /**
  * The profile editor (core/editProfile) under the app's own Application, opened through the router
@@ -68,7 +69,7 @@ class EditProfileTest {
     private var activity: ComponentActivity? = null
 
     /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
-    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
+    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales) } }, done = done)
 
     private fun onMain(block: suspend () -> Unit) {
         CoroutineScope(Dispatchers.Main).launch { block() }
@@ -92,7 +93,8 @@ class EditProfileTest {
 
     @Test
     fun editorShowsTheProfilePicksAnAreaCodeAndSavesThroughTheBackend() {
-        loadKoinModules(module { viewModel { EditProfileViewModel() } })
+        var editor: EditProfileViewModel? = null
+        loadKoinModules(module { viewModel { EditProfileViewModel().also { editor = it } } })
         val drawn = mutableListOf<String>()
         val routes = listOf(
             RecordingRoute("core/mine", BundleOptions.Page, drawn),
@@ -119,6 +121,7 @@ class EditProfileTest {
         idleUntil { shows("Ann") && shows("55512") && shows("+901") }
 
         // The area codes are the backend's phone patterns, one per country.
+        idleUntil { editor?.phoneCodes?.value?.isNotEmpty() == true }
         tap("+901")
         idleUntil { drawn.size == 2 }
         assertEquals("dialog/core/bottomSheet +901,+902,+903", drawn.last())

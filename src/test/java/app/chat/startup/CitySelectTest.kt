@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.TurningScreenTest
-import testing.packagedLocales
+import testing.countryLocales
+import testing.awaitSiteLocale
 import testing.drawHost
 import testing.newActivity
 import testing.LocalBackendRule
@@ -34,10 +35,10 @@ import testing.LocalBackendRule
  * to the opener as the sheet closes.
  */
 // Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
-// offer the packaged countries' locales.
+// offer every packaged and served country's locales.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.startup"])
-class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { packagedLocales }) {
+class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
     @get:Rule
     val backend = LocalBackendRule()
 
@@ -59,11 +60,14 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         drawHost(activity, routes)
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The app is in Arcadia (XA): its requests name that country, so the top level is Arcadia's.
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
         // Opened the way the RN city selector opens it (CityListLambda).
         var back: Any? = null
         assertTrue(onMain { AppServices.router.openWithParams("core/city", hashMapOf("source" to "rn")) { back = it } })
-        waitFor { texts().containsAll(listOf("Northland", "Southshore", "Frostvale")) }
-        assertFalse(texts().contains("Lowmere"))
+        waitFor { texts().containsAll(listOf("Northland", "Southshore")) }
+        assertFalse(texts().contains("Lowmere") || texts().contains("Frostvale"))
 
         // A region with children opens them; its name stays above as the parent.
         tap("Northland")
