@@ -9,6 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.activity.compose.BackHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
@@ -104,6 +106,10 @@ private fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry
         live.observe(entry, observer)
         onDispose { live.removeObserver(observer) }
     }
+    // With a dialog route open, back closes the top one as Router.goBack does; a dialog's own
+    // handler, composed after this one, comes first.
+    val scope = rememberCoroutineScope()
+    BackHandler(dialogs.value.isNotEmpty()) { scope.launch { AppServices.router.submit() } }
     for (dialog in dialogs.value) {
         val page = dialog.dialogPage as SerializableRoute<Any?>
         page.Content(page.path, page.decode(dialog.pageParamsJsonString), dialog.commonParams ?: CommonParams())

@@ -32,10 +32,11 @@ fun AppNavHost(
     LaunchedEffect(navController) {
         handleNavigationEvents(navController)
     }
-    // All four transitions are None, so destination changes are not animated.
+    // All four transitions are None, so destination changes are not animated. The start is named
+    // as addDestinations registers it, so the graph's start id is that destination's (WriteMode.CLEAR pops to it).
     NavHost(
         navController,
-        startDestination,
+        "$startDestination?params={params}&needLogin={needLogin}",
         modifier,
         Alignment.TopStart,
         null,

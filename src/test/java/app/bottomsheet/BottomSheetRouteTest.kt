@@ -70,6 +70,13 @@ class BottomSheetRouteTest : ScreenTest() {
         assertEquals(hashMapOf("selectedPosition" to "1"), back)
         assertTrue(dialogs().isEmpty())
         assertFalse(texts().contains("Español"))
+        // The back key closes an open sheet as Router.goBack does, and leaves the page under it.
+        AppServices.deepLinkRouter.showBottomSheet(OptionStyle.RADIO, "Size", null, listOf("Large"), "Done", "Cancel", null) { }
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(dialogs().isEmpty())
+        assertEquals(entry, currentEntry())
 
         var answer: Any? = null
         AppServices.resourceProvider.openWithParams(

@@ -1,14 +1,19 @@
 package app.core2
 
 import android.app.Application
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.activity.ComponentActivity
+import androidx.startup.InitializationProvider
+import com.ok.intl.WubaApplication
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import app.flow.FlowRegistry
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
+import testing.LocalBackendRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -18,16 +23,20 @@ import org.robolectric.shadows.ShadowNetwork
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppEventsTest {
+    @get:Rule
+    val backend = LocalBackendRule()
+
     @Test
-    fun lifecycleTransitionsReachTheAppLifecycleKey() {
-        val owner = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry.createUnsafe(this)
-        }
-        owner.lifecycle.addObserver(AppLifecycleObserver())
+    @Config(application = WubaApplication::class, qualifiers = "en-rAE")
+    fun theProcessLifecycleReachesTheAppLifecycleKey() {
+        // Android creates the manifest's androidx.startup provider before any activity; Robolectric doesn't.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val events = FlowRegistry.getFlow(null, "OK_APP_LIFECYCLE_EVENT_KEY")
-        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         assertSame(ResumeEvent, events.value)
-        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        activity.pause().stop()
+        // The process lifecycle reports ON_STOP 700 ms after the last activity stops.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertSame(StopEvent, events.value)
     }
 

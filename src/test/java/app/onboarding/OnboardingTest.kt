@@ -123,7 +123,7 @@ class OnboardingTest {
         }
         assertEquals("ar" to "AE", locale.language to locale.country)
         val navController = RouterState.state.value!!.first.get()!!
-        val stack = { navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') }.filter { !it.startsWith("core/onb") }.takeLast(2) }
+        val stack = { navController.currentBackStack.value.mapNotNull { it.destination.route?.substringBefore('?') } }
         testing.idleUntil(onScreen = stack, afterTurn = { offerLocales(activity) }) { stack() == listOf("core/main", "core/login") }
         assertEquals(true, drawn.contains("core/main"))
 

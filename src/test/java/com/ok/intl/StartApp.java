@@ -95,6 +95,9 @@ public class StartApp {
             System.out.println("[start] com.ok.intl.WubaMainActivity is not in the build yet, so no screen is shown");
             return;
         }
+        // Android creates the manifest's androidx.startup provider before any activity (it starts the
+        // process lifecycle); Robolectric creates no providers, so the start does.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Activity activity = Robolectric.buildActivity(main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
