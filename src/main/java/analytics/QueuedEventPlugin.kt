@@ -2,7 +2,7 @@ package analytics
 
 import analytics.logging.AppLogger
 import android.util.Log
-import app.chat.compose.ChatComposeHelpers
+import plugin.PluginStage as ChatComposeHelpers
 import app.notify.CoroutineBuilders
 import app.store.Subscriber
 import analytics.core.AnalyticsClient

@@ -5,9 +5,9 @@ import app.analytics.reporting.LaunchReportStrategy
 import app.analytics.reporting.ReportingStrategy
 import app.analytics.reporting.StartupReportStrategy
 import app.analytics.reporting.TimedReportStrategy
-import app.chat.compose.ChatComposeHelpers
+import plugin.PluginStage as ChatComposeHelpers
 import app.collections.ArrayUtils
-import app.geometry.UiHelpers
+import config.SettingsApi as UiHelpers
 import app.notify.AppDispatchers
 import app.notify.CoroutineBuilders
 import app.store.Subscriber

@@ -4,10 +4,10 @@ package analytics
 
 import analytics.logging.AppLogger
 import android.util.Log
-import app.chat.util2.CommonUtils
 import app.notify.CoroutineBuilders
 import app.upload.FlushCheckLambda
-import app.upload.UploadFilesByBatchLambda
+import app.upload.UploadBatchLambda
+import kotlinx.coroutines.channels.Channel
 import analytics.core.AppState
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
@@ -39,13 +39,13 @@ class StateDispatchReference(
 					// A closed channel cannot be reused, so both channels are replaced before a
 					// restart.
 					if (uploader.eventChannel.isClosedForSend || uploader.eventChannel.isClosedForReceive) {
-						uploader.eventChannel = CommonUtils.createChannel(Int.MAX_VALUE, 6, null)
-						uploader.pendingChannel = CommonUtils.createChannel(Int.MAX_VALUE, 6, null)
+						uploader.eventChannel = Channel(Int.MAX_VALUE)
+						uploader.pendingChannel = Channel(Int.MAX_VALUE)
 					}
 					val client = uploader.config
 					uploader.flushPolicies.forEach { it.schedule(client) }
 					CoroutineBuilders.launch(client.getScope(), client.ioDispatcher.value, null, FlushCheckLambda(uploader, null), 2)
-					CoroutineBuilders.launch(client.getScope(), client.defaultDispatcher.value, null, UploadFilesByBatchLambda(uploader, null), 2)
+					CoroutineBuilders.launch(client.getScope(), client.defaultDispatcher.value, null, UploadBatchLambda(uploader, null), 2)
 				}
 			}
 			else -> {

@@ -1,25 +1,24 @@
 package analytics2
 
 import android.app.Application
-import app.AppServices
+import app.actionlog.EventTracker
 import app.analytics.ActionLog
 import app.analytics.AnalyticsEvent
-import report.ReportParams
+import app.header.HeaderProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
- * The action log: each event is joined with the common report parameters of the current page
- * and written to the app log under "WBActionLog". [headerProvider] gives those parameters for a
- * page name (null when no page is known).
+ * The action log: each event goes to the WBActionLog tracker ([EventTracker]), which adds the
+ * common report parameters of the current page ([headerProvider]) and hands it to the app's own
+ * analytics client.
  */
 class AnalyticsTracker(
     val application: Application,
-    private val headerProvider: suspend (String?) -> ReportParams,
+    headerProvider: HeaderProvider,
 ) : ActionLog {
-    override suspend fun track(event: AnalyticsEvent) {
-        // Event params go in first, so a common parameter with the same key replaces them.
-        val record = LinkedHashMap<String, String?>()
-        event.params?.let { record.putAll(it) }
-        record.putAll(headerProvider(null).params)
-        AppServices.logger.debug("WBActionLog", null) { "${event.name} $record" }
-    }
+    val tracker = EventTracker(application, CoroutineScope(SupervisorJob() + Dispatchers.IO), headerProvider)
+
+    override suspend fun track(event: AnalyticsEvent) = tracker.logAction(event)
 }

@@ -10,4 +10,7 @@ interface Logger {
 
     /** Logs the message that [block] builds. */
     fun log(tag: String, exception: Throwable?, block: () -> Any?) = log(tag, block().toString(), exception, null)
+
+    /** [debug] under its short name. */
+    fun d(tag: String, exception: Throwable?, block: () -> Any?) = debug(tag, exception, block)
 }

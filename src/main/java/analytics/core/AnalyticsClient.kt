@@ -8,8 +8,8 @@ import android.content.SharedPreferences
 import app.analytics.EventFileStore
 import app.analytics.reporting.ForegroundTracker
 import app.logging.AppLogger
-import app.prefs.ConnectCallback
-import app.storage.FileState
+import prefs.ConnectCallback
+import files.FileState
 import app.store.Analytics
 import app.store.Dispatcher
 import app.upload.PluginRegistry
@@ -23,36 +23,32 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /** 上报客户端 */
-class AnalyticsClient(application: Application, private val configuration: Configuration2) :
+class AnalyticsClient(application: Application, internal val configuration: Configuration2) :
     Analytics {
 
-    private val stateStore = LogExceptionHandler(CoroutineExceptionHandler.Key)
+    internal val exceptionHandler = LogExceptionHandler(CoroutineExceptionHandler.Key)
 
     /** 分发器 */
     private val dispatcherLazy = lazy(ExecutorSupplier.DEFAULT_FACTORY)
     /** CoroutineScope */
-    private val scopeLazy = lazy(ServiceHolderFactory(this, 0))
+    private val scopeLazy = lazy(ServiceHolderFactory.androidScopeFactory(this))
     /** 主线程调度器 */
     internal val mainDispatcher =
         lazy(ExecutorSupplier.CACHED_POOL_FACTORY)
     /** 默认线程调度器 */
-    private val defaultDispatcher =
+    internal val defaultDispatcher =
         lazy(ExecutorSupplier.SINGLE_THREAD_FACTORY)
     /** IO线程调度器 */
-    private val ioDispatcher = lazy(ExecutorSupplier.FIXED_POOL_FACTORY)
+    internal val ioDispatcher = lazy(ExecutorSupplier.FIXED_POOL_FACTORY)
 
     /** 插件仓库 */
-    private val pluginRegistry = lazy(ServiceHolderFactory(this, 1))
+    internal val pluginRegistry = lazy(ServiceHolderFactory.uploadManagerFactory(this))
 
-    private val unconfinedDispatcher = lazy(
-        ExecutorSupplier.ANALYTICS_FACTORY
-    )
-
-    private val pipeline: EventFileStore
+    internal val pipeline: EventFileStore
 
     /** 当前配置 */
     @Volatile
-    private var settings: Settings2? = null
+    internal var settings: Settings2? = null
     @Volatile
     private var ready = false
 
@@ -104,7 +100,7 @@ class AnalyticsClient(application: Application, private val configuration: Confi
         // Init work is launched in getScope() on mainDispatcher; the constructor returns without
         // waiting for it.
         getScope().launch(mainDispatcher.value as CoroutineDispatcher, CoroutineStart.DEFAULT) {
-            AnalyticsInitCoroutine(this@AnalyticsClient).run()
+            analyticsInit(this@AnalyticsClient)
         }
 
         application.registerActivityLifecycleCallbacks(ForegroundTracker)
@@ -118,7 +114,7 @@ class AnalyticsClient(application: Application, private val configuration: Confi
 
     /** 运行插件 */
     fun runPlugins() {
-        (pluginRegistry.value as PluginRegistry).invokeOnPlugins(DismissHandler.HANDLER)
+        (pluginRegistry.value as PluginRegistry).invokeOnPlugins(DismissHandler)
     }
 
     /** 获取aes加密密钥 */
@@ -143,7 +139,7 @@ class AnalyticsClient(application: Application, private val configuration: Confi
         if (!trackingEnabled) return
         // Each event gets its own coroutine, so this returns before the event is processed.
         getScope().launch(context = mainDispatcher.value as CoroutineDispatcher, start = CoroutineStart.DEFAULT) {
-            EventTrackCoroutine(event,this@AnalyticsClient).run()
+            trackEventCoroutine(event, this@AnalyticsClient)
         }
     }
 

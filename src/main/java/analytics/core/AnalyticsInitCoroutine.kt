@@ -23,10 +23,10 @@ internal suspend fun CoroutineScope.analyticsInit(analyticsClient: AnalyticsClie
     // Defaults apply when restoring failed or left settings null, for example 100 events per flush
     // and a flush cycle of 5.
     if (analyticsClient.settings == null) {
-        analyticsClient.settings = Settings(
-            maxEventsPerFlush = 100,
-            flushCycle = 5,
-            apiKey = "YOUR_API_KEY"
+        analyticsClient.settings = Settings2(
+            flushThreshold = 100,
+            flushInterval = 5,
+            aesKeychain = "YOUR_API_KEY"
         )
     }
     // Errors in this block are dropped without logging, so the flush check below still runs.

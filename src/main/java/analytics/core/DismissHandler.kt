@@ -11,7 +11,7 @@ object DismissHandler : (AnalyticsPlugin) -> Unit {
     override fun invoke(plugin: AnalyticsPlugin) {
         if (plugin is StartupAnalyticsPlugin) {
             // Other plugin types, or a missing state or channel, are ignored.
-            plugin.state?.eventChannel?.offer(LogUploader.FLUSH_MARKER)
+            plugin.state?.eventChannel?.trySend(LogUploader.FLUSH_MARKER)
         }
     }
 }

@@ -1,6 +1,5 @@
 package analytics.core
 
-import app.http.HttpConnector
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import store.DefaultExecutor
@@ -23,10 +22,6 @@ fun interface ExecutorSupplier<out T : Any> : Function0<T> {
         val SINGLE_THREAD_FACTORY: ExecutorSupplier<ExecutorCoroutineDispatcher> = ExecutorSupplier {
             Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         }
-        val ANALYTICS_FACTORY: ExecutorSupplier<HttpConnector> = ExecutorSupplier {
-            HttpConnector()
-        }
-
         val DEFAULT_FACTORY: ExecutorSupplier<DefaultExecutor> = ExecutorSupplier {
             DefaultExecutor()
         }

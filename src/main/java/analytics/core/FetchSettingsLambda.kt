@@ -1,6 +1,6 @@
 package analytics.core
 
-import app.geometry.UiHelpers
+import config.SettingsApi as UiHelpers
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

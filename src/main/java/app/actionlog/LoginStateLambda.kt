@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 class LoginStateLambda(private val owner: EventTracker) {
 
     suspend operator fun invoke(scope: CoroutineScope): AnalyticsClient {
-        val callback: suspend (Map<String, String>?) -> Unit = {
+        val callback: suspend (Map<String, Any?>?) -> Unit = {
             owner.userId = AppServices.loginClient.loadSession()?.userId
         }
 
         // Run once now so userId is set before the first event, then again on every login state
         // change.
         callback.invoke(null)
-        AppServices.loginClient.observe(LoginEvent.LOGIN_STATE_CHANGE, callback)
+        AppServices.loginClient.register(LoginEvent.LOGIN_STATE_CHANGE, callback)
 
         val logger = AppLogger()
         // Common headers are fetched only on first use, with no page name.

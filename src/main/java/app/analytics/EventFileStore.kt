@@ -39,15 +39,15 @@ class EventFileStore(
 	// runs the task while holding the single permit
 	suspend fun awaitThenRun(task: () -> Any?) {
 		var mutex = this.mutex
-		mutex.a()
+		mutex.acquire()
 		task.invoke()
-		mutex.c()
+		mutex.release()
 	}
 
 	suspend fun saveEvents(s: String) {
 		// The mode is always the fourth declared entry, so every call takes the same branch.
 		when (StorageMode.entries[3]) {
-			StorageMode.FILE -> awaitThenRun(TaskLambda(0, this, s))
+			StorageMode.FILE -> awaitThenRun(EventFileWriter(this, s))
 			else -> {
 				// Events replaces any earlier value, and commit writes it before returning.
 				var cb = this.storage

@@ -81,33 +81,7 @@ class TaskLambda(
 
 	override fun invoke(): Any? {
 		when (kind) {
-			0 -> {
-				val store = target as EventFileStore
-				val fileState = store.fileState
-				var isNewFile = fileState.openFile(EventFileStore.createFileName(store))
-				val currentFile = fileState.currentFile as File?
-				// roll over to a new file once the current one passes 400 KB
-				if ((currentFile?.length() ?: 0L) > 409600L) {
-					EventFileStore.closeAndRename(store)
-					// closeAndRename has raised the stored index, so createFileName now returns a
-					// different name.
-					isNewFile = fileState.openFile(EventFileStore.createFileName(store))
-				}
-				val builder = StringBuilder()
-				// A newline goes in front of a record only when openFile returned false, so
-				// records in one file are separated by single newlines.
-				if (!isNewFile) {
-					builder.append("\n")
-				}
-				val contents = builder.append(payload as String).toString()
-				val stream = fileState.outputStream as FileOutputStream?
-				if (stream != null) {
-					val bytes = contents.toByteArray(Charsets.UTF_8)
-					stream.write(bytes)
-					stream.flush()
-				}
-				return Unit
-			}
+			0 -> return EventFileWriter(target as EventFileStore, payload as String).invoke()
 			1 -> {
 				val context = target as Context
 				val name = (payload as G2.b_2).X

@@ -2,6 +2,7 @@ package app.analytics.reporting
 
 import analytics.core.AnalyticsClient
 import analytics.core.AnalyticsEvent
+import android.os.Handler as MessageHandler
 
 class StartupReportStrategy : ReportingStrategy {
 

@@ -31,7 +31,7 @@ class TimedReportStrategy(
             reporting = true
             this.analytics = analytics
             job = CoroutineBuilders.launch(
-                scope = analytics.scope,
+                scope = analytics.getScope(),
                 dispatcher = analytics.ioDispatcher.value,
                 block = {
                     timedReportLoop(this@TimedReportStrategy, analytics)

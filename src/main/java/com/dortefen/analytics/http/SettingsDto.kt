@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class SettingsDto(
-    val reportInterval: Int,
-    val reportThreshold: Int,
+    val reportInterval: Long,
+    val reportThreshold: Long,
     val keychain: String?
 )

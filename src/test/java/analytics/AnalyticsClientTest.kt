@@ -1,0 +1,73 @@
+package analytics
+
+import android.content.Context
+import app.AppServices
+import app.analytics.AnalyticsEvent
+import backend.AnalyticsBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.idleUntil
+import testing.onMain
+
+/** The analytics client's stored settings, as its event store keeps them. */
+private fun storedSettings() = RuntimeEnvironment.getApplication().getSharedPreferences("analytics-android", Context.MODE_PRIVATE)
+
+/** Starts the local backend for each test and tracks actions as the app's screens do. */
+abstract class AnalyticsBackendTest {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    protected fun track(name: String, params: Map<String, String?>?) =
+        onMain { AppServices.analyticsTracker.track(AnalyticsEvent(name, params)) }
+}
+
+/**
+ * An action the app tracks goes through the WBActionLog tracker to its own analytics client, which
+ * fetches its settings from the backend, queues the event in its event files and flushes it to the
+ * report endpoint, encrypted with the key the settings carried.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rAE", instrumentedPackages = ["config"])
+class AnalyticsClientTest : AnalyticsBackendTest() {
+    @Test
+    fun aTrackedActionReachesTheBackendWithTheFetchedKey() {
+        track("analytics_test_click", mapOf("position" to "3"))
+        idleUntil {
+            AnalyticsBackend.events().any { "eventName=analytics_test_click" in it } &&
+                storedSettings().getString("AesKeychain", null) == AnalyticsBackend.keychain
+        }
+        val event = AnalyticsBackend.events().first { "eventName=analytics_test_click" in it }.split('\u0001')
+        assertTrue(event.toString(), "position=3" in event)
+        assertEquals(30L to 20L, storedSettings().getLong("FlushInterval", 0) to storedSettings().getLong("FlushThreshold", 0))
+    }
+}
+
+/** Remote settings without a positive threshold or interval fall back to 100 events and 5 seconds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rAE", instrumentedPackages = ["plugin"])
+class AnalyticsSettingsFallbackTest : AnalyticsBackendTest() {
+    @Test
+    fun nonPositiveSettingsFallBack() {
+        AnalyticsBackend.reportThreshold = 0
+        AnalyticsBackend.reportInterval = -1
+        // Stored before the client starts, so the fallback values are seen to replace them.
+        storedSettings().edit().putLong("FlushThreshold", 7).putLong("FlushInterval", 9).commit()
+        track("analytics_fallback", null)
+        idleUntil { storedSettings().getString("AesKeychain", null) == AnalyticsBackend.keychain }
+        assertEquals(5L to 100L, storedSettings().getLong("FlushInterval", 0) to storedSettings().getLong("FlushThreshold", 0))
+    }
+
+    @After
+    fun restore() {
+        AnalyticsBackend.reportThreshold = 20
+        AnalyticsBackend.reportInterval = 30
+    }
+}
