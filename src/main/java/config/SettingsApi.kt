@@ -6,9 +6,9 @@ import analytics.core.FetchSettingsLambda
 import analytics.core.Settings2
 import android.content.SharedPreferences
 import app.analytics.EventFileStore
+import app.http.HttpException
 import com.dortefen.analytics.http.ResponseDto
 import com.dortefen.analytics.http.SettingsDto
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -23,8 +23,9 @@ import network.ClientHolder
  * Their host and paths are not known (the settings fetch is missing from the sources), so these are
  * invented: `GET /analytics/settings` answers `{code, data: {reportInterval, reportThreshold,
  * keychain}}`, and `POST /analytics/report` takes a batch of serialized events (one a line),
- * AES-encrypted with the keychain (AES/ECB/PKCS5Padding, Base64), and answers `{code}`. While the
- * system property [ClientHolder.BACKEND_URL_PROPERTY] is set, they go to that base URL.
+ * AES-encrypted with the keychain (AES/ECB/PKCS5Padding, Base64), and answers `{code}`; an HTTP
+ * error throws [HttpException]. While the system property [ClientHolder.BACKEND_URL_PROPERTY] is
+ * set, they go to that base URL.
  */
 object SettingsApi {
     private const val HOST = "https://www.service.example"
@@ -58,7 +59,10 @@ object SettingsApi {
                 connection.doOutput = true
                 connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
             }
-            if (connection.responseCode !in 200..299) throw IOException("HTTP ${connection.responseCode} for $path")
+            if (connection.responseCode !in 200..299) {
+                val answer = connection.errorStream?.use { it.readBytes().decodeToString() }
+                throw HttpException(connection.responseCode, connection.responseMessage ?: path, answer)
+            }
             return connection.inputStream.use { it.readBytes().decodeToString() }
         } finally {
             connection.disconnect()
