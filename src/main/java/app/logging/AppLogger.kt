@@ -4,8 +4,8 @@ import android.util.Log
 
 /**
  * The analytics client's logger: messages go to logcat under "[Analytics]" at the priority given
- * (android.util.Log levels, 2 verbose to 7 assert; others are taken as the nearest). The instance is the one the client's
- * configuration holds; the calls are made on the class.
+ * (android.util.Log levels, 2 verbose to 7 assert; others are taken as the nearest). The instance
+ * is the one the client's configuration holds; the calls are made on the class.
  */
 class AppLogger {
     companion object {
