@@ -50,7 +50,8 @@ public class DataPreferences(internal val application: Application, internal val
 
     public suspend fun remove(key: String) {
         checkMainThread()
-        getStore().edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } }
+        // Keys compare by name alone, so this removes the key whatever type its value has.
+        getStore().edit { NameSetterAction(key).run(it) }
     }
 
     public suspend fun setBoolean(name: String, value: Boolean) {

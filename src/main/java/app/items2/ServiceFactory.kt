@@ -2,6 +2,7 @@ package app.items2
 
 import analytics2.AnalyticsTracker
 import app.deviceinfo.DeviceInfoCollector
+import app.deviceinfo.DeviceInfoLambda
 import app.version.VersionProvider
 import app.login.WBLoginManager
 import app.di.StoreProvider
@@ -11,9 +12,11 @@ import app.jsonstore.JsonFileStore
 import app.storage.StringFileStore
 import com.ok.intl.WubaApplication
 import deviceid.DeviceIdRepository
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import location.LocationService
 import privacy.PrivacyAccessController
+import report.ReportParams
 import settings.SettingsProvider
 
 /**
@@ -35,9 +38,9 @@ class ServiceFactory(private val application: WubaApplication, private val facto
                 } else {
                     // The new fetch is stored so that later callers who find it active await it
                     // rather than fetching again.
-                    DeviceInfoCollector.scope.async {
-                        DeviceInfoCollector.collectInfo(application, host)
-                    }.also { DeviceInfoCollector.cachedInfo = it }.await()
+                    @Suppress("UNCHECKED_CAST")
+                    (DeviceInfoCollector.scope.async(block = DeviceInfoLambda(application, host)) as Deferred<ReportParams>)
+                        .also { DeviceInfoCollector.cachedInfo = it }.await()
                 }
             }
             1 -> VersionProvider()

@@ -6,6 +6,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.dispatch.DispatchType
+import app.di.SaveLongLambda
 import app.result.LocationPriority
 import locale.LocaleEvent
 import android.content.Context
@@ -331,8 +332,6 @@ class RegionRepository(
         val store = AppServices.dataPreferences.provideStore(DispatchType.MAIN, null)
 
         val lastRegionSwitchTime = longPreferencesKey("last_region_switch_time")
-        store.getStore().edit {
-            it[lastRegionSwitchTime] = time
-        }
+        store.getStore().edit(SaveLongLambda(lastRegionSwitchTime, time))
     }
 }

@@ -1,7 +1,10 @@
 package app.region
 
 import androidx.activity.compose.setContent
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.AppServices
+import app.dispatch.DispatchType
+import kotlinx.coroutines.flow.first
 import com.dortefen.service.api.locale.CountryInfo
 import com.ok.intl.feature.city.site.data.Location
 import kotlin.coroutines.Continuation
@@ -17,6 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
 import testing.SiteDialogScreenTest
 import testing.currentEntry
 import testing.dialogsOver
@@ -55,6 +59,10 @@ class SiteSwitchDialogTest : SiteDialogScreenTest() {
         val countries = onMain { AppServices.siteDataSource.refreshCountries()!! }
         val location = Location(localId = "90101", name = "Port Arcady", countryName = "Arcadia", latitude = "10.0", longitude = "20.0", postCode = "A100", pathName = "Arcadia/Port Arcady", country = "XA")
         onMain { located(repository, countries, location) }
+        // The dialog's opening is stored as the last switch time, so it opens at most once a day.
+        val switchedAt = onMain { AppServices.dataPreferences.provideStore(DispatchType.MAIN, null).getStore().data.first()[longPreferencesKey("last_region_switch_time")] }
+        // RegionRepository is instrumented here, so it reads Robolectric's clock.
+        assertTrue(ShadowSystem.currentTimeMillis() - switchedAt!! in 0..60_000)
         waitFor { texts().contains("Français") }
         val texts = texts()
         assertEquals(listOf("dialog/city/region"), dialogs())
