@@ -6,11 +6,10 @@ import analytics.core.FetchSettingsLambda
 import analytics.core.Settings2
 import android.content.SharedPreferences
 import app.analytics.EventFileStore
+import app.http.HttpConnector
 import app.http.HttpException
 import com.dortefen.analytics.http.ResponseDto
 import com.dortefen.analytics.http.SettingsDto
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -19,7 +18,7 @@ import kotlinx.serialization.json.Json
 import network.ClientHolder
 
 /**
- * The analytics client's own endpoints, over HttpURLConnection with the client's common headers.
+ * The analytics client's own endpoints, through [HttpConnector] with the client's common headers.
  * Their host and paths are not known (the settings fetch is missing from the sources), so these are
  * invented: `GET /analytics/settings` answers `{code, data: {reportInterval, reportThreshold,
  * keychain}}`, and `POST /analytics/report` takes a batch of serialized events (one a line),
@@ -49,11 +48,8 @@ object SettingsApi {
     private suspend fun request(client: AnalyticsClient, path: String, body: String?): String {
         val headers = client.configuration.commonHeader.get()
         val base = System.getProperty(ClientHolder.BACKEND_URL_PROPERTY) ?: HOST
-        val connection = URL(base + path).openConnection() as HttpURLConnection
+        val connection = HttpConnector.openConnection(base + path, headers)
         try {
-            connection.connectTimeout = 15000
-            connection.readTimeout = 20000
-            headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
             if (body != null) {
                 connection.requestMethod = "POST"
                 connection.doOutput = true
