@@ -65,6 +65,14 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
         }
     }
 
+    /**
+     * A login page that goes without a close, back or success (its activity destroyed) ends the
+     * pending login as cancelled, so the next login gate opens a page instead of waiting on it.
+     */
+    override fun onCleared() {
+        LoginRunner.loginDeferred?.complete(LoginCancelReason.CANCELLED)
+    }
+
     fun pushStage(stage: Stage) {
         AppServices.cityNavigator.log("Login.LoginViewModel", null) { "pushStage $stage" }
         // The stack is pushed before the state is emitted, so goBack always finds this stage on

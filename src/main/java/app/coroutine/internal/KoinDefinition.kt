@@ -171,7 +171,6 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     scope.get(EmptyContentElement::class, null, null),
                     scope.get(PlaceholderContent::class, null, null),
                     scope.get(PlaceholderRenderer::class, null, null),
-                    scope.get(EmptyContentElement::class, null, null),
                     scope.get(RoutePlaceholder::class, null, null),
                     scope.get(ProfileDestination::class, null, null),
                     scope.get(ProfileEditRoute::class, null, null),

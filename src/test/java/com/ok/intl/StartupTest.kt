@@ -9,6 +9,7 @@ import app.startup2.StartupTask
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import network.SerializableRoute
 import org.junit.Test
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -59,7 +60,9 @@ class StartupTest {
         // A first launch starts at onboarding (core/onboarding), whose first step welcomes the user.
         assertTrue(shown(activity, "Welcome"))
         // Every route of the app's route list (KoinDefinition kind 14) resolved from the app's modules.
-        assertEquals(36, GlobalContext.get().get<RouteRegistry>().screenNavigationList.size)
+        val routes = GlobalContext.get().get<RouteRegistry>().screenNavigationList.map { (it as SerializableRoute<*>).path }
+        assertEquals(35, routes.size)
+        assertEquals(routes.distinct(), routes)
         // Onboarding has started once, so the next start goes to the main screen and its tabs.
         first.pause().stop().destroy()
         val next = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
