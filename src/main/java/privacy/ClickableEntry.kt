@@ -1,8 +1,10 @@
 package privacy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import core.MiscUtils
 import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.BundleOptions
@@ -28,7 +30,16 @@ class ClickableEntry(
             { scope.launch(block = ConsentLoadCoroutine()) }
         }
 
-        PrivacyScreen(onDecline = null, onAccepted = onClick)
+        MiscUtils.ObserveViewModelState(
+            viewModel = null,
+            shouldNavigate = false,
+            shouldPop = false,
+            onNavigate = null,
+            onNavigateTab = null,
+            onClick,
+            currentComposer,
+            0
+        )
 
     }
 

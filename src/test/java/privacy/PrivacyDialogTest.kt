@@ -52,13 +52,16 @@ import testing.wireLoggingSlots
 import testing.RecordingRoute
 
 /**
- * The `dialog/core/privacy` route drawn through the app's nav host and opened through the router:
- * its texts and buttons, Disagree keeping it up with no consent stored, a body link opening the
- * `core/common` web page, and Agree storing the accepted mode through the privacy access slot and
- * closing the dialog through the router.
+ * The `dialog/core/privacy` route (its lowered body, core.MiscUtils.ObserveViewModelState) drawn
+ * through the app's nav host and opened through the router: its heading, text and buttons,
+ * Disagree keeping it up with no consent stored, a body link opening the `core/common` web page,
+ * and Agree storing the accepted mode through the privacy access slot and closing the dialog
+ * through the router.
  */
+// The extra instrumented package gives this class its own sandbox: the consent it stores through
+// the privacy access slot stays out of other tests' slots.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["privacy"])
 class PrivacyDialogTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -176,8 +179,7 @@ class PrivacyDialogTest {
         val navController = openDialog(drawn)
 
         val shown = texts(dialogNodes()).map { it.text }
-        assertTrue(shown.toString(), "Privacy Policy" in shown)
-        assertTrue(shown.toString(), shown.any { it.startsWith("Before you start, please read our Terms of Use and Privacy Policy.") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Privacy Policy\n\nBefore you start, please read our Terms of Use and Privacy Policy.") })
         assertTrue(shown.toString(), "Agree" in shown && "Disagree" in shown)
 
         // Disagree: no consent is stored, the dialog stays up and stays stacked.
@@ -188,7 +190,7 @@ class PrivacyDialogTest {
         assertTrue("Agree" in texts(dialogNodes()).map { it.text })
 
         // A link in the body opens the web page route through the router with its url and text.
-        val body = texts(dialogNodes()).first { it.text.startsWith("Before you start") }
+        val body = texts(dialogNodes()).first { it.text.startsWith("Privacy Policy\n\nBefore you start") }
         val link = body.getLinkAnnotations(0, body.length).map { it.item as LinkAnnotation.Clickable }
             .first { it.tag == "https://www.marketplace.example/native/privacy" }
         link.linkInteractionListener!!.onClick(link)

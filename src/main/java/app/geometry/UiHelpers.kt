@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.geometry
 
 import androidx.compose.foundation.clickable
@@ -21,8 +23,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.StateSetter
 import options.OptionStyle
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.window.DialogProperties
+import com.ok.intl.R
+import privacy.PrivacyScreenLambda
 
-/** The option sheet's composables: the choice list with its buttons and its two row kinds. */
+/** The option sheet's composables: the choice list with its buttons and its two row kinds; the consent dialog. */
 object UiHelpers {
     /**
      * Title, one row per option (with its icon text from [icons] for RADIO) and the buttons: the
@@ -87,5 +98,37 @@ object UiHelpers {
     fun SelectableRow(option: String, isSelected: Boolean, onSelect: () -> Unit) {
         Text(option, Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = 12.dp),
             fontSize = 16.sp, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
+    }
+
+    /**
+     * The Agree ([onAccept]) / Disagree ([onDismiss]) dialog over the text [content] gives, scrolled
+     * when long; [onDismissRequest] runs on back or outside taps where [dismissOnBackPress] /
+     * [dismissOnClickOutside] allow them. Lowered, as privacy.PrivacyScreenLambda (mode 1) redraws it.
+     */
+    @JvmStatic
+    fun ConfirmDialog(
+        onAccept: () -> Unit,
+        onDismiss: () -> Unit,
+        dismissOnBackPress: Boolean,
+        dismissOnClickOutside: Boolean,
+        onDismissRequest: () -> Unit,
+        content: () -> AnnotatedString,
+        composer: Composer,
+        changed: Int
+    ) {
+        val c = composer.startRestartGroup(1_577_069_804)
+        val text = content()
+        (@Composable {
+            AlertDialog(
+                onDismissRequest = onDismissRequest,
+                confirmButton = { TextButton(onClick = onAccept) { Text(stringResource(R.string.privacy_agree)) } },
+                dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.privacy_disagree)) } },
+                text = { Text(text, Modifier.verticalScroll(rememberScrollState())) },
+                properties = DialogProperties(dismissOnBackPress, dismissOnClickOutside)
+            )
+        } as (Composer, Int) -> Unit)(c, 0)
+        c.endRestartGroup()?.updateScope(
+            PrivacyScreenLambda(onAccept, onDismiss, dismissOnBackPress, dismissOnClickOutside, onDismissRequest, content, changed) as (Composer, Int) -> Unit
+        )
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.map2.FlagLogMessage
 import app.dispatch.DispatchType
+import com.dortefen.service.api.privacy.WBPrivacyAccessMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import routing2.RouteRegistry
@@ -38,6 +39,11 @@ class MainViewModel(private val session: RouteRegistry) : ViewModel(), DefaultLi
             if (isFirstLaunch) {
                 AppServices.imageLoader.provideStore(DispatchType.PRODUCT, null)
                     .setBoolean("LAUNCH_FIRST", false)
+            }
+            // Until the user has agreed (no stored privacy access mode: before consent), the
+            // consent dialog opens over the start page on each start.
+            if (AppServices.eventBus.fetchLocation() == WBPrivacyAccessMode.MODE_BEFORE_PRIVACY_CONSENT) {
+                AppServices.router.open("dialog/core/privacy")
             }
         }
     }

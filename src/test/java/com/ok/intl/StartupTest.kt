@@ -18,6 +18,16 @@ import org.robolectric.Robolectric
 import routing2.RouteRegistry
 import testing.idleTimes
 import testing.shown
+import androidx.compose.ui.platform.ViewRootForTest
+import com.dortefen.service.api.privacy.WBPrivacyAccessMode
+import org.robolectric.shadows.ShadowDialog
+import testing.all
+import testing.idleUntil
+import testing.onMain
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.views
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +59,11 @@ class StartupTest {
         assertTrue(shadowOf(manager).networkCallbacks.any { it is NetworkMonitor })
     }
 
+    /** The semantics nodes of the dialog window that shows (none while none does). */
+    private fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+        views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }.orEmpty()
+
     @Test
     fun theActivityShowsOnboardingFirstAndTheMainScreenOnTheNextStart() {
         val first = Robolectric.buildActivity(WubaMainActivity::class.java).setup()
@@ -60,10 +75,19 @@ class StartupTest {
         assertTrue(shown(activity, "Welcome"))
         // Every route of the app's route list (KoinDefinition kind 14) resolved from the app's modules.
         assertEquals(36, GlobalContext.get().get<RouteRegistry>().screenNavigationList.size)
+        // No privacy access mode stored yet: the consent dialog opens over it; Agree stores consent.
+        idleUntil(onScreen = { textsOf(dialogNodes()) }) { textsOf(dialogNodes()).any { it.startsWith("Privacy Policy\n\nBefore you start") } }
+        tapNearest(dialogNodes()) { it.says("Agree") }
+        idleTimes(20)
+        assertTrue(dialogNodes().isEmpty())
+        val stored = onMain { AppServices.notificationHelper.load("grant_user_privacy", WBPrivacyAccessMode.serializer()) }
+        assertEquals(WBPrivacyAccessMode.MODE_ON_PRIVACY_CONSENT_ACCEPTED, stored)
         // Onboarding has started once, so the next start goes to the main screen and its tabs.
         first.pause().stop().destroy()
         val next = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
         idleTimes(20)
         assertTrue(shown(next, "Mine"))
+        // Agreed: the consent dialog opens no more.
+        assertTrue(dialogNodes().isEmpty())
     }
 }
