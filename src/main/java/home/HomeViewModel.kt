@@ -23,7 +23,7 @@ import ui.state.ErrorState
 import ui.state.IdleState
 import ui.state.LoadedState
 import ui.state.LoadingFinished
-import contentstate.LoadingState as OverlayLoadingState
+import ui.state.LoadingState as OverlayLoadingState
 import contentstate.NoNetworkState
 import app.reaction.ComponentContainer
 import app.home.repository.HomeRepository

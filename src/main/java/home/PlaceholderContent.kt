@@ -39,7 +39,7 @@ import com.ok.intl.R
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
 import com.ok.intl.feature.main.screen.home.ui.stream.ItemActionHandler
-import contentstate.LoadingState
+import ui.state.LoadingState
 import contentstate.NoNetworkState
 import kotlinx.coroutines.launch
 import nav.params.CommonParams

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.login2.ActionType
 import app.login2.Stage as LoginStage
 import app.login5.AuthRequests
-import app.state.LoadingFinished
+import ui.state.LoadingFinished
 import kotlinx.coroutines.launch
 
 /**

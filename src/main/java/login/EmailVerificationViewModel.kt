@@ -2,8 +2,8 @@ package login
 
 import androidx.lifecycle.ViewModel
 import app.AppServices
-import app.state.LoadingIdle
-import app.state.LoadingState
+import ui.state.IdleState as LoadingIdle
+import ui.state.UiState as LoadingState
 import auth.state.EmailVerificationState
 import com.ok.intl.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -29,7 +29,7 @@ import talkutil.distinctTalks
 import tracelog.logInfo
 import ui.state.ErrorState
 import ui.state.LoadedState
-import uistate.UiState
+import ui.state.UiState
 import app.chat.util2.CommonUtils
 import viewmodel.IMTalkListViewModel
 import viewmodel.TalkListListener

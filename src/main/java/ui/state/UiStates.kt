@@ -6,6 +6,9 @@ object LoadingFinished : UiState()
 /** Nothing to show but the header; waiting for the next load. */
 object IdleState : UiState()
 
+/** The load succeeded with [data]. */
+data class UiStateSuccess(val data: Any?) : UiState()
+
 /** The page shows the error page [info] (null: the default error page). */
 data class ErrorState(val info: ErrorInfo?) : UiState()
 

@@ -35,10 +35,10 @@ import app.dalradex.SiteDialogConfig
 import misc.Placeholder as StorageHelper
 import ok.feature.lambda.ChatDatabaseConfig
 import ok.feature.lambda.TalkListViewModel
-import uistate.LoadedState
-import uistate.UiState
-import uistate.UiStateError
-import uistate.UiStateSuccess
+import ui.state.LoadedState
+import ui.state.UiState
+import ui.state.CategoriesFailed as UiStateError
+import ui.state.UiStateSuccess
 
 class ModuleDefinitions(
     @JvmField val kind: Int
@@ -137,6 +137,8 @@ class ModuleDefinitions(
                     is LoadedState -> "Loading"
                     is UiStateSuccess -> "Success:${(d.value as UiStateSuccess).data}"
                     is UiStateError -> "Error:${(d.value as UiStateError).message}"
+                    // The page's other states are not saved.
+                    else -> null
                 }
             }
             // Branches 14 to 19 map a current UserState and an event to the next state. UnsetUser
