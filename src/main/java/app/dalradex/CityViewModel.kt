@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import loading.LoadingState
+import ui.state.UiState as LoadingState
 
 /**
  * The site dialog's (`dialog/core/site`) state over the site repository: its loading state, the

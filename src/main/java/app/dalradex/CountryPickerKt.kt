@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import loading.Loading
-import loading.LoadingState
+import ui.state.LoadingState as Loading
+import ui.state.UiState as LoadingState
 import com.ok.intl.feature.city.site.data.Site
 import com.dortefen.service.api.locale.CountryInfo
 

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import loading.IdleState
-import loading.LoadedState
-import loading.Loading
-import loading.LoadingState
+import ui.state.IdleState
+import ui.state.LoadedState
+import ui.state.LoadingState as Loading
+import ui.state.UiState as LoadingState
 import app.api.ApiRequest
 import app.api.ApiResult
 import app.api.ErrorResult

@@ -51,8 +51,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listitems.ItemContentFactory
-import loading.IdleState
-import loading.LoadedState
+import ui.state.IdleState
+import ui.state.LoadedState
 import location.LocationCallbackHolder
 import location.LocationCompleteListener
 import location.LocationController
