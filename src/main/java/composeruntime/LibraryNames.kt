@@ -15,6 +15,16 @@ import kotlin.coroutines.CoroutineContext
 typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
 typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
+typealias Composer = androidx.compose.runtime.Composer
+typealias MutableLongState = androidx.compose.runtime.MutableLongState
+
+/** mutableLongStateOf(value), under the name of the state class the files construct. */
+fun MutableLongState(value: Long): androidx.compose.runtime.MutableLongState = androidx.compose.runtime.mutableLongStateOf(value)
+
+object Composers {
+    @JvmField
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}
 
 object ComposerUtils {
     @JvmStatic

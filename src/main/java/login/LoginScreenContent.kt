@@ -24,7 +24,7 @@ import app.login2.Stage as LoginStage
 import app.ui.common.LoginLogo
 import app.ui.common.LoginTopBar
 import app.ui.input.EmailTextField
-import app.ui.modifier.debounceClickable
+import ui.modifier.debounceClickable
 import auth.state.EmailVerificationState
 import com.ok.intl.R
 

@@ -17,7 +17,16 @@ import kotlin.jvm.functions.Function3
 
 import modifiers.EmptyModifier
 import modifiers.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.composed
 
+/** A click that [onClick] takes at most once per [intervalMs] (the modifier ComposedClickable builds). */
+fun Modifier.debounceClickable(intervalMs: Long = 500L, onClick: () -> Unit): Modifier =
+    @Suppress("UNCHECKED_CAST")
+    composed(factory = ComposedClickable(intervalMs, onClick, true) as @Composable Modifier.() -> Modifier)
+
+@OptIn(InternalComposeApi::class)
 class ComposedClickable(
     val color: Long,
     val onClick: () -> Unit,
@@ -44,17 +53,17 @@ class ComposedClickable(
             composer.updateRememberedValue(lastPressValue)
         }
         val lastPress = lastPressValue as MutableLongState
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         val emptyModifier = EmptyModifier.instance
         composer.startReplaceableGroup(-1624170171)
         val rememberedSource = composer.rememberedValue()
         val interactionSource =
             (if (rememberedSource == empty) v1_2.w(composer) else rememberedSource) as MutableInteractionSource
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         composer.startReplaceableGroup(-1624168047)
         // A disabled modifier gets no indication.
         val indication: Indication? = if (enabled) composer.consume(f_2.a) as Indication else null
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         composer.startReplaceableGroup(-1624165867)
         // `or`, not `||`, so both changed calls always run and keep slot positions stable. The
         // handler is rebuilt only when color or onClick changes; lastPress is the same remembered
@@ -66,7 +75,7 @@ class ComposedClickable(
             composer.updateRememberedValue(handler)
         }
         val pointerInput = handler as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         val result = modifier.then(
             d_2.a(
                 emptyModifier,
@@ -78,7 +87,7 @@ class ComposedClickable(
                 28,
             ),
         )
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         return result
     }
 }

@@ -1,0 +1,10 @@
+package modifiers
+
+// Compose UI library API (androidx.compose.ui) under the names the app's files use.
+
+typealias Modifier = androidx.compose.ui.Modifier
+
+object EmptyModifier {
+    @JvmField
+    val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
