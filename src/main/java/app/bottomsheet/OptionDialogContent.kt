@@ -2,10 +2,11 @@ package app.bottomsheet
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,7 +50,7 @@ class OptionDialogContent(
                 ViewModelAction(toggleViewModel, 2)
             }
             UiHelpers.ChoiceDialog(
-                modifier = Modifier.fillMaxHeight(0.9f),
+                modifier = c_2.c(Modifier, 0.9f),
                 optionStyle = style,
                 title = subtitle,
                 icons = icons.orEmpty(),
@@ -60,6 +61,7 @@ class OptionDialogContent(
                 cancelLabel = cancelLabel,
                 onDismiss = onDismiss,
                 onAuxiliaryClick = onAuxiliaryClick,
+                composer = currentComposer, changed = 0, changed1 = 0,
             )
         }
     }

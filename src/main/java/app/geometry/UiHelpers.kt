@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.geometry
 
 import androidx.compose.foundation.clickable
@@ -11,6 +13,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.bottomsheet.ContentInvoker
 import app.bottomsheet.StateSetter
 import options.OptionStyle
 
@@ -29,7 +33,7 @@ object UiHelpers {
      * confirm button hands the picked index (null when none) to [onConfirm], the cancel button
      * (only with a label) runs [onDismiss], the close mark [onAuxiliaryClick].
      */
-    @Composable
+    @JvmStatic
     fun ChoiceDialog(
         modifier: Modifier,
         optionStyle: OptionStyle,
@@ -42,8 +46,44 @@ object UiHelpers {
         cancelLabel: String,
         onDismiss: () -> Unit,
         onAuxiliaryClick: () -> Unit,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
     ) {
-        val picked: MutableState<Int?> = remember(selectedIndex) { mutableStateOf(selectedIndex) }
+        // Lowered: its own restart group, replayed through the first commit's ContentInvoker. The
+        // pick (remember(selectedIndex) { mutableStateOf(selectedIndex) }) is read in this group,
+        // so a pick restarts it.
+        val group = composer.startRestartGroup(-1541399431)
+        val keyChanged = group.changed(selectedIndex)
+        var remembered = group.rememberedValue()
+        if (keyChanged || remembered === Composer.Empty) {
+            remembered = mutableStateOf(selectedIndex)
+            group.updateRememberedValue(remembered)
+        }
+        val picked = remembered as MutableState<Int?>
+        val selected = picked.value
+        (@Composable {
+            Choices(modifier, optionStyle, title, icons, options, picked, selected, confirmLabel, onConfirm, cancelLabel, onDismiss, onAuxiliaryClick)
+        } as (Composer, Int) -> Unit)(group, 1)
+        group.endRestartGroup()?.updateScope(ContentInvoker(modifier, optionStyle, title, icons, options, selectedIndex,
+            confirmLabel, onConfirm, cancelLabel, onDismiss, onAuxiliaryClick, changed, changed1) as (Composer, Int) -> Unit)
+    }
+
+    @Composable
+    private fun Choices(
+        modifier: Modifier,
+        optionStyle: OptionStyle,
+        title: String,
+        icons: List<Any?>,
+        options: List<Any?>,
+        picked: MutableState<Int?>,
+        selected: Int?,
+        confirmLabel: String,
+        onConfirm: (Int?) -> Unit,
+        cancelLabel: String,
+        onDismiss: () -> Unit,
+        onAuxiliaryClick: () -> Unit,
+    ) {
         Column(modifier.fillMaxWidth().padding(16.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(title, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
@@ -54,7 +94,7 @@ object UiHelpers {
                 // picker branch): a tap only marks the row; icons give RADIO rows their title.
                 items(options.size) { index ->
                     val onSelect = remember(index) { StateSetter(picked, index, 0) }
-                    val isSelected = picked.value == index
+                    val isSelected = selected == index
                     if (optionStyle == OptionStyle.RADIO) {
                         TitledRow(icons.getOrNull(index)?.toString(), "${options[index]}", isSelected) { onSelect() }
                     } else {
@@ -64,7 +104,7 @@ object UiHelpers {
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 if (cancelLabel.isNotBlank()) TextButton(onClick = onDismiss) { Text(cancelLabel) }
-                TextButton(onClick = { onConfirm(picked.value) }) { Text(confirmLabel) }
+                TextButton(onClick = { onConfirm(selected) }) { Text(confirmLabel) }
             }
         }
     }
