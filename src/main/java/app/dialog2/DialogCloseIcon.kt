@@ -5,5 +5,5 @@ package app.dialog2
  */
 data class DialogCloseIcon(
     val show: Boolean,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 )

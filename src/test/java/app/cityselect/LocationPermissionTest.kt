@@ -81,4 +81,21 @@ class LocationPermissionTest : TurningScreenTest(Duration.ofMillis(20), pause = 
         waitFor { again() != null }
         assertEquals(hashMapOf("status" to "1"), again())
     }
+
+    @Test
+    fun theGuidesCloseIconClosesWithStatus0() {
+        activity = newActivity()
+        drawHost(activity, listOf(PathComposable(url = "core/location_permission", bundleOptions = BundleOptions.Dialog)))
+        turn()
+        val back = openDialog()
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        waitFor { texts().contains("Allow location access") }
+        // The alert dialog's close icon (ItemCallbackAction) runs the guide's close.
+        tap("\u00d7")
+        waitFor { back() != null }
+        assertEquals(hashMapOf("status" to "0"), back())
+        waitFor { !texts().contains("Allow location access") }
+    }
 }

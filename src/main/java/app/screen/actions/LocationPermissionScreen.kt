@@ -178,10 +178,7 @@ fun ConfirmationDialog(
             dismissOnClickOutside = dismissOnClickOutside
         )
         val onDismiss = remember(onDismissRequest) {
-            {
-                onDismissRequest()
-                isConfirmationDialogVisible.value = false
-            }
+            ResetAction(onDismissRequest, isConfirmationDialogVisible, 0) as () -> Unit
         }
         // The cancel button fills the positive slot and the confirm button the negative slot.
         DialogContent(

@@ -1,6 +1,6 @@
 package app.screen.actions;
 
-import J0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAction implements kotlin.jvm.functions.Function0 {
 
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final e0_2 visibleState;
+    public final MutableState visibleState;
     public final int type;
 
-    public ResetAction(Function0 onDismiss, e0_2 visibleState, int type) {
+    public ResetAction(Function0 onDismiss, MutableState visibleState, int type) {
         this.onDismiss = onDismiss;
         this.visibleState = visibleState;
         this.type = type;

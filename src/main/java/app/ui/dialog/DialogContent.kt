@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui.dialog
 
 import androidx.activity.compose.BackHandler
@@ -14,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
+import app.compose.lambda2.ItemCallbackAction
 
 /**
  * A dialog over a dimmed page: [title], [message], an optional close icon and two buttons
@@ -46,7 +50,10 @@ fun DialogContent(
         contentAlignment = Alignment.Center
     ) {
         Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(16.dp)).clickable(enabled = false) {}.padding(16.dp)) {
-            if (closeIcon.show) Text("×", Modifier.align(Alignment.End).clickable(onClick = closeIcon.onClick), fontSize = 20.sp)
+            if (closeIcon.show) {
+                val onClose = remember(closeIcon) { ItemCallbackAction(closeIcon, 0) as () -> Unit }
+                Text("×", Modifier.align(Alignment.End).clickable(onClick = onClose), fontSize = 20.sp)
+            }
             Text(title, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
             Text(message, Modifier.padding(vertical = 12.dp), fontSize = 14.sp)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
