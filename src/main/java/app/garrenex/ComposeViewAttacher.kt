@@ -20,7 +20,13 @@ internal class ComposeViewAttacher(
 
     private var activity: Activity? = null
     private val contextWrapper = MutableContextWrapper(tris.application as WubaApplication)
-    private val composeView: ComposeView by lazy { ComposeView(contextWrapper) }
+    private val composeView: ComposeView by lazy {
+        ComposeView(contextWrapper).apply {
+            // The largest Z keeps the overlay drawn above its sibling views.
+            setZ(Float.MAX_VALUE)
+            setContent(OverlayContent.content)
+        }
+    }
 
     fun attach() {
         val application = tris.application as WubaApplication

@@ -21,7 +21,7 @@ class DisplaySectionMapper(
         for ((index, stats) in instanceStats.withIndex()) {
             val routeCount = stats.navigationState.routes.size
             val summaryItems = listOf(
-                MemoryUsageDisplayItem("pageSize", routeCount, routeCount.toString())
+                MemoryUsageDisplayItem("pageSize", routeCount.toLong(), routeCount.toString())
             )
 
             // Number of open pages per route name
@@ -32,7 +32,7 @@ class DisplaySectionMapper(
             val routeItems = ArrayList<MemoryUsageDisplayItem>(groupedRoutes.size)
             for (entry in groupedRoutes.entries) {
                 routeItems.add(
-                    MemoryUsageDisplayItem(entry.key, entry.value, entry.value.toString())
+                    MemoryUsageDisplayItem(entry.key, entry.value.toLong(), entry.value.toString())
                 )
             }
 

@@ -18,13 +18,13 @@ class ExpandToggleAction(
             0 -> {
                 val current = state.value
                 viewModel.statsEnabled = true
-                viewModel.memoryUsageEvents.value = StatsUiState(current.sections, true)
+                viewModel.memoryUsageEvents.tryEmit(StatsUiState(current.sections, true))
             }
 
             else -> {
                 val current = state.value
                 viewModel.statsEnabled = false
-                viewModel.memoryUsageEvents.value = StatsUiState(current.sections, false)
+                viewModel.memoryUsageEvents.tryEmit(StatsUiState(current.sections, false))
             }
         }
     }

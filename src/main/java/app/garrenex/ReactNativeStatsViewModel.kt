@@ -26,7 +26,7 @@ class ReactNativeStatsViewModel(application: Application) : AndroidViewModel(app
      * With no replay and a one-slot buffer that drops the oldest value, tryEmit always succeeds. A
      * slow collector only sees the newest state, and late subscribers get nothing earlier.
      */
-    private val memoryUsageEvents = MutableSharedFlow<StatsUiState>(
+    internal val memoryUsageEvents = MutableSharedFlow<StatsUiState>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -35,19 +35,11 @@ class ReactNativeStatsViewModel(application: Application) : AndroidViewModel(app
 
     init {
         // Collection lasts until viewModelScope is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
-            StatsCacheReader(application).readMemoryUsageAsFlow().collect { memoryUsageEvent ->
-                when (memoryUsageEvent) {
-                    is MemoryUsageCacheEvent.UploadMemoryUsageChanged -> uploadStats(
-                        latestMemoryUsage = memoryUsageEvent.uploadMemoryUsage,
-                        uploadedMemoryUsage = memoryUsageEvent.uploadedMemoryUsage
-                    )
-                }
-            }
-        }
+        // StatsLoader polls the memory and maps the React Native stats into sections.
+        viewModelScope.launch(block = StatsLoader(this))
     }
 
-    private suspend fun uploadStats(
+    internal suspend fun uploadStats(
         latestMemoryUsage: List<MemoryUsageDisplaySection>,
         uploadedMemoryUsage: List<MemoryUsageDisplaySection>,
     ) {
@@ -56,17 +48,15 @@ class ReactNativeStatsViewModel(application: Application) : AndroidViewModel(app
         val waiting2UploadMemoryUsage = uploadedMemoryUsage + latestMemoryUsage
         // Serializing for the log is moved off the main thread.
         if (coroutineContext[ContinuationInterceptor] == Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                logMemoryUsage(waiting2UploadMemoryUsage)
-            }
+            withContext(Dispatchers.IO, StatsCacheWriter(this, ArrayList(waiting2UploadMemoryUsage)))
         } else {
             logMemoryUsage(waiting2UploadMemoryUsage)
         }
         // The Boolean result is ignored because the DROP_OLDEST buffer never rejects an emit.
-        memoryUsageEvents.tryEmit(StatsUiState(memoryUsageSections = waiting2UploadMemoryUsage, enabled = statsEnabled))
+        memoryUsageEvents.tryEmit(StatsUiState(waiting2UploadMemoryUsage, statsEnabled))
     }
 
-    private fun logMemoryUsage(newMemoryUsageSections: List<MemoryUsageDisplaySection>) {
+    internal fun logMemoryUsage(newMemoryUsageSections: List<MemoryUsageDisplaySection>) {
         "ReactNative.Stats".also { TAG ->
             val newUiState =
                 "MemoryUsage: \n" + Json.encodeToString(

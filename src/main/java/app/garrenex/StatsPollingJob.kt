@@ -1,7 +1,7 @@
 package app.garrenex
 
-import Aj.ChatUtils
 import android.app.Application
+import app.memory.readMemoryStats
 import com.dortefen.rn.compose.ui.stats.MemoryUsageDisplaySection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ class StatsPollingJob(
         // point. Each reading is paired with the latest instance sections in statsRef.
         while (true) {
             val contextViewModel = viewModel.getApplication<Application>()
-            val memoryInfo = ChatUtils.readMemoryStats(contextViewModel).toSections()
+            val memoryInfo = readMemoryStats(contextViewModel).toSections()
             val currentStats = statsRef.element
             val sections = memoryInfo
             viewModel.uploadStats(currentStats, sections)

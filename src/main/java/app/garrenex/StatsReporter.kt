@@ -1,7 +1,6 @@
 package app.garrenex
 
-import Je.LogCallback
-import Lg.AppServices
+import app.AppServices
 import M4.EventReporter
 import android.content.Context
 import com.facebook.react.bridge.ReactApplicationContext
@@ -29,7 +28,7 @@ object StatsReporter {
 
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
-    val cache = mutableMapOf<String, Any?>()
+    val cache = mutableMapOf<String, ReactInstanceStats>()
 
     private val _stateFlow = MutableStateFlow(StatsState(emptyList(), MemoryInfo()))
     val stateFlow = _stateFlow
@@ -43,7 +42,7 @@ object StatsReporter {
         // returns. The caller then reads both.
         val memoryInfoMap = withContext(
             Dispatchers.IO,
-            MemoryStatsCollector(memoryInfo, context, navigationStates)
+            { buildStatsMap(memoryInfo, context, navigationStates) }
         )
 
         // An empty map sends no report event.
@@ -53,6 +52,10 @@ object StatsReporter {
 
         return StatsState(navigationStates, memoryInfo.element)
     }
+
+    /** A JS action log (app/rn/bridge/LogActionLambda): the action name, page name and params. */
+    fun report(reactContext: ReactApplicationContext, actionName: String, pageName: String?, params: String?) =
+        handleNavigationEvent(reactContext, actionName, pageName, params)
 
     /**
      * Returns true for every "RNNavigation" event, including ignored or unparsable ones, so the
@@ -68,13 +71,13 @@ object StatsReporter {
                         val states = json.decodeFromString<ReactNavigationState>(data)
                         states
                     }.onFailure {
-                        AppServices.cityNavigator.logError("ReactNative.Stats", it, LogCallback(1))
+                        AppServices.cityNavigator.log("ReactNative.Stats", it) { "parseReactNavigationState fail" }
                     }.getOrNull()
                 } else {
                     null
                 }
                 if (state != null) {
-                    scope.launch(block = NavigationStateUpdater(reactContext, state))
+                    scope.launch { reactContext.updateNavigationStats(state) }
                 }
             }
             return true
@@ -82,3 +85,8 @@ object StatsReporter {
         return false
     }
 }
+
+/** The stats per React context, the state the overlay reads and its builder, as the stats extensions name them. */
+internal val statsMap get() = StatsReporter.cache
+internal val deferred get() = StatsReporter.stateFlow
+internal suspend fun collectStats(context: Context, stats: List<ReactInstanceStats>) = StatsReporter.collectStats(context, stats)

@@ -70,10 +70,8 @@ class LogCallback(val type: Int) : () -> Any? {
     @Override
     override fun invoke(): Any? = when (type) {
         0 -> "fetch ticket exchange successful"
-        1 -> {
-            val a = StatsReporter.json
-            "parseReactNavigationState fail"
-        }
+        // Also StatsReporter's (app/garrenex) message when a navigation state fails to decode.
+        1 -> "parseReactNavigationState fail"
         2 -> {
             val h = ContentHost.current
             ContentState.create()

@@ -51,14 +51,7 @@ class LocationCallbackBundle(
                 return Unit
             }
             1 -> {
-                val dragAmount = second as Offset
-                val state = owner as MutableState<IntOffset>
-                // Drag deltas are rounded per axis and added: offset (10, 5) with a drag of (2.6,
-                // -1.4) becomes (13, 4).
-                state.value = IntOffset(
-                    state.value.x + dragAmount.x.roundToInt(),
-                    state.value.y + dragAmount.y.roundToInt()
-                )
+                // Moved to app/garrenex/StatsFlowCollector.kt (the debug stats overlay's drag).
                 return Unit
             }
             2 -> {

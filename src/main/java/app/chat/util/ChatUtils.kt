@@ -1090,27 +1090,7 @@ abstract class ChatUtils : A0 {
             return max(scale.scaleX, scale.scaleY)
         }
 
-        @JvmStatic
-        fun captureMemorySnapshot(context: Context): MemorySnapshot {
-            val manager = context.getSystemService("activity") as ActivityManager
-            val info = ActivityManager.MemoryInfo()
-            manager.getMemoryInfo(info)
-            val totalMem = info.totalMem
-            val availMem = info.availMem
-            // Used memory is derived as total minus available, all in bytes.
-            val system = SystemMemory(totalMem, totalMem - availMem, availMem)
-            val debugInfo = Debug.MemoryInfo()
-            Debug.getMemoryInfo(debugInfo)
-            val nativeHeapAllocatedSize = Debug.getNativeHeapAllocatedSize()
-            // Debug.MemoryInfo reports PSS in kilobytes, so each value is multiplied by 1024 to
-            // match the byte values elsewhere in the snapshot.
-            val totalPss = debugInfo.totalPss * 1024L
-            val dalvikPss = debugInfo.dalvikPss * 1024L
-            val nativePss = debugInfo.nativePss * 1024L
-            val otherPss = debugInfo.otherPss * 1024L
-            val process = ProcessMemory(totalPss, dalvikPss, nativePss, otherPss, nativeHeapAllocatedSize)
-            return MemorySnapshot(system, process)
-        }
+        // captureMemorySnapshot moved to app/memory/MemoryStats.kt (readMemoryStats, read by the debug stats overlay).
 
         @JvmStatic
         fun isLightColor(color: Int): Boolean {

@@ -118,14 +118,8 @@ class MultiLambda(@JvmField val input: Any?, @JvmField val caseId: Int) : Functi
             }
 
             15 -> (input as ValueHolder).content
-            16 -> {
-                val compOwner = input as ComposeViewAttacher
-                ComposeView(compOwner.context).apply {
-                    // The largest Z keeps the overlay drawn above its sibling views.
-                    setZ(Float.MAX_VALUE)
-                    setContent(OverlayContent.content)
-                }
-            }
+            // 16, the debug overlay's view: moved to app/garrenex/ComposeViewAttacher.kt.
+            16 -> input as ComposeViewAttacher
 
             17 -> (input as LazyHolder<*>).create()
 
