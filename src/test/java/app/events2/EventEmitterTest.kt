@@ -1,6 +1,7 @@
 package app.events2
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import app.AppServices
 import logging2.AppLogger
@@ -66,6 +67,9 @@ class EventEmitterTest {
 
     @Test
     fun aFailingActionIsSwallowedWhileTheHostIsNotEnabled() {
+        // A release build: its package is not debuggable (this build's manifest, a local build's, is).
+        val info = RuntimeEnvironment.getApplication().applicationInfo
+        info.flags = info.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         val emitter = Emitter()
         val ran = mutableListOf<String>()
         emitter.register(Event.CHANGED) { throw IllegalStateException("boom") }

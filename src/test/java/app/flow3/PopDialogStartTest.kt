@@ -1,0 +1,38 @@
+package app.flow3
+
+import app.AppServices
+import com.ok.intl.WubaMainActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.idleUntil
+import testing.onMain
+import testing.says
+import testing.shown
+import testing.tapNearest
+import testing.textsOf
+import testing.unmergedNodes
+
+/** From the start: the app's route list (app/di6/AppModule, di4 kind 24) has the test pop-up, which the router opens over the page. */
+@RunWith(RobolectricTestRunner::class)
+class PopDialogStartTest {
+    @After
+    fun stopContainer() {
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun theRouterOpensTheTestPopUpOverTheFirstScreen() {
+        val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
+        fun texts() = textsOf(unmergedNodes(activity))
+        idleUntil(::texts) { shown(activity, "Welcome") }
+
+        onMain(::texts) { AppServices.resourceProvider.open("okmain://jump/test/popDialog") }
+        idleUntil(::texts) { "点击关闭弹窗" in texts() }
+        tapNearest(unmergedNodes(activity)) { it.says("点击关闭弹窗") }
+        idleUntil(::texts) { "点击关闭弹窗" !in texts() && shown(activity, "Welcome") }
+    }
+}
