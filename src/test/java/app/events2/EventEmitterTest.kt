@@ -67,15 +67,21 @@ class EventEmitterTest {
 
     @Test
     fun aFailingActionIsSwallowedWhileTheHostIsNotEnabled() {
-        // A release build: its package is not debuggable (this build's manifest, a local build's, is).
-        val info = RuntimeEnvironment.getApplication().applicationInfo
-        info.flags = info.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
-        val emitter = Emitter()
-        val ran = mutableListOf<String>()
-        emitter.register(Event.CHANGED) { throw IllegalStateException("boom") }
-        emitter.register(Event.CHANGED) { ran += "second" }
-        emitter.dispatch(Event.CHANGED, emptyMap())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("second"), ran)
+        // A release build: the host's package is not debuggable (this build's manifest, a local
+        // build's, is); the host is the one the process resolved first.
+        val info = AppServices.permissionChecker.application.applicationInfo
+        val flags = info.flags
+        info.flags = flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        try {
+            val emitter = Emitter()
+            val ran = mutableListOf<String>()
+            emitter.register(Event.CHANGED) { throw IllegalStateException("boom") }
+            emitter.register(Event.CHANGED) { ran += "second" }
+            emitter.dispatch(Event.CHANGED, emptyMap())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("second"), ran)
+        } finally {
+            info.flags = flags
+        }
     }
 }
