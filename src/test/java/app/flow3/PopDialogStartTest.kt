@@ -28,11 +28,13 @@ class PopDialogStartTest {
     fun theRouterOpensTheTestPopUpOverTheFirstScreen() {
         val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
         fun texts() = textsOf(unmergedNodes(activity))
-        idleUntil(::texts) { shown(activity, "Welcome") }
+        // Onboarding on a first launch, else the main tabs.
+        fun firstScreen() = shown(activity, "Welcome") || shown(activity, "Mine")
+        idleUntil(::texts) { firstScreen() }
 
         onMain(::texts) { AppServices.resourceProvider.open("okmain://jump/test/popDialog") }
         idleUntil(::texts) { "点击关闭弹窗" in texts() }
         tapNearest(unmergedNodes(activity)) { it.says("点击关闭弹窗") }
-        idleUntil(::texts) { "点击关闭弹窗" !in texts() && shown(activity, "Welcome") }
+        idleUntil(::texts) { "点击关闭弹窗" !in texts() && firstScreen() }
     }
 }
