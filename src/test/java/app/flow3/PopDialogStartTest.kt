@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.idleUntil
 import testing.onMain
 import testing.says
@@ -18,6 +19,9 @@ import testing.unmergedNodes
 
 /** From the start: the app's route list (app/di6/AppModule, di4 kind 24) has the test pop-up, which the router opens over the page. */
 @RunWith(RobolectricTestRunner::class)
+// Its own sandbox (app.flow3 instrumented): this start leaves onboarding started, which the
+// process's other first starts must not see.
+@Config(instrumentedPackages = ["app.flow3"])
 class PopDialogStartTest {
     @After
     fun stopContainer() {
