@@ -91,7 +91,9 @@ private fun <T> SerializableRoute<T>.decode(json: String?): T? =
 private fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry) {
     val viewModel: ComposePageViewModel = viewModel(entry, factory = ComposePageViewModelFactory(entry))
     val state by viewModel.stateFlow.collectAsState()
-    route.Content(route.path, route.decode(state.pageParamsJsonString), state.commonParams)
+    // Decoded once per params text: pages such as core/editProfile write their edits into it.
+    val params = remember(state.pageParamsJsonString) { route.decode(state.pageParamsJsonString) }
+    route.Content(route.path, params, state.commonParams)
     val dialogs = remember(entry) { mutableStateOf(emptyList<DialogPageState>()) }
     DisposableEffect(entry) {
         val live = entry.savedStateHandle.getLiveData<List<DialogPageRoute>>("Dialog_Page_State_Key")

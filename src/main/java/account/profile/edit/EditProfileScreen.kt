@@ -35,6 +35,8 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     val areaCode = remember { mutableStateOf(params?.areaCode.orEmpty()) }
     val edited: MutableState<Boolean> = remember { mutableStateOf(false) }
     val title = stringResource(R.string.edit_profile_phone)
+    // The sheet's confirm button label.
+    val confirm = stringResource(R.string.app_confirm)
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.edit_profile_title))
         OutlinedTextField(
@@ -45,7 +47,7 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
         Row {
             Text(areaCode.value, modifier = Modifier.clickable {
                 scope.launch {
-                    viewModel.choosePhoneCode(title, null, null, phoneCodes, areaCode.value) { code ->
+                    viewModel.choosePhoneCode(title, confirm, null, phoneCodes, areaCode.value) { code ->
                         areaCode.value = code.areaCode
                         params?.areaCode = code.areaCode
                     }

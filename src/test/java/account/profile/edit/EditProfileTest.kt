@@ -13,13 +13,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
+import app.api.ApiRequest
+import app.api.HttpMethod
+import app.core.RsaCrypto
+import app.login.WBLoginManager
+import app.login.bridge.LoginType
 import app.router.RouterState
+import backend.AuthBackend
+import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.login.settings.account.EditProfileParams
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import nav.params.CommonParams
 import network.BundleOptions
@@ -47,8 +57,9 @@ import testing.appliableLocales
  * The profile editor (core/editProfile) under the app's own Application, opened through the router
  * with the params the Mine tab sends, its view model built as di4 DefinitionFactory kind 7 builds
  * it, answered by the local backend: the fields show the profile, the area codes come from the
- * backend's phone patterns (picked in the option sheet), and Save sends the edited profile; the
- * backend, seeing no signed-in user, answers 401, whose message shows, and the editor goes back.
+ * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), and Save
+ * sends the edited profile, which the backend keeps for the signed-up user its common headers name;
+ * its message shows and the editor goes back.
  */
 // The extra instrumented package gives this class its own sandbox, so its slots are its own.
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +70,7 @@ class EditProfileTest {
         SerializableRoute<JsonObject>(path, JsonObject.serializer(), options) {
         @Composable
         override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
-            drawn += "$pathName ${params?.get("items")?.jsonPrimitive?.content}"
+            drawn += "$pathName ${params?.get("items")?.jsonPrimitive?.content} ${params?.get("confirm")?.jsonPrimitive?.content}"
         }
     }
 
@@ -91,6 +102,32 @@ class EditProfileTest {
 
     private fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
 
+    /** Signs a new account up through the backend's register endpoints and stores its session, as the login page does. */
+    private fun signUp(email: String): String {
+        val done = CompletableDeferred<String>()
+        onMain {
+            val http = AppServices.http.getConfig()
+            http.send(ApiRequest("/auth/user/send/email_code", HttpMethod.POST, body = """{"email":"$email","type":"register"}"""))
+            val answer = http.send(ApiRequest("/auth/user/register", HttpMethod.POST,
+                body = """{"email":"$email","verifyCode":"${AuthBackend.sentCode(email)}","password":"${RsaCrypto.encryptRsa("pw", AuthBackend.publicKey)}"}"""))
+            val data = Json.parseToJsonElement(answer.data!!).jsonObject["data"]!!.jsonObject
+            val uid = data["uid"]!!.jsonPrimitive.content
+            (AppServices.restClient.holder.value as WBLoginManager).authService
+                .saveLoginInfo(LoginInfo(uid, data["tk"]!!.jsonPrimitive.content, System.currentTimeMillis(), LoginType.EMAIL))
+            done.complete(uid)
+        }
+        idleUntil { done.isCompleted }
+        return done.getCompleted()
+    }
+
+    /** The user center's profile of the signed-in user. */
+    private fun headerInfo(): JsonObject {
+        val answer = CompletableDeferred<String>()
+        onMain { answer.complete(AppServices.http.getConfig().send(ApiRequest("/ucenter/index")).data!!) }
+        idleUntil { answer.isCompleted }
+        return Json.parseToJsonElement(answer.getCompleted()).jsonObject["data"]!!.jsonObject["headerInfo"]!!.jsonObject
+    }
+
     @Test
     fun editorShowsTheProfilePicksAnAreaCodeAndSavesThroughTheBackend() {
         var editor: EditProfileViewModel? = null
@@ -104,6 +141,7 @@ class EditProfileTest {
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
+        val uid = signUp("ann@mail.example")
         // As WubaMainActivity.onCreate does: messages show on this activity.
         (AppServices.messageNotifier.holder.value as prompt.SheetController).activityRef.value = WeakReference(activity)
         activity.setContent {
@@ -124,7 +162,7 @@ class EditProfileTest {
         idleUntil { editor?.phoneCodes?.value?.isNotEmpty() == true }
         tap("+901")
         idleUntil { drawn.size == 2 }
-        assertEquals("dialog/core/bottomSheet +901,+902,+903", drawn.last())
+        assertEquals("dialog/core/bottomSheet +901,+902,+903 Confirm", drawn.last())
         onMain { AppServices.resourceProvider.submit(hashMapOf("selectedPosition" to "1")) }
         idleUntil { shows("+902") }
 
@@ -133,6 +171,9 @@ class EditProfileTest {
 
         tap("Save")
         idleUntil { currentRoute() == "core/mine" }
-        assertEquals("please log in again", ShadowToast.getTextOfLatestToast())
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        val saved = headerInfo()
+        assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
+        assertEquals("Bea +902 55512", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
     }
 }
