@@ -9,6 +9,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 import testing.onMain
 import testing.says
@@ -35,6 +36,8 @@ class PopDialogStartTest {
         // Onboarding on a first launch, else the main tabs.
         fun firstScreen() = shown(activity, "Welcome") || shown(activity, "Mine")
         idleUntil(::texts) { firstScreen() }
+        // On a first start the consent dialog opens over the first screen; the pop-up stacks over it.
+        idleUntil(::texts) { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         onMain(::texts) { AppServices.resourceProvider.open("okmain://jump/test/popDialog") }
         idleUntil(::texts) { "点击关闭弹窗" in texts() }
