@@ -7,4 +7,7 @@ import app.LazyHolder
  */
 class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
     override suspend fun track(event: AnalyticsEvent) = holder.value!!.track(event)
+
+    /** The same as [track], under the name some callers use. */
+    suspend fun send(event: AnalyticsEvent) = track(event)
 }

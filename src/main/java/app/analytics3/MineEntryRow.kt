@@ -33,13 +33,14 @@ fun MineEntryRow(entry: MineEntranceLocalItems, repository: MineViewModel) {
     val title = stringResource(entry.titleRes)
     Row(modifier = Modifier.fillMaxWidth().clickable {
         scope.launch {
+            // Each entry's click is tracked (its tracker launched beside the opening) before its page opens.
             when (entry.id) {
                 "accountSettings" -> AccountSettingsLambda()(this)
-                "country" -> AppServices.resourceProvider.open("dialog/core/country")
-                "language" -> LanguagePickerLambda()(this)
-                "privacy" -> openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title)
-                "terms" -> openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title)
-                "support" -> repository.requestSupportInfo()
+                "country" -> { launch(block = CountryRegionClickTracker()); AppServices.resourceProvider.open("dialog/core/country") }
+                "language" -> { launch(block = LanguageClickTracker()); LanguagePickerLambda()(this) }
+                "privacy" -> { launch(block = PrivacyPolicyClickTracker()); openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title) }
+                "terms" -> { launch(block = TermsClickTracker()); openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title) }
+                "support" -> { launch(block = SupportClickTracker()); repository.requestSupportInfo() }
             }
         }
     }.padding(16.dp)) {

@@ -2,6 +2,7 @@ package app.analytics3
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -16,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.mine.net.EditProfileLambda
+import app.mine.net.fetchSettingsRouteCoroutine
 import app.mine.net.openMyPostRouteCoroutine
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
@@ -34,17 +36,27 @@ internal fun MineScreen(viewModel: MineViewModel) {
     LaunchedEffect(viewModel) { viewModel.refresh(false) }
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         item {
-            // Tapping the header edits the profile, or opens the login page when logged out.
-            Column(modifier = Modifier.fillMaxWidth().clickable { scope.launch(block = EditProfileLambda(repository)) }.padding(16.dp)) {
-                if (body.isLogin == true) {
-                    Text(body.headerInfo?.username.orEmpty())
-                    Text(
-                        "${stringResource(R.string.mine_posts)} ${body.postCount ?: "0"}",
-                        modifier = Modifier.clickable { scope.launch { openMyPostRouteCoroutine() } }
-                    )
-                } else {
-                    Text(stringResource(R.string.mine_login_register))
+            Row(modifier = Modifier.fillMaxWidth()) {
+                // Tapping the header edits the profile (the click tracked), or opens the login page when logged out.
+                Column(modifier = Modifier.weight(1f).clickable {
+                    if (body.isLogin == true) scope.launch(block = ProfileEditClickTracker())
+                    scope.launch(block = EditProfileLambda(repository))
+                }.padding(16.dp)) {
+                    if (body.isLogin == true) {
+                        Text(body.headerInfo?.username.orEmpty())
+                        Text(
+                            "${stringResource(R.string.mine_posts)} ${body.postCount ?: "0"}",
+                            modifier = Modifier.clickable { scope.launch { openMyPostRouteCoroutine() } }
+                        )
+                    } else {
+                        Text(stringResource(R.string.mine_login_register))
+                    }
                 }
+                // The settings page.
+                Text(stringResource(R.string.mine_settings), modifier = Modifier.clickable {
+                    scope.launch(block = SettingsClickTracker())
+                    scope.launch { fetchSettingsRouteCoroutine() }
+                }.padding(16.dp))
             }
         }
         items(body.entranceList.orEmpty().filterIsInstance<MineEntranceLocalItems>()) { entry ->

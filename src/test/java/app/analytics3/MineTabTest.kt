@@ -1,6 +1,7 @@
 package app.analytics3
 
 import account.profile.edit.SupportPageEntry
+import backend.AnalyticsBackend
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -39,19 +40,15 @@ import testing.composeRoot
 import testing.navHost
 import testing.says
 import testing.offerLocales
+import testing.storeSignedUpSession
 import testing.appliableLocales
 
 /**
  * The Mine tab (core/mine) under the app's own Application, drawn through the router's nav host
  * with its view models built as DefinitionFactory kinds 21, 23, 24 and 26 build them, answered by
- * the local backend: signed out, the header offers the login entry and the local entries show;
- * the privacy entry opens its link in core/common, Customer service opens core/support with the
- * links the backend sent, and its FAQ entry opens that link in core/common.
+ * the local backend.
  */
-// The extra instrumented package gives this class its own sandbox, so its slots are its own.
-@RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.analytics3"])
-class MineTabTest {
+abstract class MineTabDriver {
     /** Records the url and title it was drawn with. */
     class RecordingRoute(path: String, serializer: KSerializer<JsonObject>?, private val drawn: MutableList<String>) :
         SerializableRoute<JsonObject>(path, serializer) {
@@ -64,7 +61,7 @@ class MineTabTest {
     @get:Rule
     val backend = LocalBackendRule()
 
-    private var activity: ComponentActivity? = null
+    protected var activity: ComponentActivity? = null
 
     /**
      * Turns the main looper until [done] holds. An applied app locale is delivered to the locale
@@ -72,40 +69,60 @@ class MineTabTest {
      * build): Robolectric's activity reports none, so the packaged countries' locales are offered
      * and the hook takes only the one being applied.
      */
-    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales) } }, done = done)
+    protected fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales) } }, done = done)
 
-    private fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    protected fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
-    private fun shows(activity: ComponentActivity, text: String) = nodes(activity).any { it.says(text) }
+    protected fun shows(activity: ComponentActivity, text: String) = nodes(activity).any { it.says(text) }
 
-    private fun tap(activity: ComponentActivity, text: String) {
+    protected fun tap(activity: ComponentActivity, text: String) {
         nodes(activity).first { it.says(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private var mine: app.mine.net.MineViewModel? = null
+    protected var mine: app.mine.net.MineViewModel? = null
 
-    @Test
-    fun signedOutMineShowsTheLoginEntryAndItsEntriesOpenTheirPages() {
+    /** Draws the Mine tab in the router's nav host beside [routes], every tracked event reported at once. */
+    protected fun drawMine(vararg routes: SerializableRoute<*>): ComponentActivity {
         loadKoinModules(module {
             viewModel { EventEmitterViewModel() }
             single { MineEntranceBuilder() }
             viewModel { app.mine.net.MineViewModel(emitter = get(), application = get(), mineEntranceBuilder = get()).also { mine = it } }
             viewModel { MineViewModel(emitter = get(), outcome = get()) }
         })
-        val drawn = mutableListOf<String>()
-        val routes = listOf(
-            PlaceholderRenderer("core/mine", tag = "acc"),
-            SupportPageEntry("core/support", SupportParams.serializer()),
-            RecordingRoute("core/common", JsonObject.serializer(), drawn),
-        )
+        AnalyticsBackend.reportThreshold = 1
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
         activity.setContent {
-            navHost(rememberNavController(), "core/mine", Modifier, routes, null, currentComposer, 0)
+            navHost(rememberNavController(), "core/mine", Modifier, listOf(PlaceholderRenderer("core/mine", tag = "acc")) + routes, null, currentComposer, 0)
         }
+        return activity
+    }
+
+    /** Waits until the analytics backend has received [event]. */
+    protected fun awaitReported(event: String) = idleUntil { AnalyticsBackend.events().any { "eventName=$event" in it } }
+}
+
+/**
+ * Signed out, the header offers the login entry and the local entries show; the privacy entry
+ * opens its link in core/common, Settings opens core/settings, Customer service opens core/support
+ * with the links the backend sent, and its FAQ entry opens that link in core/common; each of those
+ * Mine clicks reaches the app's analytics client as its own event.
+ */
+// The extra instrumented package gives this class its own sandbox, so its slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.analytics3"])
+class MineTabTest : MineTabDriver() {
+    @Test
+    fun signedOutMineShowsTheLoginEntryAndItsEntriesOpenTheirPages() {
+        val drawn = mutableListOf<String>()
+        val activity = drawMine(
+            SupportPageEntry("core/support", SupportParams.serializer()),
+            RecordingRoute("core/common", JsonObject.serializer(), drawn),
+            RecordingRoute("core/settings", JsonObject.serializer(), drawn),
+        )
 
         // The entries are local; the header waits for the backend's answer (signed out).
         idleUntil { shows(activity, "Log in / Sign up") && shows(activity, "Customer service") }
@@ -121,11 +138,47 @@ class MineTabTest {
         CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
         idleUntil { shows(activity, "Customer service") }
 
+        tap(activity, "Settings")
+        idleUntil { drawn.last().startsWith("core/settings") }
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        idleUntil { shows(activity, "Customer service") }
+
         tap(activity, "Customer service")
         idleUntil { shows(activity, "FAQ") }
         assertEquals(true, shows(activity, "About") && shows(activity, "Feedback"))
         tap(activity, "FAQ")
-        idleUntil { drawn.size == 2 }
+        idleUntil { drawn.last().startsWith("core/common") }
         assertEquals("core/common https://help.marketplace.example/s/faq FAQ", drawn.last())
+        listOf("acc_privacy_policy_click", "acc_settings_click", "acc_support_click").forEach(::awaitReported)
+        AnalyticsBackend.reportThreshold = 20
+    }
+}
+
+/**
+ * Signed up, the Mine tab's header shows the user's name and post count from the backend, and a tap
+ * on it (reported as acc_prof_edit_click) opens the profile editor with that name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.analytics3", "app.mine.net"], qualifiers = "en-rAE")
+class SignedInMineTabTest : MineTabDriver() {
+    /** Records the user name it was opened with. */
+    class EditorRoute(private val drawn: MutableList<String>) : SerializableRoute<JsonObject>("core/editProfile", JsonObject.serializer()) {
+        @Composable
+        override fun Content(pathName: String, params: JsonObject?, commonParams: CommonParams) {
+            drawn += "$pathName ${params?.get("userName")?.jsonPrimitive?.content}"
+        }
+    }
+
+    @Test
+    fun signedInHeaderShowsTheUserAndOpensTheProfileEditor() {
+        val uid = storeSignedUpSession("mine.user@mail.example").userId
+        val drawn = mutableListOf<String>()
+        val activity = drawMine(EditorRoute(drawn))
+        idleUntil { shows(activity, "user$uid") && shows(activity, "My posts 0") }
+        tap(activity, "user$uid")
+        idleUntil { drawn.isNotEmpty() }
+        assertEquals("core/editProfile user$uid", drawn.last())
+        awaitReported("acc_prof_edit_click")
+        AnalyticsBackend.reportThreshold = 20
     }
 }

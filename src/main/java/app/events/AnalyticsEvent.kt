@@ -1,0 +1,4 @@
+package app.events
+
+/** The action-log event, as some trackers import it. */
+typealias AnalyticsEvent = app.analytics.AnalyticsEvent
