@@ -9,3 +9,6 @@ import network.RequestHandler
 suspend fun RequestHandler.openPage(route: String, params: HashMap<String, String>? = null) {
     openWithParams(route, params)
 }
+
+/** Closes the current page, as submit with no result does. */
+suspend fun RequestHandler.refresh() = submit()

@@ -67,6 +67,11 @@ object AuthBackend {
         return uid.takeIf { tickets[headers.getFirst("tk$busId")] == it }
     }
 
+    /** Deletes the account of [uid] and ends its sessions; false when no account has that uid. */
+    @JvmStatic
+    @Synchronized
+    fun delete(uid: String): Boolean = accounts.values.removeIf { it.uid == uid }.also { if (it) tickets.values.removeIf { owner -> owner == uid } }
+
     /** The answer (HTTP status, body) for [path], or null when the path is not an account endpoint. */
     @Synchronized
     fun answer(path: String, method: String, body: String): Pair<Int, JsonElement>? {

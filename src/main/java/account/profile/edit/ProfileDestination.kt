@@ -4,9 +4,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,23 +22,47 @@ import nav.params.CommonParams
 import network.SerializableRoute
 
 /**
- * Account settings (`core/accountSettings`, opened behind the login gate): Log out ends the session
- * through the login service and goes back. [hostName] names the page.
+ * Account settings (`core/accountSettings`, opened behind the login gate): Log out, confirmed in its
+ * popup, ends the session through the login service and goes back; Log out and delete account,
+ * confirmed, deletes the account through [AccountDeleter] ([DeleteAccountSendAction]) and goes back.
+ * [hostName] names the page.
  */
 class ProfileDestination(url: String, val hostName: String) : SerializableRoute<Any?>(url) {
     @Composable
     override fun Content(pathName: String, params: Any?, commonParams: CommonParams) {
         val scope = rememberCoroutineScope()
+        // The open confirmation popup: true for log out, false for delete account, null for none.
+        val popup = remember { mutableStateOf<Boolean?>(null) }
         LaunchedEffect(Unit) { SettingsShowAction().handle() }
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.brick_wall_setting_log_out), modifier = Modifier.fillMaxWidth().clickable {
-                scope.launch {
-                    LogoutClickAction().handle()
-                    // getLoginState performs the logout.
-                    AppServices.restClient.getLoginState()
-                    AppServices.resourceProvider.submit()
-                }
+                popup.value = true
+                scope.launch { LogoutClickAction().handle() }
+            }.padding(16.dp))
+            Text(stringResource(R.string.brick_wall_setting_log_out_and_delete_account), modifier = Modifier.fillMaxWidth().clickable {
+                popup.value = false
             }.padding(16.dp))
         }
+        val logout = popup.value ?: return
+        val close = { popup.value = null; scope.launch { if (logout) LogoutCancelAction().handle() else DeleteAccountCloseAction().handle() }; Unit }
+        AlertDialog(
+            onDismissRequest = close,
+            text = { Text(stringResource(if (logout) R.string.brick_wall_setting_log_out else R.string.brick_wall_setting_log_out_and_delete_account)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    popup.value = null
+                    scope.launch {
+                        if (logout) {
+                            // getLoginState performs the logout.
+                            AppServices.restClient.getLoginState()
+                            AppServices.resourceProvider.submit()
+                        } else {
+                            DeleteAccountSendAction(AccountDeleter()).handle()
+                        }
+                    }
+                }) { Text(stringResource(R.string.app_confirm)) }
+            },
+            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.common_cancel)) } },
+        )
     }
 }

@@ -6,8 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.shadows.ShadowDialog
 import app.router.RouterState
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
@@ -33,16 +38,14 @@ import testing.navHost
 import testing.says
 import testing.offerLocales
 import testing.idleTurn
+import testing.postToBackend
+import testing.storeSignedUpSession
 
 /**
  * Account settings (core/accountSettings) under the app's own Application, opened through the
- * router behind the login gate with a stored session, as the Mine tab's Account entry opens it:
- * Log out ends the session through the login service and goes back.
+ * router behind the login gate with a stored session, as the Mine tab's Account entry opens it.
  */
-// Its own sandbox (another instrumented package list than EditProfileTest's), so its slots are its own.
-@RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["account.profile"])
-class AccountSettingsTest {
+abstract class AccountSettingsDriver {
     /** Records what it was drawn with. */
     class RecordingRoute(path: String, private val drawn: MutableList<String>) : SerializableRoute<JsonObject>(path, JsonObject.serializer()) {
         @Composable
@@ -54,22 +57,22 @@ class AccountSettingsTest {
     @get:Rule
     val backend = LocalBackendRule()
 
-    private var activity: ComponentActivity? = null
+    protected var activity: ComponentActivity? = null
 
     /** Turns the main looper until [done] holds, delivering applied app locales as in MineTabTest. */
-    private fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
+    protected fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 
-    private fun <T> onMain(block: suspend () -> T): T =
+    protected fun <T> onMain(block: suspend () -> T): T =
         testing.onMain(turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
 
-    private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    protected fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
-    private fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
+    protected fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
 
-    @Test
-    fun logOutEndsTheSessionAndGoesBack() {
+    /** Opens account settings from the Mine tab (drawn by a recording page) with [session] stored. */
+    protected fun openAccountSettings(session: LoginInfo) {
         val manager = AppServices.restClient.holder.value as WBLoginManager
-        onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
+        onMain { manager.authService.saveLoginInfo(session) }
         assertEquals(true, onMain { AppServices.restClient.logout() })
         val drawn = mutableListOf<String>()
         val routes = listOf(RecordingRoute("core/mine", drawn), ProfileDestination("core/accountSettings", hostName = "settings"))
@@ -85,9 +88,46 @@ class AccountSettingsTest {
         CoroutineScope(Dispatchers.Main).launch { AccountSettingsLambda()(this) }
         idleUntil { nodes().any { it.says("Log out") } }
         assertEquals("core/accountSettings", currentRoute())
+    }
 
-        nodes().first { it.says("Log out") }.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps [entry], then Confirm in the popup it opens. */
+    protected fun tapAndConfirm(entry: String) {
+        nodes().first { it.says(entry) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup = all(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
+        popup.first { it.says("Confirm") && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
+
+/** Log out, confirmed in its popup, ends the session through the login service and goes back. */
+// Its own sandbox (another instrumented package list than EditProfileTest's), so its slots are its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["account.profile"])
+class AccountSettingsTest : AccountSettingsDriver() {
+    @Test
+    fun logOutEndsTheSessionAndGoesBack() {
+        openAccountSettings(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL))
+        tapAndConfirm("Log out")
         idleUntil { currentRoute() == "core/mine" }
         assertEquals(false, onMain { AppServices.restClient.logout() })
+    }
+}
+
+/**
+ * Log out and delete account, confirmed, deletes the signed-up user's account on the backend (its
+ * email is free again), ends the session and goes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["account.profile", "app.mine.net"], qualifiers = "en-rAE")
+class DeleteAccountTest : AccountSettingsDriver() {
+    @Test
+    fun deleteAccountDeletesItOnTheBackendAndGoesBack() {
+        val email = "gone@mail.example"
+        openAccountSettings(storeSignedUpSession(email))
+
+        tapAndConfirm("Log out and delete account")
+        idleUntil { currentRoute() == "core/mine" }
+        assertEquals(false, onMain { AppServices.restClient.logout() })
+        assertEquals(false, Json.parseToJsonElement(postToBackend("/auth/user/valid/email", """{"email":"$email"}""")).jsonObject["data"]!!.jsonPrimitive.content.toBoolean())
     }
 }
