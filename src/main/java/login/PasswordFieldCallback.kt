@@ -1,6 +1,6 @@
 package login
 
-import app.login3.buildParamMap
+import app.login3.LoginInfoParser.buildParamMap
 
 internal class PasswordFieldCallback(
     private val owner: LoginViewModel,

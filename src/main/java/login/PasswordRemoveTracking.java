@@ -39,7 +39,7 @@ public final class PasswordRemoveTracking implements Function0 {
                 // Reads the current state once and writes a copy built from that value.
                 MutableStateFlow mutableStateFlow = this.tracker.state;
                 ChangePwdState changePwdState = (ChangePwdState) mutableStateFlow.getValue();
-                mutableStateFlow.updateState(null, ChangePwdState.copy(changePwdState, null, false, null, false, false, null, 63));
+                mutableStateFlow.setValue(changePwdState.copy(changePwdState.getEmail(), changePwdState.getOldPwd(), changePwdState.isOldPwdValid(), changePwdState.getNewPwd(), changePwdState.isNewPwdValid(), changePwdState.isLoading(), null));
                 return Unit.INSTANCE;
         }
     }

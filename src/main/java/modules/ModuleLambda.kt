@@ -1,6 +1,5 @@
 package modules
 
-import auth.AuthRepository
 import authservice.AuthConfigService
 import datasource.DataCache
 import datasource.DataDetailModel
@@ -28,7 +27,7 @@ import settings.SettingsStore
 class ModuleLambda(val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
         0 -> AuthConfigService()
-        1 -> AuthRepository()
+        1 -> app.di4.DefinitionFactory(1)(scope, parameters)!!
         2 -> ScreenModel()
         3 -> ScreenListModel()
         4 -> DataListModel()

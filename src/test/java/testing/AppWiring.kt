@@ -11,7 +11,6 @@ import app.jsonstore.JsonFileStore
 import app.login.WBLoginManager
 import app.login.policy.AuthViewModel
 import app.login2.LoginViewModel
-import auth.AuthRepository
 import com.ok.intl.login.StageParams
 import login.EmailVerificationViewModel
 import login.PasswordViewModel
@@ -160,5 +159,5 @@ fun loadLoginModules() = loadKoinModules(module {
     viewModel { EmailVerificationViewModel() }
     viewModel { PasswordViewModel() }
     viewModel { VerifyCodeViewModel() }
-    viewModel { AuthViewModel(AuthRepository()) }
+    viewModel { AuthViewModel(get()) }
 })

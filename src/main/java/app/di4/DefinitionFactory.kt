@@ -8,6 +8,7 @@ import account.profile.edit.ProfileDestination
 import account.profile.edit.SupportPageEntry
 import auth.AuthRepository
 import authprovider.AuthProvider
+import authservice.AuthService
 import app.rn.bridge.Navigator
 import app.carrier.CarrierBundleComponent
 import app.carrier.CarrierViewModel
@@ -57,10 +58,10 @@ class DefinitionFactory(val kind: Int) : Function2<Any, Any, Any?> {
             1 -> {
                 val scope = p1 as Scope
                 // The qualified providers are resolved before the repository is built.
-                scope.get<AuthProvider>(AuthProvider::class, named("facebook_auth"), null)
-                scope.get<AuthProvider>(AuthProvider::class, named("google_auth"), null)
-                scope.get<AuthProvider>(AuthProvider::class, named("apple_auth"), null)
-                AuthRepository()
+                val facebook = scope.get<AuthProvider>(AuthProvider::class, named("facebook_auth"), null)
+                val google = scope.get<AuthProvider>(AuthProvider::class, named("google_auth"), null)
+                val apple = scope.get<AuthProvider>(AuthProvider::class, named("apple_auth"), null)
+                AuthRepository(facebook, google, apple, scope.get<AuthService>(AuthService::class, null, null))
             }
 
             2 -> {

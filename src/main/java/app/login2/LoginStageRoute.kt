@@ -25,6 +25,7 @@ import app.ui.input.EmailTextField
 import com.ok.intl.R
 import com.ok.intl.login.StageParams
 import kotlinx.coroutines.launch
+import login.ChangePasswordStage
 import login.EmailInputAction
 import login.EmailInputShownEffect
 import login.EmailVerificationViewModel
@@ -52,6 +53,7 @@ fun LoginStageRoute(params: StageParams, modifier: Modifier?) {
     when (stage.which) {
         ActionType.LOGIN -> EmailStage(onNavigate, onBack, onClose)
         ActionType.EMAIL_LOGIN -> PasswordStage(stage, onNavigate, onBack, onClose)
+        ActionType.CODE_CHANGE, ActionType.CODE_ADD -> ChangePasswordStage(params.email, stage.which, onBack, onClose)
         else -> CodeStage(stage, onBack, onClose)
     }
 }

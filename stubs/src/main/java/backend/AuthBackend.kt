@@ -31,8 +31,15 @@ import kotlinx.serialization.json.put
  * - `POST /auth/user/register {email, verifyCode, password}`: creates the account;
  * - `POST /auth/user/password/reset {email, verifyCode, newPassword}`: sets a new password (these
  *   two passwords come encrypted with the public key; one that doesn't decrypt is refused, 400);
- * - `POST /auth/user/login {email, password}`: checks the password.
- * The last three answer with the session `{uid, tk}`; a code that was not sent is refused (400),
+ * - `POST /auth/user/login {email, password}`: checks the password;
+ * - `POST /auth/user/password/change {email, oldPassword, newPassword}`: a new password for an old
+ *   one that matches (both encrypted; a wrong old one is refused, 401);
+ * - `POST /auth/user/password/add {email, newPassword}`: a first password (encrypted) for an account
+ *   that has none (one that has is refused, 400);
+ * - `POST /auth/user/social/login {authType, token, isRegistration}`: signs in the user a sign-in
+ *   provider's token stands for (GOOGLE, FACEBOOK or APPLE; here the token is that user's id with the
+ *   provider, as no provider can be asked), making a passwordless account for a new one.
+ * Register, reset, login and social login answer with the session `{uid, tk}`; a code that was not sent is refused (400),
  * as is a wrong password (401). Later requests name their user with the app's common headers
  * `uid<busId>` and `tk<busId>` ([user]).
  */
@@ -78,6 +85,9 @@ object AuthBackend {
             "/auth/user/register" -> ::register
             "/auth/user/password/reset" -> ::reset
             "/auth/user/login" -> ::login
+            "/auth/user/password/change" -> ::changePassword
+            "/auth/user/password/add" -> ::addPassword
+            "/auth/user/social/login" -> ::socialLogin
             else -> return null
         }
         val expected = if (path == "/auth/config" || path == "/auth/user/public_key") "GET" else "POST"
@@ -151,6 +161,35 @@ object AuthBackend {
         val email = email(fields) ?: return envelope(400, "email is required", null)
         val account = accounts[email] ?: return envelope(404, "No account with this email", null)
         if (account.password != fields["password"]) return envelope(401, "Wrong password", null)
+        return session(account)
+    }
+
+    private fun changePassword(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val account = accounts[email] ?: return envelope(404, "No account with this email", null)
+        val password = decrypt(fields["newPassword"]) ?: return envelope(400, "newPassword must be encrypted with the public key", null)
+        if (password.isEmpty()) return envelope(400, "newPassword is required", null)
+        if (account.password.isEmpty() || decrypt(fields["oldPassword"]) != account.password) return envelope(401, "Wrong password", null)
+        account.password = password
+        return envelope(200, "Your password has been changed", null)
+    }
+
+    private fun addPassword(fields: Map<String, String?>): JsonElement {
+        val email = email(fields) ?: return envelope(400, "email is required", null)
+        val account = accounts[email] ?: return envelope(404, "No account with this email", null)
+        val password = decrypt(fields["newPassword"]) ?: return envelope(400, "newPassword must be encrypted with the public key", null)
+        if (password.isEmpty()) return envelope(400, "newPassword is required", null)
+        if (account.password.isNotEmpty()) return envelope(400, "This account already has a password", null)
+        account.password = password
+        return envelope(200, "Your password has been set", null)
+    }
+
+    private fun socialLogin(fields: Map<String, String?>): JsonElement {
+        val type = fields["authType"]?.takeIf { it in setOf("GOOGLE", "FACEBOOK", "APPLE") }
+            ?: return envelope(400, "authType must be GOOGLE, FACEBOOK or APPLE", null)
+        val token = fields["token"]?.takeIf { it.isNotBlank() } ?: return envelope(400, "token is required", null)
+        // Kept beside the email accounts under a key no email matches (it has no '@').
+        val account = accounts.getOrPut("$type:$token") { Account(UUID.randomUUID().toString(), "") }
         return session(account)
     }
 
