@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import app.AppServices
+import app.analytics3.PlaceholderRenderer
 import app.bottomsheet.BottomSheetRoute
 import com.dortefen.service.api.login.LoginInfo
 import app.login.bridge.LoginType
@@ -25,18 +26,16 @@ import testing.dialogsOver
 import testing.drawHost
 import testing.LocalBackendRule
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * The country dialog under the app's own Application, with the backend's replacement serving the
- * countries and terms links: opened through the router it offers the served countries in the option
- * sheet; a country in another business region asks first, its terms link opens as a common page,
- * and confirming applies the country through the locale service and signs the user out.
+ * countries and terms links: opened from the Mine tab's Country and region entry it offers the
+ * served countries in the option sheet; a country in another business region asks first, its terms
+ * link opens as a common page, and confirming applies the country through the locale service and
+ * signs the user out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.dialog"])
@@ -55,11 +54,11 @@ class CountryDialogTest : CountryLocalesScreenTest() {
 
     @Test
     fun countryDialogAsksBeforeAnotherRegionAndTheSwitchSignsOut() {
-        // As DefinitionFactory kind 3 is meant to build it (see the report).
-        loadKoinModules(module { viewModel { CountryViewModel(RegionRepository()) } })
         val drawn = mutableListOf<Map<String, String>>()
-        // The routes as DefinitionFactory kind 28 and KoinDefinition kind 16 build them.
+        // The routes as DefinitionFactory kinds 25 and 28 and KoinDefinition kind 16 build them;
+        // their view models and the country dialog's repository come from the app's own definitions.
         val routes = listOf(
+            PlaceholderRenderer("core/mine", tag = "acc"),
             EmptyContentElement("dialog/core/country", options = BundleOptions.Dialog),
             BottomSheetRoute("dialog/core/bottomSheet", BottomSheetParams.serializer(), options = BundleOptions.Dialog),
             CommonPage(drawn),
@@ -73,11 +72,13 @@ class CountryDialogTest : CountryLocalesScreenTest() {
 
         drawHost(activity, routes)
         idle()
+        onMain { AppServices.router.open("core/mine") }
+        waitFor { texts().contains("Country and region") }
         val entry = currentEntry()
         fun dialogs() = dialogsOver(entry)
 
-        onMain { AppServices.router.open("dialog/core/country") }
-        idle()
+        tap("Country and region")
+        waitFor { texts().contains("Choose country or region") }
         // The served countries, each under its own language's name.
         assertEquals(listOf("dialog/core/country", "dialog/core/bottomSheet"), dialogs())
         assertTrue(texts().toString(), texts().containsAll(listOf("Choose country or region", "Arcadia", "Borealia", "Kaskadien", "Confirm")))
