@@ -27,6 +27,7 @@ import ui.state.LoadingState as OverlayLoadingState
 import contentstate.NoNetworkState
 import app.reaction.ComponentContainer
 import app.home.repository.HomeRepository
+import app.region.RegionRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,7 +49,8 @@ import java.util.UUID
 class HomeViewModel(
     private val homeRepository: HomeRepository,
     application: Application,
-    private val emitter: EventEmitterViewModel
+    private val emitter: EventEmitterViewModel,
+    private val regionRepository: RegionRepository
 ) : ViewModel() {
 
     val scrollOffset = mutableFloatStateOf(0f)
@@ -222,6 +224,8 @@ class HomeViewModel(
         }
 
         launchInitialLoad()
+        // The GPS region check behind the site switch suggestion, at most once a day.
+        viewModelScope.launch { regionRepository.refreshIfNewDay() }
     }
 
     fun launchInitialLoad(isRefresh: Boolean = false) {

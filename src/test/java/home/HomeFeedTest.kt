@@ -50,7 +50,7 @@ class HomeFeedTest : BackendScreenTest() {
     fun homeShowsBannersShortcutsAndTheFeedAndLoadsTheNextPageOnScroll() {
         // The app's own Application has set every slot's factory and started the container.
         loadKoinModules(module {
-            viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel()) }
+            viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = EventEmitterViewModel(), regionRepository = get()) }
             viewModel { UpdateViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
             viewModel { HomeStreamViewModel(emitter = EventEmitterViewModel(), application = androidApplication()) }
         })

@@ -67,7 +67,7 @@ class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
             11 -> return LocalStore()
             12 -> return HomeRepository()
             13 -> return FavoriteViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null))
-            14 -> return HomeViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), homeRepository = creationExtras.get<HomeRepository>(HomeRepository::class, null, null))
+            14 -> return HomeViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), homeRepository = creationExtras.get<HomeRepository>(HomeRepository::class, null, null), regionRepository = creationExtras.get<app.region.RegionRepository>(app.region.RegionRepository::class, null, null))
             15 -> return StoreViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), localStore = creationExtras.get<LocalStore>(LocalStore::class, null, null))
             16 -> return HomeStreamViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))
             17 -> return CityViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null))

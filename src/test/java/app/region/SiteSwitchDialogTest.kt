@@ -1,7 +1,13 @@
 package app.region
 
 import androidx.activity.compose.setContent
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import home.HomeViewModel
+import org.koin.core.context.GlobalContext
 import app.AppServices
 import app.dispatch.DispatchType
 import kotlinx.coroutines.flow.first
@@ -72,6 +78,31 @@ class SiteSwitchDialogTest : SiteDialogScreenTest() {
         assertEquals("en" to "XA", after.language to after.country)
         assertEquals(emptyList<String>(), dialogs())
         activity.setContent { }
+        idleTenTimes()
+    }
+
+    /**
+     * The home page's view model, as the app's definitions build it (DefinitionFactory kind 14),
+     * starts the region check; on a day the suggestion already came, the check ends there for the day.
+     */
+    @Test
+    fun theHomePageStartsTheRegionCheckWhichSkipsADayAlreadySuggested() {
+        startBackend()
+        val koin = GlobalContext.get()
+        val repository = koin.get<RegionRepository>()
+        val key = longPreferencesKey("last_region_switch_time")
+        onMain { AppServices.dataPreferences.provideStore(DispatchType.MAIN, null).getStore().edit { it[key] = ShadowSystem.currentTimeMillis() } }
+        val checkedToday = RegionRepository::class.java.getDeclaredField("checkedToday").apply { isAccessible = true }
+        assertEquals(false, checkedToday.getBoolean(repository))
+
+        val owner = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = koin.get<HomeViewModel>() as T
+        }
+        ViewModelProvider(owner, factory)[HomeViewModel::class.java]
+        waitFor { checkedToday.getBoolean(repository) }
+        owner.clear()
         idleTenTimes()
     }
 }

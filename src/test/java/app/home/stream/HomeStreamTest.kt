@@ -47,7 +47,7 @@ class HomeStreamTest : BackendScreenTest() {
     fun recommendedItemsShowPageOnScrollOpenAndFavourite() {
         val emitter = EventEmitterViewModel()
         loadKoinModules(module {
-            viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = emitter) }
+            viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = emitter, regionRepository = get()) }
             viewModel { UpdateViewModel(emitter = emitter, application = androidApplication()) }
             viewModel { HomeStreamViewModel(emitter = emitter, application = androidApplication()) }
         })
