@@ -72,10 +72,19 @@ public class StartApp {
         System.setProperty("wuba.backend.url", backend.LocalBackend.start());
         System.out.println("[start] backend: " + System.getProperty("wuba.backend.url"));
         Result result = JUnitCore.runClasses(Run.class);
-        backend.LocalBackend.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println("[start] failed: " + failure.getTrace());
         }
+        if (!result.wasSuccessful()) {
+            // Robolectric's native graphics can't load their system fonts on some machines (seen on
+            // x86): the start runs again in legacy graphics, which draws no pixels.
+            System.out.println("[start] again in legacy graphics (the screenshot stays blank)");
+            result = JUnitCore.runClasses(RunLegacy.class);
+            for (Failure failure : result.getFailures()) {
+                System.out.println("[start] failed: " + failure.getTrace());
+            }
+        }
+        backend.LocalBackend.stop();
         assertTrue(result.wasSuccessful());
     }
 
@@ -116,6 +125,10 @@ public class StartApp {
         System.out.println("[start] screenshot: " + out.getAbsolutePath());
     }
     }
+
+    /** The start in legacy graphics. */
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class RunLegacy extends Run {}
 
     private static void printView(View view, String indent) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
