@@ -115,4 +115,14 @@ class CityRepository {
         }
     }
 
+    /**
+     * Puts [city] first in the history of the current locale (the key [loadHistoryCities] reads),
+     * dropping an earlier entry of the same city.
+     */
+    suspend fun saveHistoryCity(city: CityApiBean) {
+        val wbLocale = AppServices.siteDataSource.loadLocale()
+        val history = listOf(city) + loadHistoryCities().filter { it.localId != city.localId }
+        AppServices.keyValueStore.writeString(wbLocale.country + wbLocale.language, json.encodeToString(CityHistory(wbLocale.country, history)))
+    }
+
 }

@@ -1,6 +1,6 @@
 package app.location
 
-import app.city.CitySelectorViewModel
+import app.chat.startup.CitySelectViewModel as CitySelectorViewModel
 import app.chat.startup.PageListSelectorState
 import kotlinx.coroutines.CoroutineScope
 

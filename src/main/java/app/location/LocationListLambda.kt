@@ -2,7 +2,7 @@ package app.location
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.city.CitySelectorViewModel
+import app.chat.startup.CitySelectViewModel as CitySelectorViewModel
 import app.chat.startup.PageListSelectorState
 
 /**
@@ -28,9 +28,9 @@ class LocationListLambda(
                 // A non-empty keyword shows the search results, otherwise the first group's cities
                 val cities = if (!state.keyword.isNullOrEmpty()) {
                     state.searchCities
-                } else if (state.cityList.isNotEmpty()) {
+                } else if (state.cityScreenStates.isNotEmpty()) {
                     // A first group with a null city list shows nothing.
-                    state.cityList.first().cityList ?: emptyList()
+                    state.cityScreenStates.first().cityList ?: emptyList()
                 } else {
                     emptyList()
                 }

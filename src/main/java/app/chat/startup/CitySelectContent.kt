@@ -3,9 +3,11 @@ package app.chat.startup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,6 +18,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.location.HistoryCollectLambda
+import app.location.HistoryShowLambda
+import app.location.LocationListLambda
 import androidx.compose.ui.unit.dp
 import app.location.CityClickHandler
 import com.ok.intl.feature.city.CitySelectParams
@@ -24,9 +33,9 @@ import ui.state.CategoriesFailed
 
 /**
  * The city sheet's body: the location row (the city at the device's location, or the way to
- * allow location), the chosen parents (tap one to go back to its level), the history, and
- * the current level's regions; a region with children opens them, a leaf is chosen. A failed load
- * shows its message and a retry.
+ * allow location), the chosen parents (tap one to go back to its level), the search field (a
+ * keyword lists the matching cities instead), the history, and the current level's regions; a
+ * region with children opens them, a leaf is chosen. A failed load shows its message and a retry.
  */
 @Composable
 internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectViewModel) {
@@ -49,13 +58,24 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
         TextButton(onClick = { scope.launch { viewModel.loadChildren(state.parents.lastOrNull() ?: return@launch loadChildrenSuspend(viewModel, null)) } }) { Text("Retry") }
         return
     }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        state.historyCities.forEach { city ->
-            Text(city.name ?: "", Modifier.clickable { viewModel.selectCity(city) }.padding(8.dp))
-        }
-        val cities = state.cityScreenStates.lastOrNull()?.cityList ?: emptyList()
-        cities.forEachIndexed { index, city ->
-            Text(city.name ?: "", Modifier.clickable { onClick(index, city) }.padding(12.dp))
+    OutlinedTextField(
+        state.keyword.orEmpty(), { viewModel.search(it) }, Modifier.fillMaxWidth().padding(8.dp),
+        placeholder = { Text(stringResource(R.string.category_search)) }, singleLine = true
+    )
+    val listState = rememberLazyListState()
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(listState) { HistoryCollectLambda(listState, keyboardController, focusManager).invoke(this) }
+    if (state.historyCities.isNotEmpty()) LaunchedEffect(Unit) { HistoryShowLambda(state, viewModel).invoke(this) }
+    LazyColumn(state = listState) {
+        if (state.keyword.isNullOrEmpty()) {
+            if (state.showHistory) LocationListLambda(state, viewModel, 0).invoke(this)
+            val cities = state.cityScreenStates.lastOrNull()?.cityList ?: emptyList()
+            itemsIndexed(cities) { index, city ->
+                Text(city.name ?: "", Modifier.clickable { onClick(index, city) }.padding(12.dp))
+            }
+        } else {
+            LocationListLambda(state, viewModel, 1).invoke(this)
         }
     }
 }

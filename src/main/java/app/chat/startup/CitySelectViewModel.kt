@@ -45,6 +45,7 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
     /** Saves [city] as the current city and closes the sheet with it. */
     fun selectCity(city: CityApiBean) {
         viewModelScope.launch {
+            cityRepository.saveHistoryCity(city)
             AppServices.cityApi.saveCity(
                 CityBean(city.localId, city.latitude, city.longitude, city.childrenCount, city.postCode, city.country ?: ""),
                 CityLaunguageBean(city.name ?: "", city.pathName, city.countryName ?: "")
@@ -56,6 +57,15 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
                 )
             )
         }
+    }
+
+    /**
+     * The search field's text: a non-empty [keyword] lists the loaded cities (the history and the
+     * pages opened so far) whose name holds it, each once.
+     */
+    fun search(keyword: String) = countryFlow.update { state ->
+        val loaded = state.historyCities + state.cityScreenStates.flatMap { it.cityList.orEmpty() }
+        state.copy(keyword = keyword, searchCities = loaded.filter { it.name.orEmpty().contains(keyword, ignoreCase = true) }.distinctBy { it.localId })
     }
 
     /** Shows the pages from [index] on again, dropping the deeper ones and their parents. */

@@ -2,6 +2,10 @@ package app.chat.startup
 
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import app.city.CityRepository
 import app.cityselect.PathComposable
@@ -25,6 +29,7 @@ import testing.countryLocales
 import testing.awaitSiteLocale
 import testing.drawHost
 import testing.newActivity
+import testing.views
 import testing.LocalBackendRule
 
 /**
@@ -32,7 +37,8 @@ import testing.LocalBackendRule
  * it lists the top-level regions the local backend answers for parentId 0, its location row asks
  * for the location permission through core/location_permission, a region with children
  * opens them, and a leaf is saved as the current city through the city service and handed back
- * to the opener as the sheet closes.
+ * to the opener as the sheet closes; opened again, the sheet shows it in the history row, and a
+ * keyword in the search field lists the matching cities to choose from.
  */
 // Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
 // offer every packaged and served country's locales.
@@ -43,6 +49,13 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
     val backend = LocalBackendRule()
 
     override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts on screen, once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shown(): List<String> {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
 
     @Test
     fun sheetListsRegionsOpensChildrenAndSavesTheChosenCity() {
@@ -66,13 +79,13 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         // Opened the way the RN city selector opens it (CityListLambda).
         var back: Any? = null
         assertTrue(onMain { AppServices.router.openWithParams("core/city", hashMapOf("source" to "rn")) { back = it } })
-        waitFor { texts().containsAll(listOf("Northland", "Southshore")) }
-        assertFalse(texts().contains("Lowmere") || texts().contains("Frostvale"))
+        waitFor { shown().containsAll(listOf("Northland", "Southshore")) }
+        assertFalse(shown().contains("Lowmere") || shown().contains("Frostvale"))
 
         // A region with children opens them; its name stays above as the parent.
         tap("Northland")
-        waitFor { texts().containsAll(listOf("Port Arcady", "Lowmere")) }
-        assertFalse(texts().contains("Southshore"))
+        waitFor { shown().containsAll(listOf("Port Arcady", "Lowmere")) }
+        assertFalse(shown().contains("Southshore"))
         assertEquals(null, back)
 
         // A leaf is chosen: saved as the current city, handed back, and the sheet closes.
@@ -82,7 +95,7 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
             hashMapOf("localId" to "90102", "localName" to "Lowmere", "countryCode" to "XA", "countryName" to "Arcadia", "status" to "1"),
             back
         )
-        waitFor { !texts().contains("Lowmere") }
+        waitFor { !shown().contains("Lowmere") }
         val saved = onMain { AppServices.cityApi.loadLanguages() }
         assertEquals("90102", saved?.localId)
         assertEquals("XA", saved?.country)
@@ -92,14 +105,23 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         // sheet. (A dialog opened over the sheet takes over its back callback on the page entry,
         // so this comes after the pick above.)
         onMain { AppServices.router.open("core/city") }
-        waitFor { texts().contains("Allow location to find your city") }
+        waitFor { shown().contains("Allow location to find your city") }
+        // The chosen city is in the history row now, above the top level.
+        waitFor { shown().containsAll(listOf("Lowmere", "Northland")) }
         tap("Allow location to find your city")
         waitFor { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
-        waitFor { texts().contains("Not now") }
+        waitFor { shown().contains("Not now") }
         tap("Not now")
-        waitFor { !texts().contains("Not now") }
-        assertTrue(texts().containsAll(listOf("Allow location to find your city", "Northland")))
+        waitFor { !shown().contains("Not now") }
+        assertTrue(shown().containsAll(listOf("Allow location to find your city", "Northland")))
+
+        // A keyword in the search field lists the matching cities by their path; a tap on one
+        // chooses it and closes the sheet.
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("low"))
+        waitFor { shown().contains("Arcadia/Northland/Lowmere") }
+        tap("Arcadia/Northland/Lowmere")
+        waitFor { !shown().contains("Allow location to find your city") }
     }
 }
