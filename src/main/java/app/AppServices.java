@@ -62,8 +62,10 @@ public abstract class AppServices {
     public static final DelegatingAuthProvider settings = authProvider;
     public static final DelegatingAuthProvider imageLoader = authProvider;
     public static final KeyValueReader notificationHelper = keyValueReader;
+    public static final KeyValueReader storage = keyValueReader;
     public static final ApiClientProvider http = apiClientProvider;
     public static final SiteDataSource featureToggles = siteDataSource;
+    public static final SiteDataSource localeService = siteDataSource;
     public static final MessageNotifier deepLinkRouter = messageNotifier;
     public static final FileStorage resourceProvider = fileStorage;
     public static final FileStorage router = fileStorage;

@@ -11,6 +11,9 @@ interface Logger {
     /** Logs the message that [block] builds. */
     fun log(tag: String, exception: Throwable?, block: () -> Any?) = log(tag, block().toString(), exception, null)
 
+    /** Logs [message] alone. */
+    fun log(tag: String, message: String) = log(tag, message, null, null)
+
     /** [debug] under its short name. */
     fun d(tag: String, exception: Throwable?, block: () -> Any?) = debug(tag, exception, block)
 }

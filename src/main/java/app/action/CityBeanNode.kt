@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.R
 import com.ok.intl.feature.city.repo.CityApiBean
@@ -32,12 +32,13 @@ import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The city switch dialog: offers the city in its params (the one the user was located in) in
  * place of the current one. Switching saves it through the city service; staying keeps the
- * current city. Either closes the dialog.
+ * current city. Either closes the dialog. The view model's parameters come from CitySwitchAction,
+ * the clicks and the start from NavigateAction.
  */
 class CityBeanNode(
     namespace: String,
@@ -47,11 +48,11 @@ class CityBeanNode(
     @Composable
     override fun Content(pathName: String, params: CityApiBean?, commonParams: CommonParams) {
         // Keyed by the offered city: the page's store holds one view model per offered city.
-        val viewModel = koinViewModel<CitySwitchViewModel>(key = "dialog/site/city:$params") { parametersOf(params ?: CityApiBean()) }
+        val viewModel = koinViewModel<CitySwitchViewModel>(key = "dialog/site/city:$params", parameters = remember(params) { CitySwitchAction(params ?: CityApiBean(), 0) } as () -> ParametersHolder)
         val city by viewModel.cityState.collectAsState()
         val scope = rememberCoroutineScope()
         LaunchedEffect(viewModel) {
-            viewModel.viewModelScope.launch { initCitySwitch() }
+            NavigateAction(viewModel, 2).invoke()
             showCitySwitch()
         }
         Box(Modifier.fillMaxSize().background(Color(0x99000000)).padding(30.dp), contentAlignment = Alignment.Center) {
@@ -60,14 +61,12 @@ class CityBeanNode(
                 Text(stringResource(R.string.city_switch_message, city.name ?: ""), Modifier.padding(vertical = 12.dp), fontSize = 16.sp)
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     TextButton(onClick = {
-                        viewModel.viewModelScope.trackCitySwitch("old")
+                        NavigateAction(viewModel, 0).invoke()
                         scope.launch { AppServices.router.submit() }
                     }) { Text(stringResource(R.string.city_switch_stay)) }
                     TextButton(onClick = {
-                        scope.launch {
-                            saveCity(viewModel)
-                            AppServices.router.submit()
-                        }
+                        NavigateAction(viewModel, 1).invoke()
+                        scope.launch { AppServices.router.submit() }
                     }) { Text(stringResource(R.string.city_switch_confirm, city.name ?: "")) }
                 }
             }

@@ -6,7 +6,7 @@ import app.logger.Logger;
 
 import com.ok.intl.feature.city.repo.CityApiBean;
 
-import kotlin.collections.c_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,7 +33,7 @@ public final class CitySwitchAction implements Function0 {
                 // a null bean logs as "null".
                 cityNavigator.debug(str, null, new CitySwitchAction(cityApiBean, 1));
                 Object[] params = {cityApiBean};
-                return new DiParameters(c_2.P0(params), 2);
+                return new DiParameters(ArraysKt.toMutableList(params), 2);
             default:
                 return String.valueOf(cityApiBean);
         }

@@ -1,5 +1,6 @@
 package app.action
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,4 +11,9 @@ internal fun CoroutineScope.trackCitySwitch(type: String) {
     launch {
         clickCitySwitch(type)
     }
+}
+
+/** The block NavigateAction launches to track [type]; the lowered constructor's continuation goes unused. */
+internal class CitySwitchTrackLambda(private val type: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.trackCitySwitch(type)
 }

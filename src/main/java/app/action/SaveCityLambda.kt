@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.city.CityLaunguageBean
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,4 +33,9 @@ internal suspend fun CoroutineScope.saveCity(viewModel: CitySwitchViewModel) {
     viewModel.viewModelScope.launch {
         trackCitySwitch("new")
     }
+}
+
+/** The block NavigateAction launches to save the city of [viewModel]. */
+internal class SaveCityLambda(private val viewModel: CitySwitchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.saveCity(viewModel)
 }

@@ -15,34 +15,45 @@ import kotlinx.coroutines.launch
 
 class CityLanguageManager : EventEmitter(), CityApi {
     /**
-     * Lazy, so this first runs on first access, after `scope` and `repository` below are
+     * Lazy, so this first runs on first access, after `scope` and `cityStore` below are
      * initialised. Every public method awaits it so city, state, country and language are loaded
-     * before they are read.
+     * before they are read: DalriTiaLoader loads them from the store and follows locale changes;
+     * names not cached yet are fetched.
      */
     private val localeDeferred by lazy {
         scope.async {
-            city = repository.queryCurrentCityBeanI()
-            val c = AppServices.featureToggles.loadLocale().country.also { country = it }
-            val l = AppServices.featureToggles.loadLocale().language.also { language = it }
-            state = repository.queryCurrentCityItem(c, l)
+            DalriTiaLoader(this@CityLanguageManager).invoke(this)
+            if (state == null) state = cityStore.queryCurrentCityItem(country, language)
         }
     }
 
-    private val repository = CityStore()
+    internal val cityStore = CityStore()
 
-    private var language: String? = null
+    internal var language: String? = null
 
-    private var country: String? = null
+    internal var country: String? = null
 
     private var job: Job? = null
 
     private var state: CityLaunguageBeanState? = null
 
-    private var city: CityBean? = null
+    internal var city: CityBean? = null
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val tag = CityLanguageManager::class.java.simpleName
+    internal val tag = CityLanguageManager::class.java.simpleName
+
+    internal fun setLaunguageOrCityLiveData(state: CityLaunguageBeanState?) {
+        this.state = state
+    }
+
+    internal fun notifyEvent(type: CityEventType, data: Map<String, Any?>?) = dispatch(type, data ?: emptyMap())
+
+    /** Fetches the names of the current city in the new language (CityLanguageSwitch). */
+    internal fun refreshCityLaunguage() {
+        job?.cancel()
+        job = scope.launch(block = CityLanguageSwitch(this))
+    }
 
     override suspend fun loadCities(): CityLaunguageBeanState? {
         localeDeferred.await()
@@ -72,7 +83,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
 
         job = scope.launch {
             // Reloads with the locale captured at first load, not the current one.
-            state = repository.queryCurrentCityItem(country, language)
+            state = cityStore.queryCurrentCityItem(country, language)
             dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
 
@@ -87,7 +98,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
      */
     override suspend fun saveCity(city: CityBean, list: CityLaunguageBean) {
         localeDeferred.await()
-        repository.updateCityBean(city).also {
+        cityStore.updateCityBean(city).also {
             this.city = city
             dispatch(CityEventType.CURRENT_CITY_CHANGE, emptyMap())
         }
@@ -96,7 +107,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
         val l = language ?: AppServices.featureToggles.loadLocale().language
         CityLaunguageBeanState.Success(list).also {
             state = it
-            repository.saveCityBean(c, l, city.localId, it)
+            cityStore.saveCityBean(c, l, city.localId, it)
             dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
     }

@@ -63,6 +63,8 @@ class CitySwitchDialogTest : CountryLocalesScreenTest() {
         tap("Switch to Harbor Town")
         idle()
         assertEquals(emptyList<String>(), dialogs())
+        // The save runs on the view model's scope after the dialog has closed.
+        waitFor { onMain { AppServices.cityApi.loadLanguages() }?.localId == "xa-harbor" }
         val saved = onMain { AppServices.cityApi.loadLanguages() }!!
         assertEquals(listOf("xa-harbor", "1.5", "2.5", "9010", "XA"), listOf(saved.localId, saved.latitude, saved.longitude, saved.postCode, saved.country))
         val names = onMain { AppServices.cityApi.loadCities() } as CityLaunguageBeanState.Success
