@@ -1,16 +1,13 @@
 package location
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.AppServices
 import app.chat.util2.TimeoutTask
@@ -32,9 +29,6 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import locationapi.CoordinateSystem
-import locationapi.LocationProviderType
-import locationapi.LocationSource
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -49,9 +43,10 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
     }
     private val timeoutMs = 10000L
 
-    override fun hasPermission(context: Context): Boolean =
-        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    /** Google's provider: the permission check, the last known fix and the default position. */
+    private val provider = PlayLocationService(application)
+
+    override fun hasPermission(context: Context): Boolean = provider.hasLocationPermission(context)
 
     /**
      * Permission, then the system location switch, then the settings check; only then are updates
@@ -89,17 +84,8 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
             .addOnFailureListener(LocationRequestErrorHandler(completed, handler, timeoutTask, this, callback, resultCallback))
     }
 
-    override suspend fun getLastLocation(): LocationResult {
-        if (!hasPermission(application)) return LocationResult(PermissionDenied.INSTANCE)
-        return suspendCancellableCoroutine { continuation ->
-            val callback = ResumeOnceCallback(Ref.BooleanRef(), continuation)
-            fusedLocationClient.value.lastLocation
-                .addOnSuccessListener { location: Location? ->
-                    callback(LocationResult(Success.INSTANCE, location?.let { toLocationInfo(it) }))
-                }
-                .addOnFailureListener { e -> callback(LocationResult(Failure(e.message))) }
-        }
-    }
+    /** The provider's last known fix: permission, then the system location switch, then the fused client. */
+    override suspend fun getLastLocation(): LocationResult = provider.getLastLocation()
 
     /** Geocodes in the site's locale on the IO dispatcher, since the Geocoder blocks. */
     override suspend fun getLatLngByName(name: String): LatLng? {
@@ -108,20 +94,7 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
         return withContext(Dispatchers.IO) { geocodeLambda(geocoder, name) }
     }
 
-    /** Beijing. */
-    override fun getDefaultLatLng(): LatLng = LatLng(39.919222767328094, 116.3970778888613)
+    override fun getDefaultLatLng(): LatLng = provider.getDefaultLatLng()
 
-    companion object {
-        fun toLocationInfo(location: Location): LocationInfo = LocationInfo(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            altitude = if (location.hasAltitude()) location.altitude else null,
-            accuracy = if (location.hasAccuracy()) location.accuracy.toDouble() else null,
-            timeStamp = location.time,
-            coordinateType = CoordinateSystem.WGS84,
-            owner = LocationSource.Google,
-            ltext = "Google Fused Location",
-            locationType = LocationProviderType.Default
-        )
-    }
+    fun toLocationInfo(location: Location): LocationInfo = provider.toLocationInfo(location)
 }

@@ -35,7 +35,7 @@ internal class LocationUpdateCallback(
 
         if (location != null) {
             completed.element = true
-            val locationInfo = LocationService.toLocationInfo(location)
+            val locationInfo = service.toLocationInfo(location)
             resultCallback.invoke(
                 LocationResult(
                     Success.INSTANCE,

@@ -1,7 +1,8 @@
 package location
 
 import base.BaseLocationService
-import core.AppServices
+import app.AppServices
+import app.locale.api.getLocale
 import locationapi.CoordinateSystem
 import locationapi.LocationPriority
 import locationapi.LocationProvider
@@ -106,11 +107,10 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
         // A place without a location gets 0.0 for both coordinates, so a result at 0,0 may mean
         // "unknown" rather than a real position.
         return PlaceInfo(
-            placeName = place.displayName,
-            formattedAddress = place.address,
+            disPlayName = place.displayName,
+            address = place.address,
             latitude = place.location?.latitude ?: 0.0,
             longitude = place.location?.longitude ?: 0.0,
-            altitude = null,
             country = countryComponent?.name,
             countryCode = countryComponent?.shortName,
             administrativeAreaLevel1 = administrativeAreaLevel1,
@@ -131,7 +131,7 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
             route = route,
             streetAddress = streetAddress,
             streetNumber = streetNumber,
-            placeInfoJson = place.addressComponents?.let { addr ->
+            addressComponentsJson = place.addressComponents?.let { addr ->
                 val componentsArray = JSONArray()
                 // Each component becomes {"longText","shortText","types"}. For example, a country
                 // component gives
@@ -157,11 +157,11 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
             longitude = location.longitude,
             altitude = if (location.hasAltitude()) location.altitude else null,
             accuracy = if (location.hasAccuracy()) location.accuracy.toDouble() else null,
-            timestamp = location.time,
-            coordinateSystem = CoordinateSystem.WGS84,
-            locationSource = LocationSource.Google,
-            address = "Google Fused Location",
-            locationProviderType = LocationProviderType.Default
+            timeStamp = location.time,
+            coordinateType = CoordinateSystem.WGS84,
+            owner = LocationSource.Google,
+            ltext = "Google Fused Location",
+            locationType = LocationProviderType.Default
         )
     }
 

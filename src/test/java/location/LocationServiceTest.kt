@@ -6,6 +6,7 @@ import logging2.AppLogger
 import android.Manifest
 import android.app.Application
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import app.AppServices
 import app.chat.util2.TimeoutTask
@@ -80,15 +81,32 @@ class LocationServiceTest {
     }
 
     /**
-     * Without Play services the first fused call never completes and later ones fail (missing
-     * com.google.android.gms.version meta-data), so the request either stays pending or fails.
+     * A fix the device delivers (through the LocationManager, to the stand-in fused provider)
+     * completes a fresh request, is dispatched to listeners, and is then the last known fix.
      */
     @Test
-    fun withPermissionTheSettingsCheckRunsAndNeverSucceeds() {
+    @OptIn(DelicateCoroutinesApi::class)
+    fun aFixFromTheDeviceCompletesTheRequest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        assertTrue(AppServices.locationService.hasPermission(app))
-        val result = drive { AppServices.locationService.requestLocation(LocationPriority.ACCURACY) }
-        if (result.isCompleted) assertTrue(result.getCompleted().status is Failure)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val service = LocationService(app)
+        val payloads = mutableListOf<Map<String, Any?>>()
+        service.register(LocationEvent.LOCATION_CHANGED) { payloads.add(it) }
+        val result = GlobalScope.async(Dispatchers.Unconfined) { service.requestLocation(LocationPriority.ACCURACY) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(result.isCompleted)
+        manager.simulateLocation(location(31.2304, 121.4737).apply { provider = LocationManager.GPS_PROVIDER; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Success.INSTANCE, result.getCompleted().status)
+        assertEquals(121.4737, result.getCompleted().info!!.longitude, 0.0)
+        assertEquals(listOf(mapOf("location" to result.getCompleted().info)), payloads)
+        val last = drive { service.getLastLocation() }.getCompleted()
+        assertEquals(31.2304, last.info!!.latitude, 0.0)
+        // A request while that fix is still fresh (the region check's first fix) gets it at once.
+        val again = drive { service.requestLocation(LocationPriority.FIRST_FIX) }.getCompleted()
+        assertEquals(31.2304, again.info!!.latitude, 0.0)
     }
 
     @Test
@@ -124,7 +142,7 @@ class LocationServiceTest {
         val service = LocationService(app)
         val payloads = mutableListOf<Map<String, Any?>>()
         service.register(LocationEvent.LOCATION_CHANGED) { payloads.add(it) }
-        val info = LocationService.toLocationInfo(location(48.8566, 2.3522))
+        val info = service.toLocationInfo(location(48.8566, 2.3522))
         locationChangedLambda(service, LocationResult(Success.INSTANCE, info))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(mapOf("location" to info)), payloads)

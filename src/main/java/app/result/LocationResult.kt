@@ -5,4 +5,7 @@ import com.dortefen.service.api.location.LocationInfo
 /**
  * What a location call returns: its [status] and the fix in [info], null when no fix is known.
  */
-data class LocationResult(val status: LocationStatus, val info: LocationInfo? = null)
+data class LocationResult(val status: LocationStatus, val info: LocationInfo? = null) {
+    /** A provider's result: the fix in [location], or the [error] why there is none; neither: no fix known. */
+    constructor(location: LocationInfo?, error: LocationStatus?) : this(error ?: Success.INSTANCE, location)
+}
