@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -98,8 +102,14 @@ public class StartApp {
         // Android creates the manifest's androidx.startup provider before any activity (it starts the
         // process lifecycle); Robolectric creates no providers, so the start does.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        demoFix(app);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // Android recreates the activity when the app's locales change; Robolectric does not.
+        if (!testing.AppLocalesKt.applyAppLocales(controller, 50)) {
+            System.out.println("[start] the app locale still waits to apply");
+        }
+        Activity activity = controller.get();
         System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] view tree:");
@@ -115,6 +125,29 @@ public class StartApp {
         }
         System.out.println("[start] screenshot: " + out.getAbsolutePath());
     }
+    }
+
+    /**
+     * With the setting wuba.location.fix=LAT,LNG (mvn -Dwuba.location.fix=12.4,22.1 ...), the
+     * device has that fix: it reaches the app through the LocationManager, as a device's providers
+     * deliver it, and the stand-in fused provider (stubs/locationprovider) serves it. Without the
+     * setting the device knows no location.
+     */
+    private static void demoFix(Application app) {
+        String fix = System.getProperty("wuba.location.fix");
+        if (fix == null || fix.isBlank()) {
+            return;
+        }
+        String[] parts = fix.split(",");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(parts[0].trim()));
+        location.setLongitude(Double.parseDouble(parts[1].trim()));
+        location.setTime(System.currentTimeMillis());
+        ShadowLocationManager manager = shadowOf(app.getSystemService(LocationManager.class));
+        manager.setLocationEnabled(true);
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        manager.simulateLocation(location);
+        System.out.println("[start] device location: " + location.getLatitude() + "," + location.getLongitude());
     }
 
     private static void printView(View view, String indent) {
