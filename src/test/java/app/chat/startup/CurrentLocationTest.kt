@@ -4,6 +4,8 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import app.AppServices
 import app.city.CityRepository
 import app.cityselect.PathComposable
@@ -26,6 +28,7 @@ import testing.awaitSiteLocale
 import testing.countryLocales
 import testing.drawHost
 import testing.newActivity
+import testing.views
 
 /**
  * The `core/city` sheet's current-location row with the permission granted: the device's fix
@@ -63,9 +66,16 @@ class CurrentLocationTest : TurningScreenTest(Duration.ofMillis(20), pause = 10,
         })
 
         assertTrue(onMain { AppServices.router.open("core/city") })
-        waitFor { texts().containsAll(listOf("Lowmere", "Northland")) }
-        assertTrue(!texts().contains("Allow location to find your city"))
+        waitFor { shown().containsAll(listOf("Lowmere", "Northland")) }
+        assertTrue(!shown().contains("Allow location to find your city"))
     }
 
     override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shown(): List<String> {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
 }
