@@ -13,6 +13,8 @@ import com.ok.intl.feature.main.screen.home.ui.HomeDynamicResponse
 import app.connect.EventEmitterViewModel
 import app.connect.OnHomeLoad
 import app.connect.RouteNavigationEvent
+import app.connect.OnFavoriteItemUpdate
+import app.navigation.RouteNavigationLambda
 import app.home.tracking.LoadingFailedTracker
 import app.home.tracking.NoNetworkShowTracker
 import app.main.model.ResponseFlag
@@ -220,7 +222,11 @@ class HomeViewModel(
 
         // A card's favourite change, sent through the shared emitter, rebuilds the page's data.
         viewModelScope.launch {
-            emitter.eventFlow.collect { if (it is RouteNavigationEvent) uiState.update { state -> it.update(state) as HomeAggregateData } }
+            emitter.eventFlow.collect {
+                if (it is RouteNavigationEvent) uiState.update { state -> it.update(state) as HomeAggregateData }
+                // An item removed on the favourites page loses its mark on the cards here too.
+                if (it is OnFavoriteItemUpdate) uiState.update { state -> RouteNavigationLambda(it.infoId, it.isFavorite, 1)(state) as HomeAggregateData }
+            }
         }
 
         launchInitialLoad()

@@ -1,0 +1,68 @@
+package favorite
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import app.AppServices
+import app.router.RouterState
+import home.PlaceholderContent
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.says
+import testing.storeSignedUpSession
+
+/**
+ * Favourites as a new user does them (jobs 41-42), with the pages and view models the app's Koin
+ * container builds: signed up, the user favourites two items from the home feed (each card's mark
+ * turns to remove), finds both in the favourites page and removes one there, which the home
+ * page's card then follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["favorite", "home"], qualifiers = "en-rAE")
+class FavouriteFromFeedTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The [mark] of the card titled [title]. */
+    private fun mark(title: String, mark: String) = { node: SemanticsNode -> node.says(mark) && node.parent!!.children.any { it.says(title) } }
+
+    @Test
+    fun signedUpUserFavouritesTwoFeedItemsSeesThemAndRemovesOne() {
+        storeSignedUpSession("saver@mail.example")
+        val koin = GlobalContext.get()
+        activity = newActivity()
+        drawHost(activity, listOf(koin.get<PlaceholderContent>(), koin.get<FavoriteSectionRenderer>()))
+        idle()
+        onMain { AppServices.router.open("core/home") }
+        val titles = listOf("Blue hatchback, 2018, 60 000 km", "Scooter 125cc, one owner")
+        for (title in titles) {
+            waitFor { nodes().any(mark(title, "Add to favourites")) }
+            tap(mark(title, "Add to favourites"))
+            waitFor { nodes().any(mark(title, "Remove from favourites")) }
+        }
+
+        onMain { AppServices.router.open("core/favorite") }
+        waitFor { texts().containsAll(titles) }
+        tap(mark(titles[0], "Remove from favourites"))
+        waitFor { !texts().contains(titles[0]) }
+        assertTrue(texts().contains(titles[1]))
+
+        // Back on the home page, the removed item's card offers to favourite it again.
+        onMain { RouterState.state.value!!.first.get()!!.popBackStack() }
+        waitFor { nodes().any(mark(titles[0], "Add to favourites")) }
+        assertTrue(nodes().any(mark(titles[1], "Remove from favourites")))
+    }
+}
