@@ -137,6 +137,9 @@ def main():
     assets = os.path.join(base, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    stub_assets = os.path.join(base, "stubs/src/main/assets")
+    if os.path.isdir(stub_assets):
+        cmd += ["-A", stub_assets]
     subprocess.run(cmd, check=True)
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

@@ -1,5 +1,6 @@
 package app.carrier
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
@@ -14,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.AppServices
+import bundle.setup.BundleInstaller
 import bundleloader.BundleSourceResolver
 import bundleloader.BundleStorage
 import com.facebook.react.ReactInstanceManager
@@ -23,9 +25,9 @@ import java.io.File
 
 /**
  * An RN page (the carrier content of ChatComposeUtils.TipsBanner and of the test carrier, moved
- * here): a React instance with [packages] registered, the bundle of [bundleId] found as a file
- * under filesDir/opt_rn (copied from the assets `rn/<bundleId>/` when missing or outdated) and
- * loaded, and the root view running its "index" app with [pageParams]. The alert a module asks
+ * here): a React instance with [packages] registered, the core bundle (bundle/setup/BundleInstaller)
+ * and the bundle of [bundleId] found as a file under filesDir/opt_rn (bundleloader: copied from the
+ * assets `rn/<bundleId>/` when missing or outdated) loaded, and the root view running its "index" app with [pageParams]. The alert a module asks
  * for ([dialogOptions], while [dialogVisible]) is drawn over it.
  */
 @Composable
@@ -47,7 +49,11 @@ fun CarrierContent(
             BundleStorage.baseDir = File(context.filesDir, "opt_rn").apply { mkdirs() }.absolutePath
         }
         val resolver = BundleSourceResolver().also { it.context = context; it.bundleId = bundleId }
-        runCatching { instance.loadScriptFromFile(resolver.run().path) }
+        // The core bundle (assets rn.zip, unpacked to opt_rn once) goes first, then the page's.
+        runCatching {
+            instance.loadScriptFromFile(BundleInstaller.getCoreBundleFile(context as Activity).path)
+            instance.loadScriptFromFile(resolver.run().path)
+        }
             .onFailure { AppServices.logger.log("core/RN", "bundle $bundleId not loaded", it, null) }
     }
     AndroidView(

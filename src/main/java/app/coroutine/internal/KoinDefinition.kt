@@ -41,6 +41,8 @@ import app.onboarding.OnboardingDestination
 import app.onboarding.OnboardingViewModel
 import privacy.ClickableEntry
 import app.region.SiteSwitchDestination
+import app.rn.tools.ComposableRoute
+import app.rn.tools.ViewModelRoute
 import app.site.SiteRepository
 import app.dalradex.SiteDialogConfig
 import app.startup3.GalleryDestination
@@ -179,7 +181,10 @@ class KoinDefinition(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     scope.get(SupportPageEntry::class, null, null),
                     scope.get(PlaceholderItem::class, null, null),
                     scope.get(CityBeanNode::class, null, null),
-                    scope.get(SettingsConfig::class, null, null)
+                    scope.get(SettingsConfig::class, null, null),
+                    // The RN test page and its carrier (di4 kinds 25 and 26, registered by StartupModule).
+                    scope.get(ComposableRoute::class, null, null),
+                    scope.get(ViewModelRoute::class, null, null)
                 )
                 routes.asList().toList()
             }

@@ -76,7 +76,7 @@ class StartupTest {
         assertTrue(shown(activity, "Welcome"))
         // Every route of the app's route list (KoinDefinition kind 14) resolved from the app's modules.
         val routes = GlobalContext.get().get<RouteRegistry>().screenNavigationList.map { (it as SerializableRoute<*>).path }
-        assertEquals(35, routes.size)
+        assertEquals(37, routes.size)
         assertEquals(routes.distinct(), routes)
         // No privacy access mode stored yet: the consent dialog opens over it; Agree stores consent.
         idleUntil(onScreen = { textsOf(dialogNodes()) }) { textsOf(dialogNodes()).any { it.startsWith("Privacy Policy\n\nBefore you start") } }
