@@ -11,4 +11,7 @@ class ApiClientProvider : LazyHolder<ApiProvider>(), ApiProvider {
     override fun getConfig(): HttpClient = holder.value!!.getConfig()
 
     override fun getSession(): FileUploader = holder.value!!.getSession()
+
+    /** The request sender, [getConfig], under the name the chat token fetch uses. */
+    fun apiClient(): HttpClient = getConfig()
 }

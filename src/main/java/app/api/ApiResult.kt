@@ -16,4 +16,7 @@ data class ErrorResult(
     val message: String,
     val code: Int? = null,
     val throwable: Throwable? = null,
-) : ApiResult<Nothing>()
+) : ApiResult<Nothing>() {
+    /** The same value as [code]. */
+    val status: Int? get() = code
+}

@@ -8,7 +8,7 @@ import app.api.ErrorResult
 import app.api.SuccessResult
 import app.logging.ErrorLogger
 import app.util.StringBuilderHelper
-import com.ok.intl.im.core.token.TokenRepository
+import com.ok.intl.im.core.token.TokenResponse
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -30,7 +30,7 @@ class FetchTokenLambda(
         )
 
         // 处理响应结果
-        val result: ApiResult
+        val result: ApiResult<String>
         val code: Int? = response.httpStatusCode
         // Only a 2xx status with non-empty data counts as success; a null status code is treated
         // as failure.
@@ -59,7 +59,7 @@ class FetchTokenLambda(
             val json = Json.Default
             // A body that does not match TokenResponse throws here, so nothing is sent on that
             // path.
-            val tokenResponse = json.decodeFromString<TokenRepository.TokenResponse>(success)
+            val tokenResponse = json.decodeFromString<TokenResponse>(success)
 
             // 发送 token
             if (tokenResponse.responseCode == 200) {

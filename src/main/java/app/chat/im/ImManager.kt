@@ -9,6 +9,8 @@ import io.getstream.chat.android.models.Filters
 import app.connection.ConnectionApi
 import app.connection.ConnectionSnapshot
 import app.connection.ImEvent
+import app.login.bridge.LoginEvent
+import com.ok.intl.im.core.token.TokenRepository
 import chat.connection.ChatConnectionManager
 import chat.connection.ChatStateHolder
 import io.getstream.chat.android.client.ChatClient
@@ -19,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * The IM service held in the connection slot. It connects and logs out the chat user through
@@ -68,12 +71,27 @@ class ImManager(private val application: Application) : ConnectionApi {
 
     override suspend fun logout() = connectionManager.logout()
 
-    /** Reconnects the chat client's current user; with none connected the status stays as it is. */
+    /**
+     * Connects the app's signed-in user as the chat user, with the token the app backend issues for
+     * it ([TokenRepository]); when it is the client's user already, its socket is opened again with a
+     * fresh token. Signed out, the status stays as it is. From the first such connect on, the chat
+     * user follows the login: a sign-in connects the new user, a sign-out disconnects.
+     */
     override suspend fun connect(): ConnectionSnapshot {
-        runCatching { ChatClient.instance().getCurrentUser()?.let { ChatClient.instance().reconnectSocket().await().getOrThrow() } }
-            .onFailure { AppServices.cityNavigator.log("IntlIM", "[connect]长连接手动重新连接失败", it, null) }
-        return connectionStatus()
+        val login = AppServices.restClient
+        val session = login.loadSession()?.takeIf { it.userId.isNotEmpty() } ?: return connectionStatus()
+        if (!followsLogin) {
+            followsLogin = true
+            login.register(LoginEvent.LOGIN_STATE_CHANGE) { if (login.logout()) connect() else logout() }
+        }
+        val info = login.refreshSession()
+        return connect(User(session.userId, info?.userName.orEmpty(), info?.headPic.orEmpty()), chatTokenProvider)
     }
+
+    private var followsLogin = false
+
+    /** Loads the signed-in user's chat token from the backend; the client calls it off the main thread. */
+    private val chatTokenProvider = TokenProvider { runBlocking { TokenRepository.token() } }
 
     /**
      * Every talk of the connected user, newest message first: pages through the user's

@@ -64,10 +64,11 @@ class ChatClient private constructor() {
         openSocket(user, timeoutMilliseconds)
     }
 
-    /** Opens the socket again for the connected user, loading a fresh token. */
+    /** Opens the socket again for the connected user, loading a fresh token; an open socket stays as it is. */
     fun reconnectSocket(): Call<Unit> = Call {
         val current = user.value
             ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
+        if (connectionState.value == ConnectionState.Connected) return@Call Result.Success(Unit)
         user.value = null
         when (val result = openSocket(current, null)) {
             is Result.Success -> Result.Success(Unit)
