@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.mine.net.EditProfileLambda
 import app.mine.net.fetchSettingsRouteCoroutine
 import app.mine.net.openMyPostRouteCoroutine
+import app.mine.net.openPublishRouteCoroutine
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
 import kotlinx.coroutines.launch
@@ -48,6 +49,11 @@ internal fun MineScreen(viewModel: MineViewModel) {
                             "${stringResource(R.string.mine_posts)} ${body.postCount ?: "0"}",
                             modifier = Modifier.clickable { scope.launch { openMyPostRouteCoroutine() } }
                         )
+                        // The post entry opens the RN Publish page, the click tracked with the post count.
+                        Text(stringResource(R.string.mine_create_post), modifier = Modifier.clickable {
+                            scope.launch(block = CreatePostClickTracker(body.postCount ?: "0"))
+                            scope.launch { openPublishRouteCoroutine() }
+                        })
                     } else {
                         Text(stringResource(R.string.mine_login_register))
                     }

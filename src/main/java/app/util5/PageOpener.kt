@@ -1,5 +1,6 @@
 package app.util5
 
+import nav.params.TransitionOptions
 import network.RequestHandler
 
 /**
@@ -15,3 +16,6 @@ suspend fun RequestHandler.refresh() = submit()
 
 /** Opens the route [route] with [params] as its page params, as openPage does. */
 suspend fun RequestHandler.navigate(route: String, params: Map<String, String>? = null) = openWithParams(route, params?.let { HashMap(it) })
+
+/** Opens [url] (an okmain://jump link) with the page transitions [options], as open does. */
+suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = open(url, options)

@@ -12,6 +12,9 @@ class TransitionOptions(
     val enterAnim: EnterTransition? = null,
     val exitAnim: ExitTransition? = null,
 ) {
+    /** A pushed page with these enter and exit transitions, as the Mine tab's RN entries open theirs. */
+    constructor(enterTransition: EnterTransition?, exitTransition: ExitTransition?) : this(WriteMode.PUSH, enterTransition, exitTransition)
+
     /**
      * popAnim is not a constructor parameter, so it is always null.
      */

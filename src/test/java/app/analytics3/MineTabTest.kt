@@ -156,7 +156,8 @@ class MineTabTest : MineTabDriver() {
 
 /**
  * Signed up, the Mine tab's header shows the user's name and post count from the backend, and a tap
- * on it (reported as acc_prof_edit_click) opens the profile editor with that name.
+ * on it (reported as acc_prof_edit_click) opens the profile editor with that name; its My posts and
+ * Create a post entries (the latter reported as acc_creat_a_post_click) open the RN pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.analytics3", "app.mine.net"], qualifiers = "en-rAE")
@@ -173,12 +174,23 @@ class SignedInMineTabTest : MineTabDriver() {
     fun signedInHeaderShowsTheUserAndOpensTheProfileEditor() {
         val uid = storeSignedUpSession("mine.user@mail.example").userId
         val drawn = mutableListOf<String>()
-        val activity = drawMine(EditorRoute(drawn))
+        val opened = mutableListOf<JsonObject?>()
+        val activity = drawMine(EditorRoute(drawn), testing.RecordingRoute("core/RN", JsonObject.serializer(), opened))
         idleUntil { shows(activity, "user$uid") && shows(activity, "My posts 0") }
         tap(activity, "user$uid")
         idleUntil { drawn.isNotEmpty() }
         assertEquals("core/editProfile user$uid", drawn.last())
         awaitReported("acc_prof_edit_click")
+
+        // My posts and Create a post open bundle 1's RN pages MyPost and Publish (past the login gate).
+        for ((entry, page) in listOf("My posts 0" to "MyPost", "Create a post" to "Publish")) {
+            CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+            idleUntil { shows(activity, entry) }
+            tap(activity, entry)
+            idleUntil { opened.isNotEmpty() }
+            assertEquals("{\"bundleid\":1,\"params\":{\"initRoute\":\"$page\"}}", opened.removeAt(0).toString())
+        }
+        awaitReported("acc_creat_a_post_click")
         AnalyticsBackend.reportThreshold = 20
     }
 }

@@ -60,14 +60,15 @@ class AllCategoryTest : BackendScreenTest() {
         // A leaf opens the RN result list for that category through the router.
         tap(activity, "Laptops")
         idleUntil { drawn.isNotEmpty() }
-        // The page params carry the category (the page's defaults, initRoute ResultListPage among
-        // them, are left for the RN side: the app's Json does not encode defaults).
+        // The page params carry bundle 1's result list page and the category.
+        assertEquals("1", drawn.last()!!["bundleid"]!!.jsonPrimitive.content)
         val params = drawn.last()!!["params"]!!.jsonObject
+        assertEquals("ResultListPage", params["initRoute"]!!.jsonPrimitive.content)
         assertEquals("32", params["initCategory"]!!.jsonObject["id"]!!.jsonPrimitive.content)
         assertEquals("Laptops", params["initCategory"]!!.jsonObject["title"]!!.jsonPrimitive.content)
 
         // Back on the category page, the search entry opens the RN search page with the current
-        // place (its initRoute EntryPage is a default, left to the RN side).
+        // place, in bundle 1's search page.
         val navController = app.router.RouterState.state.value!!.first.get()!!
         navController.popBackStack()
         idleUntil { shown(activity, "Search") }
@@ -75,6 +76,8 @@ class AllCategoryTest : BackendScreenTest() {
         tap(activity, "Search")
         idleUntil { drawn.size > before }
         val search = drawn.last()!!["params"]!!.jsonObject
+        assertEquals("1", drawn.last()!!["bundleid"]!!.jsonPrimitive.content)
+        assertEquals("EntryPage", search["initRoute"]!!.jsonPrimitive.content)
         assertEquals(true, "initLocation" in search)
         assertEquals(false, "initCategory" in search)
 

@@ -1,6 +1,7 @@
 package com.ok.intl.feature.main.screen.home.data
 
 import androidx.annotation.Keep
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class ListPageParams(
+    @EncodeDefault // The RN page reads it; Json leaves defaults out otherwise.
     val initRoute:String = "ResultListPage",
     val hideBar:String = "1",
     val initSort: InitSort = InitSort(),

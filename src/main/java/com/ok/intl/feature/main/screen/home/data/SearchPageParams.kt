@@ -1,6 +1,7 @@
 package com.ok.intl.feature.main.screen.home.data
 
 import androidx.annotation.Keep
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 data class SearchPageParams(
+    @EncodeDefault // The RN page reads it; Json leaves defaults out otherwise.
     val initRoute: String = "EntryPage",
     val hideBar: String = "1",
     val initLocation: InitLocation
