@@ -31,8 +31,14 @@ object ColumnPolicies {
 
 object InsetsHolderAccess {
     @JvmStatic
-    fun current(composer: Composer): Any = (@Composable { WindowInsetsHolder.current() } as (Composer, Int) -> Any)(composer, 1)
+    fun current(composer: Composer): InsetsHolder = (@Composable {
+        val holder = WindowInsetsHolder.current()
+        InsetsHolder(holder.displayCutout, holder.statusBars, holder.navigationBars)
+    } as (Composer, Int) -> InsetsHolder)(composer, 1)
 }
+
+/** WindowInsetsHolder's insets under the field names the files read: c display cutout, e status bars, g navigation bars. */
+class InsetsHolder(@JvmField val c: WindowInsets, @JvmField val e: WindowInsets, @JvmField val g: WindowInsets)
 
 /** WindowInsets.union. */
 fun UnionInsets(first: WindowInsets, second: WindowInsets): WindowInsets = first.union(second)

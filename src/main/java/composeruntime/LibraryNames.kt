@@ -82,3 +82,21 @@ object Effects {
         } as (Composer, Int) -> kotlin.Unit)(composer, 1)
     }
 }
+
+/** The composition-scoped coroutine scope holder that rememberCoroutineScope remembers (its coroutineScope). */
+internal typealias ScopeCanceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+
+/** Composer.end(isNode): a node group ends with endNode(), a replace group with endReplaceGroup(). */
+fun Composer.end(isNode: Boolean) {
+    if (isNode) endNode() else endReplaceGroup()
+}
+
+/** MutableFloatState.floatValue. */
+fun androidx.compose.runtime.MutableFloatState.d(): Float = floatValue
+
+/** ScopeUpdateScope.updateScope(block), under the field name lowered code assigns the restart lambda to. */
+var androidx.compose.runtime.ScopeUpdateScope.d: Function2<Composer, Int, Any?>?
+    get() = null
+    set(value) {
+        if (value != null) updateScope { composer, changed -> value(composer, changed) }
+    }

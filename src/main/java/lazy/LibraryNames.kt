@@ -9,4 +9,8 @@ object ListStates {
     fun remember(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.lazy.LazyListState =
         (@androidx.compose.runtime.Composable { androidx.compose.foundation.lazy.rememberLazyListState() }
             as (androidx.compose.runtime.Composer, Int) -> androidx.compose.foundation.lazy.LazyListState)(composer, 0)
+
+    /** rememberLazyListState(), under the name the chat content calls. */
+    @JvmStatic
+    fun rememberListState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.lazy.LazyListState = remember(composer)
 }

@@ -6,3 +6,5 @@ typealias SizeSpec = coil3.size.Size
 typealias Dimension = coil3.size.Dimension
 typealias Pixels = coil3.size.Dimension.Pixels
 typealias Scale = coil3.size.Scale
+typealias ChannelPair = coil3.size.Size
+typealias ChannelSize = coil3.size.Dimension.Pixels

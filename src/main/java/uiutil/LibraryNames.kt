@@ -12,3 +12,18 @@ object ClipModifiers {
 object ModifierExtras {
     @JvmStatic fun clipped(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.clipToBounds()
 }
+
+object SystemBars {
+    /** Dark status bar icons on the light page while it is shown (WindowInsetsControllerCompat.isAppearanceLightStatusBars). */
+    @JvmStatic
+    fun apply(changed: Int, composer: androidx.compose.runtime.Composer) {
+        (@androidx.compose.runtime.Composable {
+            val view = androidx.compose.ui.platform.LocalView.current
+            androidx.compose.runtime.SideEffect {
+                (view.context as? android.app.Activity)?.window?.let {
+                    androidx.core.view.WindowCompat.getInsetsController(it, view).isAppearanceLightStatusBars = true
+                }
+            }
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+}

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util6
 
 import app.dialog2.DialogButton
@@ -38,7 +41,7 @@ import androidx.camera.core.impl.Quirk
 import androidx.compose.foundation.layout.FillElement
 import animation.DecayAnimationSpecImpl
 import animation.TweenSpec
-import app.startup.AppUtil
+import alertdialog.AppUtil
 import bufferread.BufferReads
 import bytes.BytePacketBuilder
 import bytes.ByteReadPacket
@@ -52,6 +55,7 @@ import chatpage.ScrollAction
 import app.chat.ChatPageViewModel
 import choice.MessageNotifier
 import choice.OptionStyle
+import choice.request
 import cityswitch.CityDialogAction
 import app.action.CitySwitchViewModel
 import app.action.CityViewModelLoader
@@ -76,6 +80,8 @@ import composeruntime.ComposeMarker
 import composeruntime.ComposeRuntimeUtils
 import composeruntime.ComposerCompanion
 import composeruntime.ComposerImpl
+import composeruntime.d
+import composeruntime.end
 import composeruntime.Effects
 import composeruntime.MutableFloatState
 import composeruntime.MutableState
@@ -109,15 +115,16 @@ import io.ktor.utils.io.o_2
 import io.ktor.utils.io.r_2
 import ioutil.ChunkBuffer
 import ioutil.ChunkBuffers
+import ioutil.*
 import java.io.EOFException
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.Java16RecordComponentsLoader
+import recordcomponents.Java16RecordComponentsLoader
 import labels.TimeLabelRestart
-import app.ui.lazy.LazyDefaults
+import lazy.ListStates as LazyDefaults
 import map.location.StringSupplier
 import lifecycle.ComposeUtils
 import logger.Logger2
@@ -127,6 +134,7 @@ import material.TextComponents
 import mediautil.Assertions
 import messagelist.MessageList
 import metadatainput.MetadataInputBuffer
+import metadatainput.k0
 import metadatamodel.Metadata
 import overlay.OverlayHost
 import overlaystate.OverlayState
@@ -163,6 +171,8 @@ import threshold.PositionalThreshold
 import uiutil.ModifierExtras
 import uiutil.SystemBars
 import ui.unit.Density
+import ui.unit.I
+import ui.unit.P
 import usermanager.UserManagerCompat
 import velocity.VelocityThreshold
 

@@ -15,3 +15,9 @@ object Dp {
 
 /** IntOffset from its packed value (the value class's constructor). */
 fun OffsetValue(packed: Long): androidx.compose.ui.unit.IntOffset = androidx.compose.ui.unit.IntOffset(packed)
+
+/** Density.toPx(Dp): a dp value in pixels. */
+fun androidx.compose.ui.unit.Density.P(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()
+
+/** Density.toDp(Float): a pixel value in dp. */
+fun androidx.compose.ui.unit.Density.I(px: Float): Float = px.toDp().value

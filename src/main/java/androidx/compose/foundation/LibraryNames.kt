@@ -18,3 +18,10 @@ object f_2 {
     @JvmField
     val a = LocalIndication
 }
+
+object a_2 {
+    /** Modifier.background(color, shape). */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
@@ -117,3 +119,16 @@ object a_2 {
             if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
         )
 }
+
+/** The Box content scope (BoxScope) that lowered Box bodies receive, with BoxScope.align under its renamed name. */
+object BoxScopeWithAlign : BoxScope by BoxScopeInstance {
+    @JvmStatic
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+}
+
+object b_2 {
+    @JvmField val a: BoxScopeWithAlign = BoxScopeWithAlign
+}
+
+/** The fill modifier element (fillMaxSize and the like), as the Modifier the files hold it as. */
+typealias FillElement = Modifier

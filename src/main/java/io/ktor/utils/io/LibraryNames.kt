@@ -4,3 +4,5 @@ package io.ktor.utils.io
 
 typealias o_2 = io.ktor.utils.io.ByteWriteChannel
 typealias r_2 = io.ktor.utils.io.ByteReadChannel
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+internal typealias n_2 = io.ktor.utils.io.ByteBufferChannel

@@ -126,5 +126,9 @@ class WBInitialParams(
         const val WB_HTTP_HEAD = 1 shl 1
         const val WB_ALL_INITIAL_DATA = 1 shl 10
         const val MODULE_NAME = "WBInitialParams"
+
+        /** The debug line putHttpHeaderDataToMap logs for the header text it puts. */
+        @JvmStatic
+        fun formatHttpHeaderLog(header: String) = "putHttpHeaderDataToMap:$header"
     }
 }

@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.drawscope.Fill
 // R8 outline holder; only its members that are plain library calls are here.
 
 object v1_2 {
+    /** (a - b) * fraction + c: lerp from c by fraction of the span from b to a. */
+    @JvmStatic fun m(a: Float, b: Float, fraction: Float, c: Float): Float = (a - b) * fraction + c
+
     /** remember { MutableInteractionSource() } slow path: a new source, stored as the remembered value. */
     @JvmStatic fun w(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
         val source = androidx.compose.foundation.interaction.MutableInteractionSource()

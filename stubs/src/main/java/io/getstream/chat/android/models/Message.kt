@@ -4,11 +4,15 @@ package io.getstream.chat.android.models
 
 import java.util.Date
 
-/** A message: its [id] and channel [cid] (both set by the client when sent), [text], sender and time. */
+/** A message: its [id] and channel [cid] (both set by the client when sent), [text], sender and time, attachments, extra data, update and deletion times. */
 data class Message(
     val id: String = "",
     val cid: String = "",
     val text: String = "",
     val user: User = User(),
     val createdAt: Date? = null,
+    val attachments: List<Attachment> = emptyList(),
+    val extraData: Map<String, Any> = emptyMap(),
+    val updatedAt: Date? = null,
+    val deletedAt: Date? = null,
 )

@@ -1,0 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package androidx.compose.ui.layout
+
+// Compose ui layout library API under the renamed names the app's files use.
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
+
+object a_2 {
+    /** Modifier.onSizeChanged(onSizeChanged). */
+    @JvmStatic
+    fun e(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier =
+        modifier.onSizeChanged(onSizeChanged as (IntSize) -> Unit)
+}

@@ -1,0 +1,20 @@
+package app.util6
+
+import app.chat.ChatPageViewModel
+
+// The chat page view model's parts as the chat content (CommonHelpers.showChatContent) reads them.
+
+/** The dialog the page shows over its content. */
+val ChatPageViewModel.overlayState get() = eventFlow
+
+/** The header: the talk's page params (the other party). */
+val ChatPageViewModel.header get() = pageParams
+
+/** The banner above the messages: the page has none. */
+val ChatPageViewModel.banner: Any? get() = null
+
+/** The talk's messages, newest first. */
+val ChatPageViewModel.messages get() = router._messages
+
+/** The input bar sends through the page's view model. */
+val ChatPageViewModel.input get() = this

@@ -1,0 +1,45 @@
+package chatinput
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.chat.ChatPageViewModel
+import com.ok.intl.R
+import kotlinx.coroutines.launch
+import panel.PanelController
+
+/** The chat input: a text field and a send button that sends through the talk's chat session and scrolls to the sent message. */
+object InputBar {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun inputBar(viewModel: ChatPageViewModel, panel: PanelController, onScroll: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        (@Composable {
+            val text = remember { mutableStateOf("") }
+            val scope = rememberCoroutineScope()
+            Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.chat_input_hint)) })
+                Button(onClick = {
+                    val sending = text.value
+                    text.value = ""
+                    panel.hide()
+                    scope.launch {
+                        viewModel.repository.getChatInfo()?.sendText(sending)?.onSuccess { viewModel.router.ensureMessageQueued(it) }
+                        onScroll()
+                    }
+                }, enabled = text.value.isNotBlank()) { Text(stringResource(R.string.chat_send)) }
+            }
+        } as (Composer, Int) -> Unit)(composer, changed)
+    }
+}

@@ -1,0 +1,4 @@
+package overlaystate
+
+/** The dialog a page shows over its content. */
+typealias OverlayState = app.dialog3.DialogState

@@ -1,0 +1,9 @@
+package session
+
+// Stream Chat's client (io.getstream.chat.android.client.ChatClient, its stand-in in stubs/) under the name the app's files use.
+
+object AppContextHolder {
+    /** ChatClient.instance(). */
+    @JvmStatic
+    fun getInstance(): io.getstream.chat.android.client.ChatClient = io.getstream.chat.android.client.ChatClient.instance()
+}
