@@ -24,7 +24,7 @@ import com.dortefen.service.api.city.CityLaunguageBeanState
 import com.ok.intl.feature.city.repo.CityApiBean
 /**
  * The city switch dialog under the app's own Application: opened through the router with the city
- * the user was located in, it offers that city; staying keeps the current city, switching saves the
+ * the user was located in, the first commit's confirm offers that city; staying keeps the current city, switching saves the
  * offered one through the city service. Either closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,8 @@ class CitySwitchDialogTest : CountryLocalesScreenTest() {
         onMain { AppServices.router.openWithParams("dialog/site/city", city("xa-hill", "Hill Town")) }
         idle()
         assertEquals(listOf("dialog/site/city"), dialogs())
-        assertTrue(texts().containsAll(listOf("Switch city?", "You seem to be in Hill Town. Switch to see what is near you?", "Switch to Hill Town", "Stay")))
+        // The first commit's confirm (CommonHelpers.showCityField), its texts by the ids it names.
+        assertTrue(texts().containsAll(listOf("You seem to be in Hill Town. Switch to see what is near you?", "Switch", "Stay")))
         tap("Stay")
         assertEquals(emptyList<String>(), dialogs())
         assertEquals(before, onMain { AppServices.cityApi.loadLanguages() })
@@ -60,7 +61,8 @@ class CitySwitchDialogTest : CountryLocalesScreenTest() {
         // Switching saves the offered city and its names.
         onMain { AppServices.router.openWithParams("dialog/site/city", city("xa-harbor", "Harbor Town")) }
         idle()
-        tap("Switch to Harbor Town")
+        assertTrue(texts().contains("You seem to be in Harbor Town. Switch to see what is near you?"))
+        tap("Switch")
         idle()
         assertEquals(emptyList<String>(), dialogs())
         // The save runs on the view model's scope after the dialog has closed.
