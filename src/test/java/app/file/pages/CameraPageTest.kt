@@ -1,19 +1,27 @@
 package app.file.pages
 
+import android.Manifest
 import androidx.camera.view.PreviewView
+import app.AppServices
+import app.media3.MediaPreviewViewModel
+import com.ok.intl.feature.file.CameraPageParams
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.CameraScreenTest
-import testing.selectedPaths
+import testing.HostScreenTest
 import testing.idleTenTimes
+import testing.selectedPaths
 import testing.shown
 import testing.tap
 import testing.views
-import java.io.File
 
 /**
  * The camera page the way the app opens it through the router (the media picker and the RN photo
@@ -43,5 +51,24 @@ class CameraPageTest : CameraScreenTest() {
         // The photo is a real image file, named after the source.
         val photo = File(paths[0])
         assertTrue(photo.name.startsWith("post_") && photo.length() > 0)
+    }
+}
+
+/** The camera page opened before the camera permission is granted: once the request is granted, the first open takes photos. */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "androidx.camera.core"])
+class CameraGrantTest : HostScreenTest({ module { viewModel { MediaPreviewViewModel() } } }) {
+    @Test
+    fun theFirstOpenTakesPhotosOnceTheAskedPermissionIsGranted() = runBlocking {
+        showHost(CameraPageRoute("core/camera", CameraPageParams.serializer()))
+        assertTrue(AppServices.resourceProvider.openWithParams("core/camera", hashMapOf("maxSize" to "2")) { })
+        idle()
+        // The system asks for the camera and the user grants it.
+        assertEquals(listOf(Manifest.permission.CAMERA), grantAsked(activity))
+        idle()
+        tap(activity, "Take photo")
+        idleTenTimes()
+        assertTrue(shown(activity, "Done (1/2)"))
     }
 }

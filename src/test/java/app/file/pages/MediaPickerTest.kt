@@ -5,8 +5,12 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.AppServices
@@ -55,19 +59,8 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
 
     @Test
     fun pickerListsTheDeviceImagesAndGivesThePickBack() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        val files = MediaStore.Files.getContentUri("external")
-        fun row(path: String, mime: String, type: Int, added: Long) = ContentValues().apply {
-            put(MediaStore.Files.FileColumns.DATA, path); put(MediaStore.Files.FileColumns.MIME_TYPE, mime)
-            put(MediaStore.Files.FileColumns.MEDIA_TYPE, type); put(MediaStore.Files.FileColumns.DATE_ADDED, added)
-            put(MediaStore.Files.FileColumns.DURATION, 0L)
-        }
-        app.contentResolver.insert(files, row("/sdcard/DCIM/beach.jpg", "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 100))
-        app.contentResolver.insert(files, row("/sdcard/DCIM/cat.png", "image/png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 200))
-        // A video is left out unless the caller asks for videos.
-        app.contentResolver.insert(files, row("/sdcard/DCIM/clip.mp4", "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 300))
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        fillMediaStore()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
 
         // The route as KoinDefinition kind 1 builds it.
         showHost(RouterPageRoute("core/file", RouterPageParams.serializer()))
@@ -93,5 +86,53 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
         assertEquals(1, json.length())
         assertEquals("/sdcard/DCIM/beach.jpg", json.getJSONObject(0).getString("filePath"))
         assertTrue(json.getJSONObject(0).getBoolean("isSelected"))
+    }
+}
+
+/** Two images and a video in the device's media store. */
+internal fun fillMediaStore() {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.setupContentProvider(MediaPickerTest.MediaProvider::class.java, MediaStore.AUTHORITY)
+    val files = MediaStore.Files.getContentUri("external")
+    fun row(path: String, mime: String, type: Int, added: Long) = ContentValues().apply {
+        put(MediaStore.Files.FileColumns.DATA, path); put(MediaStore.Files.FileColumns.MIME_TYPE, mime)
+        put(MediaStore.Files.FileColumns.MEDIA_TYPE, type); put(MediaStore.Files.FileColumns.DATE_ADDED, added)
+        put(MediaStore.Files.FileColumns.DURATION, 0L)
+    }
+    app.contentResolver.insert(files, row("/sdcard/DCIM/beach.jpg", "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 100))
+    app.contentResolver.insert(files, row("/sdcard/DCIM/cat.png", "image/png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 200))
+    // A video is left out unless the caller asks for videos.
+    app.contentResolver.insert(files, row("/sdcard/DCIM/clip.mp4", "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 300))
+}
+
+/**
+ * Answers the permission request [activity] made last as granted, the way the system does: the
+ * permissions are granted and the answer reaches the activity's result registry. Gives what was asked.
+ */
+internal fun grantAsked(activity: ComponentActivity): List<String> {
+    val asked = shadowOf(activity).lastRequestedPermission
+    shadowOf(activity).grantPermissions(*asked.requestedPermissions)
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+    shadowOf(Looper.getMainLooper()).idle()
+    return asked.requestedPermissions.toList()
+}
+
+/** The media picker opened before the media permission is granted: the grant reaches the picker on that first open. */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "app.ui.util"])
+class MediaPickerGrantTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() } } }) {
+    @Test
+    fun imagesShowOnTheFirstOpenOnceTheAskedPermissionIsGranted() = runBlocking {
+        fillMediaStore()
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()))
+        assertTrue(AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "2")) { })
+        idle()
+        assertTrue(grantAsked(activity).contains(Manifest.permission.READ_MEDIA_IMAGES))
+        idle()
+        // The window draws a frame, as a device does after a change (this host draws none unless asked).
+        activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        assertEquals(listOf("/sdcard/DCIM/cat.png", "/sdcard/DCIM/beach.jpg"), descriptions().filter { it.startsWith("/sdcard/") })
+        assertTrue(texts().contains("Done (0/2)"))
     }
 }
