@@ -3,6 +3,7 @@ package location
 import android.content.Context
 import app.result.LocationPriority
 import app.result.LocationResult
+import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -23,4 +24,10 @@ interface LocationApi {
 
     /** Where maps start when no fix is known. */
     fun getDefaultLatLng(): LatLng
+
+    /** Places around [latLng], at most [max] of them; null when the search failed. */
+    suspend fun searchNearbyPlaces(latLng: LatLng, max: Int?): List<PlaceInfo>?
+
+    /** Places matching [query] near [latLng], at most [max] of them; null when the search failed. */
+    suspend fun searchPlacesByText(latLng: LatLng, query: String, max: Int?): List<PlaceInfo>?
 }

@@ -20,6 +20,7 @@ import app.result.ResolutionRequired
 import app.result.ServiceDisabled
 import app.result.Success
 import com.dortefen.service.api.location.LocationInfo
+import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -95,6 +96,11 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
     }
 
     override fun getDefaultLatLng(): LatLng = provider.getDefaultLatLng()
+
+    override suspend fun searchNearbyPlaces(latLng: LatLng, max: Int?): List<PlaceInfo>? = provider.searchNearbyPlaces(latLng, max)
+
+    override suspend fun searchPlacesByText(latLng: LatLng, query: String, max: Int?): List<PlaceInfo>? =
+        provider.searchPlacesByText(latLng, query, max)
 
     fun toLocationInfo(location: Location): LocationInfo = provider.toLocationInfo(location)
 }

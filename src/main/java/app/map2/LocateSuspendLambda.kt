@@ -13,13 +13,13 @@ class LocateSuspendLambda(private val viewModel: MapLocationViewModel) : suspend
             val locationResult = n.repository.getCurrentLocation()
             val latLng = locationResult.latLng
             if (latLng != null) {
-                n.state.update { it.copy(latLng = latLng) }
+                n.state.update { it.copy(currentLocation = latLng) }
                 n.events.emit(latLng)
                 n.selectLocation(latLng, true)
             }
             // This is checked apart from latLng, so a result with both sets the location and the
             // error.
-            val error = locationResult.errorStatus
+            val error = locationResult.errorWbLocationStatus
             if (error != null) {
                 n.state.update { it.copy(locationError = error) }
             }

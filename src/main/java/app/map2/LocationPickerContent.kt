@@ -6,27 +6,40 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.content.HostedMap
+import app.core.PromiseRequestListener
 import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.GoogleMap
 import com.ok.intl.R
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import map.location2.PageTransParams
 
 /**
- * The location picker's body: the map centred on the passed point with a pin at its centre
- * (dragging the map moves the picked point), the point's name and coordinates, back, and confirm,
- * which hands the picked point to [onResult] as a PlaceInfo.
+ * The location picker's body over the first commit's [MapLocationViewModel]: the map with a pin at
+ * its centre (a drag re-fetches the places around the new centre), the search field
+ * ([NearbyPlaceSearch]), the nearby places with their distances, and confirm, which saves the
+ * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
 @Composable
 fun LocationPickerContent(
@@ -35,27 +48,56 @@ fun LocationPickerContent(
     onResult: (PlaceInfo) -> Unit,
 ) {
     val params = selection.value
-    // A missing lat or lng falls back to 0.0, as MapLocationViewModel does.
-    val start = LatLng(params.lat?.toDoubleOrNull() ?: 0.0, params.lng?.toDoubleOrNull() ?: 0.0)
-    val picked = remember(start) { mutableStateOf(start) }
+    val context = LocalContext.current.applicationContext
+    val vm = viewModel(key = params.toString()) {
+        MapLocationViewModel(MapLocationRepository(context, params), object : PromiseRequestListener {}, params)
+    }
+    // Locates once per view model (ViewModelActions kind 1); the placeholder params carry no point.
+    LaunchedEffect(vm) { if (params.lat != null) vm.loadInitial() }
+    val state by vm.stateFlow.collectAsState()
+    val query by vm.queryStateFlow.collectAsState()
     Column(Modifier.fillMaxSize()) {
         Text("<", Modifier.clickable(onClick = onBack).padding(12.dp))
         Box(Modifier.fillMaxWidth().weight(1f)) {
-            HostedMap(Modifier.fillMaxSize()) { map ->
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(picked.value, 15f))
-                map.setOnCameraIdleListener { picked.value = map.cameraPosition.target }
-            }
+            HostedMap(Modifier.fillMaxSize()) { map -> followCamera(map, vm) }
             Text("📍", Modifier.align(Alignment.Center))
         }
-        Text(params.displayName ?: "", Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
-        Text("${picked.value.latitude}, ${picked.value.longitude}", Modifier.padding(horizontal = 16.dp))
+        TextField(query, { text -> search(vm, text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            items(state.places) { place ->
+                val picked = place == state.selectedPlace
+                Column(Modifier.fillMaxWidth().clickable { vm.state.update { it.copy(selectedPlace = place) } }.padding(horizontal = 16.dp, vertical = 6.dp)) {
+                    Text(place.disPlayName ?: "", fontWeight = if (picked) FontWeight.Bold else FontWeight.Normal)
+                    Text(listOfNotNull(place.distance, place.address).joinToString(" | "))
+                }
+            }
+        }
         Button(
             onClick = {
-                // The passed name belongs to the passed point only; a moved pin has none yet.
-                val name = if (picked.value == start) params.displayName else null
-                onResult(PlaceInfo(name, null, picked.value.latitude, picked.value.longitude, country = params.countryName))
+                vm.viewModelScope.launch {
+                    SaveClickHandler(vm)()
+                    PlaceInfoCallback(mutableStateOf(vm.state.value), onResult).run()
+                }
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) { Text(stringResource(R.string.app_confirm)) }
+    }
+}
+
+/** The search field's input, as LocationPickerHandlers kind 0 takes it: empty re-lists the places around the point. */
+private fun search(vm: MapLocationViewModel, text: String) {
+    vm.queryState.value = text
+    if (text.isEmpty()) vm.selectLocation(vm.state.value.currentLocation, true)
+    else vm.viewModelScope.launch { NearbyPlaceSearch(vm, text)() }
+}
+
+/** Centres [map] on the view model's point; a drag that comes to rest there re-fetches the nearby places (marked "drag" as ViewModelActions kind 2 does). */
+private fun followCamera(map: GoogleMap, vm: MapLocationViewModel) {
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(vm.state.value.currentLocation, 15f))
+    map.setOnCameraMoveStartedListener { reason ->
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) vm.state.update { it.copy(type = "drag") }
+    }
+    map.setOnCameraIdleListener {
+        if (vm.state.value.type == "drag") vm.selectLocation(map.cameraPosition.target, true)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.AppServices
 import app.result.LocationPriority
 import app.result.LocationResult
+import app.locale.api.getLocale
+import com.ok.intl.R
 import com.google.android.gms.maps.model.LatLng
 import com.dortefen.service.api.city.CityLaunguageBeanState
 import com.dortefen.service.api.location.PlaceInfo
@@ -138,7 +140,7 @@ class MapLocationRepository(
     }
 
     suspend fun getCityLatLng(): LatLng {
-        val cityController = AppServices.analyticsTracker
+        val cityController = AppServices.cityApi
         val response = cityController.loadCities()
 
         var cityCode = if (response is CityLaunguageBeanState.Success) {

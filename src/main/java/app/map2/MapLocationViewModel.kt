@@ -37,20 +37,20 @@ class MapLocationViewModel(
                 savedPlace = null,
                 isLoading = false,
                 isCameraMoving = false,
-                isCameraIdle = false,
-                isLocationEnabled = null,
+                isExpanded = false,
+                locationError = null,
                 type = "locate"
             )
         )
     val stateFlow = state.asStateFlow()
 
-    private val queryState = MutableStateFlow("")
+    val queryState = MutableStateFlow("")
     val queryStateFlow = queryState.asStateFlow()
 
     /**
      * No replay, so events emitted while nothing collects are lost.
      */
-    private val events = MutableSharedFlow<MapLocationUiEvent>()
+    val events = MutableSharedFlow<MapLocationUiEvent>()
 
     val eventsFlow = events.asSharedFlow()
 
@@ -58,7 +58,7 @@ class MapLocationViewModel(
 
     fun loadInitial() {
         viewModelScope.launch {
-            LocateUserLocation(this@MapLocationViewModel)()
+            LocateSuspendLambda(this@MapLocationViewModel)(this)
         }
     }
 

@@ -10,7 +10,7 @@ class PlaceInfoCallback(
 ) {
 
     fun run(){
-        val place = placeState.value.locationResult
+        val place = placeState.value.savedPlace
         // Without a location result, the selection callback is never invoked.
         if (place != null) {
             onPlaceSelected(place)

@@ -11,7 +11,7 @@ internal class SaveClickHandler(private val viewModel: MapLocationViewModel) {
         AppServices.settingsStore.track(
             AnalyticsEvent(
                 name = "${viewModel.pageTransParams.source}_map_click",
-                extras = mapOf("save" to viewModel.state.value.type)
+                params = mapOf("save" to viewModel.state.value.type)
             )
         )
         viewModel.stateFlow.value.selectedPlace?.let { place ->

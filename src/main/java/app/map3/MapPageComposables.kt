@@ -24,6 +24,7 @@ import app.map.MapSubTypeData
 import app.map.MapTypeListData
 import app.map.MapUIData
 import app.map.MenuItemData
+import app.map4.MapStateUpdater
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
@@ -32,8 +33,9 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The map detail page's body, drawn from [MapViewModel]'s state: title bar with its buttons, the
- * map with the page's markers, the type menu (tapping a type shows its places), the sub-types and
- * the place cards, or the tip when the type has none.
+ * map with the page's markers, the type menu (tapping a type shows its places), the sub-types
+ * (tapping one shows its places) and the place cards (tapping one highlights it and its marker), or
+ * the tip when the type has none; the taps go through the first commit's [MapStateUpdater].
  */
 object MapPageComposables {
     /** Draws the page for [viewModel], or for the one Koin provides when null. */
@@ -59,23 +61,23 @@ object MapPageComposables {
                     type as MapTypeListData
                     Text(
                         type.name,
-                        Modifier.clickable { vm.selectItem(index) }.padding(8.dp),
+                        Modifier.clickable { MapStateUpdater(vm, 0)(index) }.padding(8.dp),
                         fontWeight = if (type.selected) FontWeight.Bold else FontWeight.Normal
                     )
                 }
             }
             Row(Modifier.padding(horizontal = 8.dp)) {
-                state.subTypeList?.forEach { sub ->
+                state.subTypeList?.forEachIndexed { index, sub ->
                     sub as MapSubTypeData
-                    Text(sub.name, Modifier.padding(8.dp), fontWeight = if (sub.selected) FontWeight.Bold else FontWeight.Normal)
+                    Text(sub.name, Modifier.clickable { MapStateUpdater(vm, 1)(index) }.padding(8.dp), fontWeight = if (sub.selected) FontWeight.Bold else FontWeight.Normal)
                 }
             }
             val addresses = state.addressList ?: emptyList()
             if (addresses.isEmpty() && state.titleData != null) Text(state.tip, Modifier.padding(16.dp))
-            addresses.forEach { address ->
+            addresses.forEachIndexed { index, address ->
                 address as MapAddressData
-                Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                    Text(address.title, fontWeight = FontWeight.Bold)
+                Column(Modifier.clickable { MapStateUpdater(vm, 2)(index) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    Text(address.title, fontWeight = if (address.selected) FontWeight.ExtraBold else FontWeight.Bold)
                     Text("${address.subTitle} | ${address.distance}")
                 }
             }

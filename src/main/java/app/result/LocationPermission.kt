@@ -2,6 +2,7 @@ package app.result
 
 import android.content.Context
 import app.LazyHolder
+import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.maps.model.LatLng
 import location.LocationApi
 
@@ -19,4 +20,17 @@ class LocationPermission : LazyHolder<LocationApi>(), LocationApi {
     override suspend fun getLatLngByName(name: String): LatLng? = holder.value!!.getLatLngByName(name)
 
     override fun getDefaultLatLng(): LatLng = holder.value!!.getDefaultLatLng()
+
+    override suspend fun searchNearbyPlaces(latLng: LatLng, max: Int?): List<PlaceInfo>? =
+        holder.value!!.searchNearbyPlaces(latLng, max)
+
+    override suspend fun searchPlacesByText(latLng: LatLng, query: String, max: Int?): List<PlaceInfo>? =
+        holder.value!!.searchPlacesByText(latLng, query, max)
+
+    /** The map picker's names (app/map2/MapLocationRepository, NearbyPlaceSearch) for the calls above. */
+    suspend fun getLocation(priority: LocationPriority): LocationResult = requestLocation(priority)
+
+    suspend fun getNearbyPlaces(latLng: LatLng, max: Int?): List<PlaceInfo>? = searchNearbyPlaces(latLng, max)
+
+    suspend fun findNearby(latLng: LatLng, query: String, max: Int?): List<PlaceInfo>? = searchPlacesByText(latLng, query, max)
 }

@@ -7,5 +7,14 @@ import com.dortefen.service.api.location.LocationInfo
  */
 data class LocationResult(val status: LocationStatus, val info: LocationInfo? = null) {
     /** A provider's result: the fix in [location], or the [error] why there is none; neither: no fix known. */
-    constructor(location: LocationInfo?, error: LocationStatus?) : this(error ?: Success.INSTANCE, location)
+    constructor(location: LocationInfo?, error: LocationStatus?) : this(error ?: app.result.Success.INSTANCE, location)
+
+    /** The fix under the name the map picker's repository reads. */
+    val locationInfo: LocationInfo? get() = info
+
+    companion object {
+        /** The success status, as the map picker's repository compares with it. */
+        @JvmStatic
+        val Success: LocationStatus get() = app.result.Success.INSTANCE
+    }
 }

@@ -1,6 +1,6 @@
 package map.location2
 
-import app.errors.PlayerDelegate
+import app.result.LocationStatus as PlayerDelegate
 import com.google.android.gms.maps.model.LatLng
 import com.dortefen.service.api.location.PlaceInfo
 
@@ -12,25 +12,25 @@ data class MapLocationUiState(
     val currentLocation: LatLng,
 
     /** 附近地点列表 */
-    val nearbyPlaces: List<PlaceInfo>,
+    val places: List<PlaceInfo>,
 
     /** 选择的地点 */
     val selectedPlace: PlaceInfo?,
 
     /** 选择地点加载结果 */
-    val locationResult: PlaceInfo?,
+    val savedPlace: PlaceInfo?,
 
     /** 是否有位置权限 */
-    val hasLocationPermission: Boolean,
+    val isLoading: Boolean,
 
     /** 是否需要移动相机 */
-    val shouldMoveCamera: Boolean,
+    val isCameraMoving: Boolean,
 
     /** 是否展开 */
     val isExpanded: Boolean,
 
     /** 位置状态 */
-    val wbLocationStatus: PlayerDelegate?,
+    val locationError: PlayerDelegate?,
 //定位信息保存的来源
-    val saveFrom:String
+    val type:String
 )
