@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -63,8 +63,8 @@ fun LocationPickerContent(
             Text("📍", Modifier.align(Alignment.Center))
         }
         TextField(query, { text -> search(vm, text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
-        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            items(state.places) { place ->
+        Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) {
+            state.places.forEach { place ->
                 val picked = place == state.selectedPlace
                 Column(Modifier.fillMaxWidth().clickable { vm.state.update { it.copy(selectedPlace = place) } }.padding(horizontal = 16.dp, vertical = 6.dp)) {
                     Text(place.disPlayName ?: "", fontWeight = if (picked) FontWeight.Bold else FontWeight.Normal)

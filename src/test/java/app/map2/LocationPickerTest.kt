@@ -1,18 +1,32 @@
 package app.map2
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
+import com.dortefen.service.api.locale.WBLocale
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.PlacesClient
 import com.ok.intl.feature.map.location.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.drawHost
 import testing.newActivity
@@ -26,8 +40,9 @@ import testing.views
 
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
- * point: it shows the map, the point's name and coordinates, and its confirm hands the point back
- * to the opener as the page closes.
+ * point, on a device with a location fix and a Places service that knows three places: it lists
+ * the places near the point with their distances, a typed search lists the places it finds, and
+ * confirm hands the picked place back to the opener.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
@@ -35,17 +50,30 @@ import testing.views
 class LocationPickerTest {
     @After
     fun tearDown() {
+        PlacesClient.known.clear()
         GlobalContext.stopKoin()
     }
 
     @Test
-    fun confirmHandsThePickedPointBackThroughTheRouter() {
+    fun searchListsPlacesAndThePickedOneGoesBack() {
         // The route as ModuleDefinitions kind 3 builds it.
         val routes = listOf(LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
         val activity = newActivity()
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
         val turn = { offerLocales(activity) }
+        var locale: WBLocale? = null
+        CoroutineScope(Dispatchers.Main).launch { locale = AppServices.siteDataSource.loadLocale() }
+        idleUntil(texts, turn) { locale != null }
+        val country = listOf(AddressComponent(locale!!.languageInfo.countryName, "AE", listOf("country")), AddressComponent(locale!!.countryInfo.name, null, listOf("political")))
+        fun place(name: String, lat: Double, lng: Double) = Place(name, "$name, Dubai", LatLng(lat, lng), AddressComponents(country))
+        PlacesClient.known += listOf(place("Burj Khalifa", 25.1972, 55.2744), place("Dubai Mall", 25.1975, 55.2770), place("Mall of the Emirates", 25.1181, 55.2006))
+        Places.initialize(activity, "a key")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() })
 
         var back: Any? = null
         CoroutineScope(Dispatchers.Main).launch {
@@ -54,15 +82,21 @@ class LocationPickerTest {
                 hashMapOf("lat" to "25.197", "lng" to "55.274", "displayName" to "Downtown", "source" to "post")
             ) { back = it }
         }
-        idleUntil(texts, turn) { texts().containsAll(listOf("Downtown", "25.197, 55.274", "Confirm")) }
+        // The places around the passed point, nearest first, with their distances.
+        idleUntil(texts, turn) { texts().containsAll(listOf("Burj Khalifa", "Dubai Mall", "Confirm")) }
+        assertTrue(texts().any { it.matches(Regex("\\d+m \\| Burj Khalifa, Dubai")) })
+        assertFalse(texts().contains("Mall of the Emirates"))
         assertTrue(views(activity.window.decorView).any { it is MapView })
 
+        unmergedNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Mall"))
+        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") }
+        assertFalse(texts().contains("Burj Khalifa"))
+
+        tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
         tapNearest(unmergedNodes(activity)) { it.says("Confirm") }
         idleUntil(texts, turn) { back != null }
         val result = back as Map<*, *>
-        assertEquals("Downtown", result["displayName"])
-        assertEquals("25.197", result["latitude"])
-        assertEquals("55.274", result["longitude"])
-        idleUntil(texts, turn) { !texts().contains("Downtown") }
+        assertEquals("Mall of the Emirates", result["displayName"])
+        assertEquals("25.1181", result["latitude"])
     }
 }

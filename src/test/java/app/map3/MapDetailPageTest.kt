@@ -34,7 +34,7 @@ import testing.views
  * The map card (`core/mapDetail`) and the map detail page (`core/mapDetailPage`) under the app's
  * own Application: the card shows MapScreenLoader's places by category, and its title opens the
  * detail page, which loads the page data and shows the types, sub-types and place cards with the
- * map; picking a type shows that type's places.
+ * map; picking a type or a sub-type shows its places.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
@@ -74,6 +74,10 @@ class MapDetailPageTest {
         tap("周边配套")
         idleUntil(texts, turn) { texts().containsAll(listOf("学校", "公交", "附近楼盘", "幼儿园", "小学", "中学", "北京顺义第十三小学", "分享")) }
         assertFalse(texts().contains("公交站A"))
+        // A sub-type shows only its own places (MapStateUpdater kind 1).
+        tap("中学")
+        idleUntil(texts, turn) { !texts().contains("北京顺义第十三小学") }
+        assertTrue(texts().contains("北京顺义第十三中学"))
         tap("公交")
         idleUntil(texts, turn) { texts().contains("公交站A") }
         assertFalse(texts().contains("北京顺义第十三小学"))
