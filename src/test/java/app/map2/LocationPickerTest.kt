@@ -61,10 +61,9 @@ class LocationPickerTest {
         val activity = newActivity()
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
-        val turn = { offerLocales(activity) }
         var locale: WBLocale? = null
         CoroutineScope(Dispatchers.Main).launch { locale = AppServices.siteDataSource.loadLocale() }
-        idleUntil(texts, turn) { locale != null }
+        idleUntil(texts, { offerLocales(activity) }) { locale != null }
         val country = listOf(AddressComponent(locale!!.languageInfo.countryName, "AE", listOf("country")), AddressComponent(locale!!.countryInfo.name, null, listOf("political")))
         fun place(name: String, lat: Double, lng: Double) = Place(name, "$name, Dubai", LatLng(lat, lng), AddressComponents(country))
         PlacesClient.known += listOf(place("Burj Khalifa", 25.1972, 55.2744), place("Dubai Mall", 25.1975, 55.2770), place("Mall of the Emirates", 25.1181, 55.2006))
@@ -73,7 +72,8 @@ class LocationPickerTest {
         val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
         manager.setLocationEnabled(true)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() })
+        // The device reports a fresh fix on every turn, as its GPS does.
+        val turn = { offerLocales(activity); manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() }) }
 
         var back: Any? = null
         CoroutineScope(Dispatchers.Main).launch {
