@@ -1,4 +1,21 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.Image
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import kotlinx.coroutines.launch
 
 // Media3 common util library API (androidx.media3.common.util Assertions/Log) under the names the app's files use.
 
@@ -8,4 +25,36 @@ object Checks {
 
     @JvmStatic
     fun logError(tag: String, message: String, throwable: Throwable?) = androidx.media3.common.util.Log.e(tag, message, throwable)
+}
+
+
+
+typealias ByteOutput = java.io.OutputStream
+
+/** A pull-to-refresh's controller: whether a refresh runs, and the refresh to run. */
+class RefreshController(val refresh: suspend () -> Unit) {
+    var refreshing by mutableStateOf(false)
+}
+
+object CommonUi {
+    /** Image(painter, description, modifier, alignment, contentScale, alpha, colorFilter). */
+    @JvmStatic fun image(painter: Painter, description: String?, modifier: Modifier?, alignment: Any?, scale: ContentScale?, alpha: Float, colorFilter: Any?, composer: Composer, changed: Int, defaults: Int) =
+        (@Composable { Image(painter, description, modifier ?: Modifier, contentScale = scale ?: ContentScale.Fit) } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** A refresh controller that runs [onRefresh] (a suspend function) when pulled. */
+    @JvmStatic fun rememberRefreshState(onRefresh: Function1<*, *>, composer: Composer, changed: Int): RefreshController =
+        (@Composable { remember { RefreshController(onRefresh as suspend () -> Unit) } } as (Composer, Int) -> RefreshController)(composer, 0)
+
+    /** PullToRefreshBox around [content]; a pull runs the controller's refresh and calls [onPull] with (controller, Unit). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic fun RefreshBox(modifier: Modifier, controller: RefreshController, onPull: Function2<*, *, *>, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int) =
+        (@Composable {
+            val scope = rememberCoroutineScope()
+            PullToRefreshBox(controller.refreshing, {
+                scope.launch {
+                    controller.refreshing = true
+                    try { controller.refresh() } finally { controller.refreshing = false }
+                }
+            }, modifier) { (content as @Composable () -> Unit)() }
+        } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -2,6 +2,7 @@
 
 package dialogs
 
+
 // Compose UI window library API (androidx.compose.ui.window.Dialog) under the names the app's files use.
 
 import androidx.compose.runtime.Composable
@@ -20,4 +21,14 @@ object Dialogs {
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }
+}
+
+/** A page's dialog: its message while shown. */
+class DialogState(message: String?) {
+    private val shown = androidx.compose.runtime.mutableStateOf(message)
+    var message: String?
+        get() = shown.value
+        set(value) { shown.value = value }
+
+    fun dismiss() { message = null }
 }

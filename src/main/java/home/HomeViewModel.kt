@@ -58,7 +58,7 @@ class HomeViewModel(
     val scrollOffset = mutableFloatStateOf(0f)
 
     private val refreshChannel = Channel<Int>(Channel.BUFFERED)
-    private val loadEvents = refreshChannel.receiveAsFlow()
+    val loadEvents = refreshChannel.receiveAsFlow()
 
     val uiState: MutableStateFlow<HomeAggregateData> =
         MutableStateFlow(

@@ -2,6 +2,7 @@
 
 package layout
 
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -131,3 +132,22 @@ object LayoutModifiers {
 /** PaddingValues(start, top, end, bottom) in dp. */
 fun PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+object InsetsHolder {
+    @JvmField val VIEW_MAP: java.util.WeakHashMap<android.view.View, Any> = java.util.WeakHashMap()
+}
+
+/** The window insets as the composable reads them (WindowInsets.statusBars ...). */
+class CurrentInsets(val statusBars: InsetsOf)
+
+class InsetsOf(val view: android.view.View) {
+    /** The status bars' insets in pixels. */
+    fun insets(): androidx.core.graphics.Insets =
+        androidx.core.view.ViewCompat.getRootWindowInsets(view)?.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()) ?: androidx.core.graphics.Insets.NONE
+}
+
+object VerticalArrangement {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun currentInsets(composer: androidx.compose.runtime.Composer): CurrentInsets =
+        CurrentInsets(InsetsOf(composer.consume(androidx.compose.ui.platform.LocalView)))
+}

@@ -17,8 +17,9 @@ object BackHandlers {
 
 object NavigationKit {
     @JvmStatic
-    fun BackHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
-        (@Composable { androidx.activity.compose.BackHandler(enabled, onBack) } as (Composer, Int) -> Unit)(composer, 0)
+    @Suppress("UNCHECKED_CAST")
+    fun BackHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
+        (@Composable { androidx.activity.compose.BackHandler(enabled, onBack as () -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic

@@ -1,4 +1,14 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package state
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
 
 // These are the Compose runtime library's state API under the names the app's files use.
 
@@ -11,4 +21,12 @@ object ComposerUtils {
 object StateFactory {
     @JvmStatic fun <T> createState(value: T, policy: androidx.compose.runtime.SnapshotMutationPolicy<T>): androidx.compose.runtime.MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
+}
+
+
+
+object LoadingViews {
+    /** A progress circle over the page. */
+    @JvmStatic fun LoadingOverlay(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        (@Composable { Box((modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+
 // Lifecycle library API (androidx.lifecycle) under the renamed names the app's files use.
 
 /** ViewModelKt: `W_2.i(viewModel)` is `viewModel.viewModelScope`. */
@@ -18,3 +19,5 @@ typealias n_2 = Lifecycle.State
 // Callers use these raw (`D_2()`, `as D_2`), so the element type is fixed to Any?.
 typealias D_2 = MutableLiveData<Any?>
 typealias B_2 = LiveData<Any?>
+
+typealias i_2 = HasDefaultViewModelProviderFactory

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.screen
 
 import android.app.Activity
@@ -1736,7 +1739,7 @@ fun ReactHostScreen(
         }
         val viewFactory = viewFactoryValue as Function1<*, *>
         composer.endGroup(false)
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fill: FillElement = androidx.compose.foundation.layout.c_2.c as FillElement
         composer.startReplaceGroup(1638562741)
         val layoutChanged = composer.changedInstance(host)
         var layoutValue = composer.rememberedValue()

@@ -1,4 +1,7 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
+
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,4 +119,14 @@ object a_2 {
             if (mask and 4 != 0) 0.dp else end.toFloat().dp,
             if (mask and 8 != 0) 0.dp else bottom.toFloat().dp,
         )
+}
+
+/** BoxScopeInstance: `b_2.a.a(modifier, alignment)` is `Modifier.align(alignment)` in a box. */
+object b_2 {
+    @JvmField val a: Scope = Scope
+
+    object Scope {
+        fun a(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment): androidx.compose.ui.Modifier =
+            with(BoxScopeInstance) { modifier.align(alignment) }
+    }
 }

@@ -7,6 +7,10 @@ object Arguments {
     @JvmStatic
     fun createMap(): WritableMap = WritableNativeMap()
 
+    /** A new empty array for JS. */
+    @JvmStatic
+    fun createArray(): WritableArray = WritableArray()
+
     /** The JS array holding [list]'s elements, as JS would pass it to a native method. */
     @JvmStatic
     fun fromList(list: List<Any?>): ReadableArray = object : ReadableArray {

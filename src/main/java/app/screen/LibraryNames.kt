@@ -1,0 +1,73 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.screen
+
+// Compose runtime members under the names AppScreens.kt calls them by (the optimised build's
+// Composer methods: endGroup(node), isSkipping(), changedFloat ...), as extensions that hand on to
+// the real Composer; and the few renamed members of the app's classes that the hub reads.
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+/** Ends a replace group, or with [node] the node the group opened (endNode). */
+fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+fun Composer.isSkipping(): Boolean = skipping
+
+fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
+
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.changedFloat(value: Float): Boolean = changed(value)
+
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** The restart lambda of a recompose scope (updateScope). */
+var ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+fun MutableFloatState.floatValue(): Float = floatValue
+
+/** Dp (as Float) to pixels. */
+fun Density.toPx(dp: Float): Float = dp.dp.toPx()
+
+/** Pixels to Dp (as Float). */
+fun Density.toDp(px: Int): Float = px.toDp().value
+
+/** The password stage's state flow (AppScreens reads it as uiState and writes it as mutableState). */
+internal val login.PasswordViewModel.uiState get() = this.state
+internal val login.PasswordViewModel.mutableState get() = this.state
+
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, value: Any?) {
+    this.value = value as T
+}
+
+internal val auth.state.EmailLoginState.submitEnabled: Boolean get() = isPwdValid && !isLoading
+internal val auth.state.EmailLoginState.loading: Boolean get() = isLoading
+internal val auth.state.EmailLoginState.error: auth.state.ToastState? get() = toastState
+val auth.state.ToastState.message: String get() = msg
+
+/** The home page's state under the hub's names. */
+val home.HomeAggregateData.header: home.HeaderData get() = headerData
+val home.HomeAggregateData.feedKey: String get() = uniqueId
+val home.HomeAggregateData.items: List<Any> get() = dynamicContentList
+val home.HomeAggregateData.banners: List<Any> get() = dynamicContentList.filterIsInstance<com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner>()
+
+val androidx.compose.foundation.lazy.LazyListState.Companion.SAVER get() = androidx.compose.foundation.lazy.LazyListState.Saver
+val androidx.compose.foundation.ScrollState.Companion.SAVER get() = androidx.compose.foundation.ScrollState.Saver
+
+/** The hub's single-instance holder. */
+class InstanceHolder(val value: Any?)
+
+/** The talk list page's states as LoginContent reads them; nothing in the build fills them yet. */
+val login.LoginViewModel.items get() = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any?>())
+val login.LoginViewModel.loadState get() = kotlinx.coroutines.flow.MutableStateFlow<loadstate.LoginState>(loadstate.NotLoggedIn)
+val login.LoginViewModel.dialogState get() = kotlinx.coroutines.flow.MutableStateFlow(dialogs.DialogState(null))
+val login.LoginViewModel.connectionState get() = kotlinx.coroutines.flow.MutableStateFlow<status.ConnectionState>(status.Idle)

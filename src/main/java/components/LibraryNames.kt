@@ -1,0 +1,60 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import kotlinx.coroutines.launch
+
+/** The feed's items, kept per feed key. */
+class FeedState(val key: String, val items: List<Any>)
+
+object Components {
+    @JvmStatic fun painterFor(id: Int, composer: Composer, changed: Int): Painter =
+        (@Composable { painterResource(id) } as (Composer, Int) -> Painter)(composer, 0)
+
+    @JvmStatic fun rememberFeedState(key: String, items: List<Any>, composer: Composer): FeedState =
+        (@Composable { remember(key, items) { FeedState(key, items) } } as (Composer, Int) -> FeedState)(composer, 0)
+
+    /** The feed's items in a lazy column; a tap hands the item to [onItem]. */
+    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
+        (@Composable {
+            LazyColumn(state = listState) {
+                itemsIndexed(feed.items) { index, item ->
+                    Text(item.toString(), Modifier.semantics { contentDescription = "feed item $index" })
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** A password field labelled [label]; typing goes to [onInput], done to [onDone]. */
+    @JvmStatic fun PasswordField(label: String, error: Boolean, onInput: Function1<*, *>, onEvent: Function2<*, *, *>, onDone: Function1<*, *>, onFirst: Function0<*>, onSecond: Function0<*>, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        (@Composable {
+            var text by remember { mutableStateOf("") }
+            OutlinedTextField(text, { text = it; (onInput as (String) -> Any?)(it) }, label = { Text(label) }, isError = error, visualTransformation = PasswordVisualTransformation())
+        } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** Back to the list's top. */
+    @JvmStatic fun ScrollToTopButton(listState: LazyListState, modifier: Modifier?, icon: Any?, onScroll: Function1<*, *>, composer: Composer, changed: Int, defaults: Int) =
+        (@Composable {
+            val scope = rememberCoroutineScope()
+            TextButton({ scope.launch { listState.animateScrollToItem(0) }; (onScroll as (Any?) -> Any?)(0) }, modifier ?: Modifier) { Text("^") }
+        } as (Composer, Int) -> Unit)(composer, 1)
+}

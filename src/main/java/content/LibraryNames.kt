@@ -1,0 +1,14 @@
+package content
+
+object ContentHelpers {
+    /** Runs a box's [content] with its scope's flags. */
+    @JvmStatic fun invokeContent(changed: Int, composer: androidx.compose.runtime.Composer, content: lambda.ComposableLambda, flag: Boolean) {
+        content.invoke(composer, changed)
+    }
+
+    /** Ends the open group and nodes: a replace group, then each node. */
+    @JvmStatic fun endNodes(composer: androidx.compose.runtime.Composer, group: Boolean, vararg nodes: Boolean) {
+        composer.endReplaceGroup()
+        nodes.forEach { if (it) composer.endNode() }
+    }
+}

@@ -1,0 +1,10 @@
+package groups
+
+object GroupHelpers {
+    /** Ends the current replace group and starts the next one with [key]; the next slot's value comes back. */
+    @JvmStatic fun switchGroup(key: Int, composer: androidx.compose.runtime.Composer, node: Boolean): Any? {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+}

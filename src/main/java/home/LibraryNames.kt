@@ -1,0 +1,62 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package home
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+// The home page's lambdas under the names AppScreens.kt gives them.
+
+typealias HomeUiState = HomeAggregateData
+
+/** Re-runs HomeContent (kind 0) or HomeScaffold (1). */
+class HomeRestarter(val vm: HomeViewModel, val modifier: Modifier, val listState: LazyListState, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        if (kind == 0) app.screen.HomeContent(vm, modifier, listState, composer, updateChangedFlags(changed or 1))
+        else app.screen.HomeScaffold(vm, modifier, listState, composer, updateChangedFlags(changed or 1))
+}
+
+/** Kind 0: the feed's next page; 1: the update dialog's dismiss (nothing to keep). */
+class HomeActions(val vm: HomeViewModel, val kind: Int) : Function0<Unit> {
+    override fun invoke() { if (kind == 0) vm.updateLoadState() }
+}
+
+/** An item's action from the update dialog (kind 0) or the feed (1). */
+class ItemActions(val vm: HomeViewModel, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) = Unit
+}
+
+/** The pull-to-refresh action: the home page loads again. */
+class RefreshAction(val vm: HomeViewModel, val continuation: Continuation<*>?) : Function1<Continuation<Unit>, Any?> {
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        vm.launchInitialLoad(true)
+        return Unit
+    }
+}
+
+/** The refresh controller's start effect (nothing to do before the first pull). */
+class RefreshEffect(val vm: HomeViewModel, val listState: LazyListState, val controller: Any?, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = Unit
+}
+
+/** The list's scroll effect: the view model hears the list's offset from its top. */
+class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        vm.scrollOffset.floatValue = listState.firstVisibleItemScrollOffset.toFloat()
+        return Unit
+    }
+}
+
+/** The header's scroll effect: [offset] follows the list's offset from its top. */
+class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatState, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        offset.floatValue = if (listState.firstVisibleItemIndex > 0) Float.MAX_VALUE else listState.firstVisibleItemScrollOffset.toFloat()
+        return Unit
+    }
+}

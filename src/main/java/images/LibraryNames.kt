@@ -1,0 +1,16 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package images
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+
+object AsyncImages {
+    /** coil's SubcomposeAsyncImage with its loading and error slots. */
+    @JvmStatic fun asyncImage(url: String?, description: String?, modifier: Modifier, loading: Any?, error: Any?, success: Any?, scale: ContentScale, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        (@Composable {
+            coil.compose.SubcomposeAsyncImage(url, description, modifier, loading = { (loading as @Composable () -> Unit)() }, error = { (error as @Composable () -> Unit)() }, contentScale = scale)
+        } as (Composer, Int) -> Unit)(composer, 1)
+}

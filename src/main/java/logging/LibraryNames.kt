@@ -1,0 +1,5 @@
+package logging
+
+object Log {
+    @JvmStatic fun warn(tag: String, message: String) = android.util.Log.w(tag, message)
+}

@@ -1,0 +1,102 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package login
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// AppScreens.kt's lambdas under the names it gives them: restart lambdas (kind selects the
+// composable they re-run), callbacks and the login page's content slots.
+
+/** Re-runs a two-argument composable of AppScreens: 0 LoginRoute, 17 HomeHeader, 18 HomeRoute, 29 ResetPasswordButton. */
+class RestartLambdas(val a: Any?, val b: Any?, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        val flags = updateChangedFlags(changed or 1)
+        when (kind) {
+            0 -> app.screen.LoginRoute(a as Modifier?, b as LoginViewModel?, composer, flags)
+            17 -> app.screen.HomeHeader(a as LazyListState, b as home.HomeViewModel, composer, flags)
+            18 -> app.screen.HomeRoute(a as home.HomeViewModel?, b as Modifier?, composer, flags)
+            else -> app.screen.ResetPasswordButton(a as Modifier, b as Function0<*>, composer, flags)
+        }
+    }
+}
+
+/** Re-runs LoginContent. */
+class LoginContentRestarter(val modifier: Modifier, val viewModel: LoginViewModel, val listState: LazyListState, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) = app.screen.LoginContent(modifier, viewModel, listState, composer, updateChangedFlags(changed or 1))
+}
+
+/** A bound reference to a no-argument method of [receiver] (login, connectAndLoad), called by name. */
+class BoundFunctionRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val kind: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? = boundReceiver.javaClass.getMethod(name).invoke(boundReceiver)
+}
+
+/** The scroll-to-top button's click: kind 0 scrolls the list to [index] through the view model's list. */
+class ScrollCallbacks(val viewModel: LoginViewModel, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) = Unit
+}
+
+/** Fades the connection bar in as the list leaves its top: kind 0 the background, 1 the content. */
+class ScrollAlphas(val density: Density, val scrolled: State<*>, val kind: Int) : Function0<Float> {
+    override fun invoke(): Float {
+        val px = (scrolled.value as Number).toFloat()
+        val fraction = (px / (density.density * 44f)).coerceIn(0f, 1f)
+        return if (kind == 0) fraction else 1f - fraction * 0.5f
+    }
+}
+
+/** Callbacks shared by several pages: 0 the list's scrolled pixels, 5 a React page's back press, 14 the home feed's retry, 29 the password stage's submit. */
+class SharedActions(val kind: Int, val a: Any?, val b: Any?) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> (a as LazyListState).let { if (it.firstVisibleItemIndex > 0) Float.MAX_VALUE else it.firstVisibleItemScrollOffset.toFloat() }
+        5 -> (a as reactconfig.ReactHost).onBackPressed()
+        14 -> (a as home.HomeViewModel).updateLoadState()
+        else -> (a as login.PasswordViewModel).login()
+    }
+}
+
+/** The load-state layout's content slot for the login state (kind 0: nothing beyond the state's own page). */
+class StateContent(val state: State<*>, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = Unit
+}
+
+/** The load-state layout's default slot: nothing. */
+class DefaultContent private constructor() : Function2<Composer, Int, Unit> {
+    companion object {
+        @JvmField val INSTANCE = DefaultContent()
+    }
+
+    override fun invoke(composer: Composer, changed: Int) = Unit
+}
+
+/** A React host's lifecycle observer (kind 3): resume and pause follow the owner's lifecycle. */
+class LifecycleObservers(val owner: LifecycleOwner, val host: reactconfig.ReactHost, val context: Context, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) host.onResume() else if (event == Lifecycle.Event.ON_PAUSE) host.onPause()
+        }
+        owner.lifecycle.addObserver(observer)
+        return object : androidx.compose.runtime.DisposableEffectResult {
+            override fun dispose() = owner.lifecycle.removeObserver(observer)
+        }
+    }
+}
+
+/** Content slots: the home page's list under the overscroll local, or the login page's items. */
+class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: Any?, val kind: Int) : Function2<Composer, Int, Unit> {
+    constructor(modifier: Modifier, listState: LazyListState, context: Context, uiState: State<*>, viewModel: home.HomeViewModel) :
+        this(modifier, listState, context, uiState, viewModel, 1)
+
+    override fun invoke(composer: Composer, changed: Int) = Unit
+}

@@ -1,0 +1,24 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package pullrefresh
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Re-runs PullRefreshLayout with the captured arguments. */
+class PullRefreshRestarter(val modifier: Modifier, val refreshing: Boolean, val onRefresh: Function0<*>, val threshold: Float, val indicator: lambda.ComposableLambda, val content: lambda.ComposableLambda, val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) = app.screen.PullRefreshLayout(modifier, refreshing, onRefresh, threshold, indicator, content, composer, updateChangedFlags(changed or 1))
+}
+
+/** Keeps the indicator's height at the pulled fraction of the threshold (in pixels). */
+class IndicatorHeightEffect(val state: refresh.RefreshState, val thresholdPx: Float, val height: MutableFloatState, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        height.floatValue = state.distanceFraction * thresholdPx
+        return Unit
+    }
+}

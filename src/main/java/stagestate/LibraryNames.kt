@@ -1,0 +1,3 @@
+package stagestate
+
+internal typealias StageUiState = auth.state.EmailLoginState

@@ -1,0 +1,3 @@
+package streams
+
+typealias PositionedInputStream = java.io.InputStream
