@@ -10,7 +10,7 @@ class PairCallbacks(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit
     }
 }
 
-/** Kind 7: the feed's load-more event is consumed (nothing else to do). */
-class StateCallbacks(val state: Any?, val kind: Int) : Function0<Unit> {
-    override fun invoke() = Unit
+/** Kind 7: whether the feed may ask for more (its load-more [state] is neither loading nor at the end). */
+class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int) : Function0<Boolean> {
+    override fun invoke(): Boolean = state.value !is loadmore.LoadingState && state.value !is app.loadstate.NoMoreState
 }

@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -19,8 +17,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import kotlinx.coroutines.launch
 
@@ -34,15 +30,8 @@ object Components {
     @JvmStatic fun rememberFeedState(key: String, items: List<Any>, composer: Composer): FeedState =
         (@Composable { remember(key, items) { FeedState(key, items) } } as (Composer, Int) -> FeedState)(composer, 0)
 
-    /** The feed's items in a lazy column; a tap hands the item to [onItem]. */
-    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
-        (@Composable {
-            LazyColumn(state = listState) {
-                itemsIndexed(feed.items) { index, item ->
-                    Text(item.toString(), Modifier.semantics { contentDescription = "feed item $index" })
-                }
-            }
-        } as (Composer, Int) -> Unit)(composer, 1)
+    /** The feed's tracking over [listState] while it has items: the cards report their own showing and taps (HomeList), so it adds nothing on screen. */
+    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) = Unit
 
     /** A password field labelled [label]; typing goes to [onInput], done to [onDone]. */
     @JvmStatic fun PasswordField(label: String, error: Boolean, onInput: Function1<*, *>, onEvent: Function2<*, *, *>, onDone: Function1<*, *>, onFirst: Function0<*>, onSecond: Function0<*>, color: Long, composer: Composer, changed: Int, defaults: Int) =

@@ -58,7 +58,7 @@ class HomeViewModel(
     val scrollOffset = mutableFloatStateOf(0f)
 
     private val refreshChannel = Channel<Int>(Channel.BUFFERED)
-    val loadEvents = refreshChannel.receiveAsFlow()
+    private val pageRequests = refreshChannel.receiveAsFlow()
 
     val uiState: MutableStateFlow<HomeAggregateData> =
         MutableStateFlow(
@@ -82,6 +82,9 @@ class HomeViewModel(
     private val refreshRequests = MutableSharedFlow<ResponseCombination<HomeDynamicResponse>>(extraBufferCapacity = 1)
 
     val overlayState = MutableStateFlow<Any>(IdleLoadState)
+
+    /** The feed's load-more state as the home page reads it (loading, no more, idle). */
+    val loadEvents get() = overlayState
 
     private var stage: Int = 1
 
@@ -200,7 +203,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // stage always holds the last page number sent through refreshChannel; each page's
             // feed items are appended.
-            loadEvents.collect { page ->
+            pageRequests.collect { page ->
                 stage = page
                 appendFeed(homeRepository.loadFeed(page, uiState.value.feedSlotId))
             }

@@ -45,18 +45,18 @@ class RefreshEffect(val vm: HomeViewModel, val listState: LazyListState, val con
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = Unit
 }
 
-/** The list's scroll effect: the view model hears the list's offset from its top. */
-class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        vm.scrollOffset.floatValue = listState.firstVisibleItemScrollOffset.toFloat()
-        return Unit
+/** The list's scroll effect: the view model's scrollOffset follows the list's offset from its top. */
+class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemScrollOffset.toFloat() }.collect { vm.scrollOffset.floatValue = it }
     }
 }
 
-/** The header's scroll effect: [offset] follows the list's offset from its top. */
-class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatState, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        offset.floatValue = if (listState.firstVisibleItemIndex > 0) Float.MAX_VALUE else listState.firstVisibleItemScrollOffset.toFloat()
-        return Unit
+/** The header's scroll effect: [offset] follows the list's offset from its top, at most the header's 40 dp. */
+class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatState, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val max = 40f * android.content.res.Resources.getSystem().displayMetrics.density
+        androidx.compose.runtime.snapshotFlow { if (listState.firstVisibleItemIndex > 0) max else minOf(max, listState.firstVisibleItemScrollOffset.toFloat()) }
+            .collect { offset.floatValue = it }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -55,19 +56,25 @@ import ui.state.ErrorState
  * router.
  */
 class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit>(path) {
+    /** The first commit's HomeRoute (app/screen/AppScreens.kt) draws the page. */
     @Composable
     override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
-        val viewModel = koinViewModel<HomeViewModel>()
+        app.screen.HomeRoute(null, null, currentComposer, 0)
+    }
+
+    companion object {
+    /**
+     * HomeContent's list slot (login.ContentLambdas): the search hint, the load state, the page's
+     * shortcuts, item streams and recommended cards (the banners are BannerRow's), then the
+     * load-more footer, in [listState].
+     */
+    @Composable
+    fun HomeList(listState: androidx.compose.foundation.lazy.LazyListState, viewModel: HomeViewModel) {
         val searchBar = koinViewModel<UpdateViewModel>()
         val stream = koinViewModel<HomeStreamViewModel>()
         val state by viewModel.uiState.collectAsState()
         val footer by viewModel.overlayState.collectAsState()
         val scope = rememberCoroutineScope()
-        val listState = rememberLazyListState()
-        LaunchedEffect(listState) {
-            snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
-                .collect { (last, total) -> if (last >= total - 2) viewModel.updateLoadState() }
-        }
         // The recommendation stream hears how far the list has left its top (0 there).
         LaunchedEffect(listState) {
             snapshotFlow { listState.firstVisibleItemIndex + listState.firstVisibleItemScrollOffset }.collect { stream.handleEvent("recommend", OnScroll(it.toFloat())) }
@@ -85,12 +92,6 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
             }
             items(state.dynamicContentList) { item ->
                 when (item) {
-                    is HomeDynamicContentItem.Banner -> LazyRow(Modifier.padding(12.dp)) {
-                        items(item.bannerData) { banner ->
-                            Box(Modifier.width(280.dp).height(120.dp).padding(end = 8.dp).background(Color(0xFFE3ECFA))
-                                .semantics { contentDescription = banner.bannerImage }.clickable { open(banner.action) })
-                        }
-                    }
                     is HomeDynamicContentItem.QuickAccess -> Row(Modifier.padding(12.dp)) {
                         item.items.forEach { shortcut ->
                             Text(shortcut.itemName, Modifier.clickable { open(shortcut.jumpInfo) }.padding(8.dp))
@@ -131,5 +132,6 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
             Text(location)
             if (onFavorite != null) Text(stringResource(if (item.isFavorite) R.string.home_favourite_remove else R.string.home_favourite_add), Modifier.clickable(onClick = onFavorite))
         }
+    }
     }
 }

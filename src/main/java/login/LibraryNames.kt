@@ -98,5 +98,7 @@ class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: 
     constructor(modifier: Modifier, listState: LazyListState, context: Context, uiState: State<*>, viewModel: home.HomeViewModel) :
         this(modifier, listState, context, uiState, viewModel, 1)
 
-    override fun invoke(composer: Composer, changed: Int) = Unit
+    override fun invoke(composer: Composer, changed: Int) {
+        if (kind == 1) (@androidx.compose.runtime.Composable { home.PlaceholderContent.HomeList(b as LazyListState, e as home.HomeViewModel) } as (Composer, Int) -> Unit)(composer, 1)
+    }
 }

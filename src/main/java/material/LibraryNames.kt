@@ -246,8 +246,11 @@ private fun scaffoldCall(
     @Suppress("UNCHECKED_CAST")
     fun slot(value: Any?, index: Int): @androidx.compose.runtime.Composable () -> Unit =
         if (bit(defaults, index) || value == null) ({}) else value as @androidx.compose.runtime.Composable () -> Unit
+    // A remembered composable lambda is every FunctionN at once, so a cast to one arity fails: it is called as itself.
     @Suppress("UNCHECKED_CAST")
-    val body = content as @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
+    val body: @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit =
+        if (content is androidx.compose.runtime.internal.ComposableLambda) { padding -> content.invoke(padding, androidx.compose.runtime.currentComposer, 0) }
+        else content as @androidx.compose.runtime.Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
     (@androidx.compose.runtime.Composable {
         val background = if (bit(defaults, 6)) androidx.compose.material3.MaterialTheme.colorScheme.background else color(containerColor)
         androidx.compose.material3.Scaffold(

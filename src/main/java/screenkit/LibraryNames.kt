@@ -17,12 +17,12 @@ object ScreenKit {
     @JvmStatic fun defaultExtras(owner: ViewModelStoreOwner): CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 
-    /** Asks for more when the list's last visible item is within [threshold] of its end. */
+    /** Once the list has been scrolled, asks for more when its last visible item is within [threshold] of its end and [onEvent] allows it. */
     @JvmStatic fun LoadMoreHandler(listState: LazyListState, onEvent: Function0<*>, threshold: Int, onLoadMore: Function0<*>, composer: Composer, changed: Int) =
         (@Composable {
             LaunchedEffect(listState) {
-                snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
-                    .collect { (last, total) -> if (total > 0 && last >= total - threshold) { onEvent.invoke(); onLoadMore.invoke() } }
+                snapshotFlow { listState.canScrollBackward && listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) >= it.totalItemsCount - threshold } }
+                    .collect { atEnd -> if (atEnd && onEvent.invoke() != false) onLoadMore.invoke() }
             }
         } as (Composer, Int) -> Unit)(composer, 1)
 

@@ -5,8 +5,16 @@ package viewmodels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 
 // Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
 
@@ -22,9 +30,17 @@ object ViewModelKit {
         parameters: Function0<org.koin.core.parameter.ParametersHolder>?,
     ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 
-    /** The home page's banners in a row. */
+    /** The home page's banners in a row; a tap opens the banner's action through the router. */
     @JvmStatic fun BannerRow(banners: List<Any>, onClick: Any?, onExpose: Any?, modifier: Modifier, composer: Composer, changed: Int) =
         (@Composable {
-            LazyRow(modifier) { items(banners) { androidx.compose.material3.Text(it.toString()) } }
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            androidx.compose.foundation.layout.Row(modifier) {
+                banners.flatMap { (it as com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner).bannerData }.forEach { banner ->
+                    androidx.compose.foundation.layout.Box(
+                        Modifier.width(280.dp).height(120.dp).padding(end = 8.dp).background(Color(0xFFE3ECFA))
+                            .semantics { contentDescription = banner.bannerImage }.clickable { scope.launch { app.AppServices.router.open(banner.action) } },
+                    )
+                }
+            }
         } as (Composer, Int) -> Unit)(composer, 1)
 }

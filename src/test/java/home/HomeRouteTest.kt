@@ -1,0 +1,48 @@
+package home
+
+import android.os.Looper
+import app.AppServices
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.scrollList
+
+/**
+ * The home page (job 38) as the app's Koin container builds its route: the first commit's HomeRoute
+ * draws it (scaffold, refresh box, HomeContent), so the banner row stands above the feed's list and
+ * stays while the list scrolls to its end and the next pages load.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["home"], qualifiers = "en-rAE")
+class HomeRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun homeRouteDrawsTheFeedUnderItsBannerRow() {
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<PlaceholderContent>()))
+        idle()
+        onMain { AppServices.router.open("core/home") }
+        val banner = "https://img.marketplace.example/banner/spring-sale.png"
+        waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") && banner in descriptions() }
+        waitFor {
+            scrollList(activity, 100000f)
+            texts().contains("Touring motorbike, serviced")
+        }
+        assertTrue(banner in descriptions())
+    }
+}
