@@ -42,10 +42,10 @@ internal class StageInputCallbacks(val viewModel: StageViewModel, val kind: Int)
     }
 }
 
-/** The stage's start: reports its page view. */
+/** The stage's start effect: a stage entered anew shows no earlier error. */
 internal class StageInitEffect(val viewModel: StageViewModel, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        viewModel.trackEvent("login_password_show", null)
+        viewModel.state.update { it.copy(toastState = null) }
         return Unit
     }
 }
