@@ -9,3 +9,7 @@ object TaggedLoggerConfig {
     @JvmStatic val primary: io.getstream.log.StreamLogger get() = io.getstream.log.StreamLog.internalLogger
     @JvmStatic val secondary: io.getstream.log.IsLoggableValidator get() = io.getstream.log.StreamLog.validator
 }
+
+object Log {
+    @JvmStatic fun warn(tag: String, message: String) = android.util.Log.w(tag, message)
+}

@@ -1,4 +1,10 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package uiutil
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Compose UI draw library API (androidx.compose.ui.draw) under the renamed names the app's files use.
 
@@ -26,4 +32,7 @@ object SystemBars {
             }
         } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** The same, under the name other pages call. */
+    @JvmStatic fun LightStatusBar(changed: Int, composer: Composer) = apply(changed, composer)
 }

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.ui.layout
 
@@ -12,4 +12,7 @@ object a_2 {
     @JvmStatic
     fun e(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier =
         modifier.onSizeChanged(onSizeChanged as (IntSize) -> Unit)
+    /** Modifier.onGloballyPositioned(onLayout). */
+    @JvmStatic fun d(modifier: Modifier, onLayout: Function1<*, *>): Modifier =
+        modifier.onGloballyPositioned(onLayout as (LayoutCoordinates) -> Unit)
 }

@@ -1,0 +1,16 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package callbacks
+
+/** Two-argument callbacks: 5 the home page's pull refresh, 11 the password stage's event report (event, params). */
+class PairCallbacks(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        if (kind == 5) (target as home.HomeViewModel).launchInitialLoad(true)
+        else (target as login.PasswordViewModel).trackEvent(p1 as String, p2 as Map<String, String?>?)
+    }
+}
+
+/** Kind 7: whether the feed may ask for more (its load-more [state] is neither loading nor at the end). */
+class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int) : Function0<Boolean> {
+    override fun invoke(): Boolean = state.value !is loadmore.LoadingState && state.value !is app.loadstate.NoMoreState
+}
