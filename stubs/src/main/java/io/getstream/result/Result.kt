@@ -20,4 +20,5 @@ sealed class Error {
 
     data class GenericError(override val message: String) : Error()
     data class ThrowableError(override val message: String, val cause: Throwable) : Error()
+    data class NetworkError(override val message: String, val serverErrorCode: Int, val statusCode: Int = -1, val cause: Throwable? = null) : Error()
 }

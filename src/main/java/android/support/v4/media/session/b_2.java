@@ -9,6 +9,11 @@ public final class b_2 {
     /** The system locale, captured once at start, before any per-app locale is applied. */
     public static Locale Y;
 
+    /** Material's warning icon (Icons.Filled.Warning), the error mark of the video error view. */
+    public static androidx.compose.ui.graphics.vector.ImageVector B() {
+        return androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     private b_2() {
     }
 }

@@ -8,4 +8,6 @@ interface ReadableArray {
     fun getString(index: Int): String?
 
     fun toArrayList(): ArrayList<Any?>
+
+    fun getDouble(index: Int): Double = (toArrayList()[index] as Number).toDouble()
 }

@@ -11,4 +11,6 @@ data class Message(
     val text: String = "",
     val user: User = User(),
     val createdAt: Date? = null,
+    val createdLocallyAt: Date? = null,
+    val parentId: String? = null,
 )
