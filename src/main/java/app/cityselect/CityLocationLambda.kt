@@ -9,13 +9,13 @@ class CityLocationLambda(private val callback: Callback) {
     suspend operator fun invoke() {
         val map = Arguments.createMap()
         val locationResult = AppServices.dispatcherProvider.getCurrentLocation()
-        val city = AppServices.analyticsTracker.getCurrentCity()
+        val city = AppServices.cityApi.getCurrentCity()
         val language = AppServices.featureToggles.getLocale()
         val countryInfo = language.getCountryInfo()
         // 没有城市信息时使用当前地区的国家代码
         val localId = city?.getLocalId() ?: ""
         val countryCode = city?.getCountry() ?: countryInfo.getCode()
-        val languageResult = AppServices.analyticsTracker.getCityLanguage()
+        val languageResult = AppServices.cityApi.getCityLanguage()
         // Names appear only on a successful language lookup; otherwise localName and countryName
         // are absent.
         if (languageResult is CityLaunguageBeanState.Success) {

@@ -10,7 +10,7 @@ import com.ok.rn.carrier.cityselect.WBCitySelectorModule;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.collections.MapsKt;
+import kcollections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**

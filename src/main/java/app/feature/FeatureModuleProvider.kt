@@ -5,16 +5,23 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.model.ReactModuleInfo
 import com.facebook.react.module.model.ReactModuleInfoProvider
+import com.ok.rn.carrier.cityselect.WBCitySelectorModule
 
 /**
  * The feature packages CarrierViewModel and CarrierTestViewModel put before the carrier package
- * (kinds 7, 8, 9). The modules they would register (WBCitySelectorModule, ImagePickerViewModule,
- * WBRNPhotoUploadViewManager) are still left out, so each kind registers none yet.
+ * (kinds 7, 8, 9). Kind 7 registers WBCitySelectorModule (WBRNLocationManager); the modules of
+ * kinds 8 and 9 (ImagePickerViewModule, WBRNPhotoUploadViewManager) are still left out, so those
+ * register none yet.
  */
 class FeatureModuleProvider(val kind: Int) : BaseReactPackage() {
-    override fun createNativeModule(reactContext: ReactApplicationContext, name: String): NativeModule? = null
+    override fun createNativeModule(reactContext: ReactApplicationContext, name: String): NativeModule? =
+        if (kind == 7 && name == WBCitySelectorModule.MODULE_NAME) WBCitySelectorModule(reactContext) else null
 
     override fun getReactModuleInfoProvider() = object : ReactModuleInfoProvider {
-        override fun getReactModuleInfos() = emptyMap<String, ReactModuleInfo>()
+        override fun getReactModuleInfos(): Map<String, ReactModuleInfo> = if (kind != 7) emptyMap() else mapOf(
+            WBCitySelectorModule.MODULE_NAME to ReactModuleInfo(
+                WBCitySelectorModule.MODULE_NAME, WBCitySelectorModule::class.java.name, false, false, false, false, false
+            )
+        )
     }
 }

@@ -28,6 +28,11 @@ import testing.TurningScreenTest
 import testing.countryLocales
 import testing.awaitSiteLocale
 import testing.drawHost
+import app.feature.FeatureModuleProvider
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.WritableNativeMap
 import testing.newActivity
 import testing.views
 import testing.LocalBackendRule
@@ -76,9 +81,10 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         // The app is in Arcadia (XA): its requests name that country, so the top level is Arcadia's.
         onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
         onMain { awaitSiteLocale { it.country == "XA" } }
-        // Opened the way the RN city selector opens it (CityListLambda).
+        // Opened by JS through the RN city selector (WBRNLocationManager, registered by the carrier's feature package 7).
+        val rn = ReactInstanceManager(activity, listOf(FeatureModuleProvider(7))).apply { createReactContext() }
         var back: Any? = null
-        assertTrue(onMain { AppServices.router.openWithParams("core/city", hashMapOf("source" to "rn")) { back = it } })
+        onMain { rn.callNativeMethod("WBRNLocationManager", "showAreaChangePop", Arguments.createMap(), Callback { back = (it[0] as WritableNativeMap).toHashMap() }) }
         waitFor { shown().containsAll(listOf("Northland", "Southshore")) }
         assertFalse(shown().contains("Lowmere") || shown().contains("Frostvale"))
 

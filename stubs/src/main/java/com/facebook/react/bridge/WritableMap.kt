@@ -9,5 +9,7 @@ interface WritableMap : ReadableMap {
 
     fun putInt(key: String, value: Int)
 
+    fun putDouble(key: String, value: Double)
+
     fun putMap(key: String, value: ReadableMap?)
 }

@@ -17,6 +17,10 @@ open class WritableNativeMap : WritableMap {
         entries[key] = value
     }
 
+    override fun putDouble(key: String, value: Double) {
+        entries[key] = value
+    }
+
     override fun putMap(key: String, value: ReadableMap?) {
         entries[key] = value
     }
