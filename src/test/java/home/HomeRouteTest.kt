@@ -23,8 +23,9 @@ import testing.scrollList
  * draws it (scaffold, refresh box, HomeContent), so the banner row stands above the feed's list and
  * stays while the list scrolls to its end and the next pages load.
  */
+// Its own sandbox (the extra instrumented package): Koin's compose scope is kept per sandbox.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["home"], qualifiers = "en-rAE")
+@Config(instrumentedPackages = ["app.screen"], qualifiers = "en-rAE")
 class HomeRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
     @get:Rule
     val backend = LocalBackendRule()

@@ -14,6 +14,11 @@ public final class b_2 {
         return String.valueOf(value);
     }
 
+    /** Material's warning icon (Icons.Filled.Warning), the error mark of the video error view. */
+    public static androidx.compose.ui.graphics.vector.ImageVector B() {
+        return androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     private b_2() {
     }
 }

@@ -15,4 +15,6 @@ data class Message(
     val extraData: Map<String, Any> = emptyMap(),
     val updatedAt: Date? = null,
     val deletedAt: Date? = null,
+    val createdLocallyAt: Date? = null,
+    val parentId: String? = null,
 )
