@@ -1,4 +1,4 @@
 package overlaystate
 
-/** The dialog a page shows over its content. */
-typealias OverlayState = app.dialog3.DialogState
+/** The dialog a page shows over its content; null while it shows none. */
+typealias OverlayState = app.dialog3.DialogState?

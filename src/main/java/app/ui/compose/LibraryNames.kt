@@ -4,6 +4,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -128,7 +129,10 @@ object ScaffoldLayout {
             containerColor = container,
             contentColor = if (d(7)) contentColorFor(container) else Color(contentColor.toULong()),
             contentWindowInsets = if (d(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
-            content = content as @Composable (PaddingValues) -> Unit,
+            // A composable lambda with a parameter is a Function3 whose Kotlin cast checks arity 2
+            // (ComposableLambda's first interface), so it is invoked as lowered code would.
+            content = if (content is androidx.compose.runtime.internal.ComposableLambda) ({ padding -> content.invoke(padding, currentComposer, 0); Unit })
+                else content as @Composable (PaddingValues) -> Unit,
         )
     } as (Composer, Int) -> Unit)(composer, 1)
 }

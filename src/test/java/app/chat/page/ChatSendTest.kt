@@ -1,0 +1,89 @@
+package app.chat.page
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppServices
+import app.chat.ChatScopeComposable
+import app.login.WBLoginManager
+import com.dortefen.service.api.login.LoginInfo
+import io.getstream.chat.android.client.ChatClient
+import java.time.Duration
+import ok.feature.lambda.ChatDatabaseConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.currentEntry
+import testing.drawHost
+import testing.newActivity
+import testing.storeSignedUpSession
+
+/**
+ * A buyer writes to a seller about her post (jobs 49-50): signed up and connected by the Messages
+ * tab, the buyer opens the chat page by its route, types and taps Send; the text shows on the page
+ * and the seller finds it in their talk.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
+class ChatSendTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signs [email] up and opens the Messages tab, which connects the user to the chat. */
+    private fun signUpAndOpenMessages(email: String): LoginInfo {
+        val user = storeSignedUpSession(email)
+        activity = newActivity()
+        val koin = GlobalContext.get()
+        drawHost(activity, listOf(koin.get<ChatDatabaseConfig>(), koin.get<ChatScopeComposable>()))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == user.userId }
+        return user
+    }
+
+    @Test
+    fun buyerSendsATextThatTheSellerReceives() {
+        val seller = storeSignedUpSession("seller@mail.example")
+        val buyer = signUpAndOpenMessages("buyer@mail.example")
+
+        val params = hashMapOf("postId" to "post-7", "shopId" to seller.userId, "shopName" to "Sam", "postName" to "Red bike")
+        onMain { AppServices.router.openWithParams("im/detail", params) }
+        waitFor { texts().contains("Sam") }
+        val field = nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it still available?"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Is it still available?" } }
+        tap("Send")
+        waitFor { texts().contains("Is it still available?") }
+
+        // The seller's side: the buyer signs out, the seller signs in, and her talks hold the message.
+        onMain { AppServices.restClient.getLoginState() }
+        waitFor { ChatClient.instance().getCurrentUser() == null }
+        onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.saveLoginInfo(seller) }
+        onMain { AppServices.connection.connect() }
+        val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
+        assertEquals(buyer.userId, talk.otherUserInfo.userId)
+        assertEquals("Is it still available?", talk.lastMessage?.planText)
+        assertEquals("post-7", talk.postId)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.chat"]) // its own sandbox: Koin's compose scope is cached per sandbox
+    fun aChatWithOneselfLeavesThePageAndStartsNoTalk() {
+        val me = signUpAndOpenMessages("self@mail.example")
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "post-1", "shopId" to me.userId, "shopName" to "Me")) }
+        waitFor { currentEntry().destination.route?.substringBefore('?') == "core/im_talk" }
+        assertEquals(emptyList<Any>(), onMain { AppServices.connection.loadTalks() }.getOrThrow())
+    }
+}
