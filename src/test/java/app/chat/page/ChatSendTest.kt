@@ -31,7 +31,7 @@ import testing.storeSignedUpSession
 /**
  * A buyer writes to a seller about her post (jobs 49-50): signed up and connected by the Messages
  * tab, the buyer opens the chat page by its route, types and taps Send; the text shows on the page
- * and the seller finds it in their talk.
+ * and the seller finds it in her talk and on her chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
@@ -76,6 +76,9 @@ class ChatSendTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locale
         assertEquals(buyer.userId, talk.otherUserInfo.userId)
         assertEquals("Is it still available?", talk.lastMessage?.planText)
         assertEquals("post-7", talk.postId)
+        // Her chat page for the talk loads its history.
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to talk.talkId, "postId" to talk.postId, "shopId" to buyer.userId, "shopName" to "Bea")) }
+        waitFor { texts() == listOf("Bea", "Is it still available?", "Message", "Send") }
     }
 
     @Test
