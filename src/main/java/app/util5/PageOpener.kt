@@ -14,8 +14,5 @@ suspend fun RequestHandler.openPage(route: String, params: HashMap<String, Strin
 /** Closes the current page, as submit with no result does. */
 suspend fun RequestHandler.refresh() = submit()
 
-/** Opens the route [route] with [params] as its page params, as openPage does. */
-suspend fun RequestHandler.navigate(route: String, params: Map<String, String>? = null) = openWithParams(route, params?.let { HashMap(it) })
-
 /** Opens [url] (an okmain://jump link) with the page transitions [options], as open does. */
 suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = open(url, options)

@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.os.CancellationSignal
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
@@ -86,8 +84,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lazylayout.PagerLazyLayout
-import nav.params.CommonParams
-import nav.params.TransitionOptions
 import network.RequestHandler
 import lazylayout.beyondBoundsModifier
 import org.koin.androidx.compose.koinViewModel
@@ -133,37 +129,13 @@ abstract class ReactUtils {
     abstract fun onStateChanged(state: Int)
 
     companion object {
-        // The router's calls under the names callers use (AppServices.router, a RequestHandler:
-        // routing2.SchemeRouter over app/router2/Router). openRoute, request and sendRequest open a
-        // route with page params and a result callback (openWithParams, Router.navigateByName);
-        // sendEvent, reportStatus, dispatchRoute and navigateBack go back, handing params to the
-        // page that opened this one (submit, Router.goBack).
+        // The router's call under the name callers use (AppServices.router, a RequestHandler:
+        // routing2.SchemeRouter over app/router2/Router): opens a route with page params and a
+        // result callback (openWithParams, Router.navigateByName).
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        suspend fun openRoute(router: RequestHandler, route: String, params: HashMap<String, String>? = null, commonParams: CommonParams? = null, options: TransitionOptions? = null, resultCallback: ((Any?) -> Any?)? = null) =
-            router.openWithParams(route, params, commonParams, options, resultCallback as ((Any?) -> Unit)?)
-
-        @JvmStatic
-        suspend fun request(resourceProvider: RequestHandler, endPoint: String, bodyObject: HashMap<String, String>? = null, commonParams: CommonParams? = null, options: TransitionOptions? = null, success: ((Any?) -> Any?)? = null) =
-            openRoute(resourceProvider, endPoint, bodyObject, commonParams, options, success)
-
-        @JvmStatic
         suspend fun sendRequest(router: RequestHandler, route: String, params: HashMap<String, String>? = null, callback: ((Any?) -> Any?)? = null) =
-            openRoute(router, route, params, resultCallback = callback)
-
-        @JvmStatic
-        suspend fun sendEvent(router: RequestHandler, params: HashMap<String, String>? = null, enterTransition: EnterTransition? = null, exitTransition: ExitTransition? = null) =
-            router.submit(params, enterTransition, exitTransition)
-
-        @JvmStatic
-        suspend fun reportStatus(router: RequestHandler, params: HashMap<String, String>? = null) = router.submit(params)
-
-        @JvmStatic
-        suspend fun dispatchRoute(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun navigateBack(router: RequestHandler, enterTransition: EnterTransition? = null, exitTransition: ExitTransition? = null) =
-            router.submit(null, enterTransition, exitTransition)
+            router.openWithParams(route, params, null, null, callback as ((Any?) -> Unit)?)
 
         @JvmField
         var userAgentLabel: String? = null
