@@ -6,3 +6,7 @@ typealias FocusRequester = androidx.compose.ui.focus.FocusRequester
 typealias p_2 = androidx.compose.ui.focus.FocusRequester
 typealias FocusState = androidx.compose.ui.focus.FocusState
 typealias c_2 = androidx.compose.ui.focus.FocusEventModifierNode
+typealias s_2 = androidx.compose.ui.focus.FocusState
+
+/** FocusState.isFocused */
+fun s_2.a(): Boolean = isFocused

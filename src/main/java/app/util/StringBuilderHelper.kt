@@ -8,4 +8,8 @@ object StringBuilderHelper {
     @JvmStatic
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logger.log(tag, "[$method]$message", throwable, null)
+
+    /** The one-parameter map of an action-log event. */
+    @JvmStatic
+    fun buildParamMap(key: String, value: String?): Map<String, String?> = mapOf(key to value)
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ok.intl.R
@@ -24,7 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * The profile editor: the user name, the phone number after its area code (tapping the code picks
  * another from the backend's list), and Save, which sends the profile through
- * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]).
+ * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]). Focusing and editing a
+ * field, the area code shown and the code picked are tracked by the first commit's loggers.
  */
 @Composable
 internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfileViewModel) {
@@ -37,12 +40,16 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     val title = stringResource(R.string.edit_profile_phone)
     // The sheet's confirm button label.
     val confirm = stringResource(R.string.app_confirm)
+    @Suppress("UNCHECKED_CAST")
+    val nameText = userName as MutableState<String?>
+    LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.edit_profile_title))
         OutlinedTextField(
             value = userName.value as String,
-            onValueChange = EditFieldUpdater(params, { edited.value = it }, userName, 0),
-            label = { Text(stringResource(R.string.edit_profile_user_name)) }
+            onValueChange = { EditFieldUpdater(params, { edited.value = it }, userName, 0)(it); scope.launch { UserNameInputLogger(nameText).log() } },
+            label = { Text(stringResource(R.string.edit_profile_user_name)) },
+            modifier = Modifier.onFocusChanged { scope.launch { UserNameClickLogger(it).log() } }
         )
         Row {
             Text(areaCode.value, modifier = Modifier.clickable {
@@ -50,13 +57,15 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
                     viewModel.choosePhoneCode(title, confirm, null, phoneCodes, areaCode.value) { code ->
                         areaCode.value = code.areaCode
                         params?.areaCode = code.areaCode
+                        scope.launch { PhoneCodeClickAction(viewModel, code).invoke() }
                     }
                 }
             }.padding(8.dp))
             OutlinedTextField(
                 value = phone.value as String,
-                onValueChange = EditFieldUpdater(params, { edited.value = it }, phone, 1),
-                label = { Text(title) }
+                onValueChange = { scope.launch { PhoneInputLogger().log() }; EditFieldUpdater(params, { edited.value = it }, phone, 1)(it) },
+                label = { Text(title) },
+                modifier = Modifier.onFocusChanged { scope.launch { PhoneClickLogger(it).log() } }
             )
         }
         Button(onClick = { scope.launch { SaveClickAction(params, viewModel).invoke() } }) {

@@ -2,6 +2,7 @@ package account.profile.edit
 
 import analytics.AccountEventLogger
 import app.AppServices
+import a1.a
 
 class UserNameClickLogger(private val checker: a1.s_2) {
     suspend fun log() {

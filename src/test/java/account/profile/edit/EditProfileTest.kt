@@ -19,6 +19,7 @@ import app.core.RsaCrypto
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import app.router.RouterState
+import backend.AnalyticsBackend
 import backend.AuthBackend
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.login.settings.account.EditProfileParams
@@ -59,7 +60,8 @@ import testing.appliableLocales
  * it, answered by the local backend: the fields show the profile, the area codes come from the
  * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), and Save
  * sends the edited profile, which the backend keeps for the signed-up user its common headers name;
- * its message shows and the editor goes back.
+ * its message shows and the editor goes back. Focusing and editing the fields, the area code shown
+ * and the code picked are reported to the analytics backend.
  */
 // The extra instrumented package gives this class its own sandbox, so its slots are its own.
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +134,7 @@ class EditProfileTest {
     fun editorShowsTheProfilePicksAnAreaCodeAndSavesThroughTheBackend() {
         var editor: EditProfileViewModel? = null
         loadKoinModules(module { viewModel { EditProfileViewModel().also { editor = it } } })
+        AnalyticsBackend.reportThreshold = 1
         val drawn = mutableListOf<String>()
         val routes = listOf(
             RecordingRoute("core/mine", BundleOptions.Page, drawn),
@@ -166,14 +169,20 @@ class EditProfileTest {
         onMain { AppServices.resourceProvider.submit(hashMapOf("selectedPosition" to "1")) }
         idleUntil { shows("+902") }
 
-        nodes().first { it.says("Ann") }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Bea"))
-        idleUntil { shows("Bea") }
+        for ((old, new) in listOf("Ann" to "Bea", "55512" to "55513")) {
+            nodes().first { it.says(old) }.config[SemanticsActions.RequestFocus].action!!.invoke()
+            nodes().first { it.says(old) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+            idleUntil { shows(new) }
+        }
 
         tap("Save")
         idleUntil { currentRoute() == "core/mine" }
         assertEquals("saved", ShadowToast.getTextOfLatestToast())
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
-        assertEquals("Bea +902 55512", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
+        assertEquals("Bea +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
+        for (event in listOf("phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
+            idleUntil { AnalyticsBackend.events().any { "eventName=acc_prof_$event" in it } }
+        AnalyticsBackend.reportThreshold = 20
     }
 }

@@ -1,0 +1,4 @@
+package analytics.event
+
+/** The action-log event, as some trackers import it. */
+typealias AnalyticsEvent = app.analytics.AnalyticsEvent
