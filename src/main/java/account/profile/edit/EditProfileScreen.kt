@@ -20,6 +20,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ok.intl.R
+import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,9 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     val confirm = stringResource(R.string.app_confirm)
     @Suppress("UNCHECKED_CAST")
     val nameText = userName as MutableState<String?>
+    // The picked code and the backend's codes, as the area-code sheet reads them.
+    val selected = remember { mutableStateOf<CountryCode?>(null) }
+    val codes = remember { mutableStateOf(phoneCodes) }.apply { value = phoneCodes }
     LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.edit_profile_title))
@@ -52,14 +56,13 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
             modifier = Modifier.onFocusChanged { scope.launch { UserNameClickLogger(it).log() } }
         )
         Row {
+            // The first commit's click: the sheet opens through SaveProfileAction and PhoneCodeSubmitter.
             Text(areaCode.value, modifier = Modifier.clickable {
-                scope.launch {
-                    viewModel.choosePhoneCode(title, confirm, null, phoneCodes, areaCode.value) { code ->
-                        areaCode.value = code.areaCode
-                        params?.areaCode = code.areaCode
-                        scope.launch { PhoneCodeClickAction(viewModel, code).invoke() }
-                    }
-                }
+                SaveProfileAction(scope, viewModel, title, confirm, areaCode.value, selected, codes) { code: String ->
+                    areaCode.value = code
+                    params?.areaCode = code
+                    scope.launch { PhoneCodeClickAction(viewModel, selected.value).invoke() }
+                }.invoke()
             }.padding(8.dp))
             OutlinedTextField(
                 value = phone.value as String,

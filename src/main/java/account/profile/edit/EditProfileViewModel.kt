@@ -21,6 +21,9 @@ import options.OptionStyle
 import org.json.JSONObject
 import com.ok.intl.R
 
+/** The profile editor's view model, under the name some of its first-commit callers use. */
+typealias AccountViewModel = EditProfileViewModel
+
 class EditProfileViewModel : ViewModel() {
 
     val phoneCodes = MutableStateFlow(emptyList<CountryCode>())

@@ -1,6 +1,6 @@
 package account.profile.edit;
 
-import app.coroutine.internal.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import app.notify.CoroutineBuilders;
 
@@ -19,9 +19,9 @@ public final class SaveProfileAction implements Function0 {
    public final MutableState birthDate;
    public final Function1 onDone;
    public final EditProfileViewModel viewModel;
-   public final CoroutineContextHolder scope;
+   public final CoroutineScope scope;
 
-   public SaveProfileAction(CoroutineContextHolder scope, EditProfileViewModel viewModel, String userName, String nickname, String phone, MutableState country, MutableState birthDate, Function1 onDone) {
+   public SaveProfileAction(CoroutineScope scope, EditProfileViewModel viewModel, String userName, String nickname, String phone, MutableState country, MutableState birthDate, Function1 onDone) {
       this.scope = scope;
       this.viewModel = viewModel;
       this.userName = userName;
