@@ -9,6 +9,10 @@ object StringBuilderHelper {
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logger.log(tag, "[$method]$message", throwable, null)
 
+    /** Sends the action-log event [name] with its [params] (null: none) through [log]. */
+    @JvmStatic
+    suspend fun trackEvent(name: String, params: Map<String, String?>?, log: app.analytics.ActionLog) = app.analytics.trackEvent(name, params, log)
+
     /** The one-parameter map of an action-log event. */
     @JvmStatic
     fun buildParamMap(key: String, value: String?): Map<String, String?> = mapOf(key to value)

@@ -137,6 +137,10 @@ abstract class ReactUtils {
         suspend fun sendRequest(router: RequestHandler, route: String, params: HashMap<String, String>? = null, callback: ((Any?) -> Any?)? = null) =
             router.openWithParams(route, params, null, null, callback as ((Any?) -> Unit)?)
 
+        /** Closes the current page (the router's submit with no result), under the name callers use. */
+        @JvmStatic
+        suspend fun dispatchRoute(router: RequestHandler) = router.submit()
+
         @JvmField
         var userAgentLabel: String? = null
 

@@ -1,12 +1,15 @@
 package account.profile.edit
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -27,8 +30,10 @@ import kotlinx.coroutines.launch
 /**
  * The profile editor: the user name, the phone number after its area code (tapping the code picks
  * another from the backend's list), and Save, which sends the profile through
- * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]). Focusing and editing a
- * field, the area code shown and the code picked are tracked by the first commit's loggers.
+ * [EditProfileViewModel.updateProfile] and stays, the edits saved ([SubmitAction],
+ * [SaveProfileAction2]). Focusing and editing a field, the area code shown and the code picked are
+ * tracked by the first commit's loggers. Back with unsaved edits asks whether to save them ([BackClickAction]): Save saves and goes back
+ * ([SubmitAction], [SaveClickAction]), Don't save goes back ([PopupCloseClickAction]).
  */
 @Composable
 internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfileViewModel) {
@@ -46,6 +51,14 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     // The picked code and the backend's codes, as the area-code sheet reads them.
     val selected = remember { mutableStateOf<CountryCode?>(null) }
     val codes = remember { mutableStateOf(phoneCodes) }.apply { value = phoneCodes }
+    val popup = remember { mutableStateOf(false) }
+    BackHandler { scope.launch { BackClickAction(edited, popup).invoke() } }
+    if (popup.value) AlertDialog(
+        onDismissRequest = { popup.value = false },
+        text = { Text(stringResource(R.string.edit_profile_save_popup)) },
+        confirmButton = { TextButton(onClick = { SubmitAction(scope, popup, params, viewModel).invoke() }) { Text(stringResource(R.string.edit_profile_save)) } },
+        dismissButton = { TextButton(onClick = { popup.value = false; scope.launch { PopupCloseClickAction().invoke() } }) { Text(stringResource(R.string.edit_profile_discard)) } },
+    )
     LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.edit_profile_title))
@@ -71,7 +84,7 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
                 modifier = Modifier.onFocusChanged { scope.launch { PhoneClickLogger(it).log() } }
             )
         }
-        Button(onClick = { scope.launch { SaveClickAction(params, viewModel).invoke() } }) {
+        Button(onClick = { SubmitAction(scope, params, viewModel, edited).invoke() }) {
             Text(stringResource(R.string.edit_profile_save))
         }
     }

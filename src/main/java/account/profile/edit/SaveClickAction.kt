@@ -3,11 +3,16 @@ package account.profile.edit
 import app.AppServices
 import app.analytics.AnalyticsEvent
 import com.ok.intl.login.settings.account.EditProfileParams
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SaveClickAction(
     private val params: EditProfileParams?,
-    private val repository: EditProfileViewModel
-) {
+    private val repository: EditProfileViewModel,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         AppServices.settingsStore.track(AnalyticsEvent("profile_save_popup_save_click", null))
         

@@ -3,7 +3,7 @@ package account.profile.edit;
 import com.ok.intl.login.settings.account.EditProfileParams;
 
 import androidx.compose.runtime.MutableState;
-import app.coroutine.internal.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.notify.CoroutineBuilders;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SubmitAction implements Function0 {
    public final int variant;
-   public final CoroutineContextHolder scope;
+   public final CoroutineScope scope;
    public final EditProfileParams params;
    public final EditProfileViewModel viewModel;
    public final MutableState state;
@@ -23,7 +23,7 @@ public final class SubmitAction implements Function0 {
    /**
     * Variant 1: clears state, then launches ConfirmSaveTask.
     */
-   public SubmitAction(CoroutineContextHolder scope, MutableState state, EditProfileParams params, EditProfileViewModel viewModel) {
+   public SubmitAction(CoroutineScope scope, MutableState state, EditProfileParams params, EditProfileViewModel viewModel) {
       this.variant = 1;
       this.scope = scope;
       this.state = state;
@@ -43,7 +43,7 @@ public final class SubmitAction implements Function0 {
             // state is set to false before the launch, so it changes at once however the task
             // ends.
             this.state.setValue(Boolean.FALSE);
-            ConfirmSaveTask task = new ConfirmSaveTask(this.params, this.viewModel, null);
+            SaveClickAction task = new SaveClickAction(this.params, this.viewModel, null);
             CoroutineBuilders.launch(this.scope, null, null, task, 3);
             return Unit.INSTANCE;
          }
@@ -53,7 +53,7 @@ public final class SubmitAction implements Function0 {
    /**
     * Variant 0: launches SaveProfileAction2, which also receives state.
     */
-   public SubmitAction(CoroutineContextHolder scope, EditProfileParams params, EditProfileViewModel viewModel, MutableState state) {
+   public SubmitAction(CoroutineScope scope, EditProfileParams params, EditProfileViewModel viewModel, MutableState state) {
       this.variant = 0;
       this.scope = scope;
       this.params = params;

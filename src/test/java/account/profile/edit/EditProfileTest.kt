@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.all
 import testing.composeRoot
@@ -59,8 +60,8 @@ import testing.appliableLocales
  * with the params the Mine tab sends, its view model built as di4 DefinitionFactory kind 7 builds
  * it, answered by the local backend: the fields show the profile, the area codes come from the
  * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), and Save
- * sends the edited profile, which the backend keeps for the signed-up user its common headers name;
- * its message shows and the editor goes back. Focusing and editing the fields, the area code shown
+ * sends the edited profile, which the backend keeps for the signed-up user its common headers name,
+ * and its message shows; back with new edits asks to save them, and that Save saves and goes back. Focusing and editing the fields, the area code shown
  * and the code picked are reported to the analytics backend.
  */
 // The extra instrumented package gives this class its own sandbox, so its slots are its own.
@@ -169,13 +170,24 @@ class EditProfileTest {
         onMain { AppServices.resourceProvider.submit(hashMapOf("selectedPosition" to "1")) }
         idleUntil { shows("+902") }
 
-        for ((old, new) in listOf("Ann" to "Bea", "55512" to "55513")) {
+        fun edit(old: String, new: String) {
             nodes().first { it.says(old) }.config[SemanticsActions.RequestFocus].action!!.invoke()
             nodes().first { it.says(old) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
             idleUntil { shows(new) }
         }
-
+        edit("Ann", "Bea")
+        // Save saves and stays; the edits are no longer unsaved.
         tap("Save")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "saved" }
+        assertEquals("core/editProfile", currentRoute())
+        edit("55512", "55513")
+
+        // Back with unsaved edits asks to save them; Save in that popup saves and goes back.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup = all(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
+        assertEquals(true, popup.any { it.says("Save your changes?") })
+        popup.first { it.says("Save") && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { currentRoute() == "core/mine" }
         assertEquals("saved", ShadowToast.getTextOfLatestToast())
         val saved = headerInfo()
