@@ -1,6 +1,6 @@
 package app.location
 
-import app.city.CitySelectorViewModel
+import app.chat.startup.CitySelectViewModel as CitySelectorViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class CurrentLocationShowLambda(

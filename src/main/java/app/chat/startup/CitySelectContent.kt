@@ -27,6 +27,7 @@ import app.location.HistoryShowLambda
 import app.location.LocationListLambda
 import androidx.compose.ui.unit.dp
 import app.location.CityClickHandler
+import app.location.CurrentLocationShowLambda
 import com.ok.intl.feature.city.CitySelectParams
 import kotlinx.coroutines.launch
 import ui.state.CategoriesFailed
@@ -48,14 +49,15 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
         }
     }
     val context = LocalContext.current
-    LaunchedEffect(viewModel) { viewModel.startLocation(context) }
+    LaunchedEffect(viewModel) { LocationShowAction(viewModel, context, state.locationText.orEmpty())() }
     if (state.showLocation) {
         Text(state.locationText ?: "", Modifier.clickable { viewModel.onLocationClick(context) }.padding(12.dp))
+        state.locationCity?.name?.let { name -> LaunchedEffect(name) { CurrentLocationShowLambda(viewModel, name)(this) } }
     }
     val failed = state.loadState as? CategoriesFailed
     if (failed != null) {
         Text(failed.message.orEmpty(), Modifier.padding(8.dp))
-        TextButton(onClick = { scope.launch { viewModel.loadChildren(state.parents.lastOrNull() ?: return@launch loadChildrenSuspend(viewModel, null)) } }) { Text("Retry") }
+        TextButton(onClick = { scope.launch { CityRefreshAction(viewModel)() } }) { Text("Retry") }
         return
     }
     OutlinedTextField(

@@ -111,6 +111,21 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
     fun track(page: String = "location", event: String, params: Map<String, String>? = null) {
         viewModelScope.launch { AppServices.analytics.track(AnalyticsEvent("${page}_$event", params)) }
     }
+
+    /** [track] under the name LocationShowAction and the search field's input use. */
+    fun trackEvent(page: String = "location", event: String, params: Map<String, String>? = null) = track(page, event, params)
+
+    /** Logs [event] of the location row with the name of the city it shows. */
+    fun trackLocation(event: String, cityName: String) = track("location", event, mapOf("city" to cityName))
+
+    /** [startLocation] as the sheet's show action calls it, with the row's text at that time (logged only). */
+    fun startLocation(context: Context, locationName: String) {
+        AppServices.logger.debug(tag, null) { "startLocation, shown: $locationName" }
+        startLocation(context)
+    }
+
+    /** Loads the level shown again, after a failed load (the retry). */
+    suspend fun refresh() = loadChildrenSuspend(this, countryFlow.value.parents.lastOrNull())
 }
 
 /** The name DefinitionFactory kind 0 and this package's lambdas use for the view model. */

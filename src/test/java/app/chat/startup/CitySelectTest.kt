@@ -1,6 +1,10 @@
 package app.chat.startup
 
+import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import backend.AnalyticsBackend
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -129,5 +133,40 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         waitFor { shown().contains("Arcadia/Northland/Lowmere") }
         tap("Arcadia/Northland/Lowmere")
         waitFor { !shown().contains("Allow location to find your city") }
+    }
+
+}
+
+/** In a sandbox of its own (the router and Koin's compose scope stay with the sandbox's first sheet). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.startup", "app.location"])
+class CityLocationRowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shown(): List<String> {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
+
+    /** Located, the row offers the city at the device's fix; the sheet's show and that city's show reach the analytics client. */
+    @Test
+    fun locatedTheRowOffersTheCityAtTheFixAndTracksIt() {
+        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
+        AnalyticsBackend.reportThreshold = 1
+        activity = newActivity()
+        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.1; longitude = 20.1; time = System.currentTimeMillis() })
+        onMain { AppServices.router.open("core/city") }
+        waitFor { shown().containsAll(listOf("Port Arcady", "Northland")) }
+        waitFor { listOf("location_show", "location_current_location_show").all { e -> AnalyticsBackend.events().any { "eventName=$e" in it } } }
     }
 }
