@@ -41,6 +41,23 @@ import testing.newActivity
 import testing.views
 import testing.LocalBackendRule
 
+/** Draws the city sheet over the local backend, every frame laid out. */
+// Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
+// offer every packaged and served country's locales.
+abstract class CitySheetTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts on screen, once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    protected fun shown(): List<String> {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
+}
+
 /**
  * The `core/city` sheet under the app's own Application, opened through the router over a page:
  * it lists the top-level regions the local backend answers for parentId 0, its location row asks
@@ -49,23 +66,9 @@ import testing.LocalBackendRule
  * to the opener as the sheet closes; opened again, the sheet shows it in the history row, and a
  * keyword in the search field lists the matching cities to choose from.
  */
-// Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
-// offer every packaged and served country's locales.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.startup"])
-class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The texts on screen, once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun shown(): List<String> {
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        return texts()
-    }
-
+class CitySelectTest : CitySheetTest() {
     @Test
     fun sheetListsRegionsOpensChildrenAndSavesTheChosenCity() {
         // As ModuleDefinitions kind 27 and DefinitionFactory kind 0 build them.
@@ -134,24 +137,12 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         tap("Arcadia/Northland/Lowmere")
         waitFor { !shown().contains("Allow location to find your city") }
     }
-
 }
 
 /** In a sandbox of its own (the router and Koin's compose scope stay with the sandbox's first sheet). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.startup", "app.location"])
-class CityLocationRowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun shown(): List<String> {
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        return texts()
-    }
-
+class CityLocationRowTest : CitySheetTest() {
     /** Located, the row offers the city at the device's fix; the sheet's show and that city's show reach the analytics client. */
     @Test
     fun locatedTheRowOffersTheCityAtTheFixAndTracksIt() {
