@@ -46,6 +46,9 @@ import loadmore.LoadingState
 import app.loadstate.NoMoreState
 import localization.MessageContent
 import jobs.TriggerLoadArgs
+import jobs.CityChanged
+import jobs.ManualArgs
+import app.home.tracking.HomeStreamTracker
 import java.util.UUID
 
 class HomeViewModel(
@@ -56,6 +59,8 @@ class HomeViewModel(
 ) : ViewModel() {
 
     val scrollOffset = mutableFloatStateOf(0f)
+
+    val locationJobs = HomeStreamTracker(viewModelScope)
 
     private val refreshChannel = Channel<Int>(Channel.BUFFERED)
     private val pageRequests = refreshChannel.receiveAsFlow()
@@ -79,21 +84,24 @@ class HomeViewModel(
      * Without replay, values emitted while nobody collects are dropped, so init starts collecting
      * dynamicFlow before the first launchInitialLoad.
      */
-    private val refreshRequests = MutableSharedFlow<ResponseCombination<HomeDynamicResponse>>(extraBufferCapacity = 1)
+    val refreshRequests = MutableSharedFlow<TriggerLoadArgs>(extraBufferCapacity = 1)
 
     val overlayState = MutableStateFlow<Any>(IdleLoadState)
 
     /** The feed's load-more state as the home page reads it (loading, no more, idle). */
     val loadEvents get() = overlayState
 
-    private var stage: Int = 1
+    var stage: Int = 1
 
     /**
      * mapLatest cancels any unfinished handling when a newer response arrives, so the latest
      * response wins.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val dynamicFlow = refreshRequests.mapLatest { combination ->
+    private val dynamicFlow = refreshRequests.mapLatest { args ->
+        val combination = loadDynamic(args)
+        // The other home view models (the recommendation stream) hear of each load.
+        emitter.emit(OnHomeLoad(HomeLoadCombination(args, combination)))
         handleCombination(this, combination)
     }
 
@@ -216,8 +224,8 @@ class HomeViewModel(
             uiState.collect {}
         }
 
-        // Every trigger from eventBus reloads the page from the start, as on first launch.
-        eventBus.triggerFlow.onEach { launchInitialLoad() }.launchIn(viewModelScope)
+        // Every trigger from eventBus (a city change) reloads the page from the start, as a passive trigger.
+        eventBus.triggerFlow.onEach { TriggerEventCollector(this)(CityChanged) }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             overlayState.collect {}
@@ -238,15 +246,8 @@ class HomeViewModel(
     }
 
     fun launchInitialLoad(isRefresh: Boolean = false) {
-        viewModelScope.launch {
-            // loadDynamic runs before the emit. If two loads overlap, whichever emits last decides
-            // the final state.
-            val args = TriggerLoadArgs(isRefresh)
-            val response = loadDynamic(args)
-            refreshRequests.emit(response)
-            // The other home view models (the recommendation stream) hear of each load.
-            emitter.emit(OnHomeLoad(HomeLoadCombination(args, response)))
-        }
+        // A manual trigger: its args go through to refreshRequests unchanged.
+        viewModelScope.launch { TriggerEventCollector(this@HomeViewModel)(ManualArgs(TriggerLoadArgs(isRefresh))) }
     }
 
     fun updateLoadState() {

@@ -9,6 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import app.home.tracking.ActionRecord
+import app.home.tracking.HomeShowTracker
+import app.home.tracking.HomeSlideTracker
+import app.home.tracking.HomeStreamTracker
 import kotlin.coroutines.Continuation
 
 // The home page's lambdas under the names AppScreens.kt gives them.
@@ -48,7 +53,11 @@ class RefreshEffect(val vm: HomeViewModel, val listState: LazyListState, val con
 /** The list's scroll effect: the view model's scrollOffset follows the list's offset from its top. */
 class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemScrollOffset.toFloat() }.collect { vm.scrollOffset.floatValue = it }
+        androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemScrollOffset.toFloat() }.collect {
+            vm.scrollOffset.floatValue = it
+            // Far enough down (a fifth of the screen) the slide is reported once.
+            HomeViewModelCallback(vm, 1)(it)
+        }
     }
 }
 
@@ -60,3 +69,22 @@ class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatS
             .collect { offset.floatValue = it }
     }
 }
+
+// The home tracker's members under the names HomeViewModelCallback gives them.
+
+/** The running home_show report, cancelled when the page stops. */
+var HomeStreamTracker.reportReference: Job?
+    get() = reporter
+    set(value) { reporter = value }
+
+/** The scope the home reports run in (the view model's). */
+val HomeStreamTracker.analyticsService: CoroutineScope get() = analytics
+
+/** Set once home_slide has been reported. */
+var ActionRecord.flag: Boolean
+    get() = homeSlide
+    set(value) { homeSlide = value }
+
+suspend fun HomeStreamTracker.trackHomeShow() = with(HomeShowTracker) { analytics.invoke() }
+
+suspend fun HomeStreamTracker.trackHomeSlide() = with(HomeSlideTracker) { analytics.invoke() }

@@ -59,6 +59,14 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
     /** The first commit's HomeRoute (app/screen/AppScreens.kt) draws the page. */
     @Composable
     override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
+        // The page's start and stop reach the view model's home_show report.
+        val viewModel = koinViewModel<HomeViewModel>()
+        val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        androidx.compose.runtime.DisposableEffect(owner, viewModel) {
+            val observer = androidx.lifecycle.LifecycleEventObserver { _, event -> HomeViewModelCallback(viewModel, 0)(event) }
+            owner.lifecycle.addObserver(observer)
+            onDispose { owner.lifecycle.removeObserver(observer) }
+        }
         app.screen.HomeRoute(null, null, currentComposer, 0)
     }
 

@@ -17,7 +17,7 @@ class TriggerEventCollector(private val viewModel: HomeViewModel) {
                 // Launched in viewModelScope so this returns without waiting for the emit to be
                 // taken.
                 viewModel.viewModelScope.launch {
-                    val args = TriggerLoadArgs(isPassiveTrigger = false)
+                    val args = TriggerLoadArgs(false)
                     TriggerLoadLambda(viewModel, args).invoke()
                 }
             }
@@ -31,7 +31,7 @@ class TriggerEventCollector(private val viewModel: HomeViewModel) {
         } else {
             Log.d("HomeViewModel", "loadTriggerManager->被动触发:${event.javaClass.simpleName}")
             viewModel.viewModelScope.launch {
-                val args = TriggerLoadArgs(isPassiveTrigger = false)
+                val args = TriggerLoadArgs(false)
                 TriggerLoadLambda(viewModel, args).invoke()
             }
         }

@@ -1,11 +1,16 @@
 package app.util
 
+import app.analytics.ActionLog
 import logger.Logger
 
-/** The chat code's step logs: "[step]message" under a tag, as the chat connection's own lines write them. */
+/** The chat code's step logs: "[step]message" under a tag, as the chat connection's own lines write them; the home trackers' events. */
 object StringBuilderHelper {
     /** Logs [message] of the step [method] under [tag] through [logger], with [throwable] if any. */
     @JvmStatic
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logger.log(tag, "[$method]$message", throwable, null)
+
+    /** Sends the action-log event [name] with its [params] (null: none) through [log]. */
+    @JvmStatic
+    suspend fun logEvent(name: String, params: Map<String, String?>?, log: ActionLog) = app.analytics.trackEvent(name, params, log)
 }

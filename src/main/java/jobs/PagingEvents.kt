@@ -1,0 +1,7 @@
+package jobs
+
+/** The home page's passive paging triggers (home.TriggerEventCollector): a reload asked for by the app, not the user. */
+object AutoTriggerEvent : PagingEvent()
+
+/** The current city changed: the home page loads again from its first page. */
+object CityChanged : PagingEvent()

@@ -1,0 +1,50 @@
+package home
+
+import android.os.Looper
+import app.AppServices
+import backend.AnalyticsBackend
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.scrollList
+
+/**
+ * The home page's reports (job 38): shown for a second it reports home_show (HomeViewModelCallback
+ * on the page's start), scrolled down a fifth of the screen it reports home_slide, once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE")
+class HomeShowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun reported(event: String) = AnalyticsBackend.events().count { "eventName=$event" in it }
+
+    @Test
+    fun homeReportsItsShowAndOneSlide() {
+        AnalyticsBackend.reportThreshold = 1
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<PlaceholderContent>()))
+        idle()
+        onMain { AppServices.router.open("core/home") }
+        waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") }
+        waitFor { reported("home_show") == 1 }
+        waitFor {
+            scrollList(activity, 100f)
+            reported("home_slide") == 1
+        }
+        AnalyticsBackend.reportThreshold = 20
+    }
+}
