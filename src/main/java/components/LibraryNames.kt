@@ -30,8 +30,19 @@ object Components {
     @JvmStatic fun rememberFeedState(key: String, items: List<Any>, composer: Composer): FeedState =
         (@Composable { remember(key, items) { FeedState(key, items) } } as (Composer, Int) -> FeedState)(composer, 0)
 
-    /** The feed's tracking over [listState] while it has items: the cards report their own showing and taps (HomeList), so it adds nothing on screen. */
-    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) = Unit
+    /**
+     * The feed's showing over [listState] while it has items: each feed item (a list item keyed by
+     * its Int position in [feed]) that comes into view goes to [onPair] once per feed key; the
+     * cards take their own taps (HomeList), so it adds nothing on screen.
+     */
+    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
+        (@Composable {
+            val shown = remember(feed.key) { HashSet<Int>() }
+            androidx.compose.runtime.LaunchedEffect(listState, feed.key) {
+                androidx.compose.runtime.snapshotFlow { listState.layoutInfo.visibleItemsInfo.mapNotNull { it.key as? Int } }
+                    .collect { visible -> visible.filter { shown.add(it) }.forEach { (onPair as (Any?) -> Any?)(it) } }
+            }
+        } as (Composer, Int) -> Unit)(composer, 0)
 
     /** A password field labelled [label]; typing goes to [onInput], done to [onDone]. */
     @JvmStatic fun PasswordField(label: String, error: Boolean, onInput: Function1<*, *>, onEvent: Function2<*, *, *>, onDone: Function1<*, *>, onFirst: Function0<*>, onSecond: Function0<*>, color: Long, composer: Composer, changed: Int, defaults: Int) =

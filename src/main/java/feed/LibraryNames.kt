@@ -4,16 +4,35 @@ package feed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.home.tracking.HomeRecommendLoadTracker
+import app.home.tracking.HomeRecommendShowTracker
+import app.home.tracking.HomeToppicksLoadTracker
+import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
+import kotlinx.coroutines.launch
 
 /** Which feed items were shown (the login page's list). */
 class FeedTracker {
     val shown = HashSet<Any?>()
 }
 
-/** 13: the React view's layout marks it loaded; 24: a feed item's action (nothing beyond the item's own page). */
+/** 13: the React view's layout marks it loaded; 24: a home feed item at position p1 came into view (its reports). */
 class PairActions(val kind: Int, val a: Any?, val b: Any?) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         if (kind == 13) (b as MutableState<Any?>).value = true
+        if (kind == 24) {
+            // An out-of-range index gives null, so nothing is tracked.
+            val item = ((a as androidx.compose.runtime.State<*>).value as home.HomeAggregateData).dynamicContentList.getOrNull(p1 as Int) ?: return
+            val tracker = (b as home.HomeViewModel).locationJobs
+            // Horizontal streams track a top-picks load; other item types are ignored.
+            if (item is HomeDynamicContentItem.HorizonStream) {
+                tracker.analytics.launch { with(HomeToppicksLoadTracker) { invoke() } }
+            } else if (item is HomeDynamicContentItem.WaterFallFeed) {
+                // The recommend load is tracked only for the first feed, but every waterfall item
+                // is tracked as shown.
+                if (item.feedIndex == 0) tracker.analytics.launch { with(HomeRecommendLoadTracker) { invoke() } }
+                tracker.analytics.launch { with(HomeRecommendShowTracker(tracker, item)) { invoke() } }
+            }
+        }
     }
 }
 

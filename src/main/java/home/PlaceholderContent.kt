@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,7 +33,6 @@ import app.banner.UpdateViewModel
 import app.home.stream.ClickCard
 import app.home.stream.ClickFavorite
 import app.home.stream.HomeStreamViewModel
-import app.home.stream.OnItemExpose
 import app.home.stream.OnScroll
 import app.loadstate.NoMoreState
 import com.ok.intl.R
@@ -98,7 +97,8 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                 is ErrorState -> item { Text(load.info?.description?.resolve().orEmpty(), Modifier.padding(12.dp)) }
                 else -> {}
             }
-            items(state.dynamicContentList) { item ->
+            // Keyed by position: HomeContent's FeedList reports the feed items that come into view.
+            itemsIndexed(state.dynamicContentList, key = { i, _ -> i }) { _, item ->
                 when (item) {
                     is HomeDynamicContentItem.QuickAccess -> Row(Modifier.padding(12.dp)) {
                         item.items.forEach { shortcut ->
@@ -109,9 +109,8 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                         Text(item.title)
                         item.items.forEach { StreamCard(it) { scope.launch { ItemActionHandler(it) } } }
                     }
-                    // A recommended card reports its showing, opens, and (un)favourites through the stream's view model.
+                    // A recommended card opens and (un)favourites through the stream's view model.
                     is HomeDynamicContentItem.WaterFallFeed -> {
-                        LaunchedEffect(item.feedIndex) { stream.handleEvent("recommend", OnItemExpose(item.feedIndex, item.feedItem)) }
                         StreamCard(item.feedItem, { stream.handleEvent("recommend", ClickFavorite(item.feedIndex, item.feedItem)) }) { stream.handleEvent("recommend", ClickCard(item.feedIndex, item.feedItem)) }
                     }
                     else -> {}

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.AppServices
 import backend.AnalyticsBackend
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,9 @@ import testing.scrollList
 
 /**
  * The home page's reports (job 38): shown for a second it reports home_show (HomeViewModelCallback
- * on the page's start), scrolled down a fifth of the screen it reports home_slide, once.
+ * on the page's start), scrolled down a fifth of the screen it reports home_slide, once; each
+ * recommended card that comes into view reports home_recommend_show, the first one also
+ * home_recommend_load (HomeContent's feed list, PairActions 24).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE")
@@ -40,11 +43,15 @@ class HomeShowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locale
         idle()
         onMain { AppServices.router.open("core/home") }
         waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") }
-        waitFor { reported("home_show") == 1 }
+        waitFor { reported("home_show") == 1 && reported("home_recommend_load") == 1 && reported("home_recommend_show") > 0 }
+        // Scrolled down, more cards come into view; the first card's load is not reported again.
+        val shown = reported("home_recommend_show")
         waitFor {
             scrollList(activity, 100f)
             reported("home_slide") == 1
         }
+        waitFor { reported("home_recommend_show") > shown }
+        assertEquals(1, reported("home_recommend_load"))
         AnalyticsBackend.reportThreshold = 20
     }
 }

@@ -13,4 +13,8 @@ object StringBuilderHelper {
     /** Sends the action-log event [name] with its [params] (null: none) through [log]. */
     @JvmStatic
     suspend fun logEvent(name: String, params: Map<String, String?>?, log: ActionLog) = app.analytics.trackEvent(name, params, log)
+
+    /** One event parameter, [key] = [value]. */
+    @JvmStatic
+    fun paramsOf(key: String, value: String): Map<String, String?> = mapOf(key to value)
 }
