@@ -17,4 +17,8 @@ object StringBuilderHelper {
     /** One event parameter, [key] = [value]. */
     @JvmStatic
     fun paramsOf(key: String, value: String): Map<String, String?> = mapOf(key to value)
+
+    /** The one-parameter map of an action-log event. */
+    @JvmStatic
+    fun buildParamMap(key: String, value: String?): Map<String, String?> = mapOf(key to value)
 }

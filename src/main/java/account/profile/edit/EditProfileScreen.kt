@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,16 +16,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ok.intl.R
+import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import kotlinx.coroutines.launch
 
 /**
  * The profile editor: the user name, the phone number after its area code (tapping the code picks
  * another from the backend's list), and Save, which sends the profile through
- * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]).
+ * [EditProfileViewModel.updateProfile] and goes back ([SaveClickAction]). Focusing and editing a
+ * field, the area code shown and the code picked are tracked by the first commit's loggers.
  */
 @Composable
 internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfileViewModel) {
@@ -37,26 +41,34 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     val title = stringResource(R.string.edit_profile_phone)
     // The sheet's confirm button label.
     val confirm = stringResource(R.string.app_confirm)
+    @Suppress("UNCHECKED_CAST")
+    val nameText = userName as MutableState<String?>
+    // The picked code and the backend's codes, as the area-code sheet reads them.
+    val selected = remember { mutableStateOf<CountryCode?>(null) }
+    val codes = remember { mutableStateOf(phoneCodes) }.apply { value = phoneCodes }
+    LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.edit_profile_title))
         OutlinedTextField(
             value = userName.value as String,
-            onValueChange = EditFieldUpdater(params, { edited.value = it }, userName, 0),
-            label = { Text(stringResource(R.string.edit_profile_user_name)) }
+            onValueChange = { EditFieldUpdater(params, { edited.value = it }, userName, 0)(it); scope.launch { UserNameInputLogger(nameText).log() } },
+            label = { Text(stringResource(R.string.edit_profile_user_name)) },
+            modifier = Modifier.onFocusChanged { scope.launch { UserNameClickLogger(it).log() } }
         )
         Row {
+            // The first commit's click: the sheet opens through SaveProfileAction and PhoneCodeSubmitter.
             Text(areaCode.value, modifier = Modifier.clickable {
-                scope.launch {
-                    viewModel.choosePhoneCode(title, confirm, null, phoneCodes, areaCode.value) { code ->
-                        areaCode.value = code.areaCode
-                        params?.areaCode = code.areaCode
-                    }
-                }
+                SaveProfileAction(scope, viewModel, title, confirm, areaCode.value, selected, codes) { code: String ->
+                    areaCode.value = code
+                    params?.areaCode = code
+                    scope.launch { PhoneCodeClickAction(viewModel, selected.value).invoke() }
+                }.invoke()
             }.padding(8.dp))
             OutlinedTextField(
                 value = phone.value as String,
-                onValueChange = EditFieldUpdater(params, { edited.value = it }, phone, 1),
-                label = { Text(title) }
+                onValueChange = { scope.launch { PhoneInputLogger().log() }; EditFieldUpdater(params, { edited.value = it }, phone, 1)(it) },
+                label = { Text(title) },
+                modifier = Modifier.onFocusChanged { scope.launch { PhoneClickLogger(it).log() } }
             )
         }
         Button(onClick = { scope.launch { SaveClickAction(params, viewModel).invoke() } }) {
