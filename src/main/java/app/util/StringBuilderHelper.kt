@@ -1,8 +1,9 @@
 package app.util
 
+import app.analytics.ActionLog
 import logger.Logger
 
-/** The chat code's step logs: "[step]message" under a tag, as the chat connection's own lines write them. */
+/** The chat code's step logs: "[step]message" under a tag, as the chat connection's own lines write them; the home trackers' events. */
 object StringBuilderHelper {
     /** Logs [message] of the step [method] under [tag] through [logger], with [throwable] if any. */
     @JvmStatic
@@ -11,7 +12,15 @@ object StringBuilderHelper {
 
     /** Sends the action-log event [name] with its [params] (null: none) through [log]. */
     @JvmStatic
-    suspend fun trackEvent(name: String, params: Map<String, String?>?, log: app.analytics.ActionLog) = app.analytics.trackEvent(name, params, log)
+    suspend fun logEvent(name: String, params: Map<String, String?>?, log: ActionLog) = app.analytics.trackEvent(name, params, log)
+
+    /** The same as [logEvent], under the name the profile editor's actions use. */
+    @JvmStatic
+    suspend fun trackEvent(name: String, params: Map<String, String?>?, log: ActionLog) = logEvent(name, params, log)
+
+    /** One event parameter, [key] = [value]. */
+    @JvmStatic
+    fun paramsOf(key: String, value: String): Map<String, String?> = mapOf(key to value)
 
     /** The one-parameter map of an action-log event. */
     @JvmStatic

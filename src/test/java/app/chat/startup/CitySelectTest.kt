@@ -1,6 +1,10 @@
 package app.chat.startup
 
+import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import backend.AnalyticsBackend
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -37,6 +41,23 @@ import testing.newActivity
 import testing.views
 import testing.LocalBackendRule
 
+/** Draws the city sheet over the local backend, every frame laid out. */
+// Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
+// offer every packaged and served country's locales.
+abstract class CitySheetTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts on screen, once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    protected fun shown(): List<String> {
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
+}
+
 /**
  * The `core/city` sheet under the app's own Application, opened through the router over a page:
  * it lists the top-level regions the local backend answers for parentId 0, its location row asks
@@ -45,23 +66,9 @@ import testing.LocalBackendRule
  * to the opener as the sheet closes; opened again, the sheet shows it in the history row, and a
  * keyword in the search field lists the matching cities to choose from.
  */
-// Turns move the clock on by a frame interval (20 ms), so frames fall due for recomposition, and
-// offer every packaged and served country's locales.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.startup"])
-class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { countryLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The texts on screen, once the Compose roots are laid out as a drawn frame would (this window draws none), which composes the list's rows. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun shown(): List<String> {
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        return texts()
-    }
-
+class CitySelectTest : CitySheetTest() {
     @Test
     fun sheetListsRegionsOpensChildrenAndSavesTheChosenCity() {
         // As ModuleDefinitions kind 27 and DefinitionFactory kind 0 build them.
@@ -129,5 +136,28 @@ class CitySelectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loca
         waitFor { shown().contains("Arcadia/Northland/Lowmere") }
         tap("Arcadia/Northland/Lowmere")
         waitFor { !shown().contains("Allow location to find your city") }
+    }
+}
+
+/** In a sandbox of its own (the router and Koin's compose scope stay with the sandbox's first sheet). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.startup", "app.location"])
+class CityLocationRowTest : CitySheetTest() {
+    /** Located, the row offers the city at the device's fix; the sheet's show and that city's show reach the analytics client. */
+    @Test
+    fun locatedTheRowOffersTheCityAtTheFixAndTracksIt() {
+        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
+        AnalyticsBackend.reportThreshold = 1
+        activity = newActivity()
+        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.1; longitude = 20.1; time = System.currentTimeMillis() })
+        onMain { AppServices.router.open("core/city") }
+        waitFor { shown().containsAll(listOf("Port Arcady", "Northland")) }
+        waitFor { listOf("location_show", "location_current_location_show").all { e -> AnalyticsBackend.events().any { "eventName=$e" in it } } }
     }
 }
