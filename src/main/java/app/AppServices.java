@@ -63,6 +63,7 @@ public abstract class AppServices {
     public static final DelegatingAuthProvider imageLoader = authProvider;
     public static final KeyValueReader notificationHelper = keyValueReader;
     public static final KeyValueReader storage = keyValueReader;
+    public static final KeyValueReader crashReporter = keyValueReader;
     public static final ApiClientProvider http = apiClientProvider;
     public static final SiteDataSource featureToggles = siteDataSource;
     public static final SiteDataSource localeService = siteDataSource;

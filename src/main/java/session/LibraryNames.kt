@@ -6,4 +6,7 @@ object AppContextHolder {
     /** ChatClient.instance(). */
     @JvmStatic
     fun getInstance(): io.getstream.chat.android.client.ChatClient = io.getstream.chat.android.client.ChatClient.instance()
+
+    /** The same client, as a property. */
+    val instance: io.getstream.chat.android.client.ChatClient @JvmName("client") get() = getInstance()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import appcontext.AppContextHolder
+import session.AppContextHolder
 import errorlog.logError
 import imclient.banTalkMember
 import imclient.deleteTalkChannel
@@ -77,7 +77,7 @@ class TalkListViewModel(
         val request = QueryChannelsRequest2(
             filter = filter,
             offset = offset,
-            sort = QuerySortByField.descByName("lastMessageAt")
+            querySort = QuerySortByField.descByName("lastMessageAt")
         )
 
         return runCatching {
@@ -151,7 +151,7 @@ class TalkListViewModel(
             }
             // 重新分类，保证 UI 正确显示
             val state: UiState = if (viewModel._pinnedTalks.value.isEmpty()) {
-                ErrorState(dialogConfig = IMTalkListViewModel.createDialogConfig())
+                ErrorState(IMTalkListViewModel.createDialogConfig())
             } else {
                 LoadedState
             }
@@ -174,7 +174,7 @@ class TalkListViewModel(
                     distinctTalks(list)
             }
             val state: UiState = if (viewModel._pinnedTalks.value.isEmpty()) {
-                ErrorState(dialogConfig = IMTalkListViewModel.createDialogConfig())
+                ErrorState(IMTalkListViewModel.createDialogConfig())
             } else {
                 LoadedState
             }
@@ -266,7 +266,7 @@ class TalkListViewModel(
 
         if (result.isSuccess) {
             val existTalk = talkMap[talkId]
-            val updatedTalk = existTalk?.copy(mute = mute)
+            val updatedTalk = existTalk?.copy(isMute = mute)
             if (updatedTalk != null) updateTalk(updatedTalk)
         }
 

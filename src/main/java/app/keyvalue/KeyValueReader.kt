@@ -2,6 +2,7 @@ package app.keyvalue
 
 import app.LazyHolder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import storage.JsonStore
 
 /**
@@ -15,4 +16,10 @@ class KeyValueReader : LazyHolder<JsonStore>(), JsonStore {
 
     override suspend fun <T : Any> load(key: String, serializer: KSerializer<T>?): T? =
         holder.value!!.load(key, serializer)
+
+    /** The text stored under [key], or [defaultValue]. */
+    suspend fun getString(key: String, defaultValue: String): String? = load(key, String.serializer()) ?: defaultValue
+
+    /** Stores the text [value] under [key]. */
+    suspend fun save(key: String, value: String) = save(key, value, String.serializer())
 }

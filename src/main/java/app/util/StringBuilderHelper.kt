@@ -8,4 +8,9 @@ object StringBuilderHelper {
     @JvmStatic
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logger.log(tag, "[$method]$message", throwable, null)
+
+    /** [logInfo] under the name the failed-message cache calls. */
+    @JvmStatic
+    fun log(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
+        logInfo(method, message, logger, tag, throwable)
 }

@@ -1,16 +1,16 @@
 package im.cache
 
 import app.AppServices
-import app.coroutine.internal.CoroutineContextHolder
 import app.flow.FlowRegistry
 import app.notify.ScopeFactory
 import app.notify.launch
 import com.dortefen.service.api.im.WBMessage
-import helpers.StringBuilderHelper
+import app.util.StringBuilderHelper
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.LogUtils
+import app.logging.ErrorLogger as LogUtils
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 错误消息缓存管理器
@@ -20,7 +20,7 @@ import logging.LogUtils
  * 2. 持久化保存错误消息
  */
  class ErrorMsgCacheManager {
-    val scope = ScopeFactory.create(CoroutineContextHolder.dispatcher)
+    val scope = ScopeFactory.create(Dispatchers.IO)
     val storage = FlowRegistry.getFlow(null, "OK_APP_LIFECYCLE_EVENT_KEY")
     // 内存缓存：键 -> 消息列表
     var messages: Map<String, MutableList<WBMessage>> = mutableMapOf()

@@ -2,10 +2,7 @@ package app.chat.im
 
 import android.app.Application
 import app.AppServices
-import app.chat.util2.CommonUtils
 import com.dortefen.service.api.im.WBTalk
-import io.getstream.chat.android.client.api.models.QueryChannelsRequest
-import io.getstream.chat.android.models.Filters
 import app.connection.ConnectionApi
 import app.connection.ConnectionSnapshot
 import app.connection.ImEvent
@@ -22,6 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import im.cache.ErrorMsgCacheManager
+import talklist.TalkListViewModel as ImDataSource
+import talklist.UnreadCountTracker
 
 /**
  * The IM service held in the connection slot. It connects and logs out the chat user through
@@ -93,22 +93,15 @@ class ImManager(private val application: Application) : ConnectionApi {
     /** Loads the signed-in user's chat token from the backend; the client calls it off the main thread. */
     private val chatTokenProvider = TokenProvider { runBlocking { TokenRepository.token() } }
 
-    /**
-     * Every talk of the connected user, newest message first: pages through the user's
-     * "messaging" channels until an empty page. Fails when no chat user is connected.
-     */
-    override suspend fun loadTalks(): Result<List<WBTalk>> = runCatching {
-        val client = ChatClient.instance()
-        val id = client.getCurrentUser()?.id ?: throw IllegalStateException("当前用户id为空")
-        val filter = Filters.and(Filters.eq("type", ChatChannel.TYPE), Filters.`in`("members", listOf(id)))
-        val talks = mutableListOf<WBTalk>()
-        var offset = 0
-        while (true) {
-            val page = client.queryChannels(QueryChannelsRequest(filter, offset)).await().getOrThrow()
-            if (page.isEmpty()) break
-            talks += page.mapNotNull { CommonUtils.toWBTalk(it) }
-            offset += page.size
-        }
-        talks
-    }
+    /** The IM unread count, posted for the messages tab's badge. */
+    val unreadTracker = lazy { UnreadCountTracker() }
+
+    /** The messages that failed to send. */
+    val errorCache = lazy { ErrorMsgCacheManager() }
+
+    /** The connected user's talks, as the chat service holds them. */
+    val talks by lazy { ImDataSource(unreadTracker.value, errorCache.value) }
+
+    /** Every talk of the connected user, newest message first ([ImDataSource.loadTalks]). */
+    override suspend fun loadTalks(): Result<List<WBTalk>> = talks.loadTalks()
 }

@@ -36,7 +36,7 @@ object CommonUtils {
             otherUserInfo = UserProfile(other.id, other.name, other.image),
             createdBy = UserProfile(creator.id, creator.name, creator.image),
             talkType = channel.type,
-            unreadMsgCount = 0,
+            unreadMsgCount = channel.unreadCount,
             lastMessage = last,
             lastReadMessageId = null,
             timeStamp = channel.lastMessageAt?.time ?: 0L,

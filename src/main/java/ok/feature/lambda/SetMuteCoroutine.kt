@@ -1,9 +1,8 @@
 package ok.feature.lambda
 
 import app.AppServices
-import app.chat.im.ChatChannel
+import app.chat.im.ImManager
 import com.dortefen.service.api.im.WBTalk
-import io.getstream.chat.android.client.ChatClient
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,9 +13,7 @@ class SetMuteCoroutine(
     private val mute: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val client = ChatClient.instance()
-        val call = if (mute) client.muteChannel(ChatChannel.TYPE, talk.talkId) else client.unmuteChannel(ChatChannel.TYPE, talk.talkId)
-        runCatching { call.await().getOrThrow() }
-            .onFailure { AppServices.cityNavigator.log("IntlIM", "[Exception][muteChannel]talkId=${talk.talkId}", it, null) }
+        // The talk data source logs a failure itself.
+        (AppServices.connection.holder.value as ImManager).talks.muteTalk(talk.talkId, mute)
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
+import app.chat.im.ImManager
+import app.flow.FlowRegistry
 import app.chat.im.ChatChannel
 import app.chat.session.ChatParams
 import app.login.WBLoginManager
@@ -21,6 +23,7 @@ import network.SerializableRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -109,5 +112,34 @@ class TalkListTest {
         assertEquals("Sue", params.otherName)
         assertEquals("p-7", params.postId)
         assertEquals("Desk lamp", params.postName)
+    }
+
+    @Test
+    fun countsUnreadMessagesForTheBadgeAndMutesATalk() {
+        // The buyer asks, then the seller answers twice.
+        onMain { AppServices.connection.connect(User("buyer-3", "Bo"), { "tk-b3" }) }
+        onMain { ChatChannel(ChatParams("talk-8", "seller-3", "Sam", "", "p-8", "Bike")).sendText("Still for sale?") }
+        onMain { AppServices.connection.logout() }
+        onMain { AppServices.connection.connect(User("seller-3", "Sam"), { "tk-s3" }) }
+        onMain { ChatChannel(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).sendText("Yes") }
+        onMain { ChatChannel(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).sendText("Come by today") }
+        onMain { AppServices.connection.logout() }
+        onMain { AppServices.connection.connect(User("buyer-3", "Bo"), { "tk-b3" }) }
+        val login = AppServices.restClient.holder.value as WBLoginManager
+        onMain { login.authService.saveLoginInfo(LoginInfo("buyer-3", "tk-8", 1700000000000L, LoginType.EMAIL)) }
+
+        // The Messages tab's view model, as ModuleDefinitions kind 1 builds it, loads the talks;
+        // the two answers are the badge's count.
+        val viewModel = onMain { TalkListViewModel(AppServices.hostProvider.getApplication(), Placeholder()) }
+        val badge = FlowRegistry.getFlow(0, "UpdateIMUnreadBadgeCount")
+        idleUntil { badge.value == 2 }
+        assertEquals(2, viewModel.pinnedTalks.value.single().unreadMsgCount)
+
+        // Muting through the swipe action's view model call reaches the chat service; a talk the
+        // list does not hold is refused.
+        val talks = (AppServices.connection.holder.value as ImManager).talks
+        onMain { viewModel.setMute(viewModel.pinnedTalks.value.single(), true) }
+        idleUntil { talks.talkMap["talk-8"]?.isMute == true }
+        assertTrue(onMain { talks.muteTalk("talk-9", true) }.isFailure)
     }
 }

@@ -44,6 +44,12 @@ class ChatClient private constructor() {
     private val mutedBy = ConcurrentHashMap<String, MutableSet<String>>()
     private val pinnedBy = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The time each user last read each channel (its own last send), by user id and cid. */
+    private val readAt = ConcurrentHashMap<String, MutableMap<String, Date>>()
+
+    /** The members banned in each channel, by cid. */
+    private val banned = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** The users the service knows, by id: each user that has connected, as it last connected. */
     private val users = ConcurrentHashMap<String, User>()
 
@@ -127,11 +133,12 @@ class ChatClient private constructor() {
         val sent = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = cid, user = sender, createdAt = Date())
         var result: Result<Message> = Result.Failure(Error.GenericError("Channel $cid not found"))
         channels.computeIfPresent(cid) { _, channel ->
-            if (channel.members.none { it.user.id == sender.id }) {
-                result = Result.Failure(Error.GenericError("${sender.id} is not a member of $cid"))
+            if (channel.members.none { it.user.id == sender.id } || banned[cid]?.contains(sender.id) == true) {
+                result = Result.Failure(Error.GenericError("${sender.id} may not write to $cid"))
                 channel
             } else {
                 result = Result.Success(sent)
+                readAt.computeIfAbsent(sender.id) { ConcurrentHashMap() }[cid] = sent.createdAt!!
                 channel.copy(messages = channel.messages + sent, lastMessageAt = sent.createdAt)
             }
         }
@@ -150,16 +157,41 @@ class ChatClient private constructor() {
     /** Unpins the channel for the connected user. */
     fun unpinChannel(channelType: String, channelId: String): Call<Unit> = mark(pinnedBy, "$channelType:$channelId", false)
 
-    private fun mark(marks: ConcurrentHashMap<String, MutableSet<String>>, cid: String, on: Boolean): Call<Unit> = Call {
+    /** Deletes the channel [channelType]:[channelId] for all its members. */
+    fun deleteChannel(channelType: String, channelId: String): Call<Channel> = Call {
+        if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
+        channels.remove("$channelType:$channelId")?.let { Result.Success(it) }
+            ?: Result.Failure(Error.GenericError("Channel $channelType:$channelId not found"))
+    }
+
+    /** Bans the member [targetId] from writing to the channel; [reason] and [timeout] are not kept. */
+    fun banUser(targetId: String, channelType: String, channelId: String, reason: String?, timeout: Int?): Call<Unit> =
+        mark(banned, "$channelType:$channelId", true, targetId)
+
+    /** Lifts the ban of [targetId] in the channel. */
+    fun unbanUser(targetId: String, channelType: String, channelId: String): Call<Unit> =
+        mark(banned, "$channelType:$channelId", false, targetId)
+
+    /** Adds (or with [on] false removes) [cid] to the connected user's set in [marks]; with [target], [target] to the set of [cid]. */
+    private fun mark(marks: ConcurrentHashMap<String, MutableSet<String>>, cid: String, on: Boolean, target: String? = null): Call<Unit> = Call {
         val id = user.value?.id ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
         if (!channels.containsKey(cid)) return@Call Result.Failure(Error.GenericError("Channel $cid not found"))
+        if (target != null) {
+            val members = marks.computeIfAbsent(cid) { ConcurrentHashMap.newKeySet() }
+            if (on) members.add(target) else members.remove(target)
+            return@Call Result.Success(Unit)
+        }
         val set = marks.computeIfAbsent(id) { ConcurrentHashMap.newKeySet() }
         if (on) set.add(cid) else set.remove(cid)
         Result.Success(Unit)
     }
 
-    private fun Channel.seenBy(userId: String?) =
-        copy(muted = mutedBy[userId]?.contains(cid) == true, pinned = pinnedBy[userId]?.contains(cid) == true)
+    /** The channel as [userId] sees it: muted, pinned, and its count of others' messages since the user last read it. */
+    private fun Channel.seenBy(userId: String?): Channel {
+        val read = readAt[userId]?.get(cid)
+        val unread = channels[cid]?.messages.orEmpty().count { it.user.id != userId && (read == null || !it.createdAt!!.before(read)) }
+        return copy(muted = mutedBy[userId]?.contains(cid) == true, pinned = pinnedBy[userId]?.contains(cid) == true, unreadCount = unread)
+    }
 
     private suspend fun openSocket(user: User, timeoutMilliseconds: Long?): Result<ConnectionData> {
         connectionState.value = ConnectionState.Connecting

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * A chat channel, named by its [type] and [id], with its [members], its [messages] oldest first,
  * the time of its newest message, the custom fields it was created with, and whether the querying
- * user has muted or pinned it.
+ * user has muted or pinned it, and how many messages that user has not read.
  */
 data class Channel(
     val type: String = "",
@@ -18,6 +18,7 @@ data class Channel(
     val extraData: Map<String, Any> = emptyMap(),
     val muted: Boolean = false,
     val pinned: Boolean = false,
+    val unreadCount: Int = 0,
 ) {
     /** The channel's full id, "type:id". */
     val cid: String get() = "$type:$id"

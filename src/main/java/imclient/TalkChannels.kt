@@ -1,0 +1,34 @@
+package imclient
+
+import chat.query.QueryChannelRequest2
+import chat.query.QueryChannelsRequest2
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Channel
+
+// The chat client's channel calls for the talks (type "messaging", id = talk id), each waiting for
+// its result and throwing on failure.
+
+private const val TYPE = "messaging"
+
+suspend fun ChatClient.queryTalkChannels(request: QueryChannelsRequest2): List<Channel> =
+    queryChannels(request).await().getOrThrow()
+
+/** The talk's channel with the newest messages the request's "limit" (30 when absent) allows, older than its "id_lt". */
+internal suspend fun ChatClient.queryTalkChannel(talkId: String, request: QueryChannelRequest2): Channel =
+    queryChannel(TYPE, talkId, request.messages["limit"] as? Int ?: 30, request.messages["id_lt"] as? String).await().getOrThrow()
+
+suspend fun ChatClient.deleteTalkChannel(talkId: String): Channel = deleteChannel(TYPE, talkId).await().getOrThrow()
+
+suspend fun ChatClient.muteTalkChannel(talkId: String): Boolean = muteChannel(TYPE, talkId).await().getOrThrow().let { true }
+
+suspend fun ChatClient.unmuteTalkChannel(talkId: String): Boolean = unmuteChannel(TYPE, talkId).await().getOrThrow().let { true }
+
+suspend fun ChatClient.pinTalkChannel(talkId: String): Boolean = pinChannel(TYPE, talkId).await().getOrThrow().let { true }
+
+suspend fun ChatClient.unpinTalkChannel(talkId: String): Boolean = unpinChannel(TYPE, talkId).await().getOrThrow().let { true }
+
+suspend fun ChatClient.banTalkMember(userId: String, talkId: String): Boolean =
+    banUser(userId, TYPE, talkId, null, null).await().getOrThrow().let { true }
+
+suspend fun ChatClient.unbanTalkMember(userId: String, talkId: String): Boolean =
+    unbanUser(userId, TYPE, talkId).await().getOrThrow().let { true }
