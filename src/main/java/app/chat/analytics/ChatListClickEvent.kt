@@ -2,11 +2,12 @@ package app.chat.analytics
 
 import app.AppServices
 import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
 
 /**
  * 消息点击
  */
-fun AnalyticsTracker.ChatListClickEvent(
+suspend fun AnalyticsTracker.ChatListClickEvent(
     talkId: String,
     postId: String,
     unreadNumber: String,

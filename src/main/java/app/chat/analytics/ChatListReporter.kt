@@ -37,4 +37,19 @@ class ChatListReporter(val scope: CoroutineScope) {
             )
         }
     }
+
+    /** 会话曝光 (chat_list_show). */
+    fun showPage(talkId: String, postId: String, unreadNumber: String, isPinned: Boolean, isMuted: Boolean, isBanned: Boolean) {
+        scope.launch { AppServices.settingsStore.ChatListShowEvent(talkId, postId, unreadNumber, isPinned, isMuted, isBanned) }
+    }
+
+    /** 会话点击 (chat_list_click), as the list is left for the chat page. */
+    fun closePage(talkId: String, postId: String, unreadNumber: String, isPinned: Boolean, isMuted: Boolean, isBanned: Boolean) {
+        scope.launch { AppServices.settingsStore.ChatListClickEvent(talkId, postId, unreadNumber, isPinned, isMuted, isBanned) }
+    }
+
+    /** 会话左划 (chat_list_left_slide). */
+    fun guideShow(talkId: String, postId: String, unreadNumber: String, isMuted: Boolean, isBanned: Boolean, isPinned: Boolean) {
+        scope.launch { AppServices.settingsStore.ChatListSlideEvent(talkId, postId, unreadNumber, isMuted, isBanned, isPinned) }
+    }
 }

@@ -2,11 +2,12 @@ package app.chat.analytics
 
 import app.AppServices
 import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
 
 /**
  * 显示会话列表
  */
-fun AnalyticsTracker.ChatListShowEvent(
+suspend fun AnalyticsTracker.ChatListShowEvent(
     talkId: String,
     postId: String,
     unreadNumber: String,

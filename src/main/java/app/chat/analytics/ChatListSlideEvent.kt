@@ -2,11 +2,12 @@ package app.chat.analytics
 
 import app.AppServices
 import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
 
 /**
  * 显示会话左划
  */
-fun AnalyticsTracker.ChatListSlideEvent(
+suspend fun AnalyticsTracker.ChatListSlideEvent(
     talkId: String,
     creatorId: String,
     unreadNumber: String,

@@ -12,13 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.talk.compose.OnClickItem
 import com.ok.intl.R
 import com.ok.intl.feature.im.talk.ui.TalkListItem
-import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
@@ -36,7 +35,6 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
         val viewModel: TalkListViewModel = koinViewModel(scope = GlobalContext.get().getScope("_root_"))
         val page by viewModel.loginState.collectAsState()
         val items by viewModel.unpinnedTalks.collectAsState()
-        val scope = rememberCoroutineScope()
         Column(Modifier.fillMaxSize()) {
             Text(stringResource(R.string.tab_messages), Modifier.padding(16.dp))
             // An empty list is shown as the error page with the "no messages" config.
@@ -48,7 +46,7 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
                     val model = (item as TalkListItem.TalkListStandardItem).talkModel
                     Column(
                         Modifier.fillMaxWidth()
-                            .clickable { scope.launch { openTalkDetailAction(item.talk) } }
+                            .clickable { TalkListHandler(viewModel, 1)(OnClickItem(item.talk)) }
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                     ) {
                         Text(model.userName)

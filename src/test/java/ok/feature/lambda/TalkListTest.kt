@@ -9,7 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.chat.im.ImManager
+import app.dialog3.DialogState
 import app.flow.FlowRegistry
+import app.talk.compose.OnDelete
+import app.talk.compose.OnSilence
 import app.chat.im.ChatChannel
 import app.chat.session.ChatParams
 import app.login.WBLoginManager
@@ -135,11 +138,15 @@ class TalkListTest {
         idleUntil { badge.value == 2 }
         assertEquals(2, viewModel.pinnedTalks.value.single().unreadMsgCount)
 
-        // Muting through the swipe action's view model call reaches the chat service; a talk the
-        // list does not hold is refused.
+        // The swipe row's mute reaches the chat service; a talk the list does not hold is refused.
         val talks = (AppServices.connection.holder.value as ImManager).talks
-        onMain { viewModel.setMute(viewModel.pinnedTalks.value.single(), true) }
+        val handler = TalkListHandler(viewModel, 1)
+        onMain { handler(OnSilence(viewModel.pinnedTalks.value.single())) }
         idleUntil { talks.talkMap["talk-8"]?.isMute == true }
         assertTrue(onMain { talks.muteTalk("talk-9", true) }.isFailure)
+        // Its delete asks first; confirmed, the talk leaves the service and the list.
+        onMain { handler(OnDelete(viewModel.pinnedTalks.value.single())) }
+        onMain { (viewModel.mutableState.value as DialogState).onClickConfirm() }
+        idleUntil { viewModel.pinnedTalks.value.isEmpty() && badge.value == 0 }
     }
 }

@@ -1,0 +1,26 @@
+package ok.feature.lambda
+
+import androidx.lifecycle.viewModelScope
+import app.AppServices
+import app.chat.im.ImManager
+import com.dortefen.service.api.im.WBTalk
+import kotlinx.coroutines.launch
+
+// The Messages tab view model's actions that its click and swipe handler (TalkListHandler) calls.
+
+/** Opens the chat page of [talk]. */
+suspend fun TalkListViewModel.openDetailRoute(talk: WBTalk) = openTalkDetailAction(talk)
+
+/** Closes the delete dialog. */
+fun TalkListViewModel.dismissDialog() {
+    mutableState.value = null
+}
+
+/** Closes the dialog, deletes [talk] on the chat service and loads the list again. */
+fun TalkListViewModel.deleteTalk(talk: WBTalk) {
+    dismissDialog()
+    viewModelScope.launch {
+        (AppServices.connection.holder.value as ImManager).talks.deleteTalk(talk.talkId)
+        refresh()
+    }
+}
