@@ -25,4 +25,9 @@ object StringBuilderHelper {
     /** The one-parameter map of an action-log event. */
     @JvmStatic
     fun buildParamMap(key: String, value: String?): Map<String, String?> = mapOf(key to value)
+
+    /** [logInfo] under the name the failed-message cache calls. */
+    @JvmStatic
+    fun log(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
+        logInfo(method, message, logger, tag, throwable)
 }
