@@ -93,7 +93,9 @@ fun FavoriteItem(item: FavoriteItemData, onClick: (FavoriteItemData) -> Unit, on
         is FavoriteTextItemData -> listOf(item.title, item.price, item.company, item.location)
         else -> return
     }
-    Column(Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp)) {
+    // A tap hands the item to [onClick] (the first commit's card click, FavoriteItemAction).
+    val open = remember(item, onClick) { FavoriteItemAction(onClick, item, 0) as () -> Unit }
+    Column(Modifier.fillMaxWidth().clickable(onClick = open).padding(12.dp)) {
         lines.forEach { Text(it) }
         Text(stringResource(R.string.home_favourite_remove), Modifier.clickable { onRemove(item) })
     }

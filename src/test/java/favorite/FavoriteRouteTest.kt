@@ -32,11 +32,15 @@ import testing.appliableLocales
 import testing.drawHost
 import testing.newActivity
 import testing.says
+import testing.RecordingRoute
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The favourites page (`core/favorite`) opened through the router in the app's nav host, with its
  * view model built as DefinitionFactory kind 13 builds it, for a signed-in user: an item favourited
- * from a card is listed (with nothing favourited the page says so); removing it takes it off the
+ * from a card is listed (with nothing favourited the page says so), a tap on it opens its page; removing it takes it off the
  * page and off the backend's list and tells the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +59,8 @@ class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, l
         val manager = AppServices.restClient.holder.value as WBLoginManager
         onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
         activity = newActivity()
-        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite")))
+        val opened = mutableListOf<JsonObject?>()
+        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite"), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
         idle()
         val events = mutableListOf<HomeEvent>()
         CoroutineScope(Dispatchers.Main).launch { emitter.eventFlow.collect { events += it } }
@@ -70,6 +75,13 @@ class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, l
         waitFor { texts().contains("Two-room flat near the park") }
         assertTrue(texts().contains("Parkside"))
         assertFalse(texts().contains("Blue hatchback, 2018, 60 000 km"))
+
+        // A tap on the card opens the item's page (RN DetailPage); back, the item is still listed.
+        tap { it.says("Two-room flat near the park") }
+        waitFor { opened.isNotEmpty() }
+        assertEquals("1003", opened.last()!!["params"]!!.jsonObject["infoId"]!!.jsonPrimitive.content)
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        waitFor { texts().contains("Two-room flat near the park") }
 
         // Its remove mark takes it off the page and off the backend's list, and tells the home feed.
         tap { it.says("Remove from favourites") && it.parent!!.children.any { c -> c.says("Two-room flat near the park") } }
