@@ -3,6 +3,13 @@ package favorite
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -36,6 +43,7 @@ import ui.state.LoadingState
  * items ([FavoriteItem]); scrolling near the end loads the next page, whose state the footer shows.
  * [modifier] and [viewModel] default (null) to none and the Koin view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     val vm = viewModel ?: koinViewModel<FavoriteViewModel>()
@@ -53,7 +61,12 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
         snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
             .collect { (last, total) -> if (vm.uiState.value == LoadedState && last >= total - 2) onLoadMore() }
     }
-    LazyColumn(modifier ?: Modifier, state = listState) {
+    // A pull on the page loads it again (the first commit's FavoriteRefreshPredicate).
+    val onPull = remember(vm) { FavoriteRefreshPredicate(vm) }
+    var pulling by remember { mutableStateOf(false) }
+    val pullScope = rememberCoroutineScope()
+    PullToRefreshBox(pulling, { pullScope.launch { pulling = true; try { onPull() } finally { pulling = false } } }, modifier ?: Modifier) {
+    LazyColumn(Modifier.fillMaxSize(), state = listState) {
         when (val state = ui) {
             is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
             is NoNetworkState -> item {
@@ -82,6 +95,7 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
                 else -> {}
             }
         }
+    }
     }
 }
 

@@ -1,6 +1,7 @@
 package favorite
 
 import android.os.Looper
+import android.view.MotionEvent
 import app.AppServices
 import app.connect.EventEmitterViewModel
 import app.connect.HomeEvent
@@ -41,7 +42,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * The favourites page (`core/favorite`) opened through the router in the app's nav host, with its
  * view model built as DefinitionFactory kind 13 builds it, for a signed-in user: an item favourited
  * from a card is listed (with nothing favourited the page says so), a tap on it opens its page; removing it takes it off the
- * page and off the backend's list and tells the home feed.
+ * page and off the backend's list and tells the home feed; a pull on the page loads it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["favorite"])
@@ -89,5 +90,14 @@ class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, l
         assertEquals(listOf<HomeEvent>(OnFavoriteItemUpdate("1003")), events)
         val page = onMain { FavoriteRepository().loadFavorites(1, 10) }
         assertEquals(emptyList<Any>(), page.data!!.data)
+
+        // Favourited from another card while the page shows, it is listed after a pull on the page.
+        onMain { HomeFavouriteRepository.addFavourite("1002", {}, { _, _ -> }) }
+        val view = activity.window.decorView
+        val touch = { action: Int, y: Float -> view.dispatchTouchEvent(MotionEvent.obtain(0L, (y * 10).toLong(), action, 100f, y, 0)); idle() }
+        touch(MotionEvent.ACTION_DOWN, 40f)
+        for (y in 60..440 step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 440f)
+        waitFor { texts().contains("Scooter 125cc, one owner") }
     }
 }
