@@ -30,12 +30,19 @@ object ViewModelKit {
         parameters: Function0<org.koin.core.parameter.ParametersHolder>?,
     ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 
-    /** The home page's banners in a row; a tap opens the banner's action through the router. */
+    /**
+     * The home page's banners in a row that starts at the current banner and turns to the next one
+     * every 3 s (the first commit's CarouselAutoScroll); a tap opens the banner's action through the router.
+     */
     @JvmStatic fun BannerRow(banners: List<Any>, onClick: Any?, onExpose: Any?, modifier: Modifier, composer: Composer, changed: Int) =
         (@Composable {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val images = banners.flatMap { (it as com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner).bannerData }
+            val page = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+            androidx.compose.runtime.LaunchedEffect(images.size) { app.banner.CarouselAutoScroll(images, page)() }
+            val first = if (images.isEmpty()) 0 else page.intValue % images.size
             androidx.compose.foundation.layout.Row(modifier) {
-                banners.flatMap { (it as com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner).bannerData }.forEach { banner ->
+                (images.drop(first) + images.take(first)).forEach { banner ->
                     androidx.compose.foundation.layout.Box(
                         Modifier.width(280.dp).height(120.dp).padding(end = 8.dp).background(Color(0xFFE3ECFA))
                             .semantics { contentDescription = banner.bannerImage }.clickable { scope.launch { app.AppServices.router.open(banner.action) } },

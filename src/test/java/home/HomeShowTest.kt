@@ -23,7 +23,7 @@ import testing.scrollList
  * The home page's reports (job 38): shown for a second it reports home_show (HomeViewModelCallback
  * on the page's start), scrolled down a fifth of the screen it reports home_slide, once; each
  * recommended card that comes into view reports home_recommend_show, the first one also
- * home_recommend_load (HomeContent's feed list, PairActions 24).
+ * home_recommend_load (HomeContent's feed list, PairActions 24); the banner row turns by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE")
@@ -44,6 +44,8 @@ class HomeShowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locale
         onMain { AppServices.router.open("core/home") }
         waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") }
         waitFor { reported("home_show") == 1 && reported("home_recommend_load") == 1 && reported("home_recommend_show") > 0 }
+        // The banner row turns to its next banner after 3 s.
+        waitFor { descriptions().firstOrNull { "/banner/" in it } == "https://img.marketplace.example/banner/sell-fast.png" }
         // Scrolled down, more cards come into view; the first card's load is not reported again.
         val shown = reported("home_recommend_show")
         waitFor {
