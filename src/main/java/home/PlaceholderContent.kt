@@ -89,7 +89,14 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
         val open = { action: String -> scope.launch { AppServices.router.open(action) }; Unit }
         LazyColumn(state = listState) {
             // A tap on the search hint opens the search page (the search bar's view model runs it).
-            item { state.searchScrollList.firstOrNull()?.toString().orEmpty().let { hint -> Text(hint, Modifier.clickable { SearchItemHandler(searchBar, 0)(hint) }.padding(12.dp)) } }
+            // The hint's text is the first commit's AnimatedTextContent, animated as it changes.
+            item {
+                state.searchScrollList.firstOrNull()?.toString().orEmpty().let { hint ->
+                    Box(Modifier.clickable { SearchItemHandler(searchBar, 0)(hint) }.padding(12.dp)) {
+                        androidx.compose.animation.AnimatedContent(hint, label = "searchHint") { app.banner.AnimatedTextContent(this, it) }
+                    }
+                }
+            }
             when (val load = state.dynamicContentLoadState) {
                 is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
                 is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.padding(12.dp)) }
