@@ -1,6 +1,7 @@
 package favorite
 
 import android.os.Looper
+import android.view.MotionEvent
 import app.AppServices
 import app.connect.EventEmitterViewModel
 import app.connect.HomeEvent
@@ -32,12 +33,16 @@ import testing.appliableLocales
 import testing.drawHost
 import testing.newActivity
 import testing.says
+import testing.RecordingRoute
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The favourites page (`core/favorite`) opened through the router in the app's nav host, with its
  * view model built as DefinitionFactory kind 13 builds it, for a signed-in user: an item favourited
- * from a card is listed (with nothing favourited the page says so); removing it takes it off the
- * page and off the backend's list and tells the home feed.
+ * from a card is listed (with nothing favourited the page says so), a tap on it opens its page; removing it takes it off the
+ * page and off the backend's list and tells the home feed; a pull on the page loads it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["favorite"])
@@ -55,7 +60,8 @@ class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, l
         val manager = AppServices.restClient.holder.value as WBLoginManager
         onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
         activity = newActivity()
-        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite")))
+        val opened = mutableListOf<JsonObject?>()
+        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite"), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
         idle()
         val events = mutableListOf<HomeEvent>()
         CoroutineScope(Dispatchers.Main).launch { emitter.eventFlow.collect { events += it } }
@@ -71,11 +77,27 @@ class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, l
         assertTrue(texts().contains("Parkside"))
         assertFalse(texts().contains("Blue hatchback, 2018, 60 000 km"))
 
+        // A tap on the card opens the item's page (RN DetailPage); back, the item is still listed.
+        tap { it.says("Two-room flat near the park") }
+        waitFor { opened.isNotEmpty() }
+        assertEquals("1003", opened.last()!!["params"]!!.jsonObject["infoId"]!!.jsonPrimitive.content)
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        waitFor { texts().contains("Two-room flat near the park") }
+
         // Its remove mark takes it off the page and off the backend's list, and tells the home feed.
         tap { it.says("Remove from favourites") && it.parent!!.children.any { c -> c.says("Two-room flat near the park") } }
         waitFor { !texts().contains("Two-room flat near the park") }
         assertEquals(listOf<HomeEvent>(OnFavoriteItemUpdate("1003")), events)
         val page = onMain { FavoriteRepository().loadFavorites(1, 10) }
         assertEquals(emptyList<Any>(), page.data!!.data)
+
+        // Favourited from another card while the page shows, it is listed after a pull on the page.
+        onMain { HomeFavouriteRepository.addFavourite("1002", {}, { _, _ -> }) }
+        val view = activity.window.decorView
+        val touch = { action: Int, y: Float -> view.dispatchTouchEvent(MotionEvent.obtain(0L, (y * 10).toLong(), action, 100f, y, 0)); idle() }
+        touch(MotionEvent.ACTION_DOWN, 40f)
+        for (y in 60..440 step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 440f)
+        waitFor { texts().contains("Scooter 125cc, one owner") }
     }
 }
