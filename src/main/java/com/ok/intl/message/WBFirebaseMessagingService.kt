@@ -2,7 +2,7 @@ package com.ok.intl.message
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import core.AppServices
+import app.AppServices
 import listeners.MessagingListeners
 import tokens.TokenAction
 

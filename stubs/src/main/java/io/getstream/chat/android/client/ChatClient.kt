@@ -4,6 +4,11 @@
 // code calls.
 package io.getstream.chat.android.client
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import app.startup2.StartupTask
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.token.TokenProvider
@@ -184,6 +189,27 @@ class ChatClient private constructor() {
         val set = marks.computeIfAbsent(id) { ConcurrentHashMap.newKeySet() }
         if (on) set.add(cid) else set.remove(cid)
         Result.Success(Unit)
+    }
+
+    /**
+     * Stream's push handling: shows the pushed message [messageId] of [channelType]:[channelId] as a
+     * notification in the SDK's default channel (the SDK's channel lambda, whose copy is the app's
+     * StartupTask kind 0). A message the service doesn't hold, or one the connected user sent, shows
+     * nothing.
+     */
+    fun handlePushMessage(context: Context, channelType: String, channelId: String, messageId: String) {
+        val message = channels["$channelType:$channelId"]?.messages?.find { it.id == messageId } ?: return
+        if (message.user.id == user.value?.id) return
+        val channel = StartupTask(context, 0)() as NotificationChannel
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(channel)
+        val notification = NotificationCompat.Builder(context, channel.id)
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(message.user.name.ifBlank { message.user.id })
+            .setContentText(message.text)
+            .setAutoCancel(true)
+            .build()
+        manager.notify("${message.cid}:${message.id}".hashCode(), notification)
     }
 
     /** The channel as [userId] sees it: muted, pinned, and its count of others' messages since the user last read it. */
