@@ -1,8 +1,5 @@
 package app.onboarding
 
-import android.Manifest
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -12,6 +9,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.permission.compose.rememberPermissionLauncher
 import app.site.LocaleListException
 import com.ok.intl.feature.city.site.data.Site
 import hint.HintStep
@@ -20,6 +18,7 @@ import nav.params.CommonParams
 import network.SerializableRoute
 import onboarding.OnboardingNotification
 import org.koin.androidx.compose.koinViewModel
+import permissions.NotificationPermissions
 import site.SiteStep
 import welcome.WelcomeStep
 
@@ -38,12 +37,13 @@ class OnboardingDestination(path: String) : SerializableRoute<Unit>(path) {
                 Button(onClick = { viewModel.dismiss() }) { Text("Start") }
             }
             OnboardingNotification.INSTANCE -> {
-                val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-                    viewModel.dismiss()
-                }
+                // The system asks for the first commit's notification permissions; any answer moves on.
+                @Suppress("UNCHECKED_CAST")
+                val launcher = rememberPermissionLauncher(NotificationPermissions.permissions as List<String>,
+                    onDenied = { viewModel.dismiss() }, onFailed = { viewModel.dismiss() })
                 Column {
                     Text("Allow notifications to hear about messages and offers")
-                    Button(onClick = { launcher.launch(Manifest.permission.POST_NOTIFICATIONS) }) { Text("Allow") }
+                    Button(onClick = { launcher.launch() }) { Text("Allow") }
                     TextButton(onClick = { viewModel.dismiss() }) { Text("Not now") }
                 }
             }

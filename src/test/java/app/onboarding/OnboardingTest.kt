@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import routing2.RouteRegistry
 import welcome.WelcomeStep
+import app.file.pages.grantAsked
 import testing.idleTimes
 import testing.idleTurn
 import testing.offerLocales
@@ -111,7 +112,9 @@ class OnboardingTest {
         val countries = onMain { AppServices.siteDataSource.getSupportCountries2() }
         val ae = countries.first { it.code == "AE" }
         repository.setUiState(LocaleListException(ArrayList(ae.languages.map { Site(ae, it) })))
-        vm.dismiss(); idle()
+        // Allow asks the system for the notification permission (job 57); its answer moves on.
+        testing.tap(activity, "Allow"); idle()
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), grantAsked(activity))
         assertEquals(LocaleStep, vm.currentStepFlow.value)
 
         // Picking Arabic applies it through the locale service; the site step is skipped and the
