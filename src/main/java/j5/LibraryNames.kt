@@ -17,3 +17,22 @@ object l_2 {
     /** Extras.Key.transitionFactory */
     @JvmField val b: Extras.Key<coil3.transition.Transition.Factory> = Extras.Key.transitionFactory
 }
+
+/** ImageRequest.Builder's data (write only, as the app's files set it). */
+var coil3.request.ImageRequest.Builder.c: Any?
+    get() = throw UnsupportedOperationException("write only")
+    set(value) { data(value) }
+
+/** ImageRequest.Builder's target (write only). */
+var coil3.request.ImageRequest.Builder.d: coil3.target.Target?
+    get() = throw UnsupportedOperationException("write only")
+    set(value) { target(value) }
+
+/** ImageRequest.Builder.extras */
+fun coil3.request.ImageRequest.Builder.b(): Extras.Builder = extras
+
+/** Extras.Builder.set */
+fun <T> Extras.Builder.a(key: Extras.Key<T>, value: T): Extras.Builder = set(key, value)
+
+/** ImageRequest.Builder.build */
+fun coil3.request.ImageRequest.Builder.a(): coil3.request.ImageRequest = build()

@@ -10,3 +10,6 @@ object ScopeModifiers {
 }
 
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
+/** The React Native pages' coroutine scope (bundle.ReactCoroutineScope) under the name WBRNPhotoUploadViewManager uses. */
+typealias ReactCoroutineScope = bundle.ReactCoroutineScope

@@ -81,3 +81,8 @@ object ModifierFactories {
     ): androidx.compose.ui.Modifier =
         modifier.composed(inspectorInfo, factory as @Composable androidx.compose.ui.Modifier.() -> androidx.compose.ui.Modifier)
 }
+
+/** The app's dp-to-pixel helper under the name the RN photo upload adapter uses. */
+object ParcelWriter {
+    @JvmStatic fun toPixels(context: android.content.Context, dp: Int): Float = dp * context.resources.displayMetrics.density
+}

@@ -1,5 +1,6 @@
 package ui
 
+import com.ok.intl.R
 import android.content.Context.WINDOW_SERVICE
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -48,11 +49,11 @@ class MessageDialogFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val titleText = view.findViewById<TextView>(R.id.message_title_text)
-        val messageText = view.findViewById<TextView>(R.id.message_text)
-        val buttonClose = view.findViewById<View>(R.id.button_close)
-        val primaryButton = view.findViewById<TextView>(R.id.button_primary)
-        val secondaryButton = view.findViewById<TextView>(R.id.button_secondary)
+        val titleText = view.findViewById<TextView>(R.id.message_title_text)!!
+        val messageText = view.findViewById<TextView>(R.id.message_text)!!
+        val buttonClose = view.findViewById<View>(R.id.button_close)!!
+        val primaryButton = view.findViewById<TextView>(R.id.button_primary)!!
+        val secondaryButton = view.findViewById<TextView>(R.id.button_secondary)!!
         titleText.text = title
         messageText.text = message
         primaryButton.text = primaryText

@@ -28,3 +28,6 @@ object CollectionUtils {
     /** kotlin.collections Iterable<T>.contains(element) */
     @JvmStatic fun <T> contains(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
 }
+
+/** [dp] density-independent pixels in this context's pixels. */
+fun android.content.Context.dpToPx(dp: Int): Float = dp * resources.displayMetrics.density

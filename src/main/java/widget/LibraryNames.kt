@@ -6,3 +6,12 @@ package widget
 fun setTooltipApi26(view: android.view.View, tooltipText: CharSequence?) {
     view.tooltipText = tooltipText
 }
+
+// The RN photo upload view's own parts under the names WBRNPhotoUploadViewManager uses: the grid is a
+// plain RecyclerView, its spacing ui.GridSpacingItemDecoration, the Wi-Fi alert ui.MessageDialogFragment
+// (cancel/onClickCancel its secondary button, ok/onClickOk its primary one).
+typealias PhotoRecyclerView = androidx.recyclerview.widget.RecyclerView
+typealias PhotoSpacingDecoration = ui.GridSpacingItemDecoration
+
+fun WifiAlertDialog(title: String, content: String, cancel: String, ok: String, onClickCancel: () -> Unit, onClickOk: () -> Unit) =
+    ui.MessageDialogFragment(title, content, cancel, ok, onClickOk, onClickCancel)

@@ -5,17 +5,22 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.model.ReactModuleInfo
 import com.facebook.react.module.model.ReactModuleInfoProvider
+import com.facebook.react.uimanager.ViewManager
 import com.ok.rn.carrier.cityselect.WBCitySelectorModule
+import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 
 /**
  * The feature packages CarrierViewModel and CarrierTestViewModel put before the carrier package
- * (kinds 7, 8, 9). Kind 7 registers WBCitySelectorModule (WBRNLocationManager); the modules of
- * kinds 8 and 9 (ImagePickerViewModule, WBRNPhotoUploadViewManager) are still left out, so those
- * register none yet.
+ * (kinds 7, 8, 9). Kind 7 registers WBCitySelectorModule (WBRNLocationManager), kind 9 the photo
+ * upload view (WBRNPhotoUploadViewManager, view "WBRNPhotoUploadView"); kind 8's ImagePickerViewModule
+ * is still left out, so it registers none yet.
  */
 class FeatureModuleProvider(val kind: Int) : BaseReactPackage() {
     override fun createNativeModule(reactContext: ReactApplicationContext, name: String): NativeModule? =
         if (kind == 7 && name == WBCitySelectorModule.MODULE_NAME) WBCitySelectorModule(reactContext) else null
+
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
+        if (kind == 9) listOf(WBRNPhotoUploadViewManager()) else emptyList()
 
     override fun getReactModuleInfoProvider() = object : ReactModuleInfoProvider {
         override fun getReactModuleInfos(): Map<String, ReactModuleInfo> = if (kind != 7) emptyMap() else mapOf(

@@ -10,6 +10,9 @@ import com.dortefen.service.api.locale.WBLocale
  * Forwards every call to the service its factory builds.
  */
 class SiteDataSource : LazyHolder<LocaleProvider>(), LocaleProvider {
+    /** The locale now in use (the name the RN photo upload view calls it by). */
+    suspend fun currentLocale(): WBLocale = loadLocale()
+
     override suspend fun loadLocale(): WBLocale = holder.value!!.loadLocale()
 
     override suspend fun loadLanguages(): List<LanguageInfo> = holder.value!!.loadLanguages()

@@ -25,5 +25,5 @@ object CollectionUtils {
 object StringUtils2 {
     /** `String.startsWith(prefix, ignoreCase)` */
     @JvmStatic
-    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+    fun startsWith(text: String?, prefix: String, ignoreCase: Boolean): Boolean = text?.startsWith(prefix, ignoreCase) == true
 }

@@ -137,6 +137,18 @@ abstract class ReactUtils {
         suspend fun sendRequest(router: RequestHandler, route: String, params: HashMap<String, String>? = null, callback: ((Any?) -> Any?)? = null) =
             router.openWithParams(route, params, null, null, callback as ((Any?) -> Unit)?)
 
+        // The same router call with its page params under the names the image and upload files use:
+        // endPoint with bodyObject, common params and transition options; success gets the result.
+        @JvmStatic
+        suspend fun request(
+            resourceProvider: RequestHandler,
+            endPoint: String,
+            bodyObject: HashMap<String, String>? = null,
+            commonParams: nav.params.CommonParams? = null,
+            options: nav.params.TransitionOptions? = null,
+            success: ((Any?) -> Unit)? = null
+        ) = resourceProvider.openWithParams(endPoint, bodyObject, commonParams, options, success)
+
         @JvmField
         var userAgentLabel: String? = null
 

@@ -13,7 +13,7 @@ import java.util.HashMap
 /**
  * Picks the conversion by type; a value of the wrong runtime type throws ClassCastException.
  */
-private class CallbackAdapter(
+class CallbackAdapter(
     private val type: Int,
     private val callback: (Any?) -> Any?,
 ) : (Any?) -> Unit {

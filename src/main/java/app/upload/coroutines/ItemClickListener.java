@@ -2,17 +2,17 @@ package app.upload.coroutines;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import picker.OptionListAdapter;
 import picker.OptionPicker;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final T_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemClickListener(T_2 holder, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;

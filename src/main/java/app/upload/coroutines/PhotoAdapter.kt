@@ -8,8 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.AppServices
-import app.dispatch10.ActionDispatcher
-import app.dispatch9.LambdaDispatcher
+import com.ok.intl.R
+import j5.a
+import j5.b
+import j5.c
+import j5.d
+import T4.a
 import app.listeners.ItemActionListener
 import com.dortefen.service.api.locale.WBLocale
 import ui.ParcelWriter
@@ -20,10 +24,10 @@ import java.io.File
  */
 class PhotoAdapter(
     var maxCount: Int,
-    val imageLoader: ActionDispatcher,
-    val onItemClick: PhotoUploadCallback,
-    val onAction: LambdaDispatcher,
-    val onDelete: PhotoUploadCallback
+    val imageLoader: () -> Unit,
+    @JvmField val onItemClick: (Int) -> Unit,
+    @JvmField val onAction: (Int) -> Unit,
+    @JvmField val onDelete: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var measuredWidth = 0
     var items: List<PhotoItem> = emptyList()

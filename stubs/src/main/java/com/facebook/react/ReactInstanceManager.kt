@@ -18,6 +18,15 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
     /** The registered native modules by name; a later package's module of the same name wins. */
     val modules = LinkedHashMap<String, NativeModule>()
 
+    /** The registered view managers by name. */
+    val viewManagers = LinkedHashMap<String, com.facebook.react.uimanager.ViewManager<*, *>>()
+
+    /** The events native views sent to JS, in order: (view id, event name, event data). */
+    val events = ArrayList<Triple<Int, String, com.facebook.react.bridge.WritableMap?>>()
+
+    /** The JS event emitter: keeps each event in [events]. */
+    val eventEmitter = com.facebook.react.uimanager.events.RCTEventEmitter { id, name, data -> synchronized(events) { events.add(Triple(id, name, data)) } }
+
     /** The path and text of the bundle loaded last, null before [loadScriptFromFile]. */
     var bundlePath: String? = null
         private set
@@ -36,6 +45,7 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
                 pkg.createNativeModules(reactContext).forEach { modules[it.getName()] = it }
             }
         }
+        for (pkg in packages) pkg.createViewManagers(reactContext).forEach { viewManagers[it.getName()] = it }
         modules.values.forEach { it.initialize() }
         return reactContext
     }
@@ -58,8 +68,23 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
         return function.invoke(target, *args)
     }
 
+    /**
+     * Makes the view JS names [viewName] in [activity] and sets its [props], as JS placing that view
+     * does; an unknown name throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createView(viewName: String, activity: Context, props: Map<String, Any?>): android.view.View {
+        val manager = viewManagers[viewName] as? com.facebook.react.uimanager.ViewManager<android.view.View, *>
+            ?: throw IllegalArgumentException("no view manager $viewName")
+        val view = manager.createView(com.facebook.react.uimanager.ThemedReactContext(reactContext, activity))
+        manager.updateProperties(view, props)
+        return view
+    }
+
     /** Tears the modules down. */
     fun destroy() {
+        viewManagers.values.forEach { it.onCatalystInstanceDestroy() }
+        viewManagers.clear()
         modules.values.forEach {
             (it as? ReactContextBaseJavaModule)?.onCatalystInstanceDestroy()
             it.invalidate()

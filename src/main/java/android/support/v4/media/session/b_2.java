@@ -19,6 +19,11 @@ public final class b_2 {
         return androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    /** The Uri an upload reads [file] through (a file Uri; the app names no file provider). */
+    public static android.net.Uri C(android.content.Context context, java.io.File file) {
+        return android.net.Uri.fromFile(file);
+    }
+
     private b_2() {
     }
 }

@@ -9,6 +9,10 @@ class WritableArray : ReadableArray {
         items.add(map)
     }
 
+    fun pushString(value: String?) {
+        items.add(value)
+    }
+
     override fun size() = items.size
 
     override fun getString(index: Int) = items[index] as String?

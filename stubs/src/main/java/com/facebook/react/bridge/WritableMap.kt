@@ -12,4 +12,6 @@ interface WritableMap : ReadableMap {
     fun putDouble(key: String, value: Double)
 
     fun putMap(key: String, value: ReadableMap?)
+
+    fun putArray(key: String, value: ReadableArray?)
 }

@@ -25,6 +25,10 @@ open class WritableNativeMap : WritableMap {
         entries[key] = value
     }
 
+    override fun putArray(key: String, value: ReadableArray?) {
+        entries[key] = value
+    }
+
     override fun getString(name: String): String? = entries[name] as String?
 
     override fun getArray(name: String): ReadableArray? = entries[name] as ReadableArray?

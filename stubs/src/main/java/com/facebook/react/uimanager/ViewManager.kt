@@ -28,6 +28,30 @@ abstract class ViewManager<T : View, C> : NativeModule {
     /** The view to keep for reuse once [view] is dropped, or null to keep none. */
     protected open fun prepareToRecycleView(reactContext: ThemedReactContext, view: T): T? = view
 
+    /** Makes a view for JS (the engine's call; [createViewInstance] is the manager's part). */
+    fun createView(reactContext: ThemedReactContext): T = createViewInstance(reactContext)
+
+    /**
+     * Sets the props JS gives [view]: each through the manager's @ReactProp setter of that name,
+     * then [onAfterUpdateTransaction]; a prop with no setter is skipped.
+     */
+    fun updateProperties(view: T, props: Map<String, Any?>) {
+        for ((name, value) in props) {
+            javaClass.methods.firstOrNull { it.getAnnotation(com.facebook.react.uimanager.annotations.ReactProp::class.java)?.name == name }
+                ?.invoke(this, view, value)
+        }
+        onAfterUpdateTransaction(view)
+    }
+
+    /** Called when JS removes [view]. */
+    open fun onDropViewInstance(view: T) {}
+
+    /** Called when the React instance is torn down. */
+    open fun onCatalystInstanceDestroy() {}
+
+    /** The bubbling events the view sends to JS, by event name. */
+    open fun getExportedCustomBubblingEventTypeConstants(): Map<String, Any>? = null
+
     /** The direct events the view sends to JS, by event name. */
     open fun getExportedCustomDirectEventTypeConstants(): Map<String, Any>? = null
 }

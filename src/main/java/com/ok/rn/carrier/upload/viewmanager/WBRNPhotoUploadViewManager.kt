@@ -1,6 +1,8 @@
 package com.ok.rn.carrier.upload.viewmanager
 
+import com.ok.intl.R
 import analytics.ActionEvent
+import app.upload.coroutines.SetImagesFromArray
 import feature.Feature
 import files.FileResolver
 import photo.PhotoAdapter
@@ -122,8 +124,7 @@ class WBRNPhotoUploadViewManager
         rnScope.launch(Dispatchers.Main) {
             // Each JS "list" update replaces the whole list, so urls set by earlier uploads are
             // lost unless JS sends them back.
-            mImages = list?.toArrayList()?.map { PhotoItem(it.toString()) }?.toMutableList() ?: mutableListOf()
-            mAdapter?.notifyDataSetChanged()
+            SetImagesFromArray(list, this@WBRNPhotoUploadViewManager)
         }
     }
 

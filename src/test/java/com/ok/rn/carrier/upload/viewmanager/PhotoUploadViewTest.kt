@@ -1,0 +1,69 @@
+package com.ok.rn.carrier.upload.viewmanager
+
+import androidx.fragment.app.FragmentActivity
+import app.AppServices
+import app.chat.startup.CitySheetTest
+import app.feature.FeatureModuleProvider
+import app.upload.coroutines.UploadStatus
+import backend.UploadBackend
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReadableArray
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.awaitSiteLocale
+import java.io.File
+import java.net.URL
+
+/**
+ * The RN photo upload view as the carrier's feature package 9 registers it: JS places
+ * "WBRNPhotoUploadView" with a list of picked paths, the view uploads each to the backend's
+ * `/easypost/api/posts/images/upload` and tells JS the urls; an upload the backend refuses marks its
+ * photo failed and gives JS no url.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager"])
+class PhotoUploadViewTest : CitySheetTest() {
+    private fun place(paths: List<String>): Pair<ReactInstanceManager, WBRNPhotoUploadViewManager> {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        val rn = ReactInstanceManager(activity, listOf(FeatureModuleProvider(9))).apply { createReactContext() }
+        rn.createView("WBRNPhotoUploadView", activity, mapOf("list" to Arguments.fromList(paths)))
+        return rn to rn.viewManagers["WBRNPhotoUploadView"] as WBRNPhotoUploadViewManager
+    }
+
+    private fun urlsToJs(rn: ReactInstanceManager) =
+        rn.events.filter { it.second == "onUploadListChanged" }.map { (it.third!!.getArray("urls") as ReadableArray).toArrayList() }
+
+    @Test
+    fun picturesFromJsAreUploadedAndJsGetsTheirUrls() {
+        val bytes = ByteArray(3000) { (it % 251).toByte() }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "photo1.jpg").apply { writeBytes(bytes) }
+        val (rn, manager) = place(listOf(photo.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
+        val url = manager.mImages.single().url!!
+        assertEquals(listOf(listOf(url)), urlsToJs(rn))
+        assertEquals(listOf(photo.path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
+        assertArrayEquals(bytes, UploadBackend.images().values.single())
+        assertArrayEquals(bytes, URL(url).readBytes())
+    }
+
+    @Test
+    fun anUploadTheBackendRefusesMarksThePhotoFailed() {
+        val empty = File(AppServices.hostProvider.getApplication().filesDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+        val (rn, manager) = place(listOf(empty.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.FAILED }
+        assertEquals(null, manager.mImages.single().url)
+        assertTrue(UploadBackend.images().isEmpty())
+        assertEquals(listOf(emptyList<Any>()), urlsToJs(rn))
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for React Native's ReactViewGroup (com.facebook.react:react-android, not served here): the
+// plain container view JS lays out; here a frame layout.
+package com.facebook.react.views.view
+
+import android.content.Context
+import android.widget.FrameLayout
+
+open class ReactViewGroup(context: Context) : FrameLayout(context)
