@@ -1,6 +1,12 @@
 package com.ok.rn.carrier.upload.viewmanager
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.ok.intl.R
+import ui.MessageDialogFragment
 import app.AppServices
 import app.chat.startup.CitySheetTest
 import app.feature.FeatureModuleProvider
@@ -16,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.awaitSiteLocale
 import java.io.File
 import java.net.URL
@@ -25,7 +33,7 @@ import java.net.URL
  * The RN photo upload view as the carrier's feature package 9 registers it: JS places
  * "WBRNPhotoUploadView" with a list of picked paths, the view uploads each to the backend's
  * `/easypost/api/posts/images/upload` and tells JS the urls; an upload the backend refuses marks its
- * photo failed and gives JS no url.
+ * photo failed and gives JS no url; on mobile data the user is asked first, and "Not now" sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager"])
@@ -65,5 +73,24 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertEquals(null, manager.mImages.single().url)
         assertTrue(UploadBackend.images().isEmpty())
         assertEquals(listOf(emptyList<Any>()), urlsToJs(rn))
+    }
+
+    @Test
+    fun onMobileDataTheUserIsAskedFirstAndNotNowSendsNothing() {
+        val app = AppServices.hostProvider.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
+        val photo = File(app.filesDir, "photo2.jpg").apply { writeBytes(ByteArray(2000) { 7 }) }
+        val (_, manager) = place(listOf(photo.path))
+
+        fun alert() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().singleOrNull()?.view
+        waitFor { alert() != null }
+        assertEquals("Not on Wi-Fi", alert()!!.findViewById<TextView>(R.id.message_title_text)!!.text)
+        // "Not now": nothing is sent.
+        alert()!!.findViewById<TextView>(R.id.button_primary)!!.apply { assertEquals("Not now", text) }.performClick()
+        waitFor { alert() == null }
+        assertEquals(UploadStatus.PENDING, manager.mImages.single().status)
+        assertTrue(UploadBackend.images().isEmpty())
     }
 }
