@@ -1,0 +1,96 @@
+package com.ok.rn.carrier.upload.viewmanager
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.ok.intl.R
+import ui.MessageDialogFragment
+import app.AppServices
+import app.chat.startup.CitySheetTest
+import app.feature.FeatureModuleProvider
+import app.upload.coroutines.UploadStatus
+import backend.UploadBackend
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReadableArray
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.awaitSiteLocale
+import java.io.File
+import java.net.URL
+
+/**
+ * The RN photo upload view as the carrier's feature package 9 registers it: JS places
+ * "WBRNPhotoUploadView" with a list of picked paths, the view uploads each to the backend's
+ * `/easypost/api/posts/images/upload` and tells JS the urls; an upload the backend refuses marks its
+ * photo failed and gives JS no url; on mobile data the user is asked first, and "Not now" sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager"])
+class PhotoUploadViewTest : CitySheetTest() {
+    private fun place(paths: List<String>): Pair<ReactInstanceManager, WBRNPhotoUploadViewManager> {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        val rn = ReactInstanceManager(activity, listOf(FeatureModuleProvider(9))).apply { createReactContext() }
+        rn.createView("WBRNPhotoUploadView", activity, mapOf("list" to Arguments.fromList(paths)))
+        return rn to rn.viewManagers["WBRNPhotoUploadView"] as WBRNPhotoUploadViewManager
+    }
+
+    private fun urlsToJs(rn: ReactInstanceManager) =
+        rn.events.filter { it.second == "onUploadListChanged" }.map { (it.third!!.getArray("urls") as ReadableArray).toArrayList() }
+
+    @Test
+    fun picturesFromJsAreUploadedAndJsGetsTheirUrls() {
+        val bytes = ByteArray(3000) { (it % 251).toByte() }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "photo1.jpg").apply { writeBytes(bytes) }
+        val (rn, manager) = place(listOf(photo.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
+        val url = manager.mImages.single().url!!
+        assertEquals(listOf(listOf(url)), urlsToJs(rn))
+        assertEquals(listOf(photo.path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
+        assertArrayEquals(bytes, UploadBackend.images().values.single())
+        assertArrayEquals(bytes, URL(url).readBytes())
+    }
+
+    @Test
+    fun anUploadTheBackendRefusesMarksThePhotoFailed() {
+        val empty = File(AppServices.hostProvider.getApplication().filesDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+        val (rn, manager) = place(listOf(empty.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.FAILED }
+        assertEquals(null, manager.mImages.single().url)
+        assertTrue(UploadBackend.images().isEmpty())
+        assertEquals(listOf(emptyList<Any>()), urlsToJs(rn))
+    }
+
+    @Test
+    fun onMobileDataTheUserIsAskedFirstAndNotNowSendsNothing() {
+        val app = AppServices.hostProvider.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
+        val photo = File(app.filesDir, "photo2.jpg").apply { writeBytes(ByteArray(2000) { 7 }) }
+        val (_, manager) = place(listOf(photo.path))
+
+        fun alert() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().singleOrNull()?.view
+        waitFor { alert() != null }
+        assertEquals("Not on Wi-Fi", alert()!!.findViewById<TextView>(R.id.message_title_text)!!.text)
+        // "Not now": nothing is sent.
+        alert()!!.findViewById<TextView>(R.id.button_primary)!!.apply { assertEquals("Not now", text) }.performClick()
+        waitFor { alert() == null }
+        assertEquals(UploadStatus.PENDING, manager.mImages.single().status)
+        assertTrue(UploadBackend.images().isEmpty())
+    }
+}
