@@ -72,6 +72,7 @@ public abstract class AppServices {
     public static final FileStorage router = fileStorage;
     public static final FileStorage navigator = fileStorage;
     public static FileStorage resolveResource() { return fileStorage; }
+    public static ApiClientProvider resolveInternal() { return apiClientProvider; }
     public static final DataStore flagsRepository = dataStore;
     public static final DataStore storageProvider = dataStore;
     public static final NoSiteState appConfigs = registry;

@@ -15,7 +15,7 @@ class PostCardResultHandler(
     private val op: Int,
 ) : j<Any?> {
     // op 0 copies the card's phone into the user info state; any other op handles a fetched card result.
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         if (op == 0) {
             val state = item.chatInfoRepository.userInfoState
             // Repeats until state.k accepts the pair, rereading the current value and phone on

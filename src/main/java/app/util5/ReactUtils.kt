@@ -141,6 +141,10 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun dispatchRoute(router: RequestHandler) = router.submit()
 
+        /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
+        @JvmStatic
+        suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)
+
         @JvmField
         var userAgentLabel: String? = null
 

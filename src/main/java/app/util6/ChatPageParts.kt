@@ -10,8 +10,8 @@ val ChatPageViewModel.overlayState get() = eventFlow
 /** The header: the talk's page params (the other party). */
 val ChatPageViewModel.header get() = pageParams
 
-/** The banner above the messages: the page has none. */
-val ChatPageViewModel.banner: Any? get() = null
+/** The banner above the messages: the post card of the post the chat is about. */
+val ChatPageViewModel.banner: Any? get() = tracker
 
 /** The talk's messages, newest first. */
 val ChatPageViewModel.messages get() = router._messages

@@ -22,4 +22,9 @@ data class ChatPostCardInfo(
     val status: Int = -1,
     val statusMsg: String = "",
     val postDate: Long = 0
-)
+) {
+    companion object {
+        /** The card before any chat info is fetched: every field at its default. */
+        fun empty() = ChatPostCardInfo()
+    }
+}

@@ -1,0 +1,71 @@
+package app.image8
+
+import android.os.Looper
+import app.AppServices
+import app.chat.ChatScopeComposable
+import app.chat.info.FetchChatInfoLambda
+import io.getstream.chat.android.client.ChatClient
+import java.time.Duration
+import kotlinx.coroutines.flow.toList
+import kotlinx.serialization.json.JsonObject
+import ok.feature.lambda.ChatDatabaseConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.RecordingRoute
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.stopBackend
+import testing.storeSignedUpSession
+
+/**
+ * The post card on the chat page (job 52): a buyer opens the chat about a post, the page fetches the
+ * post's chat info (`/bff/chat/getChatInfo`) and shows its card; a tap opens the post's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.image8"], qualifiers = "en-rAE")
+class PostCardTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theChatShowsThePostsCardAndATapOpensThePost() {
+        val seller = storeSignedUpSession("card.seller@mail.example")
+        val buyer = storeSignedUpSession("card.buyer@mail.example")
+        val opened = mutableListOf<JsonObject?>()
+        activity = newActivity()
+        val koin = GlobalContext.get()
+        drawHost(activity, listOf(koin.get<ChatDatabaseConfig>(), koin.get<ChatScopeComposable>(), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "1001", "shopId" to seller.userId, "shopName" to "Sam")) }
+        waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") }
+        assertEquals(listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message", "Send"), texts())
+        tap("7 400")
+        waitFor { opened.isNotEmpty() }
+        assertTrue(opened.single().toString().contains("1001"))
+    }
+
+    @Test
+    fun anUnknownPostOrNoBackendGivesAFailure() {
+        storeSignedUpSession("card.asker@mail.example")
+        activity = newActivity()
+        val unknown = onMain { Be.d_2(FetchChatInfoLambda("9999")).toList().single() }
+        assertEquals("no item 9999", unknown.exceptionOrNull()?.message)
+        stopBackend()
+        assertTrue(onMain { Be.d_2(FetchChatInfoLambda("1001")).toList().single() }.isFailure)
+    }
+}
