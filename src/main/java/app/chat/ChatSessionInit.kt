@@ -31,7 +31,7 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     val postName = repository.loadingFlow.value?.postName ?: ""
     val chatInfo = repository.fetchChatInfo(talkId, otherId, otherName, otherAvatar, postId, postName)
     repository.chatInfoFlow.value = chatInfo
-    // 帖子卡片: the card of the post the chat is about
+    // The post card: fetch the card of the post the chat is about (app/image8/SendPostCardLambda).
     tracker.loadCard()
 
     // 启动各项初始化协程
