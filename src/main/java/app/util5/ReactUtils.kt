@@ -153,6 +153,10 @@ abstract class ReactUtils {
             success: ((Any?) -> Unit)? = null
         ) = resourceProvider.openWithParams(endPoint, bodyObject, commonParams, options, success)
 
+        /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
+        @JvmStatic
+        suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)
+
         @JvmField
         var userAgentLabel: String? = null
 
