@@ -1,8 +1,15 @@
 package app.ui.util2
-// Library API (Kotlin standard library) under the names the app's files use.
+
+import android.view.View
+import com.facebook.react.bridge.ReactContext
+
+// Library API (Kotlin standard library, React Native) under the names the app's files use.
 
 object SearchTipsConverter {
     /** listOf(element): an immutable one-element list. */
     @JvmStatic
     fun <T> singletonListOf(element: T): List<T> = listOf(element)
+
+    /** The React context a React Native view was made in (its context, a ThemedReactContext). */
+    @JvmStatic fun getReactContext(view: View): ReactContext = view.context as ReactContext
 }
