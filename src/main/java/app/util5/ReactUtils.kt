@@ -1,5 +1,7 @@
 package app.util5
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -140,6 +142,11 @@ abstract class ReactUtils {
         /** Closes the current page (the router's submit with no result), under the name callers use. */
         @JvmStatic
         suspend fun dispatchRoute(router: RequestHandler) = router.submit()
+
+        /** Closes the current page with the given transitions (the router's submit with no result), under the name callers use. */
+        @JvmStatic
+        suspend fun navigateBack(router: RequestHandler, enterTransition: EnterTransition? = null, exitTransition: ExitTransition? = null) =
+            router.submit(null, enterTransition, exitTransition)
 
         @JvmField
         var userAgentLabel: String? = null
