@@ -1,5 +1,7 @@
 package app.util5
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -156,6 +158,11 @@ abstract class ReactUtils {
         /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)
+
+        /** Closes the current page with the given transitions (the router's submit with no result), under the name callers use. */
+        @JvmStatic
+        suspend fun navigateBack(router: RequestHandler, enterTransition: EnterTransition? = null, exitTransition: ExitTransition? = null) =
+            router.submit(null, enterTransition, exitTransition)
 
         @JvmField
         var userAgentLabel: String? = null
