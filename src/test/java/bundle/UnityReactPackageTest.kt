@@ -40,14 +40,18 @@ class UnityReactPackageTest {
         val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
         fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { offerLocales(activity) }, done = done)
         idleUntil { shown(activity, "Welcome") || shown(activity, "Mine") }
+        fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeRoot(it) }
+            ?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        // A first start opens the consent dialog route; agreed to, it leaves the stack to the pages.
+        idleUntil { dialogNodes().any { it.says("Agree") } }
+        tapNearest(dialogNodes()) { it.says("Agree") }
+        idleUntil { dialogNodes().isEmpty() }
         assertTrue(onMain { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%7D") })
         fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
         idleUntil { root() != null }
         val instance = root()!!
         assertTrue(instance.modules.keys.containsAll(listOf("WBInitialParams", "AppType", "WBLoadingBar", "NativeDialog", "FinishPage")))
 
-        fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeRoot(it) }
-            ?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
         for ((button, answer) in listOf("Stay" to "cancel", "Leave" to "confirm")) {
             var pressed: Any? = null
             val options = Arguments.createMap().apply {
