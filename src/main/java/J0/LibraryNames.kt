@@ -119,3 +119,6 @@ inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>)
 
 inline operator fun <T> androidx.compose.runtime.MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) =
     this.libSetValue(thisObj, property, value)
+
+/** MutableIntState.intValue = value. */
+fun androidx.compose.runtime.MutableIntState.e(value: Int) { intValue = value }

@@ -22,3 +22,8 @@ object s_2 {
     @JvmStatic fun h(image: coil3.Image, context: android.content.Context, mask: Int): androidx.compose.ui.graphics.painter.Painter =
         image.asPainter(context)
 }
+
+/** AsyncImagePainter.State, the image state SwitchLambda kinds 7 and 8 map and report. */
+typealias j = coil3.compose.AsyncImagePainter.State
+/** AsyncImagePainter.State.Error.result. */
+val coil3.compose.AsyncImagePainter.State.Error.b: coil3.request.ErrorResult get() = result

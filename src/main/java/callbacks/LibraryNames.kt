@@ -14,3 +14,10 @@ class PairCallbacks(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit
 class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int) : Function0<Boolean> {
     override fun invoke(): Boolean = state.value !is loadmore.LoadingState && state.value !is app.loadstate.NoMoreState
 }
+
+/** Kind 1: the fused provider took the update request (SwitchLambda kind 9 logs it). */
+class SuccessCallback(val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        android.util.Log.d("WBLocationImpl", "requestLocationUpdates onSuccess")
+    }
+}

@@ -36,3 +36,6 @@ fun <T> Extras.Builder.a(key: Extras.Key<T>, value: T): Extras.Builder = set(key
 
 /** ImageRequest.Builder.build */
 fun coil3.request.ImageRequest.Builder.a(): coil3.request.ImageRequest = build()
+
+/** ErrorResult.throwable. */
+val coil3.request.ErrorResult.c: Throwable get() = throwable

@@ -42,7 +42,7 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
     val fusedLocationClient: Lazy<FusedLocationProviderClient> = lazy {
         LocationServices.getFusedLocationProviderClient(application)
     }
-    private val timeoutMs = 10000L
+    val timeoutMs = 10000L
 
     /** Google's provider: the permission check, the last known fix and the default position. */
     private val provider = PlayLocationService(application)

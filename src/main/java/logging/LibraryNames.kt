@@ -13,3 +13,8 @@ object TaggedLoggerConfig {
 object Log {
     @JvmStatic fun warn(tag: String, message: String) = android.util.Log.w(tag, message)
 }
+
+/** The app's logger (AppServices.logger) under the name SwitchLambda uses. */
+object LogManager {
+    @JvmStatic val logger: app.logger.Logger get() = app.AppServices.logger
+}

@@ -102,3 +102,12 @@ class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: 
         if (kind == 1) (@androidx.compose.runtime.Composable { home.PlaceholderContent.HomeList(b as LazyListState, e as home.HomeViewModel) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
+
+/**
+ * A tap on a terms document's name in the login page's terms line (SwitchLambda kind 14): the
+ * document opens in the common web page (PolicyClickLambda).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ProtocolTask(url: String, title: String, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    app.login.policy.PolicyClickLambda(url, title).click()
+}

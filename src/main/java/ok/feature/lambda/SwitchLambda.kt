@@ -6,6 +6,9 @@ import accountapi.AccountCallback
 import accountui.PasswordUiState
 import accountui.UiMessage
 import adapters.SuccessListenerAdapter
+import J0.e
+import U4.b
+import a1.a
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -43,6 +46,7 @@ import homefeed.QuickAccessViewModel
 import inbox.MessageHolder
 import input.ResultHandlerTask
 import input.ViewStateListener
+import j5.c
 import java.io.File
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref

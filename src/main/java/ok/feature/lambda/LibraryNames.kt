@@ -1,0 +1,31 @@
+package ok.feature.lambda
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import com.dortefen.service.api.locale.CountryInfo
+
+// Members SwitchLambda.kt calls on the app's classes under the names it uses, and the lazy list's
+// items call with a ComposableLambda row.
+
+/** LazyListScope.items(count, key, contentType, itemContent) with a lowered row content. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+
+/** The detected city's country (the same as [CountryInfo.code] where kind 2 calls it) as the code. */
+fun CountryInfo.copy(country: String): CountryInfo = copy(code = country)
+
+// The change-password stage (login.LoginViewModel, account.PasswordState): kind 13.
+val login.LoginViewModel.tag: String get() = logTag
+val login.LoginViewModel.uiState get() = state
+fun login.LoginViewModel.Companion.onChangeFailed(viewModel: login.LoginViewModel, error: String?, message: String?, code: Int?) =
+    login.LoginViewModel.onRequestFailed(viewModel, error, message, code)
+
+// The city sheet (app.chat.startup.CitySelectViewModel, screens.CityController): kind 2.
+val app.chat.startup.CitySelectViewModel.uiState get() = countryFlow
+/** No city at the device's location: the sheet shows the location as failed. */
+fun app.chat.startup.CitySelectViewModel.handleEmptyResult(context: android.content.Context) = onGeolocationFailed(context)
+
+// The location service (location.LocationService, location.LocationController): kind 9.
+val location.LocationService.locationClient get() = fusedLocationClient
