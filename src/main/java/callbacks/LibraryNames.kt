@@ -15,9 +15,5 @@ class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int
     override fun invoke(): Boolean = state.value !is loadmore.LoadingState && state.value !is app.loadstate.NoMoreState
 }
 
-/** Kind 1: the fused provider took the update request (SwitchLambda kind 9 logs it). */
-class SuccessCallback(val kind: Int) : (Any?) -> Unit {
-    override fun invoke(result: Any?) {
-        android.util.Log.d("WBLocationImpl", "requestLocationUpdates onSuccess")
-    }
-}
+/** ConfigBlock's kind 1 logs that the fused provider took the update request (SwitchLambda kind 9). */
+typealias SuccessCallback = app.config.ConfigBlock
