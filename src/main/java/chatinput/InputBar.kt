@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.ChatPageViewModel
+import app.chat4.chatSendClickLog
+import app.chat4.chatTextboxClickLog
+import androidx.compose.ui.focus.onFocusChanged
 import com.ok.intl.R
 import kotlinx.coroutines.launch
 import panel.PanelController
@@ -29,11 +32,15 @@ object InputBar {
             val text = remember { mutableStateOf("") }
             val scope = rememberCoroutineScope()
             Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.chat_input_hint)) })
+                // Tapping the field (it gains focus) and Send are reported for the talk (app/chat4).
+                val chatId = { viewModel.repository.loadingFlow.value?.talkId ?: "" }
+                val field = Modifier.weight(1f).onFocusChanged { if (it.isFocused) scope.launch { chatTextboxClickLog(chatId()) } }
+                OutlinedTextField(text.value, { text.value = it }, field, placeholder = { Text(stringResource(R.string.chat_input_hint)) })
                 Button(onClick = {
                     val sending = text.value
                     text.value = ""
                     panel.hide()
+                    scope.launch { chatSendClickLog(chatId(), sending) }
                     scope.launch {
                         viewModel.repository.getChatInfo()?.sendText(sending)?.onSuccess { viewModel.router.ensureMessageQueued(it) }
                         onScroll()

@@ -13,21 +13,38 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.dortefen.service.api.im.WBMessage
+import app.chat.message.ChatTextCardItem
+import chat.card.compose.CardAlignment
+import chat.timemarker.ChatTimeMarkerItem
+import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
+import im.chat.tip.ChatTipCardItem
 import kotlinx.coroutines.flow.StateFlow
 
-/** The chat messages, newest at the bottom, own ones on the right; a new message scrolls it into view. */
+/**
+ * The chat cards (newest first, drawn newest at the bottom): texts, own ones on the right, and centred
+ * tips and time markers; a new card scrolls it into view.
+ */
 object MessageList {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun messageList(messages: StateFlow<List<WBMessage>>, listState: LazyListState, onScroll: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+    fun messageList(messages: StateFlow<List<AbstractChatMessageItem>>, listState: LazyListState, onScroll: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
         (@Composable {
             val list = messages.collectAsState().value
             LaunchedEffect(list.size) { onScroll() }
             LazyColumn(modifier, listState, reverseLayout = true) {
-                items(list, key = { it.tempId.ifEmpty { it.msgId } }) { message ->
-                    Text(message.planText, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                        textAlign = if (message.isSentBySelf) TextAlign.End else TextAlign.Start)
+                items(list) { card ->
+                    val text = when (card) {
+                        is ChatTextCardItem -> card.planText
+                        is ChatTipCardItem -> card.text.resolve()
+                        is ChatTimeMarkerItem -> card.text.resolve()
+                        else -> return@items
+                    }
+                    val align = when (card.commonInfo.cardAlignment) {
+                        CardAlignment.END -> TextAlign.End
+                        CardAlignment.START -> TextAlign.Start
+                        CardAlignment.CENTER -> TextAlign.Center
+                    }
+                    Text(text, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), textAlign = align)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, changed)

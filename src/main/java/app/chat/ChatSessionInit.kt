@@ -35,5 +35,6 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     tracker.loadCard()
 
     // 启动各项初始化协程
+    viewModelScope.launch { startCollectDataFlow() }
     viewModelScope.launch { router.sendAllMessages() }
 }

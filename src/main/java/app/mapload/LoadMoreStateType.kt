@@ -7,4 +7,10 @@ sealed class LoadMoreStateType {
     data object HasMore : LoadMoreStateType()
     data object NoMore : LoadMoreStateType()
     data object Error : LoadMoreStateType()
+
+    /** All loaded, and the talk's start is marked by the security tip (the chat card mapping reads it). */
+    data object Security : LoadMoreStateType()
 }
+
+/** The paging state under the name the chat card mapping uses. */
+typealias LoadMoreState = LoadMoreStateType

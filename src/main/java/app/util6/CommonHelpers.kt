@@ -141,6 +141,7 @@ import overlaystate.OverlayState
 import panel.PanelController
 import paneldefaults.PanelDefaults
 import payloadparser.PayloadParser
+import payloadparser.kind
 import payloadregistry.PayloadParsers
 import placeholder.PlaceholderHighlight
 import placeholder.PlaceholderModifier

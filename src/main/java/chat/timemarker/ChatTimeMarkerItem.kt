@@ -11,21 +11,13 @@ import localization.MessageContent
  * markers that differ only in text are distinct.
  */
 class ChatTimeMarkerItem(
-    private val commonInfo: ChatMessageCommonInfo,
-    private val loadState: LoadState,
+    override val commonInfo: ChatMessageCommonInfo,
+    override val loadState: LoadState,
     val text: MessageContent
 ) : AbstractChatMessageItem() {
 
-    override fun getType(): ChatMessageType {
+    override val type: ChatMessageType get() {
         return ChatMessageType.TIME_MARKER
-    }
-
-    override fun getCommonInfo(): ChatMessageCommonInfo {
-        return this.commonInfo
-    }
-
-    override fun getLoadState(): LoadState {
-        return this.loadState
     }
 
     /**

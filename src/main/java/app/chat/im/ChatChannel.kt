@@ -2,14 +2,13 @@ package app.chat.im
 
 import app.AppServices
 import app.chat.session.ChatParams
+import app.util6.CommonHelpers
 import com.dortefen.service.api.im.WBMessage
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import message.MessageStatus
-import message.MessageTypes
 
 /**
  * One open chat session: the talk [talkInfo] over the chat client's channel "messaging:<talkId>".
@@ -29,7 +28,7 @@ class ChatChannel(val talkInfo: ChatParams) {
         return runCatching {
             val channel = client.queryChannel(TYPE, talkInfo.talkId, limit, before?.msgId?.ifEmpty { null }).await()
             if (channel is io.getstream.result.Result.Failure) return Result.success(emptyList())
-            channel.getOrThrow().messages.reversed().map { it.toWBMessage() }
+            channel.getOrThrow().messages.reversed().map { CommonHelpers.toWBMessage(it)!! }
         }
     }
 
@@ -40,25 +39,10 @@ class ChatChannel(val talkInfo: ChatParams) {
             val me = client.getCurrentUser() ?: throw IllegalStateException("No chat user is connected")
             val extraData = mapOf<String, Any>("postName" to talkInfo.postName, "postId" to talkInfo.postId)
             client.createChannel(TYPE, talkInfo.talkId, listOf(me.id, talkInfo.otherId), extraData).await().getOrThrow()
-            client.sendMessage(TYPE, talkInfo.talkId, Message(text = text)).await().getOrThrow().toWBMessage()
+            client.sendMessage(TYPE, talkInfo.talkId, Message(text = text)).await().getOrThrow().let { CommonHelpers.toWBMessage(it)!! }
         }.onFailure {
             AppServices.cityNavigator.log("IntlIM", "[Exception][sendText]发送消息失败", it, null)
         }
-    }
-
-    private fun Message.toWBMessage(): WBMessage {
-        val self = user.id == ChatClient.instance().getCurrentUser()?.id
-        return WBMessage(
-            msgId = id,
-            planText = text,
-            status = MessageStatus.SUCCESS,
-            sendUserId = user.id,
-            sendUserImage = user.image,
-            receiverUserId = if (self) talkInfo.otherId else "",
-            type = MessageTypes.MSG_TEXT,
-            msgUpdateTime = createdAt?.time ?: 0L,
-            isSentBySelf = self,
-        )
     }
 
     companion object {

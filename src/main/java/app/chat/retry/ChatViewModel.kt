@@ -19,6 +19,7 @@ import app.mapload.LoadMoreStateType
 import app.AppServices
 import talk.OpenTalkTask
 import im.chat.tip.ChatTipType
+import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
 
 /**
  * 聊天页面 ViewModel。
@@ -59,6 +60,19 @@ class ChatViewModel(
     val successThreshold: Int = 20
 
     val lastSuccessMessage = MutableStateFlow<WBMessage?>(null)
+
+    // The members under the names the first commit's chat flows use (app/chat/retry/*).
+    val messages get() = _messages
+    val loadMoreState get() = _sendState
+
+    /** The talk's messages as chat cards, newest first (app/chat/retry/UpdateCityContinuation). */
+    val messageList = MutableStateFlow<List<AbstractChatMessageItem>>(emptyList())
+    val messageItems get() = messageList
+
+    /** The id of the last message the other party read (null: not known), highlighted on its card. */
+    val lastReadMsgId = MutableStateFlow<String?>(null)
+
+    val tracker = ChatTracker(scopeHolder.scope)
 
     /** 连接状态变化监听；onCleared 时注销。 */
     val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->

@@ -85,7 +85,7 @@ internal fun updateCity(
                 commonInfo = AbstractChatMessageItem.createCommonInfo(it),
                 loadState = AbstractChatMessageItem.createLoadState(it),
                 imageUrl = imageUrl,
-                ratio = (it.payload as? WBIMImagePayload)?.let { payload ->
+                imageWhAspectRatio = (it.payload as? WBIMImagePayload)?.let { payload ->
                     val width = payload.width
                     val height = payload.height
                     // Width over height, e.g. 1080x1920 gives 0.5625; a zero or negative side
@@ -119,9 +119,9 @@ internal fun updateCity(
             ChatVideoCardItem(
                 commonInfo = AbstractChatMessageItem.createCommonInfo(it),
                 loadState = AbstractChatMessageItem.createLoadState(it),
-                imageUrl = imageUrl,
+                coverImageUrl = imageUrl,
                 videoUrl = videoUrl,
-                ratio = (it.payload as? WBIMVideoPayload)?.let { payload ->
+                videoWhAspectRatio = (it.payload as? WBIMVideoPayload)?.let { payload ->
                     val width = payload.width
                     val height = payload.height
                     if (height > 0 && width > 0)
@@ -133,9 +133,9 @@ internal fun updateCity(
         4 -> {
             ChatTipCardItem(commonInfo = AbstractChatMessageItem.createCommonInfo(it),
                 loadState = AbstractChatMessageItem.createLoadState(it),
-                content = MessageContent(
-                    planText = it.planText,
-                    imgId = it.extraData["chatTipResId"] as? Int
+                text = MessageContent(
+                    text = it.planText,
+                    textRes = it.extraData["chatTipResId"] as? Int
                 ),
                 tipType = it.extraData["chatTipType"]?.let { value ->
                     if (value is String && !value.isBlank())
@@ -190,10 +190,10 @@ internal fun updateCity(
         it + ChatTipCardItem(
             commonInfo = ChatMessageCommonInfo(),
             loadState = LoadState.Loaded,
-            content = MessageContent(
-                planText = "",
+            text = MessageContent(
+                text = "",
                 // string resource of the security tip
-                imgId = 2131821263,
+                textRes = 2131821263,
             ),
             tipType = ChatTipType.SecurityTip
         )

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import app.chat.ChatScopeComposable
+import app.chat.time.timeTip
+import chat.timemarker.ChatTimeMarkerItem
 import app.login.WBLoginManager
 import com.dortefen.service.api.login.LoginInfo
 import io.getstream.chat.android.client.ChatClient
@@ -78,7 +80,9 @@ class ChatSendTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locale
         assertEquals("post-7", talk.postId)
         // Her chat page for the talk loads its history.
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to talk.talkId, "postId" to talk.postId, "shopId" to buyer.userId, "shopName" to "Bea")) }
-        waitFor { texts() == listOf("Bea", "Is it still available?", "Message", "Send") }
+        // The message's card is followed by the time marker of its day.
+        val marker = (talk.lastMessage!!.msgUpdateTime.timeTip() as ChatTimeMarkerItem).text.text
+        waitFor { texts() == listOf("Bea", "Is it still available?", marker, "Message", "Send") }
     }
 
     @Test

@@ -130,12 +130,13 @@ class ChatClient private constructor() {
 
     /**
      * Sends [message] from the connected user to [channelType]:[channelId]; the user must be a
-     * member. The sent message gets an id, the channel's cid and the time.
+     * member. The sent message gets an id, the channel's cid and the time (created and updated).
      */
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = Call {
         val sender = user.value ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
         val cid = "$channelType:$channelId"
-        val sent = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = cid, user = sender, createdAt = Date())
+        val now = Date()
+        val sent = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = cid, user = sender, createdAt = now, updatedAt = now)
         var result: Result<Message> = Result.Failure(Error.GenericError("Channel $cid not found"))
         channels.computeIfPresent(cid) { _, channel ->
             if (channel.members.none { it.user.id == sender.id } || banned[cid]?.contains(sender.id) == true) {

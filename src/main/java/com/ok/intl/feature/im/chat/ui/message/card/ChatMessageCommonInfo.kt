@@ -27,4 +27,6 @@ data class ChatMessageCommonInfo(
     val cardAlignment: CardAlignment = CardAlignment.CENTER,
     val avatarInfo: AvatarInfo = AvatarInfo(null, ""),
     val isRead: Boolean? = null,
+    // Set by the card mapping (app/chat/retry/UpdateCityContinuation) on the first own message card.
+    val isHighlight: Boolean? = null,
 )

@@ -1,0 +1,20 @@
+package app.core.helpers
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import org.koin.core.context.GlobalContext
+
+object AppUtils {
+    /** Whether the app may read local media files: the permissions of this API level are all granted. */
+    fun hasStoragePermissions(): Boolean {
+        val context = GlobalContext.get().get<Context>()
+        val permissions = when {
+            Build.VERSION.SDK_INT >= 33 -> listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+            Build.VERSION.SDK_INT >= 29 -> listOf("android.permission.READ_EXTERNAL_STORAGE")
+            else -> listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        }
+        return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+}

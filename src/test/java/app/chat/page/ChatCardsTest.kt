@@ -1,0 +1,84 @@
+package app.chat.page
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppServices
+import app.chat.ChatScopeComposable
+import app.chat.time.timeTip
+import backend.AnalyticsBackend
+import chat.timemarker.ChatTimeMarkerItem
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Attachment
+import io.getstream.chat.android.models.Message
+import java.time.Duration
+import ok.feature.lambda.ChatDatabaseConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.storeSignedUpSession
+
+/**
+ * The chat page's cards (jobs 50-51): the talk's messages become the first commit's chat cards
+ * (app/chat/retry/UpdateCityContinuation): a sent text with its day's time marker, and a tip the
+ * chat service holds in the talk as a tip card, reported once shown (msg_tips_show). Tapping the
+ * field and sending are reported too (chat_textbox_click, chat_send_click).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["chat.timemarker"], qualifiers = "en-rAE") // own sandbox: Koin's compose scope
+class ChatCardsTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun reported(event: String, property: String) =
+        AnalyticsBackend.events().any { "eventName=$event" in it && property in it }
+
+    @Test
+    fun aSentTextAndATipShowAsCards() {
+        val seller = storeSignedUpSession("tip.seller@mail.example")
+        val buyer = storeSignedUpSession("tip.buyer@mail.example")
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        val params = hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")
+        onMain { AppServices.router.openWithParams("im/detail", params) }
+        waitFor { texts().contains("Sam") }
+        val field = nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello" } }
+        tap("Send")
+        waitFor { texts().contains("Hello") }
+
+        // The text's card is followed by the time marker of its day.
+        val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
+        val sent = onMain { ChatClient.instance().queryChannel("messaging", talk.talkId, 10).await().getOrThrow() }.messages.single()
+        val marker = (sent.updatedAt!!.time.timeTip() as ChatTimeMarkerItem).text.text
+        assertEquals(listOf("Sam", "Hello", marker, "Message", "Send"), texts())
+        waitFor { reported("chat_textbox_click", "chat_id=${talk.talkId}") && reported("chat_send_click", "msg_content=Hello") }
+
+        // The service adds an unblock tip to the talk; the page opened again shows it and reports it.
+        val tip = Message(text = "Sam unblocked you", attachments = listOf(Attachment(type = "tip")), extraData = mapOf("chatTipType" to "UnblockTip"))
+        onMain { ChatClient.instance().sendMessage("messaging", talk.talkId, tip).await().getOrThrow() }
+        onMain { AppServices.router.openWithParams("im/detail", HashMap(params + ("talkId" to talk.talkId))) }
+        waitFor { texts().contains("Sam unblocked you") }
+        assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message", "Send"), texts())
+        waitFor { reported("msg_tips_show", "tips_type=2") }
+    }
+}
