@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.chat.retry.retryWork
 import app.conversation.ResumeOwner
 import kotlinx.coroutines.launch
 
@@ -36,5 +37,5 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
 
     // 启动各项初始化协程
     viewModelScope.launch { startCollectDataFlow() }
-    viewModelScope.launch { router.sendAllMessages() }
+    viewModelScope.launch(block = retryWork(router))
 }

@@ -74,6 +74,9 @@ class ChatViewModel(
 
     val tracker = ChatTracker(scopeHolder.scope)
 
+    /** Loads the next page of the talk's messages (the name app/chat/retry/RefreshLambda calls). */
+    suspend fun relist() = sendAllMessages()
+
     /** 连接状态变化监听；onCleared 时注销。 */
     val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->
         // A reconnect loads the page that a send during the outage could not.
