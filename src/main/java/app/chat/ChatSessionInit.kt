@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.chat.retry.retryWork
 import app.conversation.ResumeOwner
 import kotlinx.coroutines.launch
 
@@ -35,5 +36,6 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     tracker.loadCard()
 
     // 启动各项初始化协程
-    viewModelScope.launch { router.sendAllMessages() }
+    viewModelScope.launch { startCollectDataFlow() }
+    viewModelScope.launch(block = retryWork(router))
 }
