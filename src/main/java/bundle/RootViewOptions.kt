@@ -10,7 +10,7 @@ import y6.p_2
  * defaults to null.
  */
 data class RootViewOptions(
-    val bundleSourceLoader: SuspendAction,
+    val bundleSourceLoader: SuspendAction?,
     val bundleLoadListener: BundleLoadListener?,
     val debuggable: Boolean,
     val packages: List<p_2?>?,

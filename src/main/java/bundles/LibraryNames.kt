@@ -1,9 +1,10 @@
 package bundles
 
+import android.app.Activity
 import android.content.Context
-import java.io.File
+import bundle.setup.BundleInstaller
 
 object BundleDownloader {
-    /** The downloaded bundle file of the app's React pages (in the app's files). */
-    @JvmStatic suspend fun fetchBundle(context: Context): Any = File(context.filesDir, "index.android.bundle")
+    /** The core bundle of the app's RN pages (bundle/setup/BundleInstaller: unpacked from the assets' rn.zip to opt_rn once). */
+    @JvmStatic suspend fun fetchBundle(context: Context): Any = BundleInstaller.getCoreBundleFile(context as Activity)
 }

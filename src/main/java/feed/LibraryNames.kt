@@ -36,7 +36,7 @@ class PairActions(val kind: Int, val a: Any?, val b: Any?) : Function1<Any?, Uni
     }
 }
 
-/** Kind 9: the React host's root view for the AndroidView factory. */
+/** Kind 9: the page's RN root host, for the AndroidView factory (taken from the holder it was in when the page comes back). */
 class ValueCallbacks(val host: reactconfig.ReactHost, val kind: Int) : Function1<Context, android.view.View> {
-    override fun invoke(p1: Context): android.view.View = host.createView(p1)
+    override fun invoke(p1: Context): android.view.View = host.also { (it.parent as? android.view.ViewGroup)?.removeView(it) }
 }

@@ -18,3 +18,6 @@ sealed class LoginState
 object NotLoggedIn : LoginState()
 object LoggedIn : LoginState()
 class LoadFailed(val message: String) : LoginState()
+
+/** The content has loaded. */
+typealias LoadedState = ui.state.LoadedState

@@ -13,3 +13,8 @@ object TaggedLoggerConfig {
 object Log {
     @JvmStatic fun warn(tag: String, message: String) = android.util.Log.w(tag, message)
 }
+
+/** The RN host's debug switch: the devMode of the runtime built last. */
+object Logger2 {
+    @JvmField var debugEnabled = false
+}

@@ -2,6 +2,8 @@
 
 package login
 
+import kotlinx.coroutines.launch
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -56,11 +58,11 @@ class ScrollAlphas(val density: Density, val scrolled: State<*>, val kind: Int) 
     }
 }
 
-/** Callbacks shared by several pages: 0 the list's scrolled pixels, 5 a React page's back press, 14 the home feed's retry, 29 the password stage's submit. */
+/** Callbacks shared by several pages: 0 the list's scrolled pixels, 5 a React page's back press (to React while its instance runs, else the page closes), 14 the home feed's retry, 29 the password stage's submit. */
 class SharedActions(val kind: Int, val a: Any?, val b: Any?) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> (a as LazyListState).let { if (it.firstVisibleItemIndex > 0) Float.MAX_VALUE else it.firstVisibleItemScrollOffset.toFloat() }
-        5 -> (a as reactconfig.ReactHost).onBackPressed()
+        5 -> (a as reactconfig.ReactHost).handleBackPress { (b as kotlinx.coroutines.CoroutineScope).launch { app.rn.bridge.StartupJobLambda()() } }
         14 -> (a as home.HomeViewModel).updateLoadState()
         else -> (a as login.PasswordViewModel).login()
     }
@@ -80,11 +82,12 @@ class DefaultContent private constructor() : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = Unit
 }
 
-/** A React host's lifecycle observer (kind 3): resume and pause follow the owner's lifecycle. */
+/** An RN root host's lifecycle observer (kind 3): its instance resumes and pauses with the owner's lifecycle. */
 class LifecycleObservers(val owner: LifecycleOwner, val host: reactconfig.ReactHost, val context: Context, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) host.onResume() else if (event == Lifecycle.Event.ON_PAUSE) host.onPause()
+            val manager = host.reactInstance?.instanceManager as com.facebook.react.ReactInstanceManager?
+            if (event == Lifecycle.Event.ON_RESUME) manager?.onHostResume(context as? android.app.Activity) else if (event == Lifecycle.Event.ON_PAUSE) manager?.onHostPause()
         }
         owner.lifecycle.addObserver(observer)
         return object : androidx.compose.runtime.DisposableEffectResult {

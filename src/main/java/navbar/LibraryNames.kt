@@ -1,4 +1,4 @@
 package navbar
 
-/** A React page's navigation bar: its title and whether it is hidden. */
-class NavigationBarOptions(val title: String?, val hidden: Boolean)
+/** A React page's navigation bar: its title, whether it is hidden, and its back (the page's back to native). */
+class NavigationBarOptions(val title: String?, val hidden: Boolean, val onBack: (() -> Unit)? = null)

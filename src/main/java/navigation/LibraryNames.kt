@@ -32,3 +32,6 @@ object NavigationKit {
     ): VM = (@Composable { androidx.lifecycle.viewmodel.compose.viewModel(modelClass, owner, null, factory, extras) }
         as (Composer, Int) -> VM)(composer, 0)
 }
+
+/** An RN page's navigation bar options. */
+typealias NavigationBarOptions = navbar.NavigationBarOptions

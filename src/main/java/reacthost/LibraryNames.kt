@@ -7,36 +7,25 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.flow.MutableStateFlow
 import reactconfig.ReactHost
 import reactconfig.ScreenProps
 
-/** Told when a React page's bundle has loaded. */
-fun interface BundleLoadListener {
-    fun onLoaded(success: Boolean)
-}
+/** Hears a page's load. */
+typealias BundleLoadListener = app.bundle.BundleLoadListener
 
 /** Kind 0: the navigation bar's back hands the press to the page. */
 class HostActions(val host: ReactHost, val kind: Int) : Function0<Unit> {
-    override fun invoke() { host.onBackPressed() }
+    override fun invoke() { host.handleBackPress(null) }
 }
 
-/** Keeps a React page's host across recompositions and configuration changes. */
-class ReactHostViewModel(host: ReactHost) : ViewModel() {
-    val host = MutableStateFlow(host)
-}
+/** Keeps a page's root host across recompositions and configuration changes. */
+typealias ReactHostViewModel = app.bundle.BundleViewModel
 
-/** Makes the page's view model with its host; the listener hears the load. */
+/** BundleViewModelFactory as AppScreens.kt hands it its arguments: the page runs the JS module [route]. */
 class ReactHostViewModelFactory(
-    val listener: BundleLoadListener, val options: navbar.NavigationBarOptions, val context: Context, val props: ScreenProps?,
-    val route: String?, val packages: List<*>?, val onLoaded: Function1<*, *>, val debug: Boolean,
-) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val host = ReactHost(context, packages.orEmpty().filterIsInstance<com.facebook.react.ReactPackage>(), route, props)
-        listener.onLoaded(true)
-        (onLoaded as Function1<Any?, Any?>).invoke(true)
-        return ReactHostViewModel(host) as T
-    }
-}
+    listener: BundleLoadListener, options: navbar.NavigationBarOptions, context: Context, props: ScreenProps?,
+    route: String?, packages: List<*>?, onLoaded: Function1<*, *>, debug: Boolean,
+) : ViewModelProvider.Factory by app.bundle.BundleViewModelFactory(
+    listener, options, context, props, route.orEmpty(), packages as List<Any>?, onLoaded as (Any?) -> Unit, debug
+)

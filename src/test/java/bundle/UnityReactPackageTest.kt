@@ -25,7 +25,7 @@ import testing.tapNearest
 import testing.views
 
 /**
- * From the start, an RN page (core/RN) gets the host's package (UnityReactPackage) beside the
+ * From the start, an RN page (core/RN) runs in the RN root host (UnityRNRootView) and gets the host's package (UnityReactPackage) beside the
  * carrier's: JS asks the native dialog (whose buttons answer JS
  * "cancel" or "confirm") and leaves the page through FinishPage.
  */
@@ -50,6 +50,10 @@ class UnityReactPackageTest {
         fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
         idleUntil { root() != null }
         val instance = root()!!
+        // The first commit's root host runs it: bundle 1 loaded after the core bundle, JS told.
+        assertTrue(views(activity.window.decorView).any { it is UnityRNRootView && it.reactInstance != null })
+        assertEquals("sm-bundle-changed" to instance.bundlePath, instance.deviceEvents.last())
+        assertTrue(instance.bundlePath!!.endsWith("opt_rn/1/index.android.bundle"))
         assertTrue(instance.modules.keys.containsAll(listOf("WBInitialParams", "AppType", "WBLoadingBar", "NativeDialog", "FinishPage")))
 
         for ((button, answer) in listOf("Stay" to "cancel", "Leave" to "confirm")) {

@@ -30,7 +30,7 @@ class BundleRuntimeFactory(
             bundleSourceLoader = bundleLoaderConfig,
             bundleLoadListener = bundleLoadListener,
             debuggable = devMode,
-            packages = extraModules,
+            packages = extraModules as List<y6.p_2?>?,
             jsMainModulePath = jsMainModulePath,
             backToNative = nativeModuleRegistry,
             onScreenTransactionChanged = onScreenTransactionChanged,

@@ -18,7 +18,7 @@ class BundleViewModel(
 ) : ViewModel() {
 
     // One runtime per ViewModel, created lazily.
-    private val runtime: UnityRNRootView by lazy {
+    val runtime: UnityRNRootView by lazy {
         // The factory is invoked at once, so instance creation starts on first access.
         BundleRuntimeFactory(
             bundleLoadListener = bundleLoadListener,

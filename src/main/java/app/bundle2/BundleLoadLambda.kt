@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "VIRTUAL_MEMBER_HIDDEN")
 
 package app.bundle2
 
@@ -16,7 +16,7 @@ internal class BundleLoadLambda(
     private val source: BundleSource,
     private val context: ReactContext,
     private val appContext: Context,
-    completion: Continuation<Any?>?
+    completion: Continuation<Any?>? = null
 ) : SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure the coroutine was resumed with before the catalyst instance is

@@ -27,7 +27,7 @@ class CarrierBundleComponent(url: String) : SerializableRoute<JsonObject>(url, J
             val viewModel = koinViewModel<CarrierViewModel>(key = bundleParams) {
                 parametersOf(bundleId, commonParams, bundleParams)
             }
-            CarrierContent(bundleId, bundleParams, viewModel.moduleProviders.value, viewModel.dialogVisible, viewModel.dialogOptions)
+            CarrierContent(bundleId, viewModel.moduleProviders.value, viewModel.dialogVisible, viewModel.dialogOptions)
         }
     }
 }

@@ -71,3 +71,11 @@ val login.LoginViewModel.items get() = kotlinx.coroutines.flow.MutableStateFlow(
 val login.LoginViewModel.loadState get() = kotlinx.coroutines.flow.MutableStateFlow<loadstate.LoginState>(loadstate.NotLoggedIn)
 val login.LoginViewModel.dialogState get() = kotlinx.coroutines.flow.MutableStateFlow(dialogs.DialogState(null))
 val login.LoginViewModel.connectionState get() = kotlinx.coroutines.flow.MutableStateFlow<status.ConnectionState>(status.Idle)
+
+/** The RN page view model's root host (ReactHostScreen reads it as `host.value`). */
+val app.bundle.BundleViewModel.host: Lazy<bundle.UnityRNRootView> get() = lazyOf(runtime)
+
+/** The instance builder's settings as it reads them from the root view's options. */
+val bundle.RootViewOptions.mainModule: String? get() = jsMainModulePath
+val bundle.RootViewOptions.rnPackages: List<Any?>? get() = packages
+val bundle.RootViewOptions.nativeTestMode: Boolean get() = debuggable

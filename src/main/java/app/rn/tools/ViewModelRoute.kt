@@ -23,7 +23,7 @@ class ViewModelRoute(url: String) : SerializableRoute<String>(url, String.serial
         val bundleId = params ?: return
         val viewModel = koinViewModel<CarrierTestViewModel>(key = bundleId) { parametersOf(bundleId) }
         CarrierContent(
-            bundleId, null, viewModel.cards.value as List<ReactPackage>,
+            bundleId, viewModel.cards.value as List<ReactPackage>,
             viewModel.dialogVisible as MutableState<Boolean>, viewModel.dialogOptions as MutableState<CarrierDialogOptions>
         )
     }

@@ -33,7 +33,8 @@ import testing.views
  * list), which opens the test carrier for a bundle id: an RN root with the carrier's modules, the
  * core bundle unpacked from rn.zip to opt_rn once and the page's bundle resolved from opt_rn/1;
  * JS calls reach the browse history (Room) and the custom alert, whose button answers JS. A page
- * opened later, with a stale copy of bundle 1 under an older INFO version, gets it copied again.
+ * opened later, with a stale copy of bundle 1 under an older INFO version, gets it copied again;
+ * back leaves it for the carrier page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.rn.tools"])
@@ -89,5 +90,9 @@ class RnTestCarrierTest {
         idleUntil { root() !== instance && root()?.bundlePath?.endsWith("opt_rn/1/index.android.bundle") == true }
         assertTrue(root()!!.bundleScript!!.startsWith("// Stand-in for the JS bundle of RN business bundle 1"))
         assertEquals("core", File(optRn, "core.android.bundle").readText())
+
+        // Back with no JS to take it goes back to native: the carrier page, whose root host is kept.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { root() === instance }
     }
 }

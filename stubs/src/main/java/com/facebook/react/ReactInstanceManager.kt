@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import java.io.File
 
-class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
+open class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
     /** The instance's React context. */
     val reactContext = ReactApplicationContext(context).also { it.instanceManager = this }
 
@@ -33,8 +33,42 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
     var bundleScript: String? = null
         private set
 
+    /** Told once the React context is made (ReactInstanceEventListener). */
+    val reactInstanceEventListeners = java.util.concurrent.CopyOnWriteArrayList<ReactInstanceEventListener>()
+
+    /** The global variables "JS" was given (CatalystInstance.setGlobalVariable). */
+    val globalVariables = LinkedHashMap<String?, String?>()
+
+    /** The events sent to JS's DeviceEventEmitter, in order: (event name, data). */
+    val deviceEvents = ArrayList<Pair<String, Any?>>()
+
+    /** Whether [createReactContext] has run. */
+    var hasStartedCreatingInitialContext = false
+        private set
+
+    /** Makes the React context once (registering the packages' modules) and tells the listeners. */
+    fun createReactContextInBackground() {
+        if (hasStartedCreatingInitialContext) return
+        createReactContext()
+        reactInstanceEventListeners.forEach { it.onReactContextInitialized(reactContext) }
+    }
+
+    fun addReactInstanceEventListener(listener: ReactInstanceEventListener) { reactInstanceEventListeners.add(listener) }
+
+    /** A back press: with no JS to take it, it goes to the default back handling. */
+    fun onBackPressed() = invokeDefaultOnBackPressed()
+
+    /** What a back press that JS leaves does; nothing here. */
+    protected open fun invokeDefaultOnBackPressed() {}
+
+    /** The host activity resumed or paused: the context's lifecycle listeners hear it. */
+    fun onHostResume(activity: android.app.Activity?) = reactContext.onHostResume(activity)
+
+    fun onHostPause() = reactContext.onHostPause()
+
     /** Makes and registers every package's modules, then initialises them. */
     fun createReactContext(): ReactApplicationContext {
+        hasStartedCreatingInitialContext = true
         for (pkg in packages) {
             // A BaseReactPackage's modules go under the names its module info gives them.
             if (pkg is BaseReactPackage) {
@@ -79,6 +113,12 @@ class ReactInstanceManager(context: Context, val packages: List<ReactPackage>) {
         val view = manager.createView(com.facebook.react.uimanager.ThemedReactContext(reactContext, activity))
         manager.updateProperties(view, props)
         return view
+    }
+
+    /** Reads the bundle [assetName] from [assets] as [loadScriptFromFile] reads a file. */
+    fun loadScriptFromAssets(assets: android.content.res.AssetManager, assetName: String) {
+        bundleScript = assets.open(assetName.removePrefix("assets://")).bufferedReader().use { it.readText() }
+        bundlePath = assetName
     }
 
     /** Tears the modules down. */

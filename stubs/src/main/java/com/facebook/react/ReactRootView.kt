@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 
-class ReactRootView(context: Context) : FrameLayout(context) {
+open class ReactRootView(context: Context) : FrameLayout(context) {
     var reactInstanceManager: ReactInstanceManager? = null
         private set
     var jsModuleName: String? = null

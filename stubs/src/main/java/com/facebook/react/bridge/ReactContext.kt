@@ -23,9 +23,34 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
             return null
         }
 
-    /** The JS module [moduleClass]: here only the event emitter, whose events the instance keeps. */
+    /** The JS module [moduleClass]: the view event emitter or the device event emitter, whose events the instance keeps. */
     fun <T : Any> getJSModule(moduleClass: Class<T>): T =
-        moduleClass.cast(instanceManager?.eventEmitter ?: com.facebook.react.uimanager.events.RCTEventEmitter { _, _, _ -> })
+        if (moduleClass == com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter::class.java) {
+            moduleClass.cast(com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter { name, data ->
+                instanceManager?.deviceEvents?.let { synchronized(it) { it.add(name to data) } }
+            })
+        } else {
+            moduleClass.cast(instanceManager?.eventEmitter ?: com.facebook.react.uimanager.events.RCTEventEmitter { _, _, _ -> })
+        }
+
+    /** Whether the instance's bridge is there (once the instance manager has set this context). */
+    fun hasCatalystInstance(): Boolean = instanceManager != null
+
+    /** The instance's bridge; throws before the instance manager has set this context. */
+    fun getCatalystInstance(): CatalystInstance = CatalystInstance(checkNotNull(instanceManager) { "No catalyst instance" })
+
+    @get:JvmName("catalystInstance")
+    val catalystInstance: CatalystInstance get() = getCatalystInstance()
+
+    /** The host activity's lifecycle as the instance last heard it. */
+    var lifecycleState = com.facebook.react.common.LifecycleState.BEFORE_CREATE
+        private set
+
+    fun onHostResume(activity: android.app.Activity?) { lifecycleState = com.facebook.react.common.LifecycleState.RESUMED }
+
+    fun onHostPause() { lifecycleState = com.facebook.react.common.LifecycleState.BEFORE_RESUME }
+
+    fun onHostDestroy() { lifecycleState = com.facebook.react.common.LifecycleState.BEFORE_CREATE }
 
     fun <T : NativeModule> getNativeModule(moduleClass: Class<T>): T? =
         instanceManager?.modules?.values?.filterIsInstance(moduleClass)?.firstOrNull()

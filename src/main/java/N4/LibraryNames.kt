@@ -1,0 +1,9 @@
+package N4
+
+import com.google.common.util.concurrent.MoreExecutors
+
+// Guava's executors under the renamed names the app's files use.
+
+object e_2 {
+    @JvmStatic fun B(): java.util.concurrent.Executor = MoreExecutors.directExecutor()
+}
