@@ -9,6 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import app.AppServices
 import app.executor3.ComponentRegistry
 import app.rn.bridge.Navigator
+import bundle.UnityRNRootView
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.WritableNativeMap
@@ -34,10 +35,12 @@ import org.robolectric.annotation.Config
 import testing.navHost
 import testing.offerLocales
 import testing.views
+import ui.state.CategoriesFailed
 
 /**
  * core/RN as the Publish entry opens it (okmain://jump/core/RN with bundleid 1): the RN root runs
- * with the carrier's modules registered, and WBInitialParams gives JS the page's params.
+ * with the carrier's modules registered, and WBInitialParams gives JS the page's params. A bundle
+ * id with no bundle fails the root host's load, and back leaves that page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.carrier"])
@@ -74,5 +77,13 @@ class CarrierBundleComponentTest {
         instance.callNativeMethod("WBInitialParams", "obtainInitialParams", 4, Callback { answer = it[0] as WritableNativeMap })
         idleUntil { answer != null }
         assertEquals("Publish", JSONObject(answer!!.getString("WB_JUMPER")!!).getJSONObject("params").getJSONObject("params").getString("initRoute"))
+
+        // A bundle id with no bundle fails the root host's load; with no React instance, back closes that page.
+        CoroutineScope(Dispatchers.Main).launch { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A99%7D") }
+        fun failed() = views(activity.window.decorView).filterIsInstance<UnityRNRootView>().lastOrNull()?.options?.bundleLoadListener?.a?.value as? CategoriesFailed
+        idleUntil { failed() != null }
+        assertEquals("bundlePath get error", failed()!!.message)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { failed() == null && root() != null }
     }
 }
