@@ -18,3 +18,8 @@ object Log {
 object Logger2 {
     @JvmField var debugEnabled = false
 }
+
+/** The app's logger (AppServices.logger) under the name SwitchLambda uses. */
+object LogManager {
+    @JvmStatic val logger: app.logger.Logger get() = app.AppServices.logger
+}
