@@ -14,6 +14,11 @@ object Log {
     @JvmStatic fun warn(tag: String, message: String) = android.util.Log.w(tag, message)
 }
 
+/** The RN host's debug switch: the devMode of the runtime built last. */
+object Logger2 {
+    @JvmField var debugEnabled = false
+}
+
 /** The app's logger (AppServices.logger) under the name SwitchLambda uses. */
 object LogManager {
     @JvmStatic val logger: app.logger.Logger get() = app.AppServices.logger
