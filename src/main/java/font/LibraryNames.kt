@@ -15,3 +15,8 @@ object FontWeights {
 object Weights {
     @JvmField val BOLD: FontWeight = FontWeight.Bold
 }
+
+/** The FontWeight type under the name the login hub's text calls use (ChatComposeUtils' fontWeight slots). */
+typealias TextStyle = FontWeight
+
+val FontWeight.Companion.BOLD: FontWeight get() = FontWeight.Bold

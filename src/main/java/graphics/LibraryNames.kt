@@ -64,3 +64,11 @@ object ColorUtils {
 object RectConverter {
     @JvmStatic fun toRect(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect = rect.toComposeRect()
 }
+
+/** Color.Black/Transparent/Gray/White as packed colors. */
+object Color3 {
+    @JvmField val BLACK: Long = Color.Black.value.toLong()
+    @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+    @JvmField val GRAY: Long = Color.Gray.value.toLong()
+    @JvmField val WHITE: Long = Color.White.value.toLong()
+}

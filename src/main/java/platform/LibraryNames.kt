@@ -33,3 +33,8 @@ object InspectorInfos {
 
 /** androidx.compose.ui.platform.AndroidComposeView (internal class). */
 typealias ComposeView = androidx.compose.ui.platform.AndroidComposeView
+
+/** AndroidCompositionLocals_androidKt's locals (b: LocalContext); files import it under that name. */
+object AndroidLocals {
+    @JvmField val b: ProvidableCompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
+}

@@ -124,3 +124,6 @@ object StringUtils2 {
     /** kotlin.text String?.equals(other, ignoreCase) */
     @JvmStatic fun sameValue(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
 }
+
+/** AnnotatedString.Builder.append(text). */
+fun androidx.compose.ui.text.AnnotatedString.Builder.appendText(text: String) = append(text)

@@ -6,6 +6,7 @@ package app.screen
 // Composer methods: endGroup(node), isSkipping(), changedFloat ...), as extensions that hand on to
 // the real Composer; and the few renamed members of the app's classes that the hub reads.
 
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableFloatState
@@ -28,8 +29,17 @@ fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
 
 fun Composer.changedInt(value: Int): Boolean = changed(value)
 
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+fun Composer.changedDouble(value: Double): Boolean = changed(value)
+
 /** The restart lambda of a recompose scope (updateScope). */
 var ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+/** The same restart lambda under the name the login/chat hub (ChatComposeUtils) writes it. */
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>?
     get() = null
     set(value) = updateScope(value as (Composer, Int) -> Unit)
 
@@ -71,3 +81,15 @@ val login.LoginViewModel.items get() = kotlinx.coroutines.flow.MutableStateFlow(
 val login.LoginViewModel.loadState get() = kotlinx.coroutines.flow.MutableStateFlow<loadstate.LoginState>(loadstate.NotLoggedIn)
 val login.LoginViewModel.dialogState get() = kotlinx.coroutines.flow.MutableStateFlow(dialogs.DialogState(null))
 val login.LoginViewModel.connectionState get() = kotlinx.coroutines.flow.MutableStateFlow<status.ConnectionState>(status.Idle)
+
+/** AppScreensKt's members under the names other files call them by (they import this object as AppScreensKt). */
+object AppScreensCalls {
+    @JvmStatic fun clickable(modifier: ui.UiModifier, interval: Long, onClick: Function0<*>, defaultsMask: Int): ui.UiModifier =
+        modifier.throttledClickable(interval, onClick, defaultsMask)
+
+    @JvmStatic fun rememberScrollState(composer: runtime.GroupComposer): scroll.ScrollPosition = app.screen.rememberScrollState(composer)
+
+    /** Modifier.verticalScroll(state). */
+    @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: androidx.compose.foundation.ScrollState): ui.UiModifier =
+        modifier.verticalScroll(state)
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui
 
 import actions.ViewModelAction
@@ -10,7 +13,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.WithAlignmentLineElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimationHelpers
 import animationdata.AnimationComposition
@@ -135,7 +138,17 @@ import runtime.MutableState
 import runtime.RuntimeToken
 import app.coroutine.internal.CoroutineContextHolder
 import scopes.ScopeModifiers
-import app.screen.AppScreensKt
+import app.screen.AppScreensCalls as AppScreensKt
+import app.screen.endGroup
+import app.screen.currentCompositionLocalMap
+import app.screen.changedInt
+import app.screen.changedBoolean
+import app.screen.block
+import app.screen.updateBlock
+import app.screen.changedLong
+import app.screen.changedDouble
+import text.appendText
+import overscroll.effectModifier
 import search.SearchItem
 import search.SearchItemClick
 import search.SearchItemRestart
