@@ -25,3 +25,9 @@ fun offsetX(packedOffset: Long): Float = unpackFloat1(packedOffset)
 fun offsetY(packedOffset: Long): Float = unpackFloat2(packedOffset)
 fun sizeWidth(packedSize: Long): Float = unpackFloat1(packedSize)
 fun sizeHeight(packedSize: Long): Float = unpackFloat2(packedSize)
+
+/** Offset.x/y and Size.width/height of packed values, called on the type names. */
+fun androidx.compose.ui.geometry.Offset.Companion.x(packedOffset: Long): Float = OffsetMath.x(packedOffset)
+fun androidx.compose.ui.geometry.Offset.Companion.y(packedOffset: Long): Float = OffsetMath.y(packedOffset)
+fun androidx.compose.ui.geometry.Size.Companion.width(packedSize: Long): Float = SizeMath.width(packedSize)
+fun androidx.compose.ui.geometry.Size.Companion.height(packedSize: Long): Float = SizeMath.height(packedSize)

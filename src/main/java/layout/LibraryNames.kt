@@ -127,6 +127,9 @@ object LayoutHelpers {
 /** Lowered Spacer(modifier). */
 object LayoutModifiers {
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = spacerOf(composer, modifier)
+    /** guessed: the login agreement row's insets (navigation bars outside, IME inside). */
+    @JvmStatic fun outerInsetsPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun innerInsetsPadding(modifier: Modifier): Modifier = modifier.imePadding()
 }
 
 /** PaddingValues(start, top, end, bottom) in dp. */

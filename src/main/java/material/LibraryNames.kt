@@ -322,3 +322,7 @@ object SurfaceComposables {
                 composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         surfaceCall(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, defaults)
 }
+
+/** guessed: the label style and secondary text colour the login agreement text uses. */
+val androidx.compose.material3.Typography.labelStyle: androidx.compose.ui.text.TextStyle get() = labelMedium
+val androidx.compose.material3.ColorScheme.secondaryText: androidx.compose.ui.graphics.Color get() = onSurfaceVariant

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 typealias ViewModelScope = kotlinx.coroutines.CoroutineScope
 
 object ScopeModifiers {
+    /** guessed: the outlined concat prefix + index (the protocol link's annotation tag). */
+    @JvmStatic fun indexedKey(index: Int, prefix: String): String = prefix + index
     @JvmStatic fun rowWeight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
     @JvmStatic fun columnWeight(modifier: Modifier, weight: Float): Modifier =
         with(androidx.compose.foundation.layout.ColumnScopeInstance) { modifier.weight(weight) }

@@ -127,3 +127,6 @@ object StringUtils2 {
 
 /** AnnotatedString.Builder.append(text). */
 fun androidx.compose.ui.text.AnnotatedString.Builder.appendText(text: String) = append(text)
+
+/** AnnotatedString.Builder.pop() (closes the last pushed style or annotation). */
+fun androidx.compose.ui.text.AnnotatedString.Builder.popLast() = pop()

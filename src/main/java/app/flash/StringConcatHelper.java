@@ -11,4 +11,9 @@ public final class StringConcatHelper {
    public static String concat(String prefix, String value) {
       return prefix + value;
    }
+
+   /** The outlined range message: p1 + a + p2 + b + p3, left open for the caller to append to. */
+   public static StringBuilder buildRangeMessage(int a, int b, String p1, String p2, String p3) {
+      return new StringBuilder(p1).append(a).append(p2).append(b).append(p3);
+   }
 }

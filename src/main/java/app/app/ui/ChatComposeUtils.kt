@@ -149,6 +149,13 @@ import app.screen.changedLong
 import app.screen.changedDouble
 import text.appendText
 import overscroll.effectModifier
+import geometry.x
+import geometry.y
+import geometry.width
+import geometry.height
+import text.popLast
+import material.labelStyle
+import material.secondaryText
 import search.SearchItem
 import search.SearchItemClick
 import search.SearchItemRestart
