@@ -12,3 +12,11 @@ typealias u_2 = androidx.compose.ui.text.ParagraphStyle
 typealias w_2 = androidx.compose.ui.text.PlatformParagraphStyle
 typealias x_2 = androidx.compose.ui.text.PlatformSpanStyle
 typealias y_2 = androidx.compose.ui.text.PlatformTextStyle
+
+/** The TextStyle `$default` constructor as the lowered calls pass it (text.TextStyle). */
+fun M_2(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
+    textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: Int, textDirection: Int, lineHeight: Long,
+    textIndent: androidx.compose.ui.text.style.TextIndent?, defaults: Int,
+): androidx.compose.ui.text.TextStyle =
+    text.TextStyle(color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, textDirection, lineHeight, textIndent, defaults)

@@ -119,3 +119,27 @@ inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>)
 
 inline operator fun <T> androidx.compose.runtime.MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) =
     this.libSetValue(thisObj, property, value)
+
+// Composer members under the renamed names lowered bodies call them by.
+/** Composer.skipping */
+fun Composer.y(): Boolean = skipping
+/** Composer.skipToGroupEnd() */
+fun Composer.L() = skipToGroupEnd()
+/** Composer.compoundKeyHash */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+val Composer.P: Int get() = compoundKeyHash
+/** Composer.currentCompositionLocalMap */
+fun Composer.n(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+/** Composer.startReusableNode() */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.V() = startReusableNode()
+/** Composer.inserting */
+val Composer.O: Boolean get() = inserting
+/** Composer.createNode(factory) */
+fun <T> Composer.m(factory: () -> T) = createNode(factory)
+/** Composer.useNode() */
+fun Composer.e0() = useNode()
+/** Composer.rememberedValue() */
+fun Composer.H(): Any? = rememberedValue()
+/** endNode() when [node], else endReplaceGroup() */
+fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()

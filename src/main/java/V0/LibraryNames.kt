@@ -47,3 +47,6 @@ object b_2 {
     @JvmField val n: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
     @JvmField val o: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.End
 }
+
+/** Modifier.then(other) */
+fun androidx.compose.ui.Modifier.k(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

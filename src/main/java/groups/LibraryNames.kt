@@ -7,4 +7,7 @@ object GroupHelpers {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+
+    /** Same as [switchGroup], under the other name the files use. */
+    @JvmStatic fun nextRemembered(key: Int, composer: androidx.compose.runtime.Composer, node: Boolean): Any? = switchGroup(key, composer, node)
 }

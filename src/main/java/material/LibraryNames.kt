@@ -39,14 +39,14 @@ private fun textCall(
 object Texts {
     @JvmStatic
     fun text(
-        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
+        text: String?, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
         fontStyle: androidx.compose.ui.text.font.FontStyle?, fontWeight: androidx.compose.ui.text.font.FontWeight?,
         fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
         textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
         composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = textCall(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+    ) = textCall(text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, defaults)
 
     @JvmStatic
@@ -323,6 +323,6 @@ object SurfaceComposables {
         surfaceCall(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, defaults)
 }
 
-/** guessed: the label style and secondary text colour the login agreement text uses. */
+/** guessed: the label style and secondary text colour (packed, as the lowered copy takes it) the login agreement text uses. */
 val androidx.compose.material3.Typography.labelStyle: androidx.compose.ui.text.TextStyle get() = labelMedium
-val androidx.compose.material3.ColorScheme.secondaryText: androidx.compose.ui.graphics.Color get() = onSurfaceVariant
+val androidx.compose.material3.ColorScheme.secondaryText: Long get() = onSurfaceVariant.value.toLong()

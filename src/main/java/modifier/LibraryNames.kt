@@ -42,6 +42,6 @@ object Materializer {
 
 object ModifierMaterializer {
     @JvmStatic
-    fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
-        composer.materialize(modifier)
+    fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier?): androidx.compose.ui.Modifier =
+        composer.materialize(modifier ?: androidx.compose.ui.Modifier)
 }

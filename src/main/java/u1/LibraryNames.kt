@@ -19,3 +19,13 @@ object g_2 {
 
     @JvmStatic fun j(node: androidx.compose.ui.node.DrawModifierNode) = node.invalidateDraw()
 }
+
+/** ComposeUiNode.Constructor and Set… updaters (node.UiNodeOps) under their renamed names: b, c modifier, d locals, e measure policy, f key hash. */
+@Suppress("UNCHECKED_CAST")
+object j {
+    @JvmStatic val b: Function0<Any?> get() = node.UiNodeOps.CONSTRUCTOR as Function0<Any?>
+    @JvmStatic val c: Function2<*, *, Unit> get() = node.UiNodeOps.SET_MODIFIER
+    @JvmStatic val d: Function2<*, *, Unit> get() = node.UiNodeOps.SET_LOCALS
+    @JvmStatic val e: Function2<*, *, Unit> get() = node.UiNodeOps.SET_MEASURE_POLICY
+    @JvmStatic val f: Function2<Any?, Int, Unit> get() = node.UiNodeOps.SET_KEY_HASH as Function2<Any?, Int, Unit>
+}

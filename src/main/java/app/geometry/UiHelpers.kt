@@ -36,6 +36,10 @@ import privacy.PrivacyScreenLambda
 
 /** The option sheet's composables: the choice list with its buttons and its two row kinds; the consent dialog. */
 object UiHelpers {
+    /** activity-compose BackHandler as its lowered call passes it (navigation.NavigationKit.BackHandler). */
+    @JvmStatic fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        navigation.NavigationKit.BackHandler(enabled, onBack, composer, changed, defaults)
+
     /**
      * Title, one row per option (with its icon text from [icons] for RADIO) and the buttons: the
      * confirm button hands the picked index (null when none) to [onConfirm], the cancel button

@@ -7,3 +7,6 @@ object IoUtils {
     @JvmStatic
     fun closeQuietly(socket: java.net.Socket) = socket.okhttpCloseQuietly()
 }
+
+/** Guava's checkArgument failure: IllegalArgumentException. */
+typealias RuntimeBase = IllegalArgumentException

@@ -3,7 +3,7 @@ package map.location;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import app.ui.ChatComposeUtils;
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ public final class TextLabelLambda implements Function2 {
 
     public final long color;
 
-    public final TextStyle style;
+    public final FontWeight style;
 
     public final int changedFlags;
 
     public final int variant;
 
-    public TextLabelLambda(String text, String highlight, long color, TextStyle style, int changedFlags, int variant) {
+    public TextLabelLambda(String text, String highlight, long color, FontWeight style, int changedFlags, int variant) {
         this.variant = variant;
         this.text = text;
         this.highlight = highlight;

@@ -51,10 +51,11 @@ import factories.ComposeFactories
 import flowstate.FlowStates
 import focus.FocusManager
 import font.TextStyle
+import font.BOLD
 import geometry.Offset
 import geometry.Rect
 import geometry.Size2
-import app.ui.compose.ScaffoldLayout
+import androidx.compose.foundation.gestures.ScrollableState as ScaffoldLayout
 import gestures.ScrollOrientation
 import gestures.TextStyleSpec
 import graphics.Color2
@@ -91,9 +92,9 @@ import sync.lock.MutexWithLockLambda
 import login.AuthInitEffect
 import login.EmailInputAction
 import login.EmailVerificationViewModel
-import login.LoginScreenContent
+import login.LoginScreenContentLambda as LoginScreenContent
 import login.VerificationEffect
-import loginstate.LoginUiState
+import app.login6.LoginScreenState as LoginUiState
 import material.ColorScheme
 import material.ColorSchemeLocals
 import material.Dividers
@@ -111,7 +112,7 @@ import modifier.EmptyModifier
 import modifier.Modifier
 import modifier.ModifierMaterializer
 import navbar.NavigationBarOptions
-import app.screen.actions.ResultAction0
+import login.EmailNextAction as ResultAction0
 import node.UiNodeOps
 import app.emoji.NullableAction
 import overscroll.EdgeOverscroll
@@ -126,7 +127,7 @@ import ok.feature.lambda.ParamsLambda
 import params.SwitchLambda
 import platform.CompositionLocal
 import pointer.PointerInputModifiers
-import policytoggle.PolicyToggleAction
+import login.PolicyToggleAction
 import progress.ProgressImageRestart
 import res.StringResources
 import app.util5.ReactUtils
@@ -175,7 +176,7 @@ import textstyle.TextDecorations
 import app.geometry.UiHelpers
 import ui.unit.LayoutDirection
 import units.Logger2
-import verification.VerificationState
+import auth.state.EmailVerificationState as VerificationState
 import viewmodelowner.ViewModelOwners
 import work.MiscUtils
 import app.core.WorkSpec
@@ -208,7 +209,7 @@ abstract class ChatComposeUtils {
             scope,
             null,
             null,
-            MutexWithLockLambda(mutex, function, null),
+            MutexWithLockLambda(mutex, function as suspend () -> Unit, null),
             3
         )
 
@@ -507,7 +508,7 @@ abstract class ChatComposeUtils {
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val uiState = FlowStates.collectAsState(authViewModel.uiState, composer)
+                val uiState = FlowStates.collectAsState(authViewModel.state, composer)
                 val root = EmptyModifier.INSTANCE
                 val horizontal = 30f
                 val modifier = androidx.compose.foundation.layout.a_2.p(root, horizontal, 0.0f, horizontal, 24f, 2)
@@ -734,8 +735,8 @@ abstract class ChatComposeUtils {
                     defaultsDirty = dirty and 0xe.inv()
                 }
                 composer.endDefaults()
-                val verification = FlowStates.collectAsState(current.state, composer)
-                val loadState = FlowStates.collectAsState(current.loadState, composer)
+                val verification = FlowStates.collectAsState(current.uiStateFlow, composer)
+                val loadState = FlowStates.collectAsState(current.resultState, composer)
                 composer.startReplaceGroup(-68703230)
                 var contentRemembered = composer.rememberedValue()
                 val empty = ComposerConstants.EMPTY
@@ -769,7 +770,7 @@ abstract class ChatComposeUtils {
                 )
                 composer.endGroup(false)
                 val authViewModel = resolvedAuth as AuthViewModel
-                val verified = (verification.value as VerificationState).emailVerified
+                val verified = (verification.value as VerificationState).isEmailValid
                 composer.startReplaceGroup(-68692818)
                 val effectInvalid = composer.changed(verification) or composer.changedInstance(current)
                 var effect = composer.rememberedValue()
@@ -1121,7 +1122,7 @@ abstract class ChatComposeUtils {
                         composer.startReplaceGroup(1763856138)
                         // While refreshing, the old content stays composed under the indicator
                         // rather than being dropped.
-                        if (loadState.refreshing) {
+                        if (loadState.overlay) {
                             content.invoke(composer, (fullDirty shr 27) and 0xe)
                         }
                         composer.endGroup(false)
@@ -1635,9 +1636,9 @@ abstract class ChatComposeUtils {
             if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val uiState = FlowStates.collectAsState(viewModel.uiState, composer)
+                val uiState = FlowStates.collectAsState(viewModel.state, composer)
                 val pageConfig = (uiState.value as LoginUiState).pageConfig
-                val policyChecked = (uiState.value as LoginUiState).policyChecked
+                val policyChecked = (uiState.value as LoginUiState).isPolicyChecked
                 val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val key = Unit
                 composer.startReplaceGroup(769821663)

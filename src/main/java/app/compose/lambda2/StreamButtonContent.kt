@@ -1,5 +1,17 @@
 package app.compose.lambda2
 
+import J0.H
+import J0.L
+import J0.O
+import J0.P
+import J0.V
+import J0.e0
+import J0.m
+import J0.n
+import J0.q
+import J0.y
+import V0.k
+
 /**
  * Kinds 0 and 1 render text with different styles. Any other kind draws the text on a rounded
  * backdrop inside a box and always composes, with no skip check.

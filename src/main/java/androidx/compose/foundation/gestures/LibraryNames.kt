@@ -18,8 +18,8 @@ object b_2 {
     /** Modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoViewSpec). */
     @JvmStatic
     fun b(
-        modifier: Modifier, state: ScrollableState, orientation: Orientation, overscrollEffect: androidx.compose.foundation.OverscrollEffect?,
+        modifier: Modifier, state: ScrollableState?, orientation: Orientation?, overscrollEffect: androidx.compose.foundation.OverscrollEffect?,
         enabled: Boolean, reverseDirection: Boolean, flingBehavior: FlingBehavior?,
         interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, bringIntoViewSpec: BringIntoViewSpec?,
-    ): Modifier = modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoViewSpec)
+    ): Modifier = modifier.scrollable(state!!, orientation!!, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoViewSpec)
 }

@@ -17,7 +17,7 @@ object c_2 {
 
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun e(modifier: Modifier?, height: Float): Modifier = (modifier ?: Modifier).height(height.dp)
     @JvmStatic fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
