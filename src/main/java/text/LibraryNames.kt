@@ -130,3 +130,25 @@ fun androidx.compose.ui.text.AnnotatedString.Builder.appendText(text: String) = 
 
 /** AnnotatedString.Builder.pop() (closes the last pushed style or annotation). */
 fun androidx.compose.ui.text.AnnotatedString.Builder.popLast() = pop()
+
+/**
+ * AnnotatedString.Builder's string-annotation range as the lowered pushStringAnnotation(tag, item) builds it
+ * (the library's MutableRange is private): adding it to [annotations] pushes the annotation, adding it to
+ * [styleStack] is the same push's second half and does nothing more; pop() closes it.
+ */
+class MutableRange(val item: Any?, val start: Int, val end: Int, val tag: String, mask: Int)
+
+/** The builder's annotation list and style stack as the lowered push adds a [MutableRange] to them. */
+class RangeList(private val builder: androidx.compose.ui.text.AnnotatedString.Builder, private val pushes: Boolean) {
+    fun add(range: MutableRange): Boolean {
+        if (pushes) builder.pushStringAnnotation(range.tag, range.item.toString())
+        return true
+    }
+    val size: Int get() = 0
+}
+
+val androidx.compose.ui.text.AnnotatedString.Builder.annotations: RangeList get() = RangeList(this, true)
+val androidx.compose.ui.text.AnnotatedString.Builder.styleStack: RangeList get() = RangeList(this, false)
+
+/** The builder's text so far (the library's field is private). */
+val androidx.compose.ui.text.AnnotatedString.Builder.text: String get() = toAnnotatedString().text

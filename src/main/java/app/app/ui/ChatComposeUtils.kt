@@ -124,7 +124,7 @@ import overscroll.WindowInsets2
 import pages.AppUtils2
 import painter.PainterResources
 import ok.feature.lambda.ParamsLambda
-import params.SwitchLambda
+import ok.feature.lambda.SwitchLambda
 import platform.CompositionLocal
 import pointer.PointerInputModifiers
 import login.PolicyToggleAction
@@ -168,6 +168,9 @@ import sync.Mutex
 import text.AnnotatedStringBuilder
 import text.AnnotatedStrings
 import text.MutableRange
+import text.annotations
+import text.styleStack
+import text.text
 import text.RichTextStyle
 import text.SpanStyle
 import map.location.TextLabelLambda
