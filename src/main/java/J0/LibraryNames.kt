@@ -143,3 +143,6 @@ fun Composer.e0() = useNode()
 fun Composer.H(): Any? = rememberedValue()
 /** endNode() when [node], else endReplaceGroup() */
 fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** MutableIntState.intValue = value. */
+fun androidx.compose.runtime.MutableIntState.e(value: Int) { intValue = value }

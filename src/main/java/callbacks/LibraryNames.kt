@@ -14,3 +14,6 @@ class PairCallbacks(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit
 class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int) : Function0<Boolean> {
     override fun invoke(): Boolean = state.value !is loadmore.LoadingState && state.value !is app.loadstate.NoMoreState
 }
+
+/** ConfigBlock's kind 1 logs that the fused provider took the update request (SwitchLambda kind 9). */
+typealias SuccessCallback = app.config.ConfigBlock

@@ -155,3 +155,12 @@ class EmailNextAction(val viewModel: EmailVerificationViewModel?, val loginViewM
         viewModel.checkEmail { (onNavigate as Function1<Any?, Any?>)(it) }
     }
 }
+
+/**
+ * A tap on a terms document's name in the login page's terms line (SwitchLambda kind 14): the
+ * document opens in the common web page (PolicyClickLambda).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ProtocolTask(url: String, title: String, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    app.login.policy.PolicyClickLambda(url, title).click()
+}
