@@ -14,14 +14,17 @@ import androidx.compose.ui.text.style.TextOverflow
 // Compose foundation ClickableText under the renamed name the app's files use.
 
 object ClickableTexts {
-    /** ClickableText(text, modifier, style, softWrap, overflow, maxLines, onTextLayout, onClick) as its lowered call passes it. */
+    /**
+     * ClickableText(text, modifier, style, softWrap, overflow, maxLines, onTextLayout, onClick) as its lowered call passes it;
+     * maxLines 0 (no valid value) marks the `$default` placeholders (false, 0, 0), which take the library defaults.
+     */
     @Suppress("DEPRECATION")
     @JvmStatic fun clickableText(
         text: AnnotatedString, modifier: Modifier?, style: TextStyle?, softWrap: Boolean, overflow: Int, maxLines: Int,
         onTextLayout: Function1<*, *>?, onClick: Function1<*, *>, composer: Composer, changed: Int,
     ) = (@Composable {
         ClickableText(
-            text, modifier ?: Modifier, style ?: TextStyle.Default, softWrap,
+            text, modifier ?: Modifier, style ?: TextStyle.Default, softWrap || maxLines == 0,
             when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
             if (maxLines == 0) Int.MAX_VALUE else maxLines,
             { r: TextLayoutResult -> (onTextLayout as Function1<TextLayoutResult, Any?>?)?.invoke(r) },
