@@ -6,6 +6,7 @@ package app.screen
 // Composer methods: endGroup(node), isSkipping(), changedFloat ...), as extensions that hand on to
 // the real Composer; and the few renamed members of the app's classes that the hub reads.
 
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableFloatState
@@ -28,8 +29,17 @@ fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
 
 fun Composer.changedInt(value: Int): Boolean = changed(value)
 
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+
+fun Composer.changedDouble(value: Double): Boolean = changed(value)
+
 /** The restart lambda of a recompose scope (updateScope). */
 var ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+/** The same restart lambda under the name the login/chat hub (ChatComposeUtils) writes it. */
+var ScopeUpdateScope.updateBlock: Function2<*, *, *>?
     get() = null
     set(value) = updateScope(value as (Composer, Int) -> Unit)
 
@@ -79,3 +89,14 @@ val app.bundle.BundleViewModel.host: Lazy<bundle.UnityRNRootView> get() = lazyOf
 val bundle.RootViewOptions.mainModule: String? get() = jsMainModulePath
 val bundle.RootViewOptions.rnPackages: List<Any?>? get() = packages
 val bundle.RootViewOptions.nativeTestMode: Boolean get() = debuggable
+/** AppScreensKt's members under the names other files call them by (they import this object as AppScreensKt). */
+object AppScreensCalls {
+    @JvmStatic fun clickable(modifier: ui.UiModifier, interval: Long, onClick: Function0<*>, defaultsMask: Int): ui.UiModifier =
+        modifier.throttledClickable(interval, onClick, defaultsMask)
+
+    @JvmStatic fun rememberScrollState(composer: runtime.GroupComposer): scroll.ScrollPosition = app.screen.rememberScrollState(composer)
+
+    /** Modifier.verticalScroll(state). */
+    @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: androidx.compose.foundation.ScrollState): ui.UiModifier =
+        modifier.verticalScroll(state)
+}
