@@ -11,5 +11,9 @@ class SubscriptionContext {
         /** Hands [event] to each of [context]'s subscribers, in subscription order. */
         @JvmStatic
         fun emit(context: SubscriptionContext, event: ChatEvent) = context.subscribers.forEach { it(event) }
+
+        /** [emit] under the name the chat socket's listeners use (app.dispatcher.EventDispatcher). */
+        @JvmStatic
+        fun dispatch(context: SubscriptionContext, event: ChatEvent) = emit(context, event)
     }
 }

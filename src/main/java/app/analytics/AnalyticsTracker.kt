@@ -10,4 +10,7 @@ class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
 
     /** The same as [track], under the name some callers use. */
     suspend fun send(event: AnalyticsEvent) = track(event)
+
+    /** The same as [track], under the name the settings' password entry uses. */
+    suspend fun logEvent(event: AnalyticsEvent) = track(event)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import android.text.TextUtils
@@ -246,7 +248,7 @@ class SwitchLambda(
                         val filePath = jsItem.getString("filePath")
                         val isVideo = jsItem.getBoolean("isVideo")
                         val imageItem =
-                            ImageItem(filepath = filePath, isVideo = isVideo)
+                            ImageItem(filePath = filePath, isVideo = isVideo)
                         imageItemsList.add(imageItem)
                         println("filePath: $filePath, isVideo: $isVideo")
                     }

@@ -23,6 +23,9 @@ class ComposePageViewModel(backStackEntry: NavBackStackEntry) : ViewModel() {
 
     val stateFlow: StateFlow<ComposePageState> = _state.asStateFlow()
 
+    /** The state under the name the dialog-page result (app.chat.SwitchLambda kind 16) updates. */
+    val state: MutableStateFlow<ComposePageState> get() = _state
+
     init {
         var argParams = ""
         var argNeedLogin = false

@@ -10,4 +10,8 @@ data class DialogPageState(
     val pageParamsJsonString: String?,
     val commonParams: CommonParams?,
     val dialogPage: SerializableRoute<*>
-)
+) {
+    /** A page read from the dialog table (EventRegistry.entries, whose values are untyped). */
+    constructor(pageParamsJsonString: String?, commonParams: CommonParams?, dialogPage: Any) :
+        this(pageParamsJsonString, commonParams, dialogPage as SerializableRoute<*>)
+}

@@ -31,3 +31,6 @@ object StringBuilderHelper {
     fun log(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logInfo(method, message, logger, tag, throwable)
 }
+
+/** The one-parameter map of an action-log event, under the name the settings' trackers use. */
+fun param(key: String, value: String?): Map<String, String?> = mapOf(key to value)

@@ -16,3 +16,11 @@ suspend fun RequestHandler.refresh() = submit()
 
 /** Opens [url] (an okmain://jump link) with the page transitions [options], as open does. */
 suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = open(url, options)
+
+/**
+ * Opens the page [reactModule] with [props] as its page params; [callback] gets the page's result
+ * (the router's openWithParams with a result callback).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun RequestHandler.postRequest(reactModule: String, props: HashMap<String, String>, callback: (Any?) -> Any?) =
+    openWithParams(reactModule, props, null, null, callback as (Any?) -> Unit)

@@ -155,6 +155,12 @@ abstract class ReactUtils {
             success: ((Any?) -> Unit)? = null
         ) = resourceProvider.openWithParams(endPoint, bodyObject, commonParams, options, success)
 
+        /** [request] under the name the Mine and camera entries use; [resultCallback] gets the page's result. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        suspend fun openRoute(router: RequestHandler, route: String, params: HashMap<String, String>? = null, commonParams: nav.params.CommonParams? = null, options: nav.params.TransitionOptions? = null, resultCallback: ((Any?) -> Any?)? = null) =
+            request(router, route, params, commonParams, options, resultCallback as ((Any?) -> Unit)?)
+
         /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)

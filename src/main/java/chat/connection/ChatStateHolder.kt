@@ -21,4 +21,7 @@ class ChatStateHolder : EventEmitter() {
         text.value = status.name
         dispatch(ImEvent.ON_CONNECT_STATE_CHANGED, mapOf("state" to status.name))
     }
+
+    /** [updateStatus] under the name the connection callbacks use. */
+    fun update(status: ConnectionSnapshot) = updateStatus(status)
 }

@@ -7,6 +7,9 @@ import subscription.SubscriptionContext
  * [kind] (0 for a [StatefulSource], 1 for an [Observable]) and cast [target] to match.
  */
 sealed class StateSource(val kind: Int, val target: Any) {
+  /** [target] under the name the connection callbacks (app.chat.SwitchLambda kinds 1, 2) read. */
+  val source: Any get() = target
+
   class StatefulSource(
     val provider: ChatStateHolder,
   ) : StateSource(0, provider)

@@ -17,7 +17,7 @@ class PasswordEntryClickAction(
     suspend fun handle() {
         AppServices.tracker.logEvent(
             AnalyticsEvent(
-                eventName = "settings_pw_entry_click",
+                name = "settings_pw_entry_click",
                 params = param(
                     "click_password", if (passwordState.value) "edit" else "add"
                 )

@@ -13,7 +13,7 @@ class PasswordEntryShowAction(
         // show_password is "edit" when passwordState is true, otherwise "add".
         AppServices.tracker.logEvent(
             AnalyticsEvent(
-                eventName = "settings_pw_entry_show",
+                name = "settings_pw_entry_show",
                 params = param(
                     "show_password", if (passwordState.value) "edit" else "add"
                 )

@@ -19,3 +19,6 @@ data class DownstreamMessageDto(
     val user: DownstreamUserDto,
     val created_at: Date?,
 )
+
+/** A channel as the service sends it. */
+data class DownstreamChannelDto(val type: String, val id: String, val last_message_at: Date? = null)
