@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.dispatch10
 
 import android.content.Context
@@ -15,7 +17,7 @@ import app.mine.net.OpenLoginDialogLambda
 import app.rn.tools.ClearBundleCacheCoroutine
 import calls.mapCall
 import app.chat.retry.ChatMessageAction
-import chat.ChatViewModel
+import app.chat.retry.ChatViewModel
 import app.chat.retry.ResendMessageLambda
 import chatclient.ChatClientHolder
 import app.chat4.MsgPopupResendClickLog
@@ -43,7 +45,6 @@ import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 import app.analytics3.BannerClickTracker
 import minescreen.MineScreenHost
 import account.profile.edit.ProfilePicEditClickLogger
@@ -88,8 +89,8 @@ class ActionDispatcher(
             }
             // Navigation and click tracking run on separate scopes, so cancelling one does not
             // stop the other.
-            viewModel.viewModelScope.launch(block = OpenLoginDialogLambda(url, null))
-            viewModel.tracker.scope.launch(block = BannerClickTracker(bannerId, null))
+            viewModel.viewModelScope.launch(block = OpenLoginDialogLambda(url))
+            viewModel.tracker.scope.launch(block = BannerClickTracker(bannerId))
             Unit
         }
         2 -> {
@@ -145,14 +146,14 @@ class ActionDispatcher(
             Unit
         }
         12 -> {
-            (target as CoroutineScope).launch(block = ProfilePicEditClickLogger(2, null))
+            (target as CoroutineScope).launch { ProfilePicEditClickLogger().log() }
             val intent = Intent(Intent.ACTION_PICK)
             intent.setType("image/*")
             (argument as ManagedActivityResultLauncher<Intent, *>).launch(intent)
             Unit
         }
         13 -> {
-            (target as CoroutineScope).launch(block = LoadingJob(argument as StatusController, null))
+            (target as CoroutineScope).launch(block = LoadingJob(argument as StatusController))
             Unit
         }
         14 -> {
@@ -165,7 +166,7 @@ class ActionDispatcher(
         16 -> {
             WBRNPhotoUploadViewManager.onAddPhotoClick(
                 target as WBRNPhotoUploadViewManager,
-                argument as com.facebook.react.uimanager.K_2
+                argument as com.facebook.react.uimanager.ThemedReactContext
             )
         }
         17 -> {

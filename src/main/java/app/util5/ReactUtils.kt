@@ -161,6 +161,10 @@ abstract class ReactUtils {
         suspend fun openRoute(router: RequestHandler, route: String, params: HashMap<String, String>? = null, commonParams: nav.params.CommonParams? = null, options: nav.params.TransitionOptions? = null, resultCallback: ((Any?) -> Any?)? = null) =
             request(router, route, params, commonParams, options, resultCallback as ((Any?) -> Unit)?)
 
+        /** Opens [route] (a route name or okmain://jump link) with the page transitions [options], as the router's open does. */
+        @JvmStatic
+        suspend fun navigateWithOptions(router: RequestHandler, route: String, options: nav.params.TransitionOptions) = router.open(route, options)
+
         /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)

@@ -26,6 +26,9 @@ class MineViewModel(
 
     val bodyState = MutableStateFlow(MineBodyModel())
 
+    /** Where the Mine clicks' reports run (ActionDispatcher kind 1). */
+    val tracker = minescreen.MineClickTracker
+
     suspend fun fetchHeaderInfo(): MineProfileModel? {
         // Null when nothing is cached or the cache belonged to a different user.
         val cached = MineBodyCache.getCachedBody()

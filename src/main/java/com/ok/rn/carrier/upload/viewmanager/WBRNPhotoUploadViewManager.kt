@@ -52,6 +52,10 @@ class WBRNPhotoUploadViewManager
     companion object {
         private const val TAG = "WBRNPhotoUploadViewManager"
         private const val REACT_CLASS = "WBRNPhotoUploadView"
+
+        /** The add-photo click as ActionDispatcher kind 16 runs it: the event goes out on the manager's list view. */
+        fun onAddPhotoClick(manager: WBRNPhotoUploadViewManager, reactContext: ThemedReactContext) =
+            manager.onAddPhotoClicked(reactContext, manager.mRecyclerView!!)
     }
 
     val rnScope = ReactCoroutineScope()

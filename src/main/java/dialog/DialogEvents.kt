@@ -1,0 +1,10 @@
+package dialog
+
+/** A dialog's lifecycle events, as its callers pass them to the dialog's event callback. */
+sealed interface DialogEvent
+
+object ShowEvent : DialogEvent
+
+object HideEvent : DialogEvent
+
+object DismissEvent : DialogEvent

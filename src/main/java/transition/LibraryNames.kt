@@ -1,0 +1,8 @@
+package transition
+
+/** The page transitions under the name OpenLoginDialogLambda uses (transitions/PageTransitions.kt). */
+object RequestFactory {
+    fun enterTransition() = transitions.enterTransition()
+
+    fun exitTransition() = transitions.exitTransition()
+}
