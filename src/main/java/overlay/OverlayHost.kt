@@ -15,8 +15,8 @@ object OverlayHost {
         (@Composable {
             if (state != null) {
                 DialogContent(
-                    state.title.resolve(), state.desc.resolve(), DialogButton(state.confirmText.resolve(), state.onClickConfirm),
-                    DialogButton(state.cancelText?.resolve().orEmpty(), state.onClickCancel), state.onDismiss, DialogCloseIcon(false) {},
+                    state.title.resolve(), state.desc.resolve(), DialogButton(state.confirmText.resolve()) { state.onClickConfirm() },
+                    DialogButton(state.cancelText?.resolve().orEmpty()) { state.onClickCancel() }, { state.onDismiss() }, DialogCloseIcon(false) {},
                     state.dialogProperties,
                 )
             }

@@ -29,6 +29,7 @@ import app.im.ImClient
 import app.im.status.ConnectedStatus
 import app.log.ImLog
 import app.mine.net.MineViewModel
+import com.ok.intl.R
 import app.registry2.EventRegistry
 import localization.MessageContent
 import chat.connection.ChatStateHolder

@@ -12,8 +12,8 @@ data class DialogState(
 	val desc: MessageContent,
 	val confirmText: MessageContent,
 	val cancelText: MessageContent? = null,
-	val onClickConfirm: () -> Unit,
-	val onClickCancel: () -> Unit = {},
-	val onDismiss: () -> Unit = { onClickCancel() },
+	val onClickConfirm: () -> Any?,
+	val onClickCancel: () -> Any? = {},
+	val onDismiss: () -> Any? = { onClickCancel() },
 	val dialogProperties: DialogProperties = DialogProperties(),
 )

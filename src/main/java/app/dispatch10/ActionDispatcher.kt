@@ -18,9 +18,9 @@ import app.rn.tools.ClearBundleCacheCoroutine
 import calls.mapCall
 import app.chat.retry.ChatMessageAction
 import app.chat.retry.ChatViewModel
-import app.chat.retry.ResendMessageLambda
+import app.chat.retry.resendFailedMessage
 import chatclient.ChatClientHolder
-import app.chat4.MsgPopupResendClickLog
+import app.chat4.msgPopupResendClickLog
 import app.chat.SwitchLambda
 import chatquery.ChannelListQuery
 import chatquery.ChannelQuery
@@ -33,7 +33,7 @@ import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 import dialog.DismissEvent
 import dialog.HideEvent
 import app.chat.image.GalleryLoadCoroutine
-import gallery.GalleryState
+import app.chat.image.ChatImageCardItem
 import io.getstream.chat.android.client.api2.model.requests.QueryChannelsRequest
 import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ import account.profile.edit.ProfilePicEditClickLogger
 import app.status.LoadingJob
 import app.status.StatusController
 import chatvideo.NavigateToVideoPlayer
-import video.VideoCard
+import chatvideo.ChatVideoCardItem
 
 /**
  * One callable whose behaviour is chosen by kind. target and argument are cast per case, so a
@@ -135,14 +135,14 @@ class ActionDispatcher(
             val chatTracker = viewModel.chatTracker
             val params = viewModel.chatState.pageParams.value as ChatPageParams?
             val talkId = params?.talkId ?: ""
-            chatTracker.scope.launch(block = MsgPopupResendClickLog(talkId, null))
+            chatTracker.scope.launch { msgPopupResendClickLog(talkId) }
             viewModel.viewModelScope.launch(
-                block = ResendMessageLambda(viewModel, argument as ChatMessageAction, null)
+                block = resendFailedMessage(viewModel, argument as ChatMessageAction)
             )
             Unit
         }
         11 -> {
-            (target as CoroutineScope).launch(block = GalleryLoadCoroutine(argument as GalleryState, null))
+            (target as CoroutineScope).launch { GalleryLoadCoroutine(argument as ChatImageCardItem).load() }
             Unit
         }
         12 -> {
@@ -157,7 +157,7 @@ class ActionDispatcher(
             Unit
         }
         14 -> {
-            (target as CoroutineScope).launch(block = NavigateToVideoPlayer(argument as VideoCard, null))
+            (target as CoroutineScope).launch { with(NavigateToVideoPlayer(argument as ChatVideoCardItem)) { invoke() } }
             Unit
         }
         15 -> {

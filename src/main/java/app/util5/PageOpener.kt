@@ -11,6 +11,9 @@ suspend fun RequestHandler.openPage(route: String, params: HashMap<String, Strin
     openWithParams(route, params)
 }
 
+/** Opens [route] with [params] as its page params, as openWithParams does (the chat video card's player). */
+suspend fun RequestHandler.navigate(route: String, params: Map<String, String>) = openWithParams(route, HashMap(params))
+
 /** Closes the current page, as submit with no result does. */
 suspend fun RequestHandler.refresh() = submit()
 

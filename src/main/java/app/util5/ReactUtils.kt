@@ -161,6 +161,10 @@ abstract class ReactUtils {
         suspend fun openRoute(router: RequestHandler, route: String, params: HashMap<String, String>? = null, commonParams: nav.params.CommonParams? = null, options: nav.params.TransitionOptions? = null, resultCallback: ((Any?) -> Any?)? = null) =
             request(router, route, params, commonParams, options, resultCallback as ((Any?) -> Unit)?)
 
+        /** Opens the page [uri] with [params] as its page params (the router's openWithParams), under the name the chat image card uses. */
+        @JvmStatic
+        suspend fun u(router: RequestHandler, uri: String, params: Map<String, String>) = router.openWithParams(uri, HashMap(params))
+
         /** Opens [route] (a route name or okmain://jump link) with the page transitions [options], as the router's open does. */
         @JvmStatic
         suspend fun navigateWithOptions(router: RequestHandler, route: String, options: nav.params.TransitionOptions) = router.open(route, options)

@@ -31,6 +31,11 @@ class ChatInfoRepository {
         MutableStateFlow<DialogState?>(null)
     val eventFlow = _eventState
 
+    // The page params and talk flags under the names the resend confirmation reads them (SwitchLambda
+    // kind 12, ActionDispatcher kind 10).
+    val pageParams get() = loadingFlow
+    val talkState get() = flagsState
+
     private val requestLock = { }
     private val cacheLock = { }
 

@@ -8,4 +8,6 @@ data class TalkState(
     val primaryFlag: Boolean,
     val secondaryFlag: Boolean,
     val tertiaryFlag: Boolean,
+    /** Resend a failed message without asking first (SwitchLambda kind 12); nothing in the app sets it yet. */
+    val skipResendConfirm: Boolean = false,
 )
