@@ -61,7 +61,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Any? = when (kind) {
         0 -> {

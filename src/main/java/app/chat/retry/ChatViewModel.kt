@@ -74,6 +74,12 @@ class ChatViewModel(
 
     val tracker = ChatTracker(scopeHolder.scope)
 
+    // The tracker and repository under the names the resend confirmation uses (SwitchLambda kind 12,
+    // ActionDispatcher kind 10).
+    val chatTracker get() = tracker
+    val resendReporter get() = tracker
+    val chatInfoRepository get() = chatState
+
     /** 连接状态变化监听；onCleared 时注销。 */
     val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->
         // A reconnect loads the page that a send during the outage could not.

@@ -9,7 +9,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.startup2.StartupTask
-import io.getstream.chat.android.client.api.models.QueryChannelRequest
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.token.TokenProvider
@@ -118,10 +117,6 @@ class ChatClient private constructor() {
         val older = idLessThan?.let { id -> channel.messages.takeWhile { it.id != id } } ?: channel.messages
         Result.Success(channel.copy(messages = older.takeLast(messageLimit)).seenBy(user.value?.id))
     }
-
-    /** queryChannel with the request's message limit. */
-    fun queryChannel(channelType: String, channelId: String, request: QueryChannelRequest): Call<Channel> =
-        queryChannel(channelType, channelId, request.messagesLimit)
 
     /** The message [messageId] from whichever channel holds it. */
     fun getMessage(messageId: String): Call<Message> = Call {
