@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import android.text.TextUtils
@@ -27,6 +29,7 @@ import app.im.ImClient
 import app.im.status.ConnectedStatus
 import app.log.ImLog
 import app.mine.net.MineViewModel
+import com.ok.intl.R
 import app.registry2.EventRegistry
 import localization.MessageContent
 import chat.connection.ChatStateHolder
@@ -246,7 +249,7 @@ class SwitchLambda(
                         val filePath = jsItem.getString("filePath")
                         val isVideo = jsItem.getBoolean("isVideo")
                         val imageItem =
-                            ImageItem(filepath = filePath, isVideo = isVideo)
+                            ImageItem(filePath = filePath, isVideo = isVideo)
                         imageItemsList.add(imageItem)
                         println("filePath: $filePath, isVideo: $isVideo")
                     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.dispatch10
 
 import android.content.Context
@@ -15,10 +17,10 @@ import app.mine.net.OpenLoginDialogLambda
 import app.rn.tools.ClearBundleCacheCoroutine
 import calls.mapCall
 import app.chat.retry.ChatMessageAction
-import chat.ChatViewModel
-import app.chat.retry.ResendMessageLambda
+import app.chat.retry.ChatViewModel
+import app.chat.retry.resendFailedMessage
 import chatclient.ChatClientHolder
-import app.chat4.MsgPopupResendClickLog
+import app.chat4.msgPopupResendClickLog
 import app.chat.SwitchLambda
 import chatquery.ChannelListQuery
 import chatquery.ChannelQuery
@@ -31,7 +33,7 @@ import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 import dialog.DismissEvent
 import dialog.HideEvent
 import app.chat.image.GalleryLoadCoroutine
-import gallery.GalleryState
+import app.chat.image.ChatImageCardItem
 import io.getstream.chat.android.client.api2.model.requests.QueryChannelsRequest
 import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope
@@ -43,14 +45,13 @@ import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 import app.analytics3.BannerClickTracker
 import minescreen.MineScreenHost
 import account.profile.edit.ProfilePicEditClickLogger
 import app.status.LoadingJob
 import app.status.StatusController
 import chatvideo.NavigateToVideoPlayer
-import video.VideoCard
+import chatvideo.ChatVideoCardItem
 
 /**
  * One callable whose behaviour is chosen by kind. target and argument are cast per case, so a
@@ -60,7 +61,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Any? = when (kind) {
         0 -> {
@@ -88,8 +89,8 @@ class ActionDispatcher(
             }
             // Navigation and click tracking run on separate scopes, so cancelling one does not
             // stop the other.
-            viewModel.viewModelScope.launch(block = OpenLoginDialogLambda(url, null))
-            viewModel.tracker.scope.launch(block = BannerClickTracker(bannerId, null))
+            viewModel.viewModelScope.launch(block = OpenLoginDialogLambda(url))
+            viewModel.tracker.scope.launch(block = BannerClickTracker(bannerId))
             Unit
         }
         2 -> {
@@ -134,29 +135,29 @@ class ActionDispatcher(
             val chatTracker = viewModel.chatTracker
             val params = viewModel.chatState.pageParams.value as ChatPageParams?
             val talkId = params?.talkId ?: ""
-            chatTracker.scope.launch(block = MsgPopupResendClickLog(talkId, null))
+            chatTracker.scope.launch { msgPopupResendClickLog(talkId) }
             viewModel.viewModelScope.launch(
-                block = ResendMessageLambda(viewModel, argument as ChatMessageAction, null)
+                block = resendFailedMessage(viewModel, argument as ChatMessageAction)
             )
             Unit
         }
         11 -> {
-            (target as CoroutineScope).launch(block = GalleryLoadCoroutine(argument as GalleryState, null))
+            (target as CoroutineScope).launch { GalleryLoadCoroutine(argument as ChatImageCardItem).load() }
             Unit
         }
         12 -> {
-            (target as CoroutineScope).launch(block = ProfilePicEditClickLogger(2, null))
+            (target as CoroutineScope).launch { ProfilePicEditClickLogger().log() }
             val intent = Intent(Intent.ACTION_PICK)
             intent.setType("image/*")
             (argument as ManagedActivityResultLauncher<Intent, *>).launch(intent)
             Unit
         }
         13 -> {
-            (target as CoroutineScope).launch(block = LoadingJob(argument as StatusController, null))
+            (target as CoroutineScope).launch(block = LoadingJob(argument as StatusController))
             Unit
         }
         14 -> {
-            (target as CoroutineScope).launch(block = NavigateToVideoPlayer(argument as VideoCard, null))
+            (target as CoroutineScope).launch { with(NavigateToVideoPlayer(argument as ChatVideoCardItem)) { invoke() } }
             Unit
         }
         15 -> {
@@ -165,7 +166,7 @@ class ActionDispatcher(
         16 -> {
             WBRNPhotoUploadViewManager.onAddPhotoClick(
                 target as WBRNPhotoUploadViewManager,
-                argument as com.facebook.react.uimanager.K_2
+                argument as com.facebook.react.uimanager.ThemedReactContext
             )
         }
         17 -> {

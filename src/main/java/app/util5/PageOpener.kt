@@ -11,8 +11,19 @@ suspend fun RequestHandler.openPage(route: String, params: HashMap<String, Strin
     openWithParams(route, params)
 }
 
+/** Opens [route] with [params] as its page params, as openWithParams does (the chat video card's player). */
+suspend fun RequestHandler.navigate(route: String, params: Map<String, String>) = openWithParams(route, HashMap(params))
+
 /** Closes the current page, as submit with no result does. */
 suspend fun RequestHandler.refresh() = submit()
 
 /** Opens [url] (an okmain://jump link) with the page transitions [options], as open does. */
 suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = open(url, options)
+
+/**
+ * Opens the page [reactModule] with [props] as its page params; [callback] gets the page's result
+ * (the router's openWithParams with a result callback).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun RequestHandler.postRequest(reactModule: String, props: HashMap<String, String>, callback: (Any?) -> Any?) =
+    openWithParams(reactModule, props, null, null, callback as (Any?) -> Unit)

@@ -76,6 +76,11 @@ class ChatViewModel(
 
     /** Loads the next page of the talk's messages (the name app/chat/retry/RefreshLambda calls). */
     suspend fun relist() = sendAllMessages()
+    // The tracker and repository under the names the resend confirmation uses (SwitchLambda kind 12,
+    // ActionDispatcher kind 10).
+    val chatTracker get() = tracker
+    val resendReporter get() = tracker
+    val chatInfoRepository get() = chatState
 
     /** 连接状态变化监听；onCleared 时注销。 */
     val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->

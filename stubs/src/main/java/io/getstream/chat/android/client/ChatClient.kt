@@ -118,6 +118,12 @@ class ChatClient private constructor() {
         Result.Success(channel.copy(messages = older.takeLast(messageLimit)).seenBy(user.value?.id))
     }
 
+    /** The message [messageId] from whichever channel holds it. */
+    fun getMessage(messageId: String): Call<Message> = Call {
+        channels.values.firstNotNullOfOrNull { channel -> channel.messages.find { it.id == messageId } }
+            ?.let { Result.Success(it) } ?: Result.Failure(Error.GenericError("Message $messageId not found"))
+    }
+
     /** The channels the request's filter matches, newest message first, each with its last message only. */
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = Call {
         if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
