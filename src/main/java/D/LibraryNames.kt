@@ -1,17 +1,5 @@
 package D
 
-import android.view.Surface
-
-// CameraX (not served here) under the renamed names app/flash/ReactHostLoader.kt uses: plain stand-ins.
-
-/** ImmediateSurface: a deferrable surface that is [surface] at once. */
-class i0_2(val surface: Surface) : F.Q_2()
-
-/** DynamicRange: d is SDR. */
-object y_2 {
-    @JvmField val d = "SDR"
-}
-
 /** Kind 3: a preview session error makes the loader's preview surface again. */
 class D_2(val target: Any?, val kind: Int) : () -> Unit {
     override fun invoke() { (target as app.flash.ReactHostLoader).createPreviewSurface() }

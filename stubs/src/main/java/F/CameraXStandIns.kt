@@ -1,3 +1,4 @@
+// Stand-in: CameraX (androidx.camera, not served here), under the renamed names app/flash/ReactHostLoader.kt uses.
 package F
 
 import com.google.common.util.concurrent.SettableFuture
