@@ -42,7 +42,7 @@ object InputBar {
                     panel.hide()
                     scope.launch { chatSendClickLog(chatId(), sending) }
                     scope.launch {
-                        viewModel.repository.getChatInfo()?.sendText(sending)?.onSuccess { viewModel.router.ensureMessageQueued(it) }
+                        viewModel.repository.getChatInfo()?.manager?.syncTalk(sending)
                         onScroll()
                     }
                 }, enabled = text.value.isNotBlank()) { Text(stringResource(R.string.chat_send)) }

@@ -16,6 +16,10 @@ class ChatVideoCardItem(
     val videoUrl: String,
     val videoWhAspectRatio: Double
 ) : AbstractChatMessageItem() {
+    // The video under the names the resend reads: the shown file (the local one while it is readable) and width over height.
+    val localPath: String get() = videoUrl
+    val aspectRatio: Double get() = videoWhAspectRatio
+
     override val type: ChatMessageType
         get() = ChatMessageType.VIDEO
 

@@ -31,3 +31,11 @@ object StateChecks {
         androidx.core.util.Preconditions.checkState(expression, message)
     }
 }
+
+/**
+ * The check the resend makes before it takes the session's sender. It is handed nothing, so there is
+ * nothing here to check; the first commit's body of it is not known.
+ */
+object SessionChecks {
+    @JvmStatic fun verify() = Unit
+}

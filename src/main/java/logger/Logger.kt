@@ -14,6 +14,9 @@ interface Logger {
     /** Logs [message] alone. */
     fun log(tag: String, message: String) = log(tag, message, null, null)
 
+    /** Logs the message that [block] builds, under the name the chat session's files call. */
+    fun info(tag: String, exception: Throwable?, block: () -> Any?) = log(tag, exception, block)
+
     /** [debug] under its short name. */
     fun d(tag: String, exception: Throwable?, block: () -> Any?) = debug(tag, exception, block)
 }

@@ -5,9 +5,9 @@ import config.AppConfig
 /**
  * Key of a messaging channel; [cid] is [channelId] prefixed with "messaging:".
  */
-internal class MessagingChannelKey(
+class MessagingChannelKey(
     val channelId: String,
-    internal val channelMember: AppConfig?,
+    internal val channelMember: AppConfig,
 ) {
     /**
      * For example, channelId "general" gives cid "messaging:general".

@@ -3,6 +3,7 @@ package app.chat
 import app.chat.retry.collectTipsShow
 import app.chat.retry.updateCity
 import app.mapload.LoadMoreState
+import app.runtime.TypedHolder
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -14,6 +15,15 @@ import kotlinx.coroutines.launch
  */
 suspend fun ChatPageViewModel.startCollectDataFlow() = coroutineScope {
     launch(block = collectTipsShow(router))
+    // The session tells the page of its sends and of the messages it receives (as the first
+    // commit's ChatEventCollector, which stays out, does with the chat info it collects).
+    launch {
+        repository.chatInfoFlow.collect { channel ->
+            val holder = TypedHolder(router, 13)
+            channel?.manager?.viewModel = holder
+            channel?.manager?.helper?.view = holder
+        }
+    }
     combine(router.messages, router.loadMoreState, router.lastReadMsgId) { messageList, loadMoreState, msgId ->
         updateCity(messageList, loadMoreState as LoadMoreState, msgId)
     }.collect { router.messageList.value = it }

@@ -192,6 +192,10 @@ abstract class CommonHelpers {
     }
 
     companion object {
+        /** [toWBMessage] under the name the chat session's files call. */
+        @JvmStatic
+        fun toWbMessage(message: Message?): WBMessage? = toWBMessage(message)
+
         @JvmField
         var cachedAppContext: Context? = null
 

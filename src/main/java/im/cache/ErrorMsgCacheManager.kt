@@ -82,6 +82,17 @@ import kotlinx.coroutines.Dispatchers
         }
     }
 
+    /** The failed messages of the talk [talkId] (null: none cached), under the names the chat sender and resend use. */
+    fun getMessages(talkId: String): MutableList<WBMessage>? = messages[talkId]
+    val pendingByTalk get() = messages
+
+    /** Caches the failed [message] of [talkId], in place of an earlier one with its tempId. */
+    fun addMessageWithChange(talkId: String, message: WBMessage) {
+        val list = messages[talkId] ?: mutableListOf<WBMessage>().also { messages = messages + (talkId to it) }
+        list.removeAll { it.tempId == message.tempId }
+        list.add(message)
+    }
+
     suspend fun saveToStorage() {
         // If encoding fails, nothing is written and the stored copy stays as it was.
         val str = try {

@@ -14,6 +14,10 @@ data class ChatImageCardItem(
     val imageUrl: String,
     val imageWhAspectRatio: Double,
 ) : AbstractChatMessageItem() {
+    // The image under the names the resend reads: the shown file (the local one while it is readable) and width over height.
+    val localPath: String get() = imageUrl
+    val aspectRatio: Double get() = imageWhAspectRatio
+
     /**
      * Only commonInfo and loadState are replaced; the URL and aspect ratio carry over, so a state
      * update keeps the same image.

@@ -14,6 +14,9 @@ data class ChatTextCardItem(
     override val type: ChatMessageType
         get() = ChatMessageType.TEXT
 
+    /** The text under the name the resend reads. */
+    val text: String get() = planText
+
     override fun copyWith(commonInfo: ChatMessageCommonInfo, loadState: LoadState): AbstractChatMessageItem =
         copy(commonInfo = commonInfo, loadState = loadState)
 }

@@ -68,6 +68,7 @@ class ChatViewModel(
     /** The talk's messages as chat cards, newest first (app/chat/retry/UpdateCityContinuation). */
     val messageList = MutableStateFlow<List<AbstractChatMessageItem>>(emptyList())
     val messageItems get() = messageList
+    val pendingMessages get() = messageList
 
     /** The id of the last message the other party read (null: not known), highlighted on its card. */
     val lastReadMsgId = MutableStateFlow<String?>(null)

@@ -7,13 +7,13 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import app.chat.util.ChatUtils
-import app.chat.ui.logError
+import app.log.logError
 import app.chat.viewmodel.ChatMessageViewModel
 import app.connection.MessageState
 import app.connection.SendErrorReason
 import app.error2.ErrorException
 import app.imageupload.ImageSizeLimit
-import app.items.NetworkError
+import io.getstream.result.Error.NetworkError
 import app.util6.CommonHelpers
 import app.AppServices
 import im.cache.ErrorMsgCacheManager
@@ -27,8 +27,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
-import app.log.StringBuilderHelper
-import app.image.MapPageComposables
+import app.util.StringBuilderHelper
+import app.image2.ImageScaler as MapPageComposables
 import app.account.AppContextHolder
 import org.koin.core.context.GlobalContext
 

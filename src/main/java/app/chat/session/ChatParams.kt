@@ -8,6 +8,9 @@ public data class ChatParams(
     val postId: String,
     val postName: String
 ) {
+    /** The other party (the shop) under the name the chat session uses. */
+    val shopId: String get() = otherId
+
     /**
      * Log output labels otherId, otherName and otherAvatar as shopId, shopName and shopAvatar.
      */

@@ -21,13 +21,13 @@ import chat.events.ChatTypingEvent
 import chat.query.QueryChannelRequest2
 import com.dortefen.service.api.im.WBMessage
 import com.dortefen.service.api.im.WBTalk
-import diagnostics.logError
+import app.log.logError
 import im.cache.ErrorMsgCacheManager
 import im.client.AppContextHolder
 import io.getstream.chat.android.models.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.logDebug
+import app.util.StringBuilderHelper.logInfo as logDebug
 import messaging.MessagingChannelKey
 
 class ChatSessionManager(
@@ -43,6 +43,14 @@ class ChatSessionManager(
     var viewModel: TypedHolder?=null
 
     var markReadEnabled:Boolean = false
+
+    // The session under the names the resend of a failed message uses (app/chat/retry/ResendMessageLambda).
+    val talk get() = talkInfo
+    val cache get() = errorMsgManager
+    /** The automatic resends scheduled by tempId; nothing in the build schedules one. */
+    val retryTimer: RetryTimer? = null
+    suspend fun sendText(text: String) = syncTalk(text)
+    suspend fun sendImage(filePath: String, width: Int, height: Int, progress: ProgressCallback) = sendMessage(filePath, width, height, progress)
 
     /**
      * If the session does not exist yet, listeners are registered by createChannel once it
@@ -168,7 +176,7 @@ class ChatSessionManager(
                 .mapNotNullTo(ArrayList<WBMessage>()) { CommonHelpers.toWbMessage(it) }.takeIf { it.isNotEmpty() }
                 ?.let { wbHistory ->
                     // 合并历史消息和错误消息，并按时间排序
-                    (wbHistory + getErrorMessages(wbHistory, message)).sortedBy { it.msgCreateTime }.also {
+                    (wbHistory + getErrorMessages(wbHistory, message)).sortedByDescending { it.msgCreateTime }.also {
                         val text = "获取消息列表结束,数量：${it.size}"
                         AppServices.cityNavigator.info("IntlIM", null, LogMessageSupplier(tag, text, 4))
                     }
@@ -242,6 +250,9 @@ class ChatSessionManager(
         helper.sendVideoMessage(talkId, messageId, extraId,callback)
     }
 
+    /** A message the chat service delivered ([handleNewMessage]), under the name the event dispatch calls. */
+    suspend fun onNewServerMessage(message: Message) = handleNewMessage(message)
+
     suspend fun handleNewMessage(message: Message) {
         if (message.user.id== AppContextHolder.instance().getCurrentUser()?.id) {
             // 跳过我发出去的消息
@@ -281,7 +292,7 @@ class ChatSessionManager(
                 ChatMessageType.TEXT,ChatMessageType.IMAGE,ChatMessageType.VIDEO
             ) && it.loadState is MessageLoadingState
         }?.also {
-            viewModel.currentTalk.tryEmit(it.commonInfo.msgId)
+            viewModel.lastReadMsgId.tryEmit(it.commonInfo.msgId)
         }
     }
 

@@ -81,12 +81,12 @@ class TalkListTest {
         // Talks on the chat service: two other users chat with each other, then the seller has
         // used the chat, then the buyer writes to her about her lamp.
         onMain { AppServices.connection.connect(User("other-1", "Olga"), { "tk-o1" }) }
-        onMain { ChatChannel(ChatParams("talk-x", "other-2", "Otto", "", "p-x", "Sofa")).sendText("Hello Otto") }
+        onMain { ChatChannel.open(ChatParams("talk-x", "other-2", "Otto", "", "p-x", "Sofa")).manager.syncTalk("Hello Otto") }
         onMain { AppServices.connection.logout() }
         onMain { AppServices.connection.connect(User("seller-2", "Sue"), { "tk-s2" }) }
         onMain { AppServices.connection.logout() }
         onMain { AppServices.connection.connect(User("buyer-2", "Ben"), { "tk-b2" }) }
-        onMain { ChatChannel(ChatParams("talk-7", "seller-2", "Sue", "", "p-7", "Desk lamp")).sendText("Does it still work?") }
+        onMain { ChatChannel.open(ChatParams("talk-7", "seller-2", "Sue", "", "p-7", "Desk lamp")).manager.syncTalk("Does it still work?") }
         // The buyer is logged in to the app.
         val login = AppServices.restClient.holder.value as WBLoginManager
         onMain { login.authService.saveLoginInfo(LoginInfo("buyer-2", "tk-7", 1700000000000L, LoginType.EMAIL)) }
@@ -121,11 +121,11 @@ class TalkListTest {
     fun countsUnreadMessagesForTheBadgeAndMutesATalk() {
         // The buyer asks, then the seller answers twice.
         onMain { AppServices.connection.connect(User("buyer-3", "Bo"), { "tk-b3" }) }
-        onMain { ChatChannel(ChatParams("talk-8", "seller-3", "Sam", "", "p-8", "Bike")).sendText("Still for sale?") }
+        onMain { ChatChannel.open(ChatParams("talk-8", "seller-3", "Sam", "", "p-8", "Bike")).manager.syncTalk("Still for sale?") }
         onMain { AppServices.connection.logout() }
         onMain { AppServices.connection.connect(User("seller-3", "Sam"), { "tk-s3" }) }
-        onMain { ChatChannel(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).sendText("Yes") }
-        onMain { ChatChannel(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).sendText("Come by today") }
+        onMain { ChatChannel.open(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).manager.syncTalk("Yes") }
+        onMain { ChatChannel.open(ChatParams("talk-8", "buyer-3", "Bo", "", "p-8", "Bike")).manager.syncTalk("Come by today") }
         onMain { AppServices.connection.logout() }
         onMain { AppServices.connection.connect(User("buyer-3", "Bo"), { "tk-b3" }) }
         val login = AppServices.restClient.holder.value as WBLoginManager

@@ -34,4 +34,24 @@ data class WBMessage(
 
     @Transient
     val extraData: Map<String, Any> = mapOf()
-)
+) {
+    /** The time the chat session's history sorts by (the update time; a sent message is not edited). */
+    val msgCreateTime: Long get() = msgUpdateTime
+
+    /**
+     * The chat sender's local messages, before the chat service has them (as the left-out
+     * MessageFactory builds them, under this class's field names): no msgId, the device time.
+     */
+    companion object {
+        fun createTextMessage(tempId: String, content: String, status: MessageStatus, sendUserId: String, sendUserImage: String) =
+            WBMessage(tempId = tempId, planText = content, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, msgUpdateTime = System.currentTimeMillis())
+
+        fun createImageMessage(tempId: String, imagePath: String, status: MessageStatus, sendUserId: String, sendUserImage: String, realWidth: Int, realHeight: Int) =
+            WBMessage(tempId = tempId, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, type = MessageTypes.MSG_IMAGE,
+                payload = com.dortefen.service.api.im.payload.WBIMImagePayload(realWidth, realHeight, "", imagePath), msgUpdateTime = System.currentTimeMillis())
+
+        fun createVideoMessage(tempId: String, videoPath: String, status: MessageStatus, sendUserId: String, sendUserImage: String, realWidth: Int, realHeight: Int) =
+            WBMessage(tempId = tempId, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, type = MessageTypes.MSG_VIDEO,
+                payload = com.dortefen.service.api.im.payload.WBIMVideoPayload(realWidth, realHeight, "", "", videoPath), msgUpdateTime = System.currentTimeMillis())
+    }
+}

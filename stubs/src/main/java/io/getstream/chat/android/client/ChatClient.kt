@@ -17,7 +17,12 @@ import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.UploadedFile
 import io.getstream.chat.android.models.User
+import io.getstream.chat.android.client.utils.ProgressCallback
+import io.getstream.chat.android.client.utils.observable.Disposable
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import io.getstream.result.Error
 import io.getstream.result.Result
 import io.getstream.result.call.Call
@@ -153,6 +158,54 @@ class ChatClient private constructor() {
                 readAt.computeIfAbsent(sender.id) { ConcurrentHashMap() }[cid] = sent.createdAt!!
                 channel.copy(messages = channel.messages + sent, lastMessageAt = sent.createdAt)
             }
+        }
+        if (result is Result.Success) emit(events.ChatMessageSentEvent(cid, now, sender, sent))
+        result
+    }
+
+    /** The event listeners, each with the event types it was subscribed for. */
+    private val listeners = CopyOnWriteArrayList<Pair<List<Class<out events.ChatEvent>>, ChatEventListener<events.ChatEvent>>>()
+
+    /** Delivers the events of [eventTypes] to [listener] until the returned subscription is disposed. */
+    fun subscribeFor(vararg eventTypes: Class<out events.ChatEvent>, listener: ChatEventListener<events.ChatEvent>): Disposable {
+        val entry = eventTypes.toList() to listener
+        listeners.add(entry)
+        return Disposable { listeners.remove(entry) }
+    }
+
+    private fun emit(event: events.ChatEvent) =
+        listeners.filter { (types, _) -> types.any { it.isInstance(event) } }.forEach { it.second.onEvent(event) }
+
+    /** Marks the channel read up to [messageId] for the connected user; its members hear message.read. */
+    fun markMessageRead(channelType: String, channelId: String, messageId: String): Call<Unit> = Call {
+        val reader = user.value ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val cid = "$channelType:$channelId"
+        val message = channels[cid]?.messages?.find { it.id == messageId }
+            ?: return@Call Result.Failure(Error.GenericError("Message $messageId not found in $cid"))
+        val now = Date()
+        readAt.computeIfAbsent(reader.id) { ConcurrentHashMap() }[cid] = maxOf(now, message.createdAt!!)
+        emit(events.ChannelMemberEvent(cid, now, reader))
+        Result.Success(Unit)
+    }
+
+    /** Uploads the image [file] to the channel's files: its URL (this replacement serves the local file). */
+    fun sendImage(channelType: String, channelId: String, file: File, callback: ProgressCallback? = null): Call<UploadedFile> =
+        upload(channelType, channelId, file, callback, false)
+
+    /** Uploads [file] (a video: its cover is the file itself here) to the channel's files. */
+    fun sendFile(channelType: String, channelId: String, file: File, callback: ProgressCallback? = null): Call<UploadedFile> =
+        upload(channelType, channelId, file, callback, true)
+
+    private fun upload(channelType: String, channelId: String, file: File, callback: ProgressCallback?, thumb: Boolean): Call<UploadedFile> = Call {
+        val result: Result<UploadedFile> = when {
+            user.value == null -> Result.Failure(Error.GenericError("No user is connected"))
+            !channels.containsKey("$channelType:$channelId") -> Result.Failure(Error.GenericError("Channel $channelType:$channelId not found"))
+            !file.isFile -> Result.Failure(Error.GenericError("No file at ${file.path}"))
+            else -> file.toURI().toString().let { Result.Success(UploadedFile(it, if (thumb) it else null)) }
+        }
+        when (result) {
+            is Result.Success -> { callback?.onProgress(file.length(), file.length()); callback?.onSuccess(result.value.file) }
+            is Result.Failure -> callback?.onError(result.value)
         }
         result
     }

@@ -1,0 +1,77 @@
+package app.chat.page
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.AppServices
+import app.chat.ChatScopeComposable
+import app.chat.im.ChatChannel
+import app.chat.im.ImManager
+import app.chat.session.ChatParams
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Message
+import java.time.Duration
+import message.MessageStatus
+import ok.feature.lambda.ChatDatabaseConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalBackendRule
+import testing.TurningScreenTest
+import testing.appliableLocales
+import testing.drawHost
+import testing.newActivity
+import testing.storeSignedUpSession
+
+/**
+ * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
+ * its history comes in pages, newest first, and a text the service refuses is kept as failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
+class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun historyPagesAndARefusedTextIsKeptAsFailed() {
+        val seller = storeSignedUpSession("session.seller@mail.example")
+        val buyer = storeSignedUpSession("session.buyer@mail.example")
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        val client = ChatClient.instance()
+        onMain { client.createChannel("messaging", "talk-s", listOf(buyer.userId, seller.userId), mapOf("postId" to "post-s")).await() }
+        for (i in 1..25) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-s", Message(text = "m$i")).await() }
+
+        val params = ChatParams("talk-s", seller.userId, "Sam", "", "post-s", "Lamp")
+        val first = onMain { ChatChannel.open(params).sendMessage(20, null) }.getOrThrow()
+        assertEquals((25 downTo 6).map { "m$it" }, first.map { it.planText })
+        val older = onMain { ChatChannel.open(params).sendMessage(20, first.last()) }.getOrThrow()
+        assertEquals((5 downTo 1).map { "m$it" }, older.map { it.planText })
+
+        // Banned from the talk, the buyer's text is refused: it shows, and it is kept as failed.
+        onMain { client.banUser(buyer.userId, "messaging", "talk-s", null, null).await() }
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to "talk-s", "postId" to "post-s", "shopId" to seller.userId, "shopName" to "Sam")) }
+        waitFor { texts().contains("m25") }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Still there?"))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Still there?" } }
+        tap("Send")
+        waitFor { texts().contains("Still there?") }
+        val cache = (AppServices.connection.holder.value as ImManager).errorCache.value
+        waitFor { cache.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
+        assertEquals("Still there?", cache.getMessages("talk-s")!!.single().planText)
+        assertEquals(25, onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.size)
+    }
+}
