@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.AppServices
 import app.mine.net.AccountSettingsLambda
+import app.mine.net.CountryPickerLambda
 import app.mine.net.LanguagePickerLambda
 import app.mine.net.MineViewModel
 import app.mine.net.openUrlWithTitleCoroutine
@@ -36,7 +37,7 @@ fun MineEntryRow(entry: MineEntranceLocalItems, repository: MineViewModel) {
             // Each entry's click is tracked (its tracker launched beside the opening) before its page opens.
             when (entry.id) {
                 "accountSettings" -> AccountSettingsLambda()(this)
-                "country" -> { launch(block = CountryRegionClickTracker()); AppServices.resourceProvider.open("dialog/core/country") }
+                "country" -> { launch(block = CountryRegionClickTracker()); CountryPickerLambda(repository)(this) }
                 "language" -> { launch(block = LanguageClickTracker()); LanguagePickerLambda()(this) }
                 "privacy" -> { launch(block = PrivacyPolicyClickTracker()); openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title) }
                 "terms" -> { launch(block = TermsClickTracker()); openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title) }

@@ -6,7 +6,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
+import app.chat.ChatPageViewModel
 import app.chat.ChatScopeComposable
+import app.chat.SwitchLambda
+import app.chat.message.ChatTextCardItem
+import app.chat.retry.RetryFailedMessage
 import app.chat.im.ChatChannel
 import app.chat.im.ImManager
 import app.chat.session.ChatParams
@@ -26,16 +30,18 @@ import org.robolectric.annotation.Config
 import testing.LocalBackendRule
 import testing.TurningScreenTest
 import testing.appliableLocales
+import testing.currentEntry
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
  * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
- * its history comes in pages, newest first, and a text the service refuses is kept as failed.
+ * its history comes in pages, newest first, and a text the service refuses is kept as failed and
+ * resent from its card (SwitchLambda kind 12, ActionDispatcher kind 10, ResendMessageLambda).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
+@Config(instrumentedPackages = ["app.chat.session"], qualifiers = "en-rAE") // its own sandbox: Koin's compose scope is cached per sandbox
 class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
     @get:Rule
     val backend = LocalBackendRule()
@@ -43,7 +49,7 @@ class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loc
     override fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun historyPagesAndARefusedTextIsKeptAsFailed() {
+    fun historyPagesAndARefusedTextIsKeptAsFailedAndResent() {
         val seller = storeSignedUpSession("session.seller@mail.example")
         val buyer = storeSignedUpSession("session.buyer@mail.example")
         activity = newActivity()
@@ -73,5 +79,16 @@ class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loc
         waitFor { cache.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
         assertEquals("Still there?", cache.getMessages("talk-s")!!.single().planText)
         assertEquals(25, onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.size)
+
+        // Unbanned, the buyer retries the failed card and confirms: the text reaches the talk.
+        onMain { client.unbanUser(buyer.userId, "messaging", "talk-s").await() }
+        val store = currentEntry().viewModelStore
+        val page = store.keys().mapNotNull { store[it] }.filterIsInstance<ChatPageViewModel>().single()
+        val failed = page.router.messageList.value.first { (it as? ChatTextCardItem)?.text == "Still there?" }
+        onMain { SwitchLambda(page.router, 12)(RetryFailedMessage(failed)) }
+        onMain { page.repository.eventFlow.value!!.onClickConfirm() }
+        waitFor { page.router.messages.value.any { it.planText == "Still there?" && it.status == MessageStatus.SUCCESS } }
+        assertEquals("Still there?", onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.last().text)
+        assertEquals(emptyList<Any>(), cache.getMessages("talk-s"))
     }
 }
