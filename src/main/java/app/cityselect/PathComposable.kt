@@ -19,7 +19,7 @@ import nav.params.CommonParams
  *
  * 路由页面的 Composable 实现: the `core/location_permission` dialog. It asks the system for the
  * location permissions and, when they are refused, shows the guide to the app's settings; it
- * closes with `status` "1" once they are granted and "0" otherwise.
+ * closes with `status` "1" once they are granted (ReportStatusLambda) and "0" otherwise (PostMapLambda).
  */
 class PathComposable(
     url: String,
@@ -34,7 +34,7 @@ class PathComposable(
         // composition.
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
-        val close = { status: String -> scope.launch { AppServices.router.submit(hashMapOf("status" to status)) }; Unit }
+        val close = { status: String -> scope.launch { PostMapLambda(hashMapOf("status" to status))() }; Unit }
         LocationPermissionDialog(
             dismissOnBackPress = true,
             onDismissClick = { close("0") },
@@ -44,7 +44,7 @@ class PathComposable(
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
                 close("0")
             },
-            onPermissionRequestResult = { result -> if (result.values.all { it }) close("1") },
+            onPermissionRequestResult = { result -> if (result.values.all { it }) scope.launch { ReportStatusLambda()() } },
             onActionLog = { name, data -> scope.launch { AppServices.analytics.track(AnalyticsEvent(name, data)) } }
         )
     }

@@ -13,11 +13,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.AppServices
 import app.compose.content.HostedMap
 import app.map.MapAddressData
 import app.map.MapSubTypeData
@@ -28,7 +26,6 @@ import app.map4.MapStateUpdater
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -44,10 +41,9 @@ object MapPageComposables {
     fun Content(viewModel: MapViewModel?) {
         val vm = viewModel ?: koinViewModel<MapViewModel>()
         val state by vm.uiStateFlow.collectAsState()
-        val scope = rememberCoroutineScope()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             Row(Modifier.padding(12.dp)) {
-                Text("<", Modifier.clickable { scope.launch { AppServices.router.submit() } }.padding(end = 12.dp))
+                Text("<", Modifier.clickable { DeferredCall(vm, 0)() }.padding(end = 12.dp))
                 Text(state.titleData?.title ?: "", fontWeight = FontWeight.Bold)
                 state.titleData?.actionButtons?.forEach {
                     Text((it as ActionButton).contentDescription, Modifier.padding(start = 12.dp))

@@ -34,7 +34,7 @@ import testing.views
  * The map card (`core/mapDetail`) and the map detail page (`core/mapDetailPage`) under the app's
  * own Application: the card shows MapScreenLoader's places by category, and its title opens the
  * detail page, which loads the page data and shows the types, sub-types and place cards with the
- * map; picking a type or a sub-type shows its places.
+ * map; picking a type or a sub-type shows its places, and its back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
@@ -84,5 +84,8 @@ class MapDetailPageTest {
         // A type without places shows the tip.
         tap("购物")
         idleUntil(texts, turn) { texts().contains("当前3公里没有设置") }
+        // Its back (DeferredCall kind 0, MapPageInitAction) closes it: the card is on top again.
+        tap("<")
+        idleUntil(texts, turn) { texts().contains("全部") && !texts().contains("当前3公里没有设置") }
     }
 }
