@@ -27,6 +27,3 @@ suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = op
 @Suppress("UNCHECKED_CAST")
 suspend fun RequestHandler.postRequest(reactModule: String, props: HashMap<String, String>, callback: (Any?) -> Any?) =
     openWithParams(reactModule, props, null, null, callback as (Any?) -> Unit)
-
-/** Closes the current page, as submit with no result does (the map card's back). */
-suspend fun RequestHandler.navigate() = submit()

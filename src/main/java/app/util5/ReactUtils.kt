@@ -179,39 +179,12 @@ abstract class ReactUtils {
             router.submit(null, enterTransition, exitTransition)
 
         // The router's submit (back to the opening page, with [params] as the page's result when
-        // given) under the other names the pages' lambdas use.
+        // given) under the names the pages' lambdas use.
         @JvmStatic
         suspend fun reportStatus(router: RequestHandler, params: HashMap<String, String>? = null) = router.submit(params)
 
         @JvmStatic
-        suspend fun sendEvent(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
-            router.submit(params, enterTransition, exitTransition)
-
-        @JvmStatic
-        suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
-            router.submit(params, enterTransition, exitTransition)
-
-        @Suppress("UNCHECKED_CAST")
-        @JvmStatic
-        suspend fun send(router: RequestHandler, params: HashMap<*, *>?) = router.submit(params as HashMap<String, String>?)
-
-        @JvmStatic
         suspend fun dispatchAction(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun refreshAction(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun prepareModule(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun warmUpRoute(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun awaitState(router: RequestHandler) = router.submit()
-
-        @JvmStatic
-        suspend fun reload(resourceProvider: RequestHandler) = resourceProvider.submit()
 
         @JvmField
         var userAgentLabel: String? = null
