@@ -18,6 +18,7 @@ import app.mine.net.AccountSettingsLambda
 import app.mine.net.CountryPickerLambda
 import app.mine.net.LanguagePickerLambda
 import app.mine.net.MineViewModel
+import app.mine.net.ResumeSuspendLambda
 import app.mine.net.openUrlWithTitleCoroutine
 import com.ok.intl.feature.main.screen.mine.model.MineEntranceLocalItems
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ fun MineEntryRow(entry: MineEntranceLocalItems, repository: MineViewModel) {
                 "language" -> { launch(block = LanguageClickTracker()); LanguagePickerLambda()(this) }
                 "privacy" -> { launch(block = PrivacyPolicyClickTracker()); openUrlWithTitleCoroutine(body.settings?.privacy.orEmpty(), title) }
                 "terms" -> { launch(block = TermsClickTracker()); openUrlWithTitleCoroutine(body.settings?.terms.orEmpty(), title) }
-                "support" -> { launch(block = SupportClickTracker()); repository.requestSupportInfo() }
+                "support" -> { launch(block = SupportClickTracker()); ResumeSuspendLambda(repository)(this) }
             }
         }
     }.padding(16.dp)) {

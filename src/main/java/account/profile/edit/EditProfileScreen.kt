@@ -6,7 +6,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,7 +36,8 @@ import kotlinx.coroutines.launch
  * another from the backend's list), and Save, which sends the profile through
  * [EditProfileViewModel.updateProfile] and stays, the edits saved ([SubmitAction],
  * [SaveProfileAction2]). Focusing and editing a field, the area code shown and the code picked are
- * tracked by the first commit's loggers. Back with unsaved edits asks whether to save them ([BackClickAction]): Save saves and goes back
+ * tracked by the first commit's loggers. Back (the arrow, [BackClickAction], reported as acc_prof_back_click; system back,
+ * [ProfileSavePopupAction]) with unsaved edits asks whether to save them: Save saves and goes back
  * ([SubmitAction], [SaveClickAction]), Don't save goes back ([PopupCloseClickAction]).
  */
 @Composable
@@ -52,7 +57,8 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     val selected = remember { mutableStateOf<CountryCode?>(null) }
     val codes = remember { mutableStateOf(phoneCodes) }.apply { value = phoneCodes }
     val popup = remember { mutableStateOf(false) }
-    BackHandler { scope.launch { BackClickAction(edited, popup).invoke() } }
+    // System back asks as the back arrow does, without its click report (ProfileSavePopupAction).
+    BackHandler { scope.launch { ProfileSavePopupAction(edited, popup).invoke() } }
     if (popup.value) AlertDialog(
         onDismissRequest = { popup.value = false },
         text = { Text(stringResource(R.string.edit_profile_save_popup)) },
@@ -61,7 +67,12 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
     )
     LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
     Column(modifier = Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.edit_profile_title))
+        Row {
+            IconButton(onClick = { scope.launch { BackClickAction(edited, popup).invoke() } }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.login_back))
+            }
+            Text(stringResource(R.string.edit_profile_title))
+        }
         OutlinedTextField(
             value = userName.value as String,
             onValueChange = { EditFieldUpdater(params, { edited.value = it }, userName, 0)(it); scope.launch { UserNameInputLogger(nameText).log() } },

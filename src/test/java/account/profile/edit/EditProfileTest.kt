@@ -61,7 +61,7 @@ import testing.appliableLocales
  * it, answered by the local backend: the fields show the profile, the area codes come from the
  * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), and Save
  * sends the edited profile, which the backend keeps for the signed-up user its common headers name,
- * and its message shows; back with new edits asks to save them, and that Save saves and goes back. Focusing and editing the fields, the area code shown
+ * and its message shows; back (system back or the arrow) with new edits asks to save them, and that Save saves and goes back. Focusing and editing the fields, the area code shown
  * and the code picked are reported to the analytics backend.
  */
 // The extra instrumented package gives this class its own sandbox, so its slots are its own.
@@ -182,8 +182,12 @@ class EditProfileTest {
         assertEquals("core/editProfile", currentRoute())
         edit("55512", "55513")
 
-        // Back with unsaved edits asks to save them; Save in that popup saves and goes back.
+        // Back with unsaved edits asks to save them (system back, then the arrow); Save in that popup saves and goes back.
         activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val popup = all(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
         assertEquals(true, popup.any { it.says("Save your changes?") })
@@ -193,7 +197,7 @@ class EditProfileTest {
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
         assertEquals("Bea +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
-        for (event in listOf("phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
+        for (event in listOf("back_click", "phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
             idleUntil { AnalyticsBackend.events().any { "eventName=acc_prof_$event" in it } }
         AnalyticsBackend.reportThreshold = 20
     }
