@@ -16,6 +16,7 @@ typealias f_2 = androidx.compose.foundation.layout.Arrangement.Vertical
 typealias c0_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias x_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias v_2 = androidx.compose.foundation.layout.BoxWithConstraintsScope
+typealias t_2 = androidx.compose.foundation.layout.BoxScope
 
 fun v_2(density: Density, constraints: Long): androidx.compose.foundation.layout.BoxWithConstraintsScope =
     androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl(density, androidx.compose.ui.unit.Constraints(constraints))

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import app.dispatch5.TouchControl
 import app.util6.CommonHelpers
 import composelambda.ComposableLambda
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +24,13 @@ import kotlin.math.roundToInt
 enum class SwipeAnchor { Start, Center, End }
 
 /** Lets the row's owner close it: bound to the row's drag state while the row is shown. */
-class SwipeController {
+class SwipeController() : TouchControl {
     private var scope: CoroutineScope? = null
     private var state: AnchoredDraggableState<Any?>? = null
+
+    constructor(scope: CoroutineScope) : this() {
+        this.scope = scope
+    }
 
     fun bind(scope: CoroutineScope, state: AnchoredDraggableState<Any?>) {
         this.scope = scope
@@ -37,6 +42,10 @@ class SwipeController {
         val state = state ?: return
         scope?.launch { state.animateTo(SwipeAnchor.Center) }
     }
+
+    override fun cancel() = close()
+
+    override fun dismiss() = close()
 }
 
 /** Reports each anchor the row settles at. */

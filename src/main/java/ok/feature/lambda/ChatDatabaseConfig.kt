@@ -1,9 +1,8 @@
 package ok.feature.lambda
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -12,12 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.talk.compose.OnClickItem
+import app.dispatch5.ControlRegistry
 import com.ok.intl.R
-import com.ok.intl.feature.im.talk.ui.TalkListItem
+import com.ok.intl.feature.im.talk.ui.SwipeableTalkListItem
+import com.ok.intl.feature.im.talk.ui.talkListItemContent
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
@@ -26,7 +27,8 @@ import ui.state.ErrorState
 
 /**
  * The Messages tab (`core/im_talk`, [talkKey] "messages"): the chat user's talks, each with the
- * other party, the post and the last message; tapping one opens its chat page.
+ * other party, the post and the last message, each in the first commit's swipe row (mute, pin,
+ * delete); tapping one opens its chat page.
  */
 class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<Any?>(name) {
     @Composable
@@ -35,6 +37,8 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
         val viewModel: TalkListViewModel = koinViewModel(scope = GlobalContext.get().getScope("_root_"))
         val page by viewModel.loginState.collectAsState()
         val items by viewModel.unpinnedTalks.collectAsState()
+        val registry = remember { ControlRegistry() }
+        val handler = remember(viewModel) { TalkListHandler(viewModel, 1) }
         Column(Modifier.fillMaxSize()) {
             Text(stringResource(R.string.tab_messages), Modifier.padding(16.dp))
             // An empty list is shown as the error page with the "no messages" config.
@@ -43,15 +47,8 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
             }
             Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
                 items.forEach { item -> key(item.talk.talkId) {
-                    val model = (item as TalkListItem.TalkListStandardItem).talkModel
-                    Column(
-                        Modifier.fillMaxWidth()
-                            .clickable { TalkListHandler(viewModel, 1)(OnClickItem(item.talk)) }
-                            .padding(horizontal = 16.dp, vertical = 8.dp)
-                    ) {
-                        Text(model.userName)
-                        Text(model.talkTitle)
-                        Text(model.lastMessageContent.resolve())
+                    SwipeableTalkListItem(talkItem = item, swipeManager = registry, handler = handler) {
+                        Box { talkListItemContent(item, handler)() }
                     }
                 } }
             }

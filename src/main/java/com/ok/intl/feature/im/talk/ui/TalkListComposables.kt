@@ -1,3 +1,5 @@
+@file:JvmName("TalkListComposables")
+
 package com.ok.intl.feature.im.talk.ui
 
 import androidx.compose.foundation.Image
@@ -19,7 +21,7 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.dispatch5.ControlRegistry
-import app.dispatch5.LambdaDispatcher
+import swipe.SwipeController as LambdaDispatcher
 import gesture.debouncedClickable
 import ok.feature.lambda.TalkListHandler
 import reveal.SwipeActionsRow
@@ -120,6 +122,7 @@ fun MuteToggleAction(muted: Boolean, onClick: () -> Unit) {
 }
 
 /** Full-size colored swipe button with a centered 24dp icon drawable. */
+@JvmName("ActionIconButton")
 @Composable
 fun ActionIconButton(
     backgroundColor: Color,
