@@ -3,6 +3,7 @@ package ok.feature.lambda
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.chat.im.ImManager
+import app.core.api.NetworkClient
 import com.dortefen.service.api.im.WBTalk
 import kotlinx.coroutines.launch
 
@@ -16,11 +17,17 @@ fun TalkListViewModel.dismissDialog() {
     mutableState.value = null
 }
 
-/** Closes the dialog, deletes [talk] on the chat service and loads the list again. */
+/** Closes the dialog, deletes [talk] on the chat service (the first commit's action) and loads the list again. */
 fun TalkListViewModel.deleteTalk(talk: WBTalk) {
     dismissDialog()
     viewModelScope.launch {
-        (AppServices.connection.holder.value as ImManager).talks.deleteTalk(talk.talkId)
+        deleteTalkAction(talk)
         refresh()
     }
 }
+
+/** The chat service's talk deletion under the name DeleteTalkAction calls it on `AppServices.networkClient`. */
+suspend fun NetworkClient.sendMessage(talkId: String) = (AppServices.connection.holder.value as ImManager).talks.deleteTalk(talkId)
+
+/** WBTalk's id as Java's getter, as DeleteTalkAction reads it. */
+fun WBTalk.getTalkId() = talkId
