@@ -2,11 +2,18 @@ package app.media3
 
 import android.content.Context
 import com.ok.intl.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class AppendImagesCoroutine(
     private val viewModel: MediaPickerViewModel,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As [LoadWithContextLambda] launches it: a coroutine block (the continuation is the lowered form's). */
+    constructor(viewModel: MediaPickerViewModel, context: Context, continuation: Continuation<*>?) : this(viewModel, context)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         synchronized(viewModel.lock) {
             // The next batch starts at the count already loaded, so each call continues after the

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class LoadWithContextLambda(
     private val viewModel: MediaPickerViewModel,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Returns immediately; loading continues on the IO dispatcher in viewModelScope,
         // independent of the caller's scope.

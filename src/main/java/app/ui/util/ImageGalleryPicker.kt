@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import app.auth.flow.LoadWithContextLambda
 import app.gallery.ImageItem
 import app.media3.AppendImagesCoroutine
 import app.media3.MediaPickerViewModel
@@ -78,11 +79,12 @@ internal fun ImageGalleryPicker(
     LaunchedEffect(Unit) {
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) load() else launcher.launch(permission)
     }
-    // The next page is read when the last loaded tile comes into view, until a page comes back empty.
+    // The next page is read when the last loaded tile comes into view, until a page comes back empty
+    // (as the first commit's LastVisibleObserver kind 0 does, through LoadWithContextLambda).
     LaunchedEffect(gridState) {
         snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect { last ->
             val count = vm.state.value.images.size
-            if (last != null && count > 0 && last >= count - 1 && !vm.loading) AppendImagesCoroutine(vm, context)()
+            if (last != null && count > 0 && last >= count - 1 && !vm.loading) launch(block = LoadWithContextLambda(vm, context))
         }
     }
     Column(Modifier.fillMaxSize().background(Color.Black)) {

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.AppServices
@@ -30,6 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.HostScreenTest
+import testing.composeRoot
+import testing.idleTimes
+import testing.scrollList
+import testing.turnUntil
 
 /**
  * The media picker the way the app opens it through the router: `core/file` lists the device's
@@ -89,8 +94,8 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
     }
 }
 
-/** Two images and a video in the device's media store. */
-internal fun fillMediaStore() {
+/** Two images and a video in the device's media store, and [older] older images (`old<n>.jpg`). */
+internal fun fillMediaStore(older: Int = 0) {
     val app = RuntimeEnvironment.getApplication()
     Robolectric.setupContentProvider(MediaPickerTest.MediaProvider::class.java, MediaStore.AUTHORITY)
     val files = MediaStore.Files.getContentUri("external")
@@ -103,6 +108,7 @@ internal fun fillMediaStore() {
     app.contentResolver.insert(files, row("/sdcard/DCIM/cat.png", "image/png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 200))
     // A video is left out unless the caller asks for videos.
     app.contentResolver.insert(files, row("/sdcard/DCIM/clip.mp4", "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, 300))
+    repeat(older) { app.contentResolver.insert(files, row("/sdcard/DCIM/old$it.jpg", "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, it.toLong())) }
 }
 
 /**
@@ -134,5 +140,25 @@ class MediaPickerGrantTest : HostScreenTest({ module { viewModel { MediaPickerVi
         activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         assertEquals(listOf("/sdcard/DCIM/cat.png", "/sdcard/DCIM/beach.jpg"), descriptions().filter { it.startsWith("/sdcard/") })
         assertTrue(texts().contains("Done (0/2)"))
+    }
+}
+
+/** More images than a page (60): the rest load (LoadWithContextLambda) once the grid's last tile shows. */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "app.auth.flow"])
+class MediaPickerPagingTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() } } }) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheGrid() = runBlocking {
+        fillMediaStore(older = 60)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()))
+        assertTrue(AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "2")) { })
+        idle()
+        // The first page ends at old2.jpg; old0.jpg is on the next one.
+        turnUntil({ scrollList(activity, 1e5f); composeRoot(activity.window.decorView)!!.measureAndLayoutForTest(); idleTimes(2) }, { descriptions() }) {
+            "/sdcard/DCIM/old0.jpg" in descriptions()
+        }
     }
 }
