@@ -13,3 +13,6 @@ object SearchTipsConverter {
     /** The React context a React Native view was made in (its context, a ThemedReactContext). */
     @JvmStatic fun getReactContext(view: View): ReactContext = view.context as ReactContext
 }
+
+/** [SearchTipsConverter.getReactContext] as the property the upload files read on a view. */
+val View.reactContext: ReactContext get() = SearchTipsConverter.getReactContext(this)

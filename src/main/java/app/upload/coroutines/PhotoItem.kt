@@ -13,9 +13,6 @@ class PhotoItem(
     /** The local path, else the uploaded url: the key the RN view keeps its upload under. */
     val path: String get() = filePath ?: url.orEmpty()
 
-    /** This photo with [url] set by its upload's answer: done with a url, failed without one. */
-    fun copy(url: String?) = PhotoItem(filePath, if (url.isNullOrEmpty()) UploadStatus.FAILED else UploadStatus.SUCCESS, url)
-
     /**
      * All three fields are mutable and take part in equality, so changing one alters the hash of
      * an item already in a hash-based collection.

@@ -2,7 +2,18 @@ package com.ok.rn.carrier.upload.viewmanager
 
 import com.ok.intl.R
 import analytics.ActionEvent
+import app.upload.coroutines.CancelAllUploads
+import app.upload.coroutines.NetworkErrorLogAction
+import app.upload.coroutines.NetworkErrorShowAction
+import app.upload.coroutines.NotifyAdapterChanged
+import app.upload.coroutines.NotifyAdapterColorChanged
 import app.upload.coroutines.SetImagesFromArray
+import app.upload.coroutines.SetMaxCount
+import app.upload.coroutines.UploadImageAt
+import app.upload.coroutines.UploadPendingImages
+import app.upload.coroutines.UploadStateUpdater
+import app.upload.coroutines.WifiClickNoLogger
+import app.upload.coroutines.WifiClickYesLogger
 import feature.Feature
 import files.FileResolver
 import photo.PhotoAdapter
@@ -117,6 +128,7 @@ class WBRNPhotoUploadViewManager
         if (!TextUtils.isEmpty(itemBackgroundColor)) {
             if (itemBackgroundColor != null && itemBackgroundColor.contains("#")) {
                 rnScope.launch(Dispatchers.Main) {
+                    NotifyAdapterColorChanged(this@WBRNPhotoUploadViewManager, itemBackgroundColor)
                 }
             }
         }
@@ -140,7 +152,7 @@ class WBRNPhotoUploadViewManager
             rnScope.launch(Dispatchers.Main) {
                 // The adapter was built with the value of mMaxCount at creation time, so changing
                 // it later is not passed to that adapter.
-                mMaxCount = it
+                SetMaxCount(this@WBRNPhotoUploadViewManager, it)
             }
         }
     }
@@ -174,12 +186,7 @@ class WBRNPhotoUploadViewManager
 
     private fun retry(reactContext: ReactContext, index: Int) {
         rnScope.launch(Dispatchers.Main) {
-            // Unlike deleteImage, this index is not range-checked, so a stale position throws
-            // IndexOutOfBoundsException.
-            val item = mImages[index]
-            upload(reactContext, item.path)?.let {
-                mFileUploadResponseMap[item.path] = it
-            }
+            UploadImageAt(this@WBRNPhotoUploadViewManager, reactContext, index)
         }
     }
 
@@ -190,20 +197,7 @@ class WBRNPhotoUploadViewManager
             return;
         }
         rnScope.launch(Dispatchers.Main) {
-            // check current network
-            if (!wifiConfirm(reactContext)) {
-                return@launch
-            }
-
-            // upload the images that have no url yet
-            val pending = mImages.filter { item ->
-                item.url.isNullOrEmpty()
-            }
-            for (item in pending) {
-                upload(reactContext, item.path)?.let {
-                    mFileUploadResponseMap[item.path] = it
-                }
-            }
+            UploadPendingImages(this@WBRNPhotoUploadViewManager, reactContext)
         }
     }
 
@@ -212,20 +206,11 @@ class WBRNPhotoUploadViewManager
             .receiveEvent(composeView.id, "onAddPhotoClicked", Arguments.createMap())
     }
 
-    // All list updates run on Main. The item is found by local path, so an item deleted before its
-    // callback fires is ignored. On failure the url becomes null, which lets startUpload pick the
-    // item up again.
+    // All list updates run on Main. Items are matched by local path, so an item deleted before its
+    // callback fires is ignored. A failed item is sent again only by retry.
     private fun updateState(filePath: String, isSuccess: Boolean, url: String? = null) {
         rnScope.launch(Dispatchers.Main) {
-            val idx = mImages.indexOfFirst { it.path == filePath }
-            if (idx < 0) return@launch
-            // PhotoItem is replaced through copy rather than changed in place.
-            mImages[idx] = mImages[idx].copy(url = if (isSuccess) url else null)
-
-            mAdapter?.notifyItemChanged(idx)
-            val reactContext = mRecyclerView?.context as? ReactContext ?: return@launch
-            onPhotoListChanged(reactContext)
-            onUploadListChanged(reactContext)
+            UploadStateUpdater(this@WBRNPhotoUploadViewManager, filePath, isSuccess, url.orEmpty()).update()
         }
     }
 
@@ -262,6 +247,7 @@ class WBRNPhotoUploadViewManager
     override fun onDropViewInstance(view: View) {
         super.onDropViewInstance(view)
         rnScope.launch(Dispatchers.Main) {
+            CancelAllUploads(this@WBRNPhotoUploadViewManager)
         }
     }
 
@@ -300,6 +286,7 @@ class WBRNPhotoUploadViewManager
     override fun onAfterUpdateTransaction(view: View) {
         super.onAfterUpdateTransaction(view);
         rnScope.launch(Dispatchers.Main) {
+            NotifyAdapterChanged(this@WBRNPhotoUploadViewManager)
         }
     }
 
@@ -369,6 +356,7 @@ class WBRNPhotoUploadViewManager
                         || error is SocketException
                     ) {
                         rnScope.launch(Dispatchers.Main) {
+                            NetworkErrorShowAction(this@WBRNPhotoUploadViewManager).run()
                         }
                     }
                 }
@@ -390,6 +378,7 @@ class WBRNPhotoUploadViewManager
                 cachedFile.delete()
             }
             rnScope.launch(Dispatchers.Main) {
+                NetworkErrorLogAction(this@WBRNPhotoUploadViewManager).run()
             }
         }
         // Returns whatever client().upload returns. That value is stored in mFileUploadResponseMap
@@ -441,9 +430,11 @@ class WBRNPhotoUploadViewManager
                 cancel = ok,
                 ok = cancel,
                 onClickCancel = { /* 上传 */
+                    rnScope.launch { WifiClickYesLogger(this@WBRNPhotoUploadViewManager)() }
                     cont.resume(true)
                 },
                 onClickOk = { /* 不上传 */
+                    rnScope.launch { WifiClickNoLogger(this@WBRNPhotoUploadViewManager)() }
                     cont.resume(false)
                 }
             )

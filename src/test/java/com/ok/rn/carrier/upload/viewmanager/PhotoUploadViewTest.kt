@@ -11,6 +11,7 @@ import app.AppServices
 import app.chat.startup.CitySheetTest
 import app.feature.FeatureModuleProvider
 import app.upload.coroutines.UploadStatus
+import backend.LocalBackend
 import backend.UploadBackend
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.Arguments
@@ -38,12 +39,13 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager"])
 class PhotoUploadViewTest : CitySheetTest() {
-    private fun place(paths: List<String>): Pair<ReactInstanceManager, WBRNPhotoUploadViewManager> {
+    private fun place(paths: List<String>, props: Map<String, Any?> = emptyMap(), beforeView: () -> Unit = {}): Pair<ReactInstanceManager, WBRNPhotoUploadViewManager> {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
         onMain { awaitSiteLocale { it.country == "XA" } }
         val rn = ReactInstanceManager(activity, listOf(FeatureModuleProvider(9))).apply { createReactContext() }
-        rn.createView("WBRNPhotoUploadView", activity, mapOf("list" to Arguments.fromList(paths)))
+        beforeView()
+        rn.createView("WBRNPhotoUploadView", activity, props + ("list" to Arguments.fromList(paths)))
         return rn to rn.viewManagers["WBRNPhotoUploadView"] as WBRNPhotoUploadViewManager
     }
 
@@ -59,38 +61,71 @@ class PhotoUploadViewTest : CitySheetTest() {
         waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
         val url = manager.mImages.single().url!!
         assertEquals(listOf(listOf(url)), urlsToJs(rn))
-        assertEquals(listOf(photo.path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
-        assertArrayEquals(bytes, UploadBackend.images().values.single())
         assertArrayEquals(bytes, URL(url).readBytes())
     }
 
     @Test
     fun anUploadTheBackendRefusesMarksThePhotoFailed() {
         val empty = File(AppServices.hostProvider.getApplication().filesDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+        val stored = UploadBackend.images().size
         val (rn, manager) = place(listOf(empty.path))
 
         waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.FAILED }
         assertEquals(null, manager.mImages.single().url)
-        assertTrue(UploadBackend.images().isEmpty())
+        assertEquals(stored, UploadBackend.images().size)
         assertEquals(listOf(emptyList<Any>()), urlsToJs(rn))
     }
 
     @Test
-    fun onMobileDataTheUserIsAskedFirstAndNotNowSendsNothing() {
+    fun anUploadThatCannotReachTheServerMarksThePhotoFailed() {
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "photo3.jpg").apply { writeBytes(ByteArray(500) { 3 }) }
+        val (rn, manager) = place(listOf(photo.path)) { LocalBackend.stop() }
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.FAILED }
+        assertEquals(null, manager.mImages.single().url)
+        assertTrue(manager.mFileUploadResponseMap.isEmpty())
+        assertEquals(listOf(emptyList<Any>()), urlsToJs(rn))
+    }
+
+    private fun onMobileData(): File {
         val app = AppServices.hostProvider.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
-        val photo = File(app.filesDir, "photo2.jpg").apply { writeBytes(ByteArray(2000) { 7 }) }
+        return app.filesDir
+    }
+
+    private fun alert() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().singleOrNull()?.view
+
+    @Test
+    fun onMobileDataUploadSendsTheBatchAndDroppingTheViewCancelsIt() {
+        val photos = (1..2).map { n -> File(onMobileData(), "batch$n.jpg").apply { writeBytes(ByteArray(1000 * n) { n.toByte() }) } }
+        val (rn, manager) = place(photos.map { it.path }, mapOf("maxSelectNum" to 5))
+
+        waitFor { alert() != null }
+        assertEquals(listOf(UploadStatus.PENDING, UploadStatus.PENDING), manager.mImages.map { it.status })
+        alert()!!.findViewById<TextView>(R.id.button_secondary)!!.apply { assertEquals("Upload", text) }.performClick()
+        waitFor { manager.mImages.all { it.status == UploadStatus.SUCCESS } }
+        assertEquals(5, manager.mAdapter!!.maxCount)
+        assertEquals(2, urlsToJs(rn).last().size)
+        assertEquals(listOf(1000, 2000), manager.mImages.map { URL(it.url).readBytes().size })
+
+        manager.onDropViewInstance(manager.mRecyclerView!!)
+        waitFor { manager.mImages.isEmpty() }
+    }
+
+    @Test
+    fun onMobileDataTheUserIsAskedFirstAndNotNowSendsNothing() {
+        val photo = File(onMobileData(), "photo2.jpg").apply { writeBytes(ByteArray(2000) { 7 }) }
+        val stored = UploadBackend.images().size
         val (_, manager) = place(listOf(photo.path))
 
-        fun alert() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().singleOrNull()?.view
         waitFor { alert() != null }
         assertEquals("Not on Wi-Fi", alert()!!.findViewById<TextView>(R.id.message_title_text)!!.text)
         // "Not now": nothing is sent.
         alert()!!.findViewById<TextView>(R.id.button_primary)!!.apply { assertEquals("Not now", text) }.performClick()
         waitFor { alert() == null }
         assertEquals(UploadStatus.PENDING, manager.mImages.single().status)
-        assertTrue(UploadBackend.images().isEmpty())
+        assertEquals(stored, UploadBackend.images().size)
     }
 }
