@@ -24,6 +24,14 @@ class ReactCoroutineScope constructor(val exceptionHandler: (CoroutineContext, T
         Dispatchers.Main + job + ExceptionHandlerElement(this@ReactCoroutineScope)
     )
 
+    companion object {
+        /** [launch] as the Java files call it (its defaults mask last): [block] is a compiled suspend block. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun launch(scope: ReactCoroutineScope, context: CoroutineContext, block: Function1<*, *>, mask: Int) =
+            scope.launch(context, block as suspend () -> Unit)
+    }
+
     fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend () -> Unit

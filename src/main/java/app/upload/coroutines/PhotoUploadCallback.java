@@ -33,11 +33,11 @@ public final class PhotoUploadCallback implements Function1 {
             default:
                 HashMap selectedMap = (HashMap) obj;
                 ReactCoroutineScope scope = manager.rnScope;
-                Tk.e_2 dispatcher = X.a;
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = X.a;
                 // Restoring runs in a launched coroutine, so this returns Unit before the images
                 // are restored.
                 ReactCoroutineScope.launch(scope, Rk.o_2.a, new RestoreSelectedImages(selectedMap, manager, null), 2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,12 +12,12 @@ internal suspend fun PrepareImageList(
     val images = ArrayList<ImageItem>(CollectionUtils.collectionSizeOrDefault(manager.mImages, 10))
     for (item in manager.mImages) {
         // Each item is offered by local path, falling back to its remote URL.
-        images.add(ImageItem(null, item.filePath ?: item.url, true, 0, false))
+        images.add(ImageItem(null, item.filePath ?: item.url, true))
     }
     
     val maxCount = manager.mMaxCount
     val callback = PhotoUploadCallback(manager, 2)
     
     // The same list is passed as both image arguments.
-    ImageScaler.publishGallery(images, images, maxCount, callback, timeout)
+    ImageScaler.publishGallery(images, images, maxCount, callback as (Any?) -> Unit, timeout)
 }

@@ -7,6 +7,7 @@ import app.upload.coroutines.NetworkErrorLogAction
 import app.upload.coroutines.NetworkErrorShowAction
 import app.upload.coroutines.NotifyAdapterChanged
 import app.upload.coroutines.NotifyAdapterColorChanged
+import app.upload.coroutines.PrepareImageList
 import app.upload.coroutines.SetImagesFromArray
 import app.upload.coroutines.SetMaxCount
 import app.upload.coroutines.UploadImageAt
@@ -67,9 +68,16 @@ class WBRNPhotoUploadViewManager
         /** The add-photo click as ActionDispatcher kind 16 runs it: the event goes out on the manager's list view. */
         fun onAddPhotoClick(manager: WBRNPhotoUploadViewManager, reactContext: ThemedReactContext) =
             manager.onAddPhotoClicked(reactContext, manager.mRecyclerView!!)
+
+        /** The preview and delete clicks by position, as PhotoUploadCallback kinds 0 and 1 run them. */
+        @JvmStatic
+        fun previewImageAt(manager: WBRNPhotoUploadViewManager, position: Int): Any = manager.previewImage(position)
+
+        @JvmStatic
+        fun deleteImageAt(manager: WBRNPhotoUploadViewManager, position: Int): Any = manager.deleteImage(position)
     }
 
-    val rnScope = ReactCoroutineScope()
+    @JvmField val rnScope = ReactCoroutineScope()
 
     private var source: String = "post"
 
@@ -166,6 +174,7 @@ class WBRNPhotoUploadViewManager
 
     private fun previewImage(position: Int) {
         rnScope.launch(Dispatchers.Main) {
+            PrepareImageList(this@WBRNPhotoUploadViewManager, position)
         }
     }
 
