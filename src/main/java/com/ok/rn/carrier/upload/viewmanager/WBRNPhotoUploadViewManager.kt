@@ -158,8 +158,6 @@ class WBRNPhotoUploadViewManager
     fun maxSelectNum(view: View, maxSelectNum: Int?) {
         maxSelectNum?.let {
             rnScope.launch(Dispatchers.Main) {
-                // The adapter was built with the value of mMaxCount at creation time, so changing
-                // it later is not passed to that adapter.
                 SetMaxCount(this@WBRNPhotoUploadViewManager, it)
             }
         }
