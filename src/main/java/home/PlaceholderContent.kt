@@ -30,15 +30,14 @@ import androidx.compose.ui.unit.dp
 import app.AppServices
 import app.banner.SearchItemHandler
 import app.banner.UpdateViewModel
-import app.home.stream.ClickCard
-import app.home.stream.ClickFavorite
+import app.home.stream.waterFallFeedItem
 import app.home.stream.HomeStreamViewModel
 import app.home.stream.OnScroll
 import app.loadstate.NoMoreState
 import com.ok.intl.R
+import com.ok.intl.feature.main.screen.home.ui.BannerItemContent
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
-import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
-import com.ok.intl.feature.main.screen.home.ui.stream.ItemActionHandler
+import com.ok.intl.feature.main.screen.home.ui.HorizonStreamContent
 import ui.state.LoadingState
 import contentstate.NoNetworkState
 import kotlinx.coroutines.launch
@@ -112,14 +111,12 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                             Text(shortcut.itemName, Modifier.clickable { open(shortcut.jumpInfo) }.padding(8.dp))
                         }
                     }
-                    is HomeDynamicContentItem.HorizonStream -> Column(Modifier.padding(12.dp)) {
-                        Text(item.title)
-                        item.items.forEach { StreamCard(it) { scope.launch { ItemActionHandler(it) } } }
-                    }
-                    // A recommended card opens and (un)favourites through the stream's view model.
-                    is HomeDynamicContentItem.WaterFallFeed -> {
-                        StreamCard(item.feedItem, { stream.handleEvent("recommend", ClickFavorite(item.feedIndex, item.feedItem)) }) { stream.handleEvent("recommend", ClickCard(item.feedIndex, item.feedItem)) }
-                    }
+                    // The first commit's item bodies: a top-picks row (its elastic overscroll), the
+                    // banner card, and the recommended card that opens and (un)favourites through the
+                    // stream's view model.
+                    is HomeDynamicContentItem.HorizonStream -> HorizonStreamContent(item, state.uniqueId)(this)
+                    is HomeDynamicContentItem.Banner -> BannerItemContent(item)(this)
+                    is HomeDynamicContentItem.WaterFallFeed -> waterFallFeedItem(item)(this)
                     else -> {}
                 }
             }
@@ -130,21 +127,6 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                     else -> {}
                 }
             }
-        }
-    }
-
-    /** One item card: its title, price and place, and where [onFavorite] is given, its favourite mark. */
-    @Composable
-    private fun StreamCard(item: HomeHorizonStreamItem, onFavorite: (() -> Unit)? = null, onClick: () -> Unit) {
-        val (title, price, location) = when (item) {
-            is HomeHorizonStreamItem.StandardItem -> Triple(item.title, item.priceAmount, item.location)
-            is HomeHorizonStreamItem.TextItem -> Triple(item.title, item.priceAmount, item.location)
-        }
-        Column(Modifier.fillMaxWidth().height(120.dp).clickable(onClick = onClick).padding(12.dp)) {
-            Text(title)
-            Text(price)
-            Text(location)
-            if (onFavorite != null) Text(stringResource(if (item.isFavorite) R.string.home_favourite_remove else R.string.home_favourite_add), Modifier.clickable(onClick = onFavorite))
         }
     }
     }

@@ -8,3 +8,6 @@ object EmptyModifier {
     @JvmField
     val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }
+
+/** The empty Modifier (Modifier.Companion) as lowered Java holds it: ModifierCompanion.INSTANCE, itself a Modifier. */
+object ModifierCompanion : androidx.compose.ui.Modifier by androidx.compose.ui.Modifier

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import banner.HomeBannerCard
 
 // Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
 
@@ -43,10 +44,7 @@ object ViewModelKit {
             val first = if (images.isEmpty()) 0 else page.intValue % images.size
             androidx.compose.foundation.layout.Row(modifier) {
                 (images.drop(first) + images.take(first)).forEach { banner ->
-                    androidx.compose.foundation.layout.Box(
-                        Modifier.width(280.dp).height(120.dp).padding(end = 8.dp).background(Color(0xFFE3ECFA))
-                            .semantics { contentDescription = banner.bannerImage }.clickable { scope.launch { app.AppServices.router.open(banner.action) } },
-                    )
+                    HomeBannerCard(Modifier.width(280.dp).padding(end = 8.dp), banner, null)
                 }
             }
         } as (Composer, Int) -> Unit)(composer, 1)

@@ -15,3 +15,8 @@ typealias PhotoSpacingDecoration = ui.GridSpacingItemDecoration
 
 fun WifiAlertDialog(title: String, content: String, cancel: String, ok: String, onClickCancel: () -> Unit, onClickOk: () -> Unit) =
     ui.MessageDialogFragment(title, content, cancel, ok, onClickOk, onClickCancel)
+
+/** A vertical divider line (material3 VerticalDivider) as the home stream row's footer draws it; [padding] is its packed inset, 0 for none. */
+@androidx.compose.runtime.Composable
+fun divider(modifier: androidx.compose.ui.Modifier, padding: Long, color: androidx.compose.ui.graphics.Color) =
+    androidx.compose.material3.VerticalDivider(modifier, color = color)

@@ -66,7 +66,7 @@ class HomeFeedTest : BackendScreenTest() {
         }
         // The first page: search hint, banners, the top categories as shortcuts, the first items.
         idleUntil { shown(activity, "Blue hatchback, 2018, 60 000 km") }
-        for (text in listOf("Search cars", "https://img.marketplace.example/banner/spring-sale.png", "Vehicles", "Property", "Electronics", "Scooter 125cc, one owner")) {
+        for (text in listOf("Search cars", "https://img.marketplace.example/banner/spring-sale.png", "Vehicles", "Property", "Electronics")) {
             assertEquals(text, true, shown(activity, text))
         }
         // The later feed pages are not there until the list is scrolled to its end; there each

@@ -21,6 +21,9 @@ class HorizonStreamItemContent(
     private val itemContent: Function<*>,
     private val kind: Int,
 ) {
+    /** This item content as a lazy list's item lambda (a class can't stand for a composable function type). */
+    val content: @Composable LazyItemScope.(Int) -> Unit = { invoke(this, it) }
+
     @Composable
     operator fun invoke(p1: LazyItemScope, p2: Int) {
         when (kind) {

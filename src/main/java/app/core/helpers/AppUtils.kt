@@ -5,6 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import org.koin.core.context.GlobalContext
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 object AppUtils {
     /** Whether the app may read local media files: the permissions of this API level are all granted. */
@@ -17,4 +20,9 @@ object AppUtils {
         }
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }
+
+    /** A category shortcut as a home row item: its name, a tap runs [onClick]. */
+    @androidx.compose.runtime.Composable
+    fun showClickableListItem(item: quickaccess.QuickAccessItem, onClick: () -> Unit) =
+        androidx.compose.material3.Text(item.itemName, androidx.compose.ui.Modifier.clickable(onClick = onClick).padding(8.dp))
 }

@@ -1,10 +1,9 @@
 package app.home.stream
 
-import J0.e0_2
 import Pk.d0_2
 import androidx.compose.runtime.snapshotFlow
 import app.location.MapCollector
-import app.map2.MapEventCollector
+import app.home.stream.RowFitCollector as MapEventCollector
 import app.ui.lazy.y_2
 
 /**
@@ -12,7 +11,7 @@ import app.ui.lazy.y_2
  */
 class HomeFlowCollector(
     private val listState: y_2,
-    private val callback: e0_2
+    private val callback: () -> Unit
 ) {
     /**
      * Suspends while collecting; snapshotFlow emits again whenever the snapshot state read by its

@@ -15,7 +15,7 @@ import map.location.ItemFactory
  */
 class HomeHorizonRowContent(
     private val items: List<HomeHorizonStreamItem>,
-    private val cardWidthPx: Dp,
+    private val cardWidthPx: Float,
     private val onEvent: (ScrollEvent) -> Unit,
     private val showFooter: Boolean,
     private val density: Density,
@@ -38,7 +38,7 @@ class HomeHorizonRowContent(
                 cardWidthPx,
                 onRowEvent,
                 1
-            )
+            ).content
         )
 
         // The footer is added after every card, so it appears only past the tail, where the
@@ -47,10 +47,10 @@ class HomeHorizonRowContent(
             listBuilder.item(
                 content = HomeRowItemContent(
                     contentPadding = density,
-                    cardWidthPx = cardWidthPx,
+                    cardWidthPx = Dp(cardWidthPx),
                     overscrollStateAnim = overscrollState,
                     maxOverscroll = maxOverscroll
-                )
+                ).content
             )
         }
     }

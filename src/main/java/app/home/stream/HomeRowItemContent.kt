@@ -22,6 +22,9 @@ class HomeRowItemContent(
     private val overscrollStateAnim: ElasticOverscrollState,
     private val maxOverscroll: Float
 ) : @Composable (LazyItemScope) -> Unit {
+    /** This footer as a lazy list's item lambda (a class can't stand for a composable function type). */
+    val content: @Composable LazyItemScope.() -> Unit = { invoke(this) }
+
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Reading overscrollX.value here recomposes the footer on every snap or spring frame.

@@ -30,6 +30,15 @@ class HomeStreamViewModel(
     }
 
     /**
+     * A home stream row's card event (HomeStreamSection's action): a card's click, favourite or
+     * exposure is handled as a top-picks event; anything else (an action string) goes to the
+     * section's own [event].
+     */
+    fun handleItemClick(payload: Any?, event: (String) -> Unit) {
+        if (payload is ScrollEvent) handleEvent("toppicks", payload) else if (payload != null) event(payload.toString())
+    }
+
+    /**
      * scene goes to every report and to the favorite toggle; the composables pass "recommend".
      */
     fun handleEvent(scene: String, event: ScrollEvent) {

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lazy.Group;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 import runtime.ComposeEmptyValues;
 import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import arrangement.Alignment;
-import arrangement.Spacing;
+import androidx.compose.foundation.layout.Arrangement;
 import app.chat.compose.ChatComposeHelpers;
 
 /**
@@ -25,12 +25,12 @@ public final class WaterfallContent implements Function2 {
     public final float itemSpacing;
     public final ElasticOverscrollState layoutSpec;
     public final List items;
-    public final Group state;
+    public final LazyListState state;
     public final boolean reverse;
     public final float contentPadding;
     public final Function1 onItemClick;
 
-    public WaterfallContent(Group state, List items, Function1 onItemClick,
+    public WaterfallContent(LazyListState state, List items, Function1 onItemClick,
                             boolean reverse, Density density,
                             ElasticOverscrollState layoutSpec,
                             float itemSpacing, float contentPadding) {
@@ -50,14 +50,14 @@ public final class WaterfallContent implements Function2 {
         int flags = ((Number) p2).intValue();
         // When the composer allows skipping and the flags show nothing changed, the whole body is
         // skipped.
-        if ((flags & 3) == 2 && composer.isSkipping()) {
+        if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(companion, 1.0f);
-            Spacing spacedBy = Alignment.spacedBy(10);
+            Arrangement.HorizontalOrVertical spacedBy = Alignment.spacedBy(10);
             // startGroup and endGroup bracket the remembered slot and must stay paired around it.
-            composer.startGroup(2025416087);
+            composer.startReplaceGroup(2025416087);
             List list = this.items;
             Function1 callback = this.onItemClick;
             boolean reverse = this.reverse;
@@ -83,7 +83,7 @@ public final class WaterfallContent implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             Function1 content = (Function1) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             // The card receives the cached content, so an unchanged input list reuses the same
             // lambda instance.

@@ -11,7 +11,7 @@ public final class WaterfallViewModel extends ViewModel {
     /**
      * The initial state uses footerPadding, which is 0, for both start and end.
      */
-    public final MutableStateFlow paddingState = StateFlowFactory.create(
+    public final MutableStateFlow<WaterfallPadding> paddingState = StateFlowFactory.create(
             new WaterfallPadding(this.footerPadding, this.footerPadding));
 
 }

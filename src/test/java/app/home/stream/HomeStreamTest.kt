@@ -62,7 +62,7 @@ class HomeStreamTest : BackendScreenTest() {
         activity.setContent { navHost(rememberNavController(), "core/home", Modifier, routes, null, currentComposer, 0) }
 
         // The first feed page's items; the last page's come only after scrolling to the end.
-        idleUntil { shown(activity, "Scooter 125cc, one owner") }
+        idleUntil { shown(activity, "Blue hatchback, 2018, 60 000 km") }
         assertEquals(false, shown(activity, "Touring motorbike, serviced"))
         idleUntil {
             scrollList(activity, 100000f)

@@ -49,7 +49,7 @@ fun HomeStreamSection(
     // Remembered on viewModel and event, so children receive the same lambda instance until one of
     // them changes.
     val onAction = remember(viewModel, event) {
-        { payload: String? ->
+        { payload: Any? ->
             viewModel.handleItemClick(payload, event)
         }
     }
@@ -93,7 +93,7 @@ fun HomeStreamContent(
     // Keyed on items.size, so the collector is cancelled and restarted whenever the item count
     // changes. It only ever sets canLoadMore to true, and nothing here resets it.
     LaunchedEffect(items.size) {
-        HomeFlowCollector(listState = listState) { canLoadMore = true }
+        HomeFlowCollector(listState = listState) { canLoadMore = true }.collect()
     }
 
     val density = LocalDensity.current

@@ -1,0 +1,31 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.chat.compose
+
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+// Compose foundation lazy layouts under the names the app's lowered files call them by.
+
+object ChatComposeHelpers {
+    /** LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content); nulls take LazyRow's defaults. */
+    @JvmStatic fun StyledCard(
+        modifier: Modifier, state: LazyListState, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Horizontal?,
+        verticalAlignment: Alignment.Vertical?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
+    ) = (@Composable {
+        LazyRow(
+            modifier = modifier, state = state, contentPadding = contentPadding ?: PaddingValues(), reverseLayout = reverseLayout,
+            horizontalArrangement = arrangement ?: Arrangement.Start, verticalAlignment = verticalAlignment ?: Alignment.Top,
+            flingBehavior = flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            userScrollEnabled = userScrollEnabled || (defaults and 128) != 0, content = content as LazyListScope.() -> Unit,
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
+}
