@@ -8,6 +8,7 @@ import app.banner.UpdateViewModel
 import app.connect.EventEmitterViewModel
 import app.home.repository.HomeRepository
 import app.home.stream.HomeStreamViewModel
+import backend.AnalyticsBackend
 import home.HomeViewModel
 import home.PlaceholderContent
 import java.net.HttpURLConnection
@@ -33,14 +34,15 @@ import testing.tap
 
 /**
  * The home page's top picks row (job 38): the first commit's HomeStreamSection draws /bff/home's
- * recommended stream (the items most favourited) in its elastic row, and a tap on a pick opens
- * its item through the stream's view model.
+ * recommended stream (the items most favourited) in its elastic row, reported as the top picks'
+ * load, and a tap on a pick opens its item through the stream's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.intl.feature.main.screen.home.ui.stream"])
 class TopPicksTest : BackendScreenTest() {
     @Test
     fun topPicksShowTheFavouritedItemAndOpenIt() {
+        AnalyticsBackend.reportThreshold = 1
         val emitter = EventEmitterViewModel()
         loadKoinModules(module {
             viewModel { HomeViewModel(homeRepository = HomeRepository(), application = androidApplication(), emitter = emitter, regionRepository = get()) }
@@ -58,9 +60,12 @@ class TopPicksTest : BackendScreenTest() {
         val routes = listOf(PlaceholderContent("core/home", tag = "home"), RecordingRoute("core/RN", JsonObject.serializer(), opened))
         activity.setContent { navHost(rememberNavController(), "core/home", Modifier, routes, null, currentComposer, 0) }
         idleUntil { shown(activity, "Top picks") && shown(activity, "Estate car, roof rack included") }
+        // Its load is reported as the top picks module's (HomeContent's feed list).
+        idleUntil { AnalyticsBackend.events().any { "eventName=home_recommend_load" in it && "toppicks" in it } }
         tap(activity, "Estate car, roof rack included")
         idleUntil { opened.isNotEmpty() }
         assertEquals("1006", opened.last()!!["params"]!!.jsonObject["infoId"]!!.jsonPrimitive.content)
         activity.setContent { }
+        AnalyticsBackend.reportThreshold = 20
     }
 }
