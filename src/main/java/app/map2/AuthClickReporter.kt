@@ -16,7 +16,7 @@ internal class AuthClickReporter(
         AppServices.settingsStore.track(
             AnalyticsEvent(
                 name = "${viewModel.pageTransParams.source}_authorization_location_click",
-                extras =
+                params =
                     mapOf(
                         "alert_type" to alertType,
                         "result" to (if (granted) "1" else "0")

@@ -15,7 +15,7 @@ internal class AuthShowReporter(
         AppServices.settingsStore.track(
             AnalyticsEvent(
                 name = "${viewModel.pageTransParams.source}_authorization_location_show",
-                extras = mapOf("alert_type" to alertType)
+                params = mapOf("alert_type" to alertType)
             )
         )
     }

@@ -1,13 +1,15 @@
 package app.map2
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -17,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,18 +30,21 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.content.HostedMap
 import app.core.PromiseRequestListener
+import app.screen.actions.locationPermissions
 import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.ok.intl.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import map.location.EmptyPlacesItem
 import map.location2.PageTransParams
 
 /**
  * The location picker's body over the first commit's [MapLocationViewModel]: the map with a pin at
- * its centre (a drag re-fetches the places around the new centre), the search field
- * ([NearbyPlaceSearch]), the nearby places with their distances, and confirm, which saves the
+ * its centre (a drag re-fetches the places around the new centre), the locate button (the location
+ * prompt, reported by [AuthShowReporter]; its answer goes to [LocationPickerHandlers] kinds 1 and 4),
+ * the search field ([LocationPickerHandlers] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
  * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
 @Composable
@@ -56,15 +62,28 @@ fun LocationPickerContent(
     LaunchedEffect(vm) { if (params.lat != null) vm.loadInitial() }
     val state by vm.stateFlow.collectAsState()
     val query by vm.queryStateFlow.collectAsState()
+    val onQuery = remember(vm) { LocationPickerHandlers(vm, 0) }
+    val onGrants = remember(vm) { LocationPickerHandlers(vm, 1) }
+    val onAnswer = remember(vm) { LocationPickerHandlers(vm, 4) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+        onGrants(grants)
+        onAnswer(locationPermissions.all { grants[it] == true })
+    }
     Column(Modifier.fillMaxSize()) {
         Text("<", Modifier.clickable(onClick = onBack).padding(12.dp))
         Box(Modifier.fillMaxWidth().weight(1f)) {
             HostedMap(Modifier.fillMaxSize()) { map -> followCamera(map, vm) }
             Text("📍", Modifier.align(Alignment.Center))
+            Text("◎", Modifier.align(Alignment.BottomStart).clickable {
+                vm.viewModelScope.launch { AuthShowReporter(vm, "guide")() }
+                permissionLauncher.launch(locationPermissions.toTypedArray())
+            }.padding(12.dp))
         }
-        TextField(query, { text -> search(vm, text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
-        Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) {
-            state.places.forEach { place ->
+        TextField(query, { text -> onQuery(text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            // As PlaceListContent: a query that finds nothing shows the empty-result row.
+            if (state.places.isEmpty() && query.isNotEmpty()) item { EmptyPlacesItem(0f)(this) }
+            items(state.places) { place ->
                 val picked = place == state.selectedPlace
                 Column(Modifier.fillMaxWidth().clickable { vm.state.update { it.copy(selectedPlace = place) } }.padding(horizontal = 16.dp, vertical = 6.dp)) {
                     Text(place.disPlayName ?: "", fontWeight = if (picked) FontWeight.Bold else FontWeight.Normal)
@@ -82,13 +101,6 @@ fun LocationPickerContent(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) { Text(stringResource(R.string.app_confirm)) }
     }
-}
-
-/** The search field's input, as LocationPickerHandlers kind 0 takes it: empty re-lists the places around the point. */
-private fun search(vm: MapLocationViewModel, text: String) {
-    vm.queryState.value = text
-    if (text.isEmpty()) vm.selectLocation(vm.state.value.currentLocation, true)
-    else vm.viewModelScope.launch { NearbyPlaceSearch(vm, text)() }
 }
 
 /** Centres [map] on the view model's point; a drag that comes to rest there re-fetches the nearby places (marked "drag" as ViewModelActions kind 2 does). */

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import locationui.locationPermissions
+import app.screen.actions.locationPermissions
 
 /**
  * caseIndex fixes which callback this instance is; value must have the type that case casts to, or
@@ -23,7 +23,7 @@ class LocationPickerHandlers(
                     vm.queryState.value = query
                     // An empty query loads nothing and re-selects the current map center instead.
                     if (query.isEmpty()) {
-                        vm.selectLocation(vm.state.value.mapCenter, true)
+                        vm.selectLocation(vm.state.value.currentLocation, true)
                     } else {
                         vm.viewModelScope.launch { vm.loadInitial(query) }
                     }

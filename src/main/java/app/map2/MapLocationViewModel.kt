@@ -108,4 +108,13 @@ class MapLocationViewModel(
             }
         }
     }
+
+    /** The search field's query (LocationPickerHandlers kind 0): the places it finds around the point. */
+    suspend fun loadInitial(query: String) = NearbyPlaceSearch(this, query)()
+
+    /** After a location grant or a settings answer (LocationPickerHandlers kinds 1-3): locate again. */
+    fun requestCurrentLocation() = loadInitial()
+
+    /** The answer to the location prompt (LocationPickerHandlers kind 4). */
+    suspend fun trackEvent(alertType: String, granted: Boolean) = AuthClickReporter(this, alertType, granted)()
 }

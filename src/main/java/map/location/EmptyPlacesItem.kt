@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ok.intl.R
 
 /**
  * Empty-state row for a query with no matching places; yOffset is the caller's top inset in dp.

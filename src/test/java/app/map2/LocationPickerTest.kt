@@ -3,6 +3,10 @@ package app.map2
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.content.pm.PackageManager
+import backend.AnalyticsBackend
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
@@ -22,12 +26,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.LocalBackendRule
 import testing.drawHost
 import testing.newActivity
 import testing.idleUntil
@@ -41,23 +47,31 @@ import testing.views
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
  * point, on a device with a location fix and a Places service that knows three places: it lists
- * the places near the point with their distances, a typed search lists the places it finds, and
- * confirm hands the picked place back to the opener.
+ * the places near the point with their distances, the locate button's prompt and its answer (granted,
+ * then denied) are reported, a search that finds nothing says so, a typed search lists the places
+ * it finds, and confirm hands the picked place back to the opener.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
 @Config(instrumentedPackages = ["app.map2"])
 class LocationPickerTest {
+    // The analytics client reports to the local backend.
+    @get:Rule
+    val backend = LocalBackendRule()
+
     @After
     fun tearDown() {
         PlacesClient.known.clear()
+        AnalyticsBackend.reportThreshold = 20
         GlobalContext.stopKoin()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun searchListsPlacesAndThePickedOneGoesBack() {
         // The route as ModuleDefinitions kind 3 builds it.
         val routes = listOf(LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
+        AnalyticsBackend.reportThreshold = 1
         val activity = newActivity()
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
@@ -73,7 +87,8 @@ class LocationPickerTest {
         manager.setLocationEnabled(true)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         // The device reports a fresh fix on every turn, as its GPS does.
-        val turn = { offerLocales(activity); manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() }) }
+        val turn = { offerLocales(activity); manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() })
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
 
         var back: Any? = null
         CoroutineScope(Dispatchers.Main).launch {
@@ -88,7 +103,22 @@ class LocationPickerTest {
         assertFalse(texts().contains("Mall of the Emirates"))
         assertTrue(views(activity.window.decorView).any { it is MapView })
 
-        unmergedNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Mall"))
+        val reported = { event: String, result: String -> AnalyticsBackend.events().any { "eventName=post_authorization_location_$event" in it && "alert_type=guide" in it && result in it } }
+        tapNearest(unmergedNodes(activity)) { it.says("◎") }
+        idleUntil({ AnalyticsBackend.events() }, turn) { reported("show", "") && reported("click", "result=1") }
+        // Denied at the system prompt: the answer goes out as such.
+        shadowOf(activity.application).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        tapNearest(unmergedNodes(activity)) { it.says("◎") }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=0") }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+        val type = { query: String -> unmergedNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query)) }
+        // A search that finds nothing shows the empty-result row.
+        type("Opera")
+        idleUntil(texts, turn) { texts().contains("No results") }
+        type("Mall")
         idleUntil(texts, turn) { texts().contains("Mall of the Emirates") }
         assertFalse(texts().contains("Burj Khalifa"))
 
