@@ -43,7 +43,8 @@ import map.location2.PageTransParams
 /**
  * The location picker's body over the first commit's [MapLocationViewModel]: the map with a pin at
  * its centre (a drag re-fetches the places around the new centre), the locate button (the location
- * prompt, reported by [AuthShowReporter]; its answer goes to [LocationPickerHandlers] kinds 1 and 4),
+ * prompt, reported by [AuthShowReporter]; its answer goes to [LocationPickerHandlers] kinds 1 and 4;
+ * a failed locate is resolved by [LocationResolutionEffect]),
  * the search field ([LocationPickerHandlers] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
  * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
@@ -69,6 +70,12 @@ fun LocationPickerContent(
         onGrants(grants)
         onAnswer(locationPermissions.all { grants[it] == true })
     }
+    val onSettings = remember(vm) { LocationPickerHandlers(vm, 2) }
+    val onResolution = remember(vm) { LocationPickerHandlers(vm, 3) }
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onSettings(it) }
+    val resolutionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onResolution(it) }
+    // A failed locate asks for what it lacks: the permission, the location switch or the system's fix.
+    LaunchedEffect(state.locationError) { LocationResolutionEffect(state.locationError, permissionLauncher, settingsLauncher, resolutionLauncher) }
     Column(Modifier.fillMaxSize()) {
         Text("<", Modifier.clickable(onClick = onBack).padding(12.dp))
         Box(Modifier.fillMaxWidth().weight(1f)) {

@@ -7,12 +7,12 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import chatruntime.ChatRuntime
-import locationerrors.ErrorMessage
-import app.result.PermissionDenied
-import locationerrors.ResolvableError
-import app.result.ServiceDisabled
-import locationstatus.LocationStatus
-import locationui.locationPermissions
+import app.result.Failure as ErrorMessage
+import locationapi.PermissionDenied
+import app.result.ResolutionRequired as ResolvableError
+import locationapi.ServiceDisabled
+import app.result.LocationStatus
+import app.screen.actions.locationPermissions
 
 suspend fun LocationResolutionEffect(
     result: LocationStatus?,

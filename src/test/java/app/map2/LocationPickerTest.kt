@@ -3,6 +3,7 @@ package app.map2
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.content.pm.PackageManager
 import backend.AnalyticsBackend
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -47,9 +48,10 @@ import testing.views
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
  * point, on a device with a location fix and a Places service that knows three places: it lists
- * the places near the point with their distances, the locate button's prompt and its answer (granted,
- * then denied) are reported, a search that finds nothing says so, a typed search lists the places
- * it finds, and confirm hands the picked place back to the opener.
+ * the places near the point with their distances, the locate button's prompt and its answer
+ * (granted, then denied) are reported, a locate with the location switch off asks for the location
+ * settings, a search that finds nothing says so, a typed search lists the places it finds, and
+ * confirm hands the picked place back to the opener.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
@@ -113,6 +115,11 @@ class LocationPickerTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
         idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=0") }
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        // Granted with the location switch off: the locate fails and asks for the location settings.
+        manager.setLocationEnabled(false)
+        tapNearest(unmergedNodes(activity)) { it.says("◎") }
+        idleUntil(texts, turn) { shadowOf(activity).nextStartedActivityForResult?.intent?.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
+        manager.setLocationEnabled(true)
 
         val type = { query: String -> unmergedNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query)) }
         // A search that finds nothing shows the empty-result row.
