@@ -15,7 +15,11 @@ class TypedHolder(obj: Any?, val kind: Int) {
 
     fun onMessageAdded(message: WBMessage) {
         Log.d("ChatMessageViewModel", "onMessageAdded->tempId=${message.tempId},msgId=${message.msgId}")
-        (value as ChatViewModel).ensureMessageQueued(message)
+        (value as ChatViewModel).run {
+            // With no page params, an empty talk id is logged (as the hub's onMessageAdded does).
+            msgShowLog.logMsgShow(chatState.pageParams.value?.talkId ?: "", message.msgId, message.sendUserId)
+            ensureMessageQueued(message)
+        }
     }
 
     fun onMessageSending(message: WBMessage) {

@@ -26,6 +26,9 @@ class ChatChannel(val talkInfo: ChatParams, sessionCreated: Boolean) {
     /** The session as it sends (creating the channel first): text, image, video, the failed-message cache. */
     val sender get() = manager
 
+    /** The talk as the chat service holds it now (flags, last read message); a failure when the channel does not exist yet. */
+    suspend fun load() = manager.getCurrentTalk()
+
     /** The page of at most [limit] messages sent before [before] (the newest when null). */
     suspend fun sendMessage(limit: Int, before: WBMessage?): Result<List<WBMessage>> = manager.getHistoryMessagesBefore(limit, before)
 

@@ -4,7 +4,9 @@ import app.chat.im.ChatChannel
 import app.chat.session.ChatParams
 import app.dialog3.DialogState
 import com.ok.intl.feature.im.chat.ChatPageParams
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.chat.ChatState
 
 /**
  * Holds chat state in StateFlows; the public flows are the mutable instances themselves, so
@@ -35,6 +37,15 @@ class ChatInfoRepository {
     // kind 12, ActionDispatcher kind 10).
     val pageParams get() = loadingFlow
     val talkState get() = flagsState
+
+    // Under the names the chat page's collectors read them (app/chat/retry/*).
+    val chatInfoRepository get() = this
+    val updates get() = chatInfoFlow
+    fun currentChannel() = getChatInfo()
+    fun currentSession() = getChatInfo()
+
+    /** Changes of the talk's state (an unblock), for the chat page. */
+    val eventState = MutableSharedFlow<ChatState>()
 
     private val requestLock = { }
     private val cacheLock = { }

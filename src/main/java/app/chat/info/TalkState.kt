@@ -5,9 +5,14 @@ package app.chat.info
  * model reports them with a talk.
  */
 data class TalkState(
-    val primaryFlag: Boolean,
-    val secondaryFlag: Boolean,
-    val tertiaryFlag: Boolean,
+    val isPinned: Boolean,
+    val isMute: Boolean,
+    val isBanned: Boolean,
     /** Resend a failed message without asking first (SwitchLambda kind 12); nothing in the app sets it yet. */
     val skipResendConfirm: Boolean = false,
-)
+) {
+    // The flags in the order the talk report (talk/OpenTalkTask) takes them.
+    val primaryFlag get() = isPinned
+    val secondaryFlag get() = isMute
+    val tertiaryFlag get() = isBanned
+}

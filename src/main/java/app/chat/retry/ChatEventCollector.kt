@@ -26,7 +26,7 @@ class ChatEventCollector(private val viewModel: ChatViewModel, private val caseI
       else -> (value as ChatChannel?)?.run {
         TypedHolder(viewModel, 13).also { receiver ->
           ChatCallbacks.prepare()
-          manager.errorMsgManager = receiver
+          manager.viewModel = receiver
           manager.repository.view = receiver
         }
         Unit

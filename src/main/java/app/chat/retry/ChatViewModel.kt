@@ -10,6 +10,12 @@ import app.connection.ImEvent
 import message.MessageStatus
 import message.MessageTypes as MessageType
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import app.chat.callback.ChatCallbacks
+import app.chat.util.ChatUtils
+import app.log.logError
+import imclient.ImClient
+import app.connection.ConnectionSnapshot
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -42,7 +48,7 @@ class ChatViewModel(
 ) : ViewModel() {
 
     /** 分页加载锚点：上一次加载结果中最后一条状态为成功的消息。 */
-    var currentTalk: WBMessage? = null
+    var lastSuccessMessage: WBMessage? = null
 
     val scopeHolder = ViewModelLazy(viewModelScope, 26)
 
@@ -59,19 +65,21 @@ class ChatViewModel(
     /** 每页消息数；加载结果中成功消息数 >= 此值视为还有更多，否则标记为 NoMore。 */
     val successThreshold: Int = 20
 
-    val lastSuccessMessage = MutableStateFlow<WBMessage?>(null)
+    /** The id of the last message the other party read (null: not known), highlighted on its card. */
+    val currentTalk = MutableStateFlow<String?>(null)
 
     // The members under the names the first commit's chat flows use (app/chat/retry/*).
     val messages get() = _messages
-    val loadMoreState get() = _sendState
+    @Suppress("UNCHECKED_CAST")
+    val loadMoreState get() = _sendState as MutableStateFlow<LoadMoreStateType>
+    val sendState get() = loadMoreState
 
     /** The talk's messages as chat cards, newest first (app/chat/retry/UpdateCityContinuation). */
     val messageList = MutableStateFlow<List<AbstractChatMessageItem>>(emptyList())
     val messageItems get() = messageList
     val pendingMessages get() = messageList
 
-    /** The id of the last message the other party read (null: not known), highlighted on its card. */
-    val lastReadMsgId = MutableStateFlow<String?>(null)
+    val lastReadMsgId get() = currentTalk
 
     val tracker = ChatTracker(scopeHolder.scope)
 
@@ -80,13 +88,42 @@ class ChatViewModel(
     // The tracker and repository under the names the resend confirmation uses (SwitchLambda kind 12,
     // ActionDispatcher kind 10).
     val chatTracker get() = tracker
+    val msgShowLog get() = tracker
     val resendReporter get() = tracker
     val chatInfoRepository get() = chatState
 
     /** 连接状态变化监听；onCleared 时注销。 */
-    val connectStateListener: suspend (Map<String, Any?>) -> Unit = { event ->
-        // A reconnect loads the page that a send during the outage could not.
-        if (event["state"] == "CONNECTED" && _messages.value.isEmpty()) sendAllMessages()
+    val connectStateListener = handleConnectionChange(this)
+
+    /** Tells the page's UI of chat events (UnblockedEvent). */
+    val uiEvents = ChatUiEvents()
+
+    // The chat page's collectors, as app/chat/CollectorStarter launches them.
+    suspend fun observeChatFlows() = ObserveChatFlows(this).run()
+    suspend fun collectStateFlow() = CollectStateFlow(this).run()
+    suspend fun loadLastReadTalk() = LoadLastReadTalk(this).run()
+    suspend fun connectionWatcher() = coroutineScope { ConnectionWatcherLambda(this@ChatViewModel)(this) }
+
+    /** The IM connection's state as of its last change while the page lives (null before one). */
+    val connectionState = MutableStateFlow<ConnectionSnapshot?>(null)
+    val eventBus = ChatConnectionEvents()
+    suspend fun collectConnectionState() = coroutineScope { runOnChannel(this@ChatViewModel) { connectionState.value = ImClient.instance.connectionState() }(this) }
+
+    fun addTip(tipResId: Int?, tipType: ChatTipType) = addTipMessage(tipResId, tipType)
+
+    /**
+     * Marks the talk read, and lets the session mark the messages that come in while the page is
+     * open read (as the chat page's lifecycle does on resume: LifecycleDispatcher kind 4, in the
+     * left-out hub app/image2). Without a [talk] (no channel yet) there is nothing to mark.
+     */
+    suspend fun markRead(talk: WBTalk?) {
+        val manager = chatState.currentSession()?.manager ?: return
+        ChatCallbacks.prepare()
+        manager.markReadEnabled = true
+        if (talk != null && manager.sessionCreated) {
+            runCatching { ChatUtils.markRead(manager.client) }
+                .onFailure { AppServices.cityNavigator.logError("IntlIM", "[Exception][markRead]置为已读失败", it) }
+        }
     }
 
     /**
@@ -207,7 +244,7 @@ class ChatViewModel(
         result.onSuccess { list ->
             if (list.isNotEmpty()) {
                 // Only SUCCESS messages can become the next anchor.
-                currentTalk = list.lastOrNull { it.status == MessageStatus.SUCCESS }
+                lastSuccessMessage = list.lastOrNull { it.status == MessageStatus.SUCCESS }
                 // A page is appended at the end, while single messages and tips go to the head. It
                 // is not checked for duplicates.
                 _messages.value = _messages.value + list
@@ -233,7 +270,7 @@ class ChatViewModel(
     suspend fun sendMessages(): Result<List<WBMessage>> {
         val session = chatState.getChatInfo()
         return if (session != null) {
-            session.sendMessage(successThreshold, currentTalk)
+            session.sendMessage(successThreshold, lastSuccessMessage)
         } else {
             // A missing session ends in Error, not NoMore, so loading can be tried again.
             Result.failure(RuntimeException("session is null"))

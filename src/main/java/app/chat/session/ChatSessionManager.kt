@@ -47,6 +47,7 @@ class ChatSessionManager(
     // The session under the names the resend of a failed message uses (app/chat/retry/ResendMessageLambda).
     val talk get() = talkInfo
     val cache get() = errorMsgManager
+    val repository get() = helper
     /** The automatic resends scheduled by tempId; nothing in the build schedules one. */
     val retryTimer: RetryTimer? = null
     suspend fun sendText(text: String) = syncTalk(text)

@@ -20,6 +20,7 @@ import app.chat3.ChatViewModel
 import app.image8.ImageItem
 import com.ok.intl.feature.im.chat.ChatPageParams
 import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import scopedproviders.ScopedProviderLambda
 import java.time.Duration
 import testing.BlankPage
+import testing.currentEntry
 import testing.destroyDrawn
 import testing.onMain
 import testing.idleUntil
@@ -78,10 +80,16 @@ class ChatPageTest {
                 factory { params -> ScopedProviderLambda(1)(this, params) as ChatPageViewModel }
             }
         })
-        // The seller has used the chat before, so the service knows her; then the buyer connects.
-        onMain { AppServices.connection.connect(User("seller-1", "Sam"), { "tk-seller" }) }
-        onMain { AppServices.connection.logout() }
-        onMain { AppServices.connection.connect(User("buyer-1", "Bea"), { "tk-buyer" }) }
+        // The seller wrote first about her post; then the buyer connects and has pinned the talk.
+        val client = ChatClient.instance()
+        fun connect(id: String) = onMain { AppServices.connection.logout(); AppServices.connection.connect(User(id, id.take(3)), { "tk-$id" }) }
+        connect("seller-1")
+        onMain { client.createChannel("messaging", "talk-9", listOf("seller-1", "buyer-1"), mapOf("postId" to "p-9", "postName" to "Red bike")).await() }
+        onMain { client.sendMessage("messaging", "talk-9", Message(text = "Hi Bea")).await() }
+        connect("buyer-1")
+        onMain { client.pinChannel("messaging", "talk-9").await() }
+        fun unread() = onMain { client.queryChannel("messaging", "talk-9", 10).await().getOrThrow() }.unreadCount
+        assertEquals(1, unread())
 
         // The route as KoinDefinition kind 25 builds it.
         val routes = listOf(BlankPage(), ChatScopeComposable("im/detail", ChatPageParams.serializer()))
@@ -99,13 +107,18 @@ class ChatPageTest {
         // Opened as OpenTalkDetailAction opens it from the talk list.
         val params = hashMapOf("postId" to "p-9", "talkId" to "talk-9", "shopId" to "seller-1", "shopName" to "Sam", "postName" to "Red bike", "shopAvatar" to "")
         assertTrue(onMain { AppServices.router.openWithParams("im/detail", params) })
-        idleUntil({ texts() }, frame) { texts().contains("Sam") }
+        idleUntil({ texts() }, frame) { texts().contains("Hi Bea") }
+        // Opening the page loads the talk's flags and marks it read.
+        idleUntil({ unread() }, frame) { unread() == 0 }
+        val store = currentEntry().viewModelStore
+        val page = store.keys().mapNotNull { store[it] }.filterIsInstance<ChatPageViewModel>().single()
+        assertTrue(page.repository.talkState.value.isPinned)
 
         // Nothing can be sent before something is typed; then the message is sent and listed.
         fun typed() = unmergedNodes(activity).firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText) }.text
         fun sendButton() = unmergedNodes(activity).first { it.says("Send") }.parent!!
         assertTrue(SemanticsProperties.Disabled in sendButton().config)
-        assertEquals(listOf("Sam", "Message", "Send"), texts())
+        assertEquals(listOf("Sam", "Hi Bea"), texts().take(2))
         val field = unmergedNodes(activity).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it still available?"))
         idleUntil({ texts() }, frame) { typed() == "Is it still available?" }
@@ -115,10 +128,16 @@ class ChatPageTest {
         assertEquals("", typed())
 
         // The service holds it in the talk's channel, from the buyer, with the seller as member.
-        val channel = onMain { ChatClient.instance().queryChannel("messaging", "talk-9", 10).await().getOrThrow() }
-        assertEquals(listOf("Is it still available?"), channel.messages.map { it.text })
-        assertEquals("buyer-1", channel.messages.single().user.id)
+        val channel = onMain { client.queryChannel("messaging", "talk-9", 10).await().getOrThrow() }
+        assertEquals(listOf("Hi Bea", "Is it still available?"), channel.messages.map { it.text })
+        assertEquals("buyer-1", channel.messages.last().user.id)
         assertEquals(setOf("buyer-1", "seller-1"), channel.members.map { it.user.id }.toSet())
         assertEquals("Red bike", channel.extraData["postName"])
+    
+        // The seller answers while the buyer is away; back online, the page lists the talk again.
+        connect("seller-1")
+        onMain { client.sendMessage("messaging", "talk-9", Message(text = "Yes, it is")).await() }
+        connect("buyer-1")
+        idleUntil({ texts() }, frame) { texts().contains("Yes, it is") }
     }
 }

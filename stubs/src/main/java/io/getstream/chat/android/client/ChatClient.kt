@@ -188,6 +188,17 @@ class ChatClient private constructor() {
         Result.Success(Unit)
     }
 
+    /** Marks the whole channel read for the connected user (up to its last message at least); its members hear message.read. */
+    fun markRead(channelType: String, channelId: String): Call<Unit> = Call {
+        val reader = user.value ?: return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val cid = "$channelType:$channelId"
+        val channel = channels[cid] ?: return@Call Result.Failure(Error.GenericError("Channel $cid not found"))
+        val now = Date()
+        readAt.computeIfAbsent(reader.id) { ConcurrentHashMap() }[cid] = maxOf(now, channel.messages.lastOrNull()?.createdAt ?: now)
+        emit(events.ChannelMemberEvent(cid, now, reader))
+        Result.Success(Unit)
+    }
+
     /** Uploads the image [file] to the channel's files: its URL (this replacement serves the local file). */
     fun sendImage(channelType: String, channelId: String, file: File, callback: ProgressCallback? = null): Call<UploadedFile> =
         upload(channelType, channelId, file, callback, false)
