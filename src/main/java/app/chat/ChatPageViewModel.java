@@ -63,6 +63,11 @@ public final class ChatPageViewModel extends ViewModel {
         }
     }
 
+    /** The post card's model under the name app/chat/DataLoader uses. */
+    public ImageItem getLayoutHolder() {
+        return tracker;
+    }
+
     @Override
     public void onCleared() {
         // If no channel was ever loaded, there is nothing to release.

@@ -33,7 +33,7 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     val chatInfo = repository.fetchChatInfo(talkId, otherId, otherName, otherAvatar, postId, postName)
     repository.chatInfoFlow.value = chatInfo
     // The post card: fetch the card of the post the chat is about (app/image8/SendPostCardLambda).
-    tracker.loadCard()
+    DataLoader(this).load()
 
     // 启动各项初始化协程
     viewModelScope.launch { startCollectDataFlow() }

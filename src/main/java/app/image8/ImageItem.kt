@@ -30,8 +30,8 @@ class ImageItem(application: Application, val chatInfoRepository: ChatInfoReposi
         viewModelScope.launch(block = PostCardCollectLambda(this))
     }
 
-    /** Fetches the card of the chat's post (the repository's page params hold its id). */
-    fun loadCard() = viewModelScope.launch(block = SendPostCardLambda(this))
+    /** Fetches the card of the chat's post (the repository's page params hold its id); app/chat/DataLoader launches it. */
+    suspend fun loadPhotos() = SendPostCardLambda(this)(viewModelScope)
 
     /** A tap on the card: opens its action. */
     fun openCard() = viewModelScope.launch(block = ActionJumpLambda(this))
