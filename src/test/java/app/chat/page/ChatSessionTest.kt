@@ -16,6 +16,9 @@ import app.chat.im.ImManager
 import app.chat.session.ChatParams
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import java.util.Date
+import backend.AnalyticsBackend
 import java.time.Duration
 import message.MessageStatus
 import ok.feature.lambda.ChatDatabaseConfig
@@ -90,5 +93,10 @@ class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, loc
         waitFor { page.router.messages.value.any { it.planText == "Still there?" && it.status == MessageStatus.SUCCESS } }
         assertEquals("Still there?", onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.last().text)
         assertEquals(emptyList<Any>(), cache.getMessages("talk-s"))
+
+        // The seller's answer, as the client's event hands it to the session, is listed and reported shown.
+        val answer = Message(id = "in-1", cid = "messaging:talk-s", text = "Any time", user = User(seller.userId), createdAt = Date())
+        onMain { page.repository.getChatInfo()!!.manager.onNewServerMessage(answer) }
+        waitFor { texts().contains("Any time") && AnalyticsBackend.events().any { "eventName=msg_show" in it && "msg_id=in-1" in it } }
     }
 }
