@@ -154,7 +154,7 @@ object ImageScaler {
         imgs: List<ImageItem>?,
         selectedImgs: List<ImageItem>?,
         maxSize: Int,
-        reject: ((Any?) -> Unit),
+        reject: ((Any?) -> Any?),
         intitalPage: Int
     ) {
         // Every value is sent as a string: the path lists as JSON array text and the numbers

@@ -6,7 +6,7 @@ import app.gallery.ImageItem
  * Value-style state: equals, hashCode and copy all cover exactly these three fields.
  */
 class ImagePickerState(
-    val images: List<ImageItem>,
+    @JvmField val images: List<ImageItem>,
     val selectedImages: List<ImageItem>,
     val showMask: Boolean
 ) {
@@ -20,6 +20,16 @@ class ImagePickerState(
         showMask: Boolean = this.showMask
     ): ImagePickerState {
         return ImagePickerState(images, selectedImages, showMask)
+    }
+
+    companion object {
+        /** [copy] as Java calls it ([copy]'s defaults mask): 1 in [mask] keeps [images], 2 [selectedImages], 4 [showMask] from [state]. */
+        @JvmStatic
+        fun copy(state: ImagePickerState, images: List<ImageItem>?, selectedImages: List<ImageItem>?, showMask: Boolean, mask: Int) = state.copy(
+            if (mask and 1 != 0) state.images else images!!,
+            if (mask and 2 != 0) state.selectedImages else selectedImages!!,
+            if (mask and 4 != 0) state.showMask else showMask,
+        )
     }
 
     override fun toString(): String {

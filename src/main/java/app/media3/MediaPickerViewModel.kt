@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class MediaPickerViewModel : ViewModel() {
 
-    val state = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), images = emptyList(), showMask = false))
+    @JvmField val state = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), images = emptyList(), showMask = false))
     val stateView = state.asStateFlow()
     var loading = false
     var maxSelection = 0

@@ -183,6 +183,11 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun reportStatus(router: RequestHandler, params: HashMap<String, String>? = null) = router.submit(params)
 
+        // The same, with the transitions, under the name the media picker's result coroutines use.
+        @JvmStatic
+        suspend fun sendEvent(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
+            router.submit(params, enterTransition, exitTransition)
+
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler) = router.submit()
 

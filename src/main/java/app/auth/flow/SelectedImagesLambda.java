@@ -105,7 +105,7 @@ public final class SelectedImagesLambda implements Function1 {
 				}
 				kept.add(element);
 			}
-			MutableStateFlow<ImagePickerState> stateFlow = vm.state;
+			MutableStateFlow stateFlow = vm.state;
 			Object previous;
 			Object next;
 			// If another writer changes the state between read and write, compareAndSet fails and

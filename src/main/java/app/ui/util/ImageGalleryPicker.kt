@@ -35,6 +35,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.auth.flow.LoadWithContextLambda
+import app.auth.flow.SelectedImagesLambda
 import app.gallery.ImageItem
 import app.media3.AppendImagesCoroutine
 import app.media3.MediaPickerViewModel
@@ -110,6 +111,11 @@ internal fun ImageGalleryPicker(
                     if (position >= 0) Text("${position + 1}", Modifier.align(Alignment.TopEnd).padding(4.dp), color = Color.White)
                 }
             }
+        }
+        // The camera entry of the first commit's picker (MapComposeLambda kind 5): the camera opens with
+        // the slots left and the photos taken go back to this picker's opener (SelectedImagesLambda kinds 1, 2).
+        Button(onClick = { SelectedImagesLambda(vm, 1).invoke(1) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Text("Camera")
         }
         Button(
             onClick = { onSubmit(state.selectedImages) },

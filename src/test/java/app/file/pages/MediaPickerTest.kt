@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.AppServices
 import app.media3.MediaPickerViewModel
+import app.media3.MediaPreviewViewModel
+import com.ok.intl.feature.file.CameraPageParams
 import com.ok.intl.feature.file.RouterPageParams
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -34,6 +36,7 @@ import testing.HostScreenTest
 import testing.composeRoot
 import testing.idleTimes
 import testing.scrollList
+import testing.selectedPaths
 import testing.turnUntil
 
 /**
@@ -160,5 +163,28 @@ class MediaPickerPagingTest : HostScreenTest({ module { viewModel { MediaPickerV
         turnUntil({ scrollList(activity, 1e5f); composeRoot(activity.window.decorView)!!.measureAndLayoutForTest(); idleTimes(2) }, { descriptions() }) {
             "/sdcard/DCIM/old0.jpg" in descriptions()
         }
+    }
+}
+
+/** The picker's camera entry: the camera opens with the picker's slots and the photo taken reaches the picker's opener (SelectedImagesLambda kinds 1, 2). */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "app.media3"])
+class MediaPickerCameraTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() }; viewModel { MediaPreviewViewModel() } } }) {
+    @Test
+    fun aPhotoTakenFromThePickerReachesItsOpener() = runBlocking {
+        fillMediaStore()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()), CameraPageRoute("core/camera", CameraPageParams.serializer()))
+        var back: Any? = null
+        assertTrue(AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "2")) { back = it })
+        idle()
+        tap("Camera")
+        tap("Take photo")
+        // The camera counts against the picker's maxSize.
+        tap("Done (1/2)")
+        val paths = selectedPaths(back)
+        assertEquals(1, paths.size)
+        assertTrue(java.io.File(paths[0]).length() > 0)
     }
 }
