@@ -169,7 +169,7 @@ class MediaPickerPagingTest : HostScreenTest({ module { viewModel { MediaPickerV
 /** The picker's camera entry: the camera opens with the picker's slots and the photo taken reaches the picker's opener (SelectedImagesLambda kinds 1, 2). */
 // Its own sandbox (Koin's compose scope is kept per sandbox).
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.file.pages", "app.media3"])
+@Config(instrumentedPackages = ["app.file.pages", "app.media3", "app.auth.flow"])
 class MediaPickerCameraTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() }; viewModel { MediaPreviewViewModel() } } }) {
     @Test
     fun aPhotoTakenFromThePickerReachesItsOpener() = runBlocking {
