@@ -78,9 +78,11 @@ fun NavGraphBuilder.addDestinations(routes: List<Any?>) {
     }
 }
 
-/** Null or empty params, or a route without a serializer, give null. */
+/** Null or empty params, or a route without a serializer, give null; keys the params class lacks are skipped (the RN photo picker's `photoPicker`, `pickerMode` for `core/file`). */
 private fun <T> SerializableRoute<T>.decode(json: String?): T? =
-    serializer?.takeIf { !json.isNullOrEmpty() }?.let { Json.decodeFromString(it, json!!) }
+    serializer?.takeIf { !json.isNullOrEmpty() }?.let { paramsJson.decodeFromString(it, json!!) }
+
+private val paramsJson = Json { ignoreUnknownKeys = true }
 
 /**
  * The page of [route] with the params of [entry], then the dialog routes that

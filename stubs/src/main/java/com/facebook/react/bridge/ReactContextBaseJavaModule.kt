@@ -5,6 +5,9 @@ package com.facebook.react.bridge
 abstract class ReactContextBaseJavaModule(reactContext: ReactApplicationContext?) : NativeModule {
     private val context = reactContext
 
+    /** A module made without its context (RN's no-argument constructor). */
+    constructor() : this(null)
+
     /** The React context this module was created for. */
     val reactApplicationContext: ReactApplicationContext
         get() = checkNotNull(context) { "this module has no React context" }

@@ -11,5 +11,8 @@ interface ReadableMap {
 
     fun hasKey(name: String): Boolean
 
+    /** The number under [name] as an Int (JS numbers are doubles); an absent key throws, as RN's NoSuchKeyException does. */
+    fun getInt(name: String): Int = (toHashMap()[name] as Number? ?: throw NoSuchElementException("No such key: $name")).toInt()
+
     fun toHashMap(): HashMap<String, Any?>
 }

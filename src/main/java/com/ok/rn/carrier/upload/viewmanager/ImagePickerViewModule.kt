@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableArray
-import gallery.ImageItem
-import imagejson.imagesToJson
+import app.gallery.ImageItem
+import app.image2.imagesToJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ internal class ImagePickerViewModule : ReactContextBaseJavaModule() {
             if (selectedImgs != null) {
                 // Previously picked images are sent only in photo mode. Camera mode receives just
                 // their count.
-                processedParams["selectedImgs"] = selectedImgs.imagesToJson()
+                processedParams["selectedImgs"] = imagesToJson(selectedImgs)
             }
             // Every value is passed as a string. For example, maxSize 9 becomes "9" and the flag
             // becomes "true".
