@@ -14,6 +14,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.scrollList
+import testing.turnUntil
 import testing.LocalBackendRule
 import testing.TurningScreenTest
 import testing.appliableLocales
@@ -49,7 +51,8 @@ class FavouriteFromFeedTest : TurningScreenTest(Duration.ofMillis(20), pause = 1
         onMain { AppServices.router.open("core/home") }
         val titles = listOf("Blue hatchback, 2018, 60 000 km", "Scooter 125cc, one owner")
         for (title in titles) {
-            waitFor { nodes().any(mark(title, "Add to favourites")) }
+            // The banner and top-picks rows come first: the list scrolls down until the card shows.
+            turnUntil({ turn(); scrollList(activity, 200f) }, { texts() }) { nodes().any(mark(title, "Add to favourites")) }
             tap(mark(title, "Add to favourites"))
             waitFor { nodes().any(mark(title, "Remove from favourites")) }
         }
@@ -62,7 +65,7 @@ class FavouriteFromFeedTest : TurningScreenTest(Duration.ofMillis(20), pause = 1
 
         // Back on the home page, the removed item's card offers to favourite it again.
         onMain { RouterState.state.value!!.first.get()!!.popBackStack() }
-        waitFor { nodes().any(mark(titles[0], "Add to favourites")) }
-        assertTrue(nodes().any(mark(titles[1], "Remove from favourites")))
+        turnUntil({ turn(); scrollList(activity, -200f) }, { texts() }) { nodes().any(mark(titles[0], "Add to favourites")) }
+        turnUntil({ turn(); scrollList(activity, 200f) }, { texts() }) { nodes().any(mark(titles[1], "Remove from favourites")) }
     }
 }
