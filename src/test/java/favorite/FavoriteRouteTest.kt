@@ -1,6 +1,5 @@
 package favorite
 
-import android.os.Looper
 import android.view.MotionEvent
 import app.AppServices
 import app.connect.EventEmitterViewModel
@@ -11,25 +10,20 @@ import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import app.media.FavoriteRepository
 import com.dortefen.service.api.login.LoginInfo
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.says
@@ -46,13 +40,8 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["favorite"])
-class FavoriteRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
+class FavoriteRouteTest : BackendTurningTest() {
     private val emitter = EventEmitterViewModel()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun favouritedItemIsListedAndRemovingItTakesItOff() {

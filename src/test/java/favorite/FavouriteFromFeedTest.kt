@@ -1,24 +1,18 @@
 package favorite
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import app.AppServices
 import app.router.RouterState
 import home.PlaceholderContent
-import java.time.Duration
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.scrollList
 import testing.turnUntil
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.says
@@ -32,11 +26,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["favorite", "home"], qualifiers = "en-rAE")
-class FavouriteFromFeedTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class FavouriteFromFeedTest : BackendTurningTest() {
 
     /** The [mark] of the card titled [title]. */
     private fun mark(title: String, mark: String) = { node: SemanticsNode -> node.says(mark) && node.parent!!.children.any { it.says(title) } }

@@ -1,19 +1,13 @@
 package home
 
-import android.os.Looper
 import app.AppServices
-import java.time.Duration
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.scrollList
@@ -26,11 +20,7 @@ import testing.scrollList
 // Its own sandbox (the extra instrumented package): Koin's compose scope is kept per sandbox.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.screen"], qualifiers = "en-rAE")
-class HomeRouteTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class HomeRouteTest : BackendTurningTest() {
 
     @Test
     fun homeRouteDrawsTheFeedUnderItsBannerRow() {

@@ -1,20 +1,14 @@
 package home
 
-import android.os.Looper
 import app.AppServices
 import backend.AnalyticsBackend
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.scrollList
@@ -27,11 +21,7 @@ import testing.scrollList
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE")
-class HomeShowTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class HomeShowTest : BackendTurningTest() {
 
     private fun reported(event: String) = AnalyticsBackend.events().count { "eventName=$event" in it }
 

@@ -261,6 +261,14 @@ abstract class TurningScreenTest(private val step: Duration, private val pause: 
     protected fun waitFor(condition: () -> Boolean) = turnUntil(::turn, onScreen = { texts() }, done = condition)
 }
 
+/** A [TurningScreenTest] on the local backend: 20 ms turns with the app's locales, the main looper idled. */
+abstract class BackendTurningTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
+    @get:org.junit.Rule
+    val backend = LocalBackendRule()
+
+    override fun idle() = org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+}
+
 /**
  * A [ScreenTest] on the app's nav host: [showHost] loads [modules] (the Koin definitions its pages
  * take) and draws the host with the routes; taps idle the main looper ten times, and after each

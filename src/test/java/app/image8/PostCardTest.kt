@@ -1,27 +1,21 @@
 package app.image8
 
-import android.os.Looper
 import app.AppServices
 import app.chat.ChatScopeComposable
 import app.chat.info.FetchChatInfoLambda
 import io.getstream.chat.android.client.ChatClient
-import java.time.Duration
 import kotlinx.coroutines.flow.toList
 import kotlinx.serialization.json.JsonObject
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
 import testing.RecordingRoute
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.stopBackend
@@ -33,11 +27,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.image8"], qualifiers = "en-rAE")
-class PostCardTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class PostCardTest : BackendTurningTest() {
 
     @Test
     fun theChatShowsThePostsCardAndATapOpensThePost() {

@@ -1,26 +1,20 @@
 package chat.connection
 
-import android.os.Looper
 import app.AppServices
 import app.connection.ConnectionSnapshot
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
 import io.getstream.chat.android.client.ChatClient
-import java.time.Duration
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -32,11 +26,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chat.connection"], qualifiers = "en-rAE")
-class ChatConnectTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class ChatConnectTest : BackendTurningTest() {
 
     private fun openMessagesTab() {
         activity = newActivity()

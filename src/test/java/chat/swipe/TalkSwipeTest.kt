@@ -2,7 +2,6 @@
 
 package chat.swipe
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,19 +11,14 @@ import app.chat.im.ImManager
 import app.chat.session.ChatParams
 import app.dialog3.DialogState
 import io.getstream.chat.android.models.User
-import java.time.Duration
 import ok.feature.lambda.ChatDatabaseConfig
 import ok.feature.lambda.TalkListViewModel
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.currentEntry
 import testing.drawHost
 import testing.newActivity
@@ -38,11 +32,7 @@ import testing.views
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chat.swipe"], qualifiers = "en-rAE")
-class TalkSwipeTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class TalkSwipeTest : BackendTurningTest() {
 
     private fun root() = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first()
 

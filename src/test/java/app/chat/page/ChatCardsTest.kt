@@ -1,6 +1,5 @@
 package app.chat.page
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,19 +12,14 @@ import chat.timemarker.ChatTimeMarkerItem
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
-import java.time.Duration
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -38,11 +32,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chat.timemarker"], qualifiers = "en-rAE") // own sandbox: Koin's compose scope
-class ChatCardsTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class ChatCardsTest : BackendTurningTest() {
 
     private fun reported(event: String, property: String) =
         AnalyticsBackend.events().any { "eventName=$event" in it && property in it }

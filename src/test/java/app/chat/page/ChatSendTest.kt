@@ -1,6 +1,5 @@
 package app.chat.page
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,19 +11,14 @@ import chat.timemarker.ChatTimeMarkerItem
 import app.login.WBLoginManager
 import com.dortefen.service.api.login.LoginInfo
 import io.getstream.chat.android.client.ChatClient
-import java.time.Duration
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.currentEntry
 import testing.drawHost
 import testing.newActivity
@@ -37,11 +31,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
-class ChatSendTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class ChatSendTest : BackendTurningTest() {
 
     /** Signs [email] up and opens the Messages tab, which connects the user to the chat. */
     private fun signUpAndOpenMessages(email: String): LoginInfo {

@@ -1,6 +1,5 @@
 package app.chat.page
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,20 +18,15 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import java.util.Date
 import backend.AnalyticsBackend
-import java.time.Duration
 import message.MessageStatus
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testing.LocalBackendRule
-import testing.TurningScreenTest
-import testing.appliableLocales
+import testing.BackendTurningTest
 import testing.currentEntry
 import testing.drawHost
 import testing.newActivity
@@ -45,11 +39,7 @@ import testing.storeSignedUpSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.session"], qualifiers = "en-rAE") // its own sandbox: Koin's compose scope is cached per sandbox
-class ChatSessionTest : TurningScreenTest(Duration.ofMillis(20), pause = 10, locales = { appliableLocales }) {
-    @get:Rule
-    val backend = LocalBackendRule()
-
-    override fun idle() = shadowOf(Looper.getMainLooper()).idle()
+class ChatSessionTest : BackendTurningTest() {
 
     @Test
     fun historyPagesAndARefusedTextIsKeptAsFailedAndResent() {
