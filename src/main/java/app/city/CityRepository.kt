@@ -20,6 +20,9 @@ import kotlinx.serialization.json.Json
 class CityRepository {
     val tag: String = CityRepository::class.java.simpleName
 
+    /** The city chosen last (app/map2/MapEventCollector's last kind sets it). */
+    val currentCity = java.util.concurrent.atomic.AtomicReference<City?>()
+
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun fetchCities(

@@ -13,3 +13,7 @@ internal fun logger.Logger.log(tag: String, message: () -> Any?) = log(tag, null
 
 /** What the picker's view model emits for the map to follow: the point to move the camera to. */
 typealias MapLocationUiEvent = com.google.android.gms.maps.model.LatLng
+
+/** The answer to the system location prompt, reported once after the picker showed its own (MapEventCollector kind 0). */
+internal fun PermissionResultTask(viewModel: MapLocationViewModel, alertType: String, granted: Boolean): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.trackEvent(alertType, granted) }

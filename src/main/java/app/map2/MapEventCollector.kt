@@ -28,7 +28,7 @@ import app.events.UpdateEvent
 import app.fade.FadeController
 import app.fadestate.FadeState
 import app.feed.FeedViewModel
-import app.loading.LoadingState
+import ui.state.LoadingState
 import app.loading.PageLoader
 import app.logging.Logger
 import app.privacy.ConsentHandler
@@ -72,11 +72,11 @@ class MapEventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 val vm = owner as MapLocationViewModel
                 // The permission result task launches only while isLoading is set; the flag is
                 // cleared right after, so later emissions skip it.
-                if (vm.isLoading) {
+                if (vm.isAuthorizationLocationShow) {
                     vm.viewModelScope.launch(block = PermissionResultTask(vm, "system", needShow))
                 }
-                vm.isLoading = false
-                vm.state.update { it.copy(hasLocationPermission = needShow) }
+                vm.isAuthorizationLocationShow = false
+                vm.state.update { it.copy(isLoading = needShow) }
                 vm.loadInitial()
             }
 

@@ -100,3 +100,6 @@ object AppScreensCalls {
     @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: androidx.compose.foundation.ScrollState): ui.UiModifier =
         modifier.verticalScroll(state)
 }
+
+/** A screen's lowered content lambda (app/map2/MapEventCollector kind 15 hands it to app.screenstate.ScreenStateHolder). */
+typealias ScreenContent = Function2<Any?, Any?, Any?>

@@ -2,3 +2,19 @@ package app.shared
 // media3 common API under the names the app's files use.
 
 typealias RequestOptionBuilder = androidx.media3.common.VideoSize
+
+// Compose foundation's text-input handwriting start (internal there) under the names
+// app/map2/MapEventCollector kind 21 calls: u_2 is the input method manager's holder for a view,
+// h_2.a the API 34 starter.
+class u_2(@JvmField val Y: android.view.View) {
+    fun g(): android.view.inputmethod.InputMethodManager =
+        Y.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)!!
+}
+
+class h_2 {
+    fun a(imm: android.view.inputmethod.InputMethodManager, view: android.view.View) = imm.startStylusHandwriting(view)
+
+    companion object {
+        @JvmField val a = h_2()
+    }
+}

@@ -1,9 +1,10 @@
 package app.home.stream
 
+import J0.e0_2
 import Pk.d0_2
 import androidx.compose.runtime.snapshotFlow
 import app.location.MapCollector
-import app.home.stream.RowFitCollector as MapEventCollector
+import app.map2.MapEventCollector
 import app.ui.lazy.y_2
 
 /**
@@ -11,7 +12,7 @@ import app.ui.lazy.y_2
  */
 class HomeFlowCollector(
     private val listState: y_2,
-    private val callback: () -> Unit
+    private val callback: e0_2<Boolean>
 ) {
     /**
      * Suspends while collecting; snapshotFlow emits again whenever the snapshot state read by its

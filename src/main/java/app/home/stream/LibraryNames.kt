@@ -37,29 +37,6 @@ class LambdaDispatcher(val caseIndex: Int, val capturedA: Any?, val capturedB: A
 }
 
 /**
- * The home stream row's fit (app/map2/MapEventCollector's kind 13, a hub still out, as
- * HomeFlowCollector collects it): once the row's items no longer all fit in its viewport,
- * [callback] runs (the row then shows its elastic footer).
- */
-class RowFitCollector(val callback: () -> Unit, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        val info = value as androidx.compose.foundation.lazy.LazyListLayoutInfo
-        val total = info.totalItemsCount
-        var overflows = false
-        if (total != 0) {
-            overflows = true
-            val shown = info.visibleItemsInfo
-            if (shown.size >= total) {
-                val first = shown.first()
-                val last = shown.last()
-                if (first.index == 0 && first.offset >= info.viewportStartOffset && last.index == total - 1 && last.offset + last.size <= info.viewportEndOffset) overflows = false
-            }
-        }
-        if (overflows) callback()
-    }
-}
-
-/**
  * The stream row as HomeStreamContent calls it: the first commit's lowered row ([WaterfallContent]'s
  * body) with its cards 120 dp wide.
  */

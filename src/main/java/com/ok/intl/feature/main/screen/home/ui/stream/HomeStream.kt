@@ -89,11 +89,12 @@ fun HomeStreamContent(
 ) {
     val listState: LazyListState = rememberLazyListState()
     
-    var canLoadMore by remember { mutableStateOf(false) }
+    val canLoadMoreState = remember { mutableStateOf(false) }
+    val canLoadMore by canLoadMoreState
     // Keyed on items.size, so the collector is cancelled and restarted whenever the item count
-    // changes. It only ever sets canLoadMore to true, and nothing here resets it.
+    // changes. canLoadMore follows whether the row's items overflow its viewport.
     LaunchedEffect(items.size) {
-        HomeFlowCollector(listState = listState) { canLoadMore = true }.collect()
+        HomeFlowCollector(listState = listState, callback = canLoadMoreState).collect()
     }
 
     val density = LocalDensity.current

@@ -1,0 +1,29 @@
+package app.cards
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/** A list's loaded items: a reset (app/map2/MapEventCollector kinds 10, 14) empties them for the next load. */
+class ItemCache {
+    var isLoaded = false
+    val items = mutableListOf<Any?>()
+}
+
+/**
+ * A card list that reloads one card on an update event (MapEventCollector kind 14, no caller in
+ * the build yet): the list's view model gives [loadItem].
+ */
+abstract class CardListViewModel : ViewModel() {
+    val cache = ItemCache()
+
+    abstract suspend fun loadItem(id: String, force: Boolean)
+}
+
+/** Kind 14's launch block: loads card [id] again. */
+class LoadItemTask(
+    private val viewModel: CardListViewModel,
+    private val id: String,
+    private val force: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadItem(id, force)
+}
