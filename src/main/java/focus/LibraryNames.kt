@@ -4,3 +4,4 @@ package focus
 
 typealias FocusManager = androidx.compose.ui.focus.FocusManager
 typealias FocusController = androidx.compose.ui.focus.FocusManager
+typealias FocusTarget = androidx.compose.ui.focus.FocusManager

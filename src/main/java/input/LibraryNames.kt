@@ -4,3 +4,4 @@ package input
 
 typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
+typealias KeyboardHandle = androidx.compose.ui.platform.SoftwareKeyboardController

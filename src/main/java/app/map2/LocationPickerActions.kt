@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import listitems.SelectableChip
 import listitems.SelectableRow
 import map.location2.MapLocationUiState
-import permissions.PermissionResult
+import permission.PermissionResult
 import search.dismissInput
 import selection.SelectionHandler
 
@@ -61,8 +61,8 @@ class LocationPickerActions(
                 val vm = receiver as MapLocationViewModel
                 vm.state.update {
                     it.copy(
-                        currentLocation = info,
-                        shouldMoveCamera = true
+                        currentLocation = LatLng(info.latitude, info.longitude),
+                        isCameraMoving = true
                     )
                 }
                 // The camera flag is always set; the selected location moves only while the panel

@@ -23,6 +23,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -45,7 +47,7 @@ import map.location2.PageTransParams
  * its centre (a drag re-fetches the places around the new centre), the locate button (the location
  * prompt, reported by [AuthShowReporter]; its answer goes to [LocationPickerHandlers] kinds 1 and 4;
  * a failed locate is resolved by [LocationResolutionEffect]),
- * the search field ([LocationPickerHandlers] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
+ * the search field ([LocationPickerHandlers] kind 0; a picked result moves the point, [LocationPickerActions] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
  * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
 @Composable
@@ -63,6 +65,8 @@ fun LocationPickerContent(
     LaunchedEffect(vm) { if (params.lat != null) vm.loadInitial() }
     val state by vm.stateFlow.collectAsState()
     val query by vm.queryStateFlow.collectAsState()
+    val focusManager = LocalFocusManager.current
+    val keyboard = LocalSoftwareKeyboardController.current
     val onQuery = remember(vm) { LocationPickerHandlers(vm, 0) }
     val onGrants = remember(vm) { LocationPickerHandlers(vm, 1) }
     val onAnswer = remember(vm) { LocationPickerHandlers(vm, 4) }
@@ -92,7 +96,11 @@ fun LocationPickerContent(
             if (state.places.isEmpty() && query.isNotEmpty()) item { EmptyPlacesItem(0f)(this) }
             items(state.places) { place ->
                 val picked = place == state.selectedPlace
-                Column(Modifier.fillMaxWidth().clickable { vm.state.update { it.copy(selectedPlace = place) } }.padding(horizontal = 16.dp, vertical = 6.dp)) {
+                Column(Modifier.fillMaxWidth().clickable {
+                    vm.state.update { it.copy(selectedPlace = place) }
+                    // A search result picked: the picker's point moves to it and the search lets go (LocationPickerActions kind 0).
+                    if (state.type == "search") LocationPickerActions(vm, mutableStateOf(vm.state.value), focusManager, keyboard, 0)(place)
+                }.padding(horizontal = 16.dp, vertical = 6.dp)) {
                     Text(place.disPlayName ?: "", fontWeight = if (picked) FontWeight.Bold else FontWeight.Normal)
                     Text(listOfNotNull(place.distance, place.address).joinToString(" | "))
                 }

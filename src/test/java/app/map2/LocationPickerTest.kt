@@ -50,8 +50,8 @@ import testing.views
  * point, on a device with a location fix and a Places service that knows three places: it lists
  * the places near the point with their distances, the locate button's prompt and its answer
  * (granted, then denied) are reported, a locate with the location switch off asks for the location
- * settings, a search that finds nothing says so, a typed search lists the places it finds, and
- * confirm hands the picked place back to the opener.
+ * settings, a search that finds nothing says so, a typed search lists the places it finds, a
+ * picked result moves the point there, and confirm hands the picked place back to the opener.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
@@ -127,6 +127,11 @@ class LocationPickerTest {
         idleUntil(texts, turn) { texts().contains("No results") }
         type("Mall")
         idleUntil(texts, turn) { texts().contains("Mall of the Emirates") }
+        assertFalse(texts().contains("Burj Khalifa"))
+        // A picked result moves the picker's point to it: cleared, the search lists the places there.
+        tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
+        type("")
+        idleUntil(texts, turn) { texts().any { it.matches(Regex("\\d+m \\| Mall of the Emirates, Dubai")) } }
         assertFalse(texts().contains("Burj Khalifa"))
 
         tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }

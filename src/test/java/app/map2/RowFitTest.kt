@@ -24,7 +24,7 @@ import testing.newActivity
  * MapEventCollector kind 13): it turns false while every item fits in the row and true once they don't.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.map2"])
+@Config(instrumentedPackages = ["app.map2", "app.home.stream"])
 class RowFitTest {
     @Test
     fun rowOverflowFollowsItsItems() {

@@ -102,6 +102,9 @@ class EditProfileViewModel : ViewModel() {
         )
     }
 
+    /** A phone code picked from the list (app/map2/LocationPickerActions' last kind): reported as PhoneCodeClickAction does. */
+    suspend fun updateCountryCode(code: CountryCode?) = PhoneCodeClickAction(this, code).invoke()
+
     suspend fun choosePhoneCode(
         title: String?,
         subtitle: String?,
