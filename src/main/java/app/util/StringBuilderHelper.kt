@@ -30,6 +30,11 @@ object StringBuilderHelper {
     @JvmStatic
     fun log(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
         logInfo(method, message, logger, tag, throwable)
+
+    /** [logInfo] under the name the chat call bridges call. */
+    @JvmStatic
+    fun logMessage(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
+        logInfo(method, message, logger, tag, throwable)
 }
 
 /** The one-parameter map of an action-log event, under the name the settings' trackers use. */

@@ -1,60 +1,61 @@
 package app.chat.util
 
+import app.chat.callbacks.ChatResultCallback
+import app.chat.callbacks.UploadCallback
+import app.chat.callbacks.UploadProgressListener
+import app.chat.callbacks.UserUpdateCallback
 import app.chat.session.ProgressCallback
-import app.error2.ErrorException
 import chat.query.QueryChannelRequest2
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.UploadedFile
-import io.getstream.result.Result
-import io.getstream.result.call.Call
 import java.io.File
+import kotlinx.coroutines.suspendCancellableCoroutine
 import messaging.MessagingChannelKey
 
 /**
  * The chat session's calls of the chat client on the channel a [MessagingChannelKey] names (the
  * members of the left-out hub app/chat/util/ChatUtils.kt that the session files call). A refused
- * call throws the client's error as an [ErrorException].
+ * call throws the client's error as an app.error2.ErrorException (the first commit's call bridges in
+ * app/chat/callbacks resume the waits).
  */
 object ChatUtils {
     /** Creates the channel with [members] and [extraData] (or finds it); true once it exists. */
-    suspend fun addMembers(key: MessagingChannelKey, members: List<String>, extraData: Map<String, String>): Boolean {
-        key.channelMember.client.createChannel("messaging", key.channelId, members, extraData).result()
-        return true
-    }
+    suspend fun addMembers(key: MessagingChannelKey, members: List<String>, extraData: Map<String, String>): Boolean =
+        suspendCancellableCoroutine<Any> {
+            key.channelMember.client.createChannel("messaging", key.channelId, members, extraData).enqueue(ChatResultCallback(it, 2))
+        } as Boolean
 
     /** The page of the channel's messages [request] asks for, oldest first. */
     internal suspend fun updateChannel(key: MessagingChannelKey, request: QueryChannelRequest2): List<Message> =
         channels.Logger2.queryChannel(key.channelMember.client, key.channelId, request).messages
 
     /** Marks the whole channel read (the chat page's mark-read, message id ""). */
-    suspend fun markRead(key: MessagingChannelKey) = key.channelMember.client.markRead("messaging", key.channelId).result()
+    suspend fun markRead(key: MessagingChannelKey) =
+        suspendCancellableCoroutine<Any> { key.channelMember.client.markRead("messaging", key.channelId).enqueue(ChatResultCallback(it, 2)) }
 
     /** Marks the channel read up to the message [msgId]. */
     suspend fun deleteMessage(key: MessagingChannelKey, msgId: String) =
-        key.channelMember.client.markMessageRead("messaging", key.channelId, msgId).result()
+        suspendCancellableCoroutine<Any> {
+            key.channelMember.client.markMessageRead("messaging", key.channelId, msgId).enqueue(ChatResultCallback(it, 2))
+        }
 
     /** Sends [message] to the channel: the message as the service keeps it. */
     suspend fun sendMessage(key: MessagingChannelKey, message: Message): Message =
-        key.channelMember.client.sendMessage("messaging", key.channelId, message).result()
+        suspendCancellableCoroutine<Any> {
+            key.channelMember.client.sendMessage("messaging", key.channelId, message).enqueue(ChatResultCallback(it, 1))
+        } as Message
 
     /** Uploads the image [file] to the channel's files: its URL. */
     suspend fun sendImageAttachment(key: MessagingChannelKey, file: File, progress: ProgressCallback): String =
-        key.channelMember.client.sendImage("messaging", key.channelId, file, progress.toCallback()).result().file
+        suspendCancellableCoroutine<Any> {
+            key.channelMember.client.sendImage("messaging", key.channelId, file, UploadProgressListener(progress, 0))
+                .enqueue(UserUpdateCallback(it, 1))
+        } as String
 
     /** Uploads the video [file] to the channel's files: its URL and cover. */
     suspend fun sendFileAttachment(key: MessagingChannelKey, file: File, progress: ProgressCallback): UploadedFile =
-        key.channelMember.client.sendFile("messaging", key.channelId, file, progress.toCallback()).result()
-
-    private suspend fun <T> Call<T>.result(): T = when (val result = await()) {
-        is Result.Success -> result.value
-        is Result.Failure -> throw ErrorException(result.value)
-    }
-
-    private fun ProgressCallback.toCallback() = this?.let { onProgress ->
-        object : io.getstream.chat.android.client.utils.ProgressCallback {
-            override fun onSuccess(url: String?) = Unit
-            override fun onError(error: io.getstream.result.Error) = Unit
-            override fun onProgress(bytesUploaded: Long, totalBytes: Long) = onProgress(bytesUploaded, totalBytes)
-        }
-    }
+        suspendCancellableCoroutine<Any> {
+            key.channelMember.client.sendFile("messaging", key.channelId, file, UploadProgressListener(progress, 1))
+                .enqueue(UploadCallback(it, 1))
+        } as UploadedFile
 }
