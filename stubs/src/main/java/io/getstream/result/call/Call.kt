@@ -2,7 +2,9 @@
 // stream-chat-android, not served here): a deferred chat client request and its result callback.
 package io.getstream.result.call
 
+import io.getstream.result.Error
 import io.getstream.result.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,9 +13,18 @@ import kotlinx.coroutines.launch
 fun interface Call<T> {
     suspend fun await(): Result<T>
 
-    /** Runs the request and hands its result to [callback]. */
+    /** Runs the request and hands its result to [callback]; a throw is handed on as a [Error.ThrowableError]. */
     fun enqueue(callback: Callback<in T>) {
-        CoroutineScope(Dispatchers.Unconfined).launch { callback.onResult(await()) }
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            val result = try {
+                await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.Failure(Error.ThrowableError(e.message.orEmpty(), e))
+            }
+            callback.onResult(result)
+        }
     }
 
     /** Receives a call's result. */
