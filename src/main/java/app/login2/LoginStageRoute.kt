@@ -1,28 +1,17 @@
 package app.login2
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.login.policy.AuthViewModel
-import app.ui.common.LoginTopBar
-import app.ui.input.EmailTextField
-import com.ok.intl.R
 import com.ok.intl.login.StageParams
 import kotlinx.coroutines.launch
 import login.ChangePasswordStage
@@ -31,7 +20,6 @@ import login.EmailInputShownEffect
 import login.EmailVerificationViewModel
 import login.LoginScreenContent
 import login.LoginViewModelStartEffect
-import login.PasswordViewModel
 import login.VerifyCodeScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -75,31 +63,18 @@ private fun EmailStage(onNavigate: (Stage) -> Unit, onBack: (Stage?) -> Unit, on
     )
 }
 
-/** The password of a registered email; a correct one completes the login. */
+/**
+ * The password of a registered email; a correct one completes the login. Drawn by the first
+ * commit's password stage, AppScreens' navigateToStage (its forgot-password link hands on the email).
+ */
 @Composable
 private fun PasswordStage(stage: Stage, onNavigate: (Stage) -> Unit, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    val viewModel = koinViewModel<PasswordViewModel>()
     val email = stage.params?.get("email") as? String ?: ""
-    LaunchedEffect(email) { viewModel.setEmail(email) }
-    val state by viewModel.state.collectAsState()
-    BackHandler { onBack(null) }
-    Column(Modifier.fillMaxWidth()) {
-        LoginTopBar({ onBack(null) }, { onClose(null) }, null)
-        Column(Modifier.padding(horizontal = 30.dp)) {
-            Text(stringResource(R.string.login_password_title))
-            Text(state.email)
-            EmailTextField(
-                { viewModel.onPasswordInput(it) }, {}, { _, _ -> }, state.pwd, state.pwdError,
-                state.toastState?.msg ?: "", true, true, { viewModel.onPasswordInput("") },
-            )
-            Button(onClick = { viewModel.login() }, enabled = state.isPwdValid && !state.isLoading) {
-                Text(stringResource(R.string.login_sign_in))
-            }
-            TextButton(onClick = { onNavigate(Stage(ActionType.CODE_FORGET_PWD, hashMapOf("email" to email))) }) {
-                Text(stringResource(R.string.login_forgot_password))
-            }
-        }
-    }
+    app.screen.navigateToStage(
+        email, null, { _: Any? -> onBack(null) }, { _: Any? -> onClose(null) },
+        { it: Any? -> onNavigate(Stage(ActionType.CODE_FORGET_PWD, hashMapOf("email" to it as String))) },
+        currentComposer, 0,
+    )
 }
 
 /** The register and forgot-password stages: a code sent to the email, then the new password. */

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.loadLoginModules
 import testing.all
 import testing.composeRoot
@@ -50,8 +51,9 @@ import testing.idleTurn
 /**
  * The login screen under the app's own Application and services, against the local backend: the
  * session service asks for a login, the router shows core/login at its email stage; an unknown
- * email leads to the register stage, a registered one to the password stage, where a wrong password
- * is refused and the right one ends the login, closes the page and stores the session.
+ * email leads to the register stage, a registered one to the password stage (the first commit's
+ * navigateToStage), where a wrong password is refused and the right one ends the login, closes the
+ * page and stores the session.
  */
 // The extra instrumented package gives this class its own sandbox (its own slots).
 @RunWith(RobolectricTestRunner::class)
@@ -159,21 +161,27 @@ class LoginStageTest {
         onMain { activity.onBackPressedDispatcher.onBackPressed() }
         idleUntil { shows(activity, "Continue") }
 
-        // A registered email leads to the password stage.
+        // A registered email leads to the password stage (AppScreens' navigateToStage), titled
+        // with the email.
         type(activity, "ada@mail.example")
         tap(activity, "Continue")
-        idleUntil { shows(activity, "Enter your password") }
+        idleUntil { shows(activity, "Forgot password?") }
         assertTrue(shows(activity, "ada@mail.example"))
 
-        // A wrong password is refused with the backend's message; the login is still pending.
+        // A wrong password is refused with the backend's message in a dialog; the login is still
+        // pending. OK dismisses it.
         type(activity, "wrong")
-        tap(activity, "Sign in")
-        idleUntil { shows(activity, "Wrong password") }
+        tap(activity, "Continue")
+        fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { composeRoot(it) }?.let { all(it.semanticsOwner.rootSemanticsNode) }.orEmpty()
+        idleUntil { dialogTexts().any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Wrong password" } } }
         assertFalse(login.isCompleted)
+        dialogTexts().first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { dialogTexts().isEmpty() }
 
         // The right one completes the login: the page closes and the session is stored.
         type(activity, "s3cret-pw")
-        tap(activity, "Sign in")
+        tap(activity, "Continue")
         idleUntil { login.isCompleted }
         val info = login.getCompleted()!!
         assertEquals(uid, info.userId)

@@ -173,7 +173,7 @@ class ResetPasswordByCodeTest : RegisterStageDriver() {
             http.send(ApiRequest("/auth/user/register", HttpMethod.POST,
                 body = """{"email":"$email","verifyCode":"${AuthBackend.sentCode(email)}","password":"${RsaCrypto.encryptRsa("old", AuthBackend.publicKey)}"}"""))
         }
-        val login = openStage(email, "Enter your password")
+        val login = openStage(email, "Forgot password?")
         tap(activity!!, "Forgot password?")
         idleUntil { shown(activity!!, "Reset your password") && AuthBackend.sentCode(email) != null }
         type(0, AuthBackend.sentCode(email)!!)
