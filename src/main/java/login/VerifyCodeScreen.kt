@@ -5,9 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -20,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.login2.ActionType
 import app.login2.Stage
 import app.ui.common.LoginTopBar
+import app.actions.codeSection
 import app.ui.input.EmailTextField
-import auth.state.UiAction
 import com.ok.intl.R
 import org.koin.androidx.compose.koinViewModel
 
@@ -32,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
  * screen is chat/ChatComposables.kt's ScreenWithNavigation(email, type, viewModel, back, close, …) and
  * SettingsContent under renamed types (SettingsViewModel, ResultCode, ThemeHolder; login/ErrorDialogContent
  * calls it with the real ones), with app/actions/VerificationCodeKt.kt's code row; this draws the same
- * parts with the login components in the build.
+ * parts with the login components in the build and that code row (codeSection).
  */
 @Composable
 internal fun VerifyCodeScreen(
@@ -53,21 +51,7 @@ internal fun VerifyCodeScreen(
             Text(stringResource(if (type == ActionType.CODE_FORGET_PWD) R.string.login_reset_title else R.string.login_register_title))
             Text(CodeHintProvider(type, context, if (type == ActionType.CODE_FORGET_PWD) 1 else 0).invoke())
             Text(state.email)
-            OutlinedTextField(
-                value = state.emailCode,
-                onValueChange = { viewModel.handleCodeChange(it) },
-                label = { Text(stringResource(R.string.login_code_hint)) },
-                singleLine = true,
-            )
-            TextButton(onClick = { viewModel.sendCode(context, type) }, enabled = state.verifyCodeState != UiAction.TICK_DOWN && !state.isLoading) {
-                Text(
-                    when (state.verifyCodeState) {
-                        UiAction.TICK_DOWN -> stringResource(R.string.login_resend_in, state.tickDownSeconds)
-                        UiAction.RESEND -> stringResource(R.string.login_resend_code)
-                        UiAction.SEND -> stringResource(R.string.login_send_code)
-                    }
-                )
-            }
+            codeSection({ viewModel.sendCode(context, type) }, { viewModel.handleCodeChange(it) }, state)
             EmailTextField(
                 { viewModel.handlePasswordChange(it) }, {}, { _, _ -> }, state.pwd, false, "", true, true,
                 { viewModel.handlePasswordChange("") },

@@ -22,6 +22,10 @@ import kotlinx.coroutines.launch
 import privacy.DialogTextLambda
 
 object AppUtils {
+    /** Whether the host's debug switch is on (the code row reads it through PermissionChecker). */
+    @JvmStatic
+    fun isEnabled(host: app.host.HostProvider): Boolean = host.isEnabled()
+
     /**
      * The consent dialog's text while [enabled] and there is a body: [text] as its heading over
      * [styledText], whose links open as `core/common` web pages through the router, in the

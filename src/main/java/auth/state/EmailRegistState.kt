@@ -3,7 +3,7 @@ package auth.state
 /**
  * 邮箱注册状态
  */
-internal data class EmailRegistState(
+data class EmailRegistState(
     val email: String,
     val pwd: String,
     val emailCode: String,

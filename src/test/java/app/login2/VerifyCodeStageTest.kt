@@ -3,6 +3,7 @@ package app.login2
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
@@ -42,7 +43,6 @@ import testing.shown
 import testing.showHost
 import testing.tap
 import testing.texts
-import testing.textsOf
 
 /**
  * The register stage of core/login (VerifyCodeViewModel) under the app's Application and services,
@@ -62,9 +62,9 @@ abstract class RegisterStageDriver {
     protected fun <T> onMain(block: suspend () -> T): T =
         testing.onMain(turn = { idleTurn { activity?.let { offerLocales(it) } } }, block = block)
 
-    /** Types [text] into the [index]th text field on screen. */
+    /** Types [text] into the [index]th enabled text field on screen. */
     protected fun type(index: Int, text: String) {
-        texts(activity!!).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        texts(activity!!).filter { it.config.getOrNull(SemanticsActions.SetText) != null && !it.config.contains(SemanticsProperties.Disabled) }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -90,8 +90,8 @@ abstract class RegisterStageDriver {
     /** Signs [email] up with the code sent to it and the password "n3w-pass"; the login info the gate hands back. */
     protected fun signUp(email: String): LoginInfo {
         val login = openRegisterStage(email)
-        // The send button counts down until a code may be sent again.
-        idleUntil { textsOf(texts(activity!!)).any { it.startsWith("Resend in") } }
+        // The send button (the code row's read-only field) counts down until a code may be sent again.
+        idleUntil { texts(activity!!).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith("s to resend") == true } }
         type(0, AuthBackend.sentCode(email)!!)
         type(1, "n3w-pass")
         tap(activity!!, "Sign up")
