@@ -1,6 +1,7 @@
 package privacy
 
 import app.AppServices
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * router, which closes the topmost dialog.
  */
 internal class ConsentLoadCoroutine : suspend (CoroutineScope) -> Unit {
+    constructor()
+    @Suppress("UNUSED_PARAMETER") constructor(arity: Int, completion: Continuation<*>?)
     override suspend fun invoke(scope: CoroutineScope) {
         AppServices.router.submit()
     }

@@ -1,6 +1,8 @@
 package app.dialogpage
 
 import app.AppServices
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.util5.ReactUtils
 
 /**
@@ -9,4 +11,10 @@ import app.util5.ReactUtils
 suspend fun pageWarmupCoroutine() {
     val resourceProvider = AppServices.resourceProvider
     ReactUtils.warmUpRoute(resourceProvider)
+}
+
+/** ScopeLauncher's default coroutine: [pageWarmupCoroutine]. */
+@Suppress("UNUSED_PARAMETER")
+internal class PageWarmupCoroutine(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pageWarmupCoroutine()
 }

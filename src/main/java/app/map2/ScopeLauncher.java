@@ -5,7 +5,7 @@ import app.auth.flow.WaitSuspendLambda;
 import app.bundle.ReadyStateLambda;
 import app.chat.dialog.ResetDialogLambda;
 import app.chat.startup.InitialLoadSuspend;
-import app.coroutine.internal.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.carrier.CarrierInitializer;
 import app.dialogpage.PageWarmupCoroutine;
 import app.flow3.DelayedCoroutine;
@@ -29,21 +29,21 @@ import kotlin.jvm.functions.Function0;
  * Each variant launches one coroutine on the held scope and returns Unit at once, without waiting
  * for it to finish. Variants 0 to 18 each map to one coroutine class.
  */
-public final class ScopeLauncher implements Function0 {
+public final class ScopeLauncher implements Function0<Unit> {
     public final int variant;
-    public final CoroutineContextHolder scope;
+    public final CoroutineScope scope;
 
     /**
      * The scope comes first and the variant second, the reverse of CallbackInvoker's argument
      * order.
      */
-    public ScopeLauncher(CoroutineContextHolder coroutineContextHolder, int i) {
+    public ScopeLauncher(CoroutineScope coroutineContextHolder, int i) {
         this.variant = i;
         this.scope = coroutineContextHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // Every case passes the same arguments; only the coroutine block differs. A new

@@ -1,6 +1,7 @@
 package app.startup3
 
 import app.AppServices
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * scope is unused.
  */
 class StartupPrefetch : suspend (CoroutineScope) -> Unit {
+    constructor()
+    @Suppress("UNUSED_PARAMETER") constructor(arity: Int, completion: Continuation<*>?)
     override suspend fun invoke(p1: CoroutineScope) {
         AppServices.resourceProvider.submit()
     }

@@ -17,6 +17,11 @@ suspend fun RequestHandler.navigate(route: String, params: Map<String, String>) 
 /** Closes the current page, as submit with no result does. */
 suspend fun RequestHandler.refresh() = submit()
 
+/** Closes the current page, as submit with no result does (under the names WaitSuspendLambda and OpenMapNavigationCoroutine use). */
+suspend fun RequestHandler.dispatch() = submit()
+
+suspend fun RequestHandler.navigate() = submit()
+
 /** Opens [url] (an okmain://jump link) with the page transitions [options], as open does. */
 suspend fun RequestHandler.openUrl(url: String, options: TransitionOptions) = open(url, options)
 

@@ -191,6 +191,18 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler) = router.submit()
 
+        // The same under the names ReadyStateLambda and PageWarmupCoroutine use, and with the
+        // transitions under the name CarrierInitializer uses.
+        @JvmStatic
+        suspend fun awaitState(router: RequestHandler) = router.submit()
+
+        @JvmStatic
+        suspend fun warmUpRoute(router: RequestHandler) = router.submit()
+
+        @JvmStatic
+        suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
+            router.submit(params, enterTransition, exitTransition)
+
         @JvmField
         var userAgentLabel: String? = null
 

@@ -194,3 +194,23 @@ class SignedInMineTabTest : MineTabDriver() {
         AnalyticsBackend.reportThreshold = 20
     }
 }
+
+/**
+ * Signed up, Customer service opens core/support, whose list starts with its sticky header
+ * (StickyHeaderContent kind 1); a tap on it runs ScopeLauncher variant 13, which goes back to Mine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"], qualifiers = "en-rAE")
+class SupportHeaderTest : MineTabDriver() {
+    @Test
+    fun supportPageHeaderGoesBackToMine() {
+        storeSignedUpSession("support.user@mail.example")
+        val activity = drawMine(SupportPageEntry("core/support", SupportParams.serializer()))
+        idleUntil { shows(activity, "Customer service") }
+        tap(activity, "Customer service")
+        idleUntil { shows(activity, "FAQ") }
+        tap(activity, "Log out and delete account")
+        idleUntil { shows(activity, "Customer service") }
+        assertEquals(false, shows(activity, "FAQ"))
+    }
+}

@@ -9,6 +9,7 @@ import app.coroutine.internal.CoroutineContextHolder
 import app.cursor.TextItem
 import app.map2.ScopeLauncher
 import app.parcel.localizedString
+import com.ok.intl.R
 
 /**
  * kind 0 renders a header without text, any other value the log-out-and-delete-account header.

@@ -1,7 +1,9 @@
 package app.compose.util
 
+import account.profile.edit.StickyHeaderContent
 import account.profile.edit.SupportItemContent
 import account.profile.edit.SupportLinkClickAction
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,12 +19,17 @@ import com.ok.intl.login.settings.account.SupportParams
 import kotlinx.coroutines.launch
 
 /**
- * The support page (`core/support`): About, FAQ and Feedback, each opening its link of [params]
- * ([SupportItemContent] kinds 0, 1 and 2). [state] is not read.
+ * The support page (`core/support`): its sticky header ([StickyHeaderContent] kind 1, whose tap runs
+ * ScopeLauncher variant 13 on the page's scope), then About, FAQ and Feedback, each opening its link
+ * of [params] ([SupportItemContent] kinds 0, 1 and 2), in the first commit's order (LambdaDispatcher
+ * case 24). [state] is not read.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AccountSettingsScreen(params: SupportParams?, state: Any?) {
+    val scope = rememberCoroutineScope()
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        stickyHeader { with(StickyHeaderContent(scope, 1)) { Content() } }
         for (kind in 0..2) item {
             with(SupportItemContent(params, kind)) { Content() }
         }

@@ -1,0 +1,8 @@
+package app.request
+
+/** The page transitions under the names CarrierInitializer uses (transitions/PageTransitions.kt). */
+object RequestFactory {
+    fun create() = transitions.enterTransition()
+
+    fun createContent() = transitions.exitTransition()
+}
