@@ -196,17 +196,16 @@ class SignedInMineTabTest : MineTabDriver() {
 }
 
 /**
- * Signed up, Customer service opens core/support, whose list starts with its sticky header
+ * Customer service opens core/support, whose list starts with its sticky header
  * (StickyHeaderContent kind 1); a tap on it runs ScopeLauncher variant 13, which goes back to Mine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"], qualifiers = "en-rAE")
+@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"])
 class SupportHeaderTest : MineTabDriver() {
     @Test
     fun supportPageHeaderGoesBackToMine() {
-        storeSignedUpSession("support.user@mail.example")
         val activity = drawMine(SupportPageEntry("core/support", SupportParams.serializer()))
-        idleUntil { shows(activity, "Customer service") }
+        idleUntil { mine?.bodyState?.value?.settings != null }
         tap(activity, "Customer service")
         idleUntil { shows(activity, "FAQ") }
         tap(activity, "Log out and delete account")

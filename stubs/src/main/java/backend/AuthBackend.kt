@@ -74,6 +74,11 @@ object AuthBackend {
         return uid.takeIf { tickets[headers.getFirst("tk$busId")] == it }
     }
 
+    /** The email of the account of [uid], or null when no account has that uid. */
+    @JvmStatic
+    @Synchronized
+    fun emailOf(uid: String): String? = accounts.entries.firstOrNull { it.value.uid == uid }?.key
+
     /** Deletes the account of [uid] and ends its sessions; false when no account has that uid. */
     @JvmStatic
     @Synchronized

@@ -15,7 +15,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.AppServices
+import app.account.AccountSettingsViewModel
+import app.login.bridge.LoginType
 import com.ok.intl.R
 import kotlinx.coroutines.launch
 import nav.params.CommonParams
@@ -25,6 +28,9 @@ import network.SerializableRoute
  * Account settings (`core/accountSettings`, opened behind the login gate): Log out, confirmed in its
  * popup, ends the session through the login service and goes back; Log out and delete account,
  * confirmed, deletes the account through [AccountDeleter] ([DeleteAccountSendAction]) and goes back.
+ * The password entry offers to change the password of an account signed in by email, to set one
+ * for an account signed in through a provider ([AccountSettingsViewModel.commonState]): it opens
+ * core/login's change or add stage ([PasswordEntryClickAction]), whose result updates the state.
  * [hostName] names the page.
  */
 class ProfileDestination(url: String, val hostName: String) : SerializableRoute<Any?>(url) {
@@ -33,8 +39,19 @@ class ProfileDestination(url: String, val hostName: String) : SerializableRoute<
         val scope = rememberCoroutineScope()
         // The open confirmation popup: true for log out, false for delete account, null for none.
         val popup = remember { mutableStateOf<Boolean?>(null) }
-        LaunchedEffect(Unit) { SettingsShowAction().handle() }
+        val account = viewModel { AccountSettingsViewModel(false) }
+        val email = remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(Unit) {
+            SettingsShowAction().handle()
+            account.commonState.value = AppServices.restClient.loadSession()?.loginType == LoginType.EMAIL
+            PasswordEntryShowAction(account.commonState).handle()
+            email.value = AppServices.restClient.refreshSession()?.email
+        }
         Column(modifier = Modifier.fillMaxWidth()) {
+            val passwordTitle = if (account.commonState.value) R.string.login_change_password_title else R.string.login_add_password_title
+            Text(stringResource(passwordTitle), modifier = Modifier.fillMaxWidth().clickable {
+                scope.launch { PasswordEntryClickAction(account.commonState, email.value, account).handle() }
+            }.padding(16.dp))
             Text(stringResource(R.string.brick_wall_setting_log_out), modifier = Modifier.fillMaxWidth().clickable {
                 popup.value = true
                 scope.launch { LogoutClickAction().handle() }

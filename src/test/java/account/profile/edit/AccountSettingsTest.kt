@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 import app.router.RouterState
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
+import app.login2.LoginStageDestination
+import com.ok.intl.login.StageParams
+import testing.loadLoginModules
 import com.dortefen.service.api.login.LoginInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,13 +72,13 @@ abstract class AccountSettingsDriver {
 
     protected fun currentRoute() = RouterState.state.value!!.first.get()!!.currentBackStackEntry?.destination?.route?.substringBefore('?')
 
-    /** Opens account settings from the Mine tab (drawn by a recording page) with [session] stored. */
-    protected fun openAccountSettings(session: LoginInfo) {
+    /** Opens account settings from the Mine tab (drawn by a recording page) with [session] stored, [more] pages beside. */
+    protected fun openAccountSettings(session: LoginInfo, vararg more: SerializableRoute<*>) {
         val manager = AppServices.restClient.holder.value as WBLoginManager
         onMain { manager.authService.saveLoginInfo(session) }
         assertEquals(true, onMain { AppServices.restClient.logout() })
         val drawn = mutableListOf<String>()
-        val routes = listOf(RecordingRoute("core/mine", drawn), ProfileDestination("core/accountSettings", hostName = "settings"))
+        val routes = listOf(RecordingRoute("core/mine", drawn), ProfileDestination("core/accountSettings", hostName = "settings")) + more
         val navHost = navHost()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         this.activity = activity
@@ -129,5 +132,27 @@ class DeleteAccountTest : AccountSettingsDriver() {
         idleUntil { currentRoute() == "core/mine" }
         assertEquals(false, onMain { AppServices.restClient.logout() })
         assertEquals(false, Json.parseToJsonElement(postToBackend("/auth/user/valid/email", """{"email":"$email"}""")).jsonObject["data"]!!.jsonPrimitive.content.toBoolean())
+    }
+}
+
+/**
+ * Signed up by email (the app has fetched the account's info), the password entry offers to change
+ * the password and opens core/login's change stage for the user's email.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["account.profile", "app.login2"], qualifiers = "en-rAE")
+class PasswordEntryTest : AccountSettingsDriver() {
+    @Test
+    fun passwordEntryOpensTheChangeStageForTheUsersEmail() {
+        val email = "entry@mail.example"
+        val session = storeSignedUpSession(email)
+        onMain { AppServices.restClient.addStateListener(null) }
+        idleUntil { (AppServices.restClient.holder.value as WBLoginManager).sessionManager.userInfo?.email == email }
+        loadLoginModules()
+        openAccountSettings(session, LoginStageDestination("core/login", StageParams.serializer(), "login"))
+
+        idleUntil { nodes().any { it.says("Change your password") } }
+        nodes().first { it.says("Change your password") }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { currentRoute() == "core/login" && nodes().any { it.says(email) } }
     }
 }
