@@ -142,9 +142,10 @@ class DeleteAccountTest : AccountSettingsDriver() {
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["account.profile", "app.login2"], qualifiers = "en-rAE")
 class PasswordEntryTest : AccountSettingsDriver() {
+    private val email = "entry@mail.example"
+
     @Test
     fun passwordEntryOpensTheChangeStageForTheUsersEmail() {
-        val email = "entry@mail.example"
         val session = storeSignedUpSession(email)
         onMain { AppServices.restClient.addStateListener(null) }
         idleUntil { (AppServices.restClient.holder.value as WBLoginManager).sessionManager.userInfo?.email == email }
