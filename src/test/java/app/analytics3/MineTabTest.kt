@@ -194,3 +194,22 @@ class SignedInMineTabTest : MineTabDriver() {
         AnalyticsBackend.reportThreshold = 20
     }
 }
+
+/**
+ * Customer service opens core/support, whose list starts with its sticky header
+ * (StickyHeaderContent kind 1); a tap on it runs ScopeLauncher variant 13, which goes back to Mine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"])
+class SupportHeaderTest : MineTabDriver() {
+    @Test
+    fun supportPageHeaderGoesBackToMine() {
+        val activity = drawMine(SupportPageEntry("core/support", SupportParams.serializer()))
+        idleUntil { mine?.bodyState?.value?.settings != null }
+        tap(activity, "Customer service")
+        idleUntil { shows(activity, "FAQ") }
+        tap(activity, "Log out and delete account")
+        idleUntil { shows(activity, "Customer service") }
+        assertEquals(false, shows(activity, "FAQ"))
+    }
+}
