@@ -1,12 +1,9 @@
 package protocol
 
-import app.AppServices
+import app.garrenex.clearInstanceStats
 import com.facebook.react.bridge.ReactApplicationContext
 
-/** Forgets the jump protocol of the page whose React context is [context]. */
+/** Takes the page whose React context is [context] out of the React Native stats. */
 class ProtocolCloseTask(private val context: ReactApplicationContext) {
-    suspend operator fun invoke() {
-        val url = ProtocolConfig.protocols.remove(context.toString())
-        AppServices.logger.debug("core/RN", null) { "protocol closed: $url" }
-    }
+    suspend operator fun invoke() = context.clearInstanceStats()
 }

@@ -3,16 +3,12 @@ package protocol
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The jump protocols of the React Native pages now open (WBInitialParams syncs each page's
- * protocol when its module starts and closes it when the module ends), keyed by the page's React
- * context, and the shared scope those updates run on.
+ * The scope WBInitialParams registers and clears its page's React Native stats on
+ * (app/garrenex RegisterInstanceStats, ClearInstanceStats): the main thread, where StatsReporter
+ * also updates the stats map.
  */
 object ProtocolConfig {
-    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    /** The open pages' protocols ("needLogin=..&clearTop=..&<page params>"), by React context. */
-    val protocols = ConcurrentHashMap<String, String>()
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }

@@ -1,12 +1,9 @@
 package protocol
 
-import app.AppServices
+import app.garrenex.registerInstanceStats
 import com.facebook.react.bridge.ReactApplicationContext
 
-/** Records [url] as the jump protocol of the page whose React context is [context]. */
+/** Registers the page whose React context is [context] in the React Native stats, with its jump protocol [url]. */
 class ProtocolSyncTask(private val context: ReactApplicationContext, private val url: String) {
-    suspend operator fun invoke() {
-        ProtocolConfig.protocols[context.toString()] = url
-        AppServices.logger.debug("core/RN", null) { "protocol synced: $url" }
-    }
+    suspend operator fun invoke() = context.registerInstanceStats(url)
 }

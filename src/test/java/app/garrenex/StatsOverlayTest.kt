@@ -4,9 +4,13 @@ import android.os.Bundle
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import app.carrier.CarrierDialogOptions
+import app.carrier.CarrierReactPackage
+import app.executor3.ComponentRegistry
 import com.facebook.react.ReactActivity
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
-import com.facebook.react.bridge.ReactApplicationContext
+import nav.params.CommonParams
 import com.ok.intl.WubaApplication
 import debugging.DebugTools
 import org.junit.After
@@ -75,11 +79,19 @@ class StatsOverlayTest {
         tapNearest(unmergedNodes(activity)) { "RN" in textsOf(listOf(it)) }
         until { "Device Memory Usage" in texts() && "App Memory Usage" in texts() }
 
-        // The JS navigation state of a React context adds its section: page count, then pages by name.
+        // A React instance of the carrier's modules starts: WBInitialParams registers its context, a section with no pages yet.
+        val instance = ReactInstanceManager(activity, listOf(CarrierReactPackage(CommonParams(needLogin = true), "1", ComponentRegistry) { _: CarrierDialogOptions -> }))
+        instance.createReactContext()
+        until { "ReactNative#0" in texts() && "pageSize: 0" in texts() }
+        // Its JS navigation state fills that section: page count, then pages by name.
         val state = """{"routes":[{"key":"a","name":"Home"},{"key":"b","name":"Detail"},{"key":"c","name":"Detail"}]}"""
-        assertTrue(StatsReporter.handleNavigationEvent(ReactApplicationContext(activity), "RNNavigation", "state", state))
-        until { "ReactNative#0" in texts() }
-        assertTrue(texts().containsAll(listOf("pageSize: 3", "Home: 1", "Detail: 2")))
+        assertTrue(StatsReporter.handleNavigationEvent(instance.reactContext, "RNNavigation", "state", state))
+        until { "pageSize: 3" in texts() }
+        assertTrue(texts().containsAll(listOf("Home: 1", "Detail: 2")))
+        assertFalse("ReactNative#1" in texts())
+        // The instance ends: its section goes.
+        instance.destroy()
+        until { "ReactNative#0" !in texts() }
 
         // The header collapses the panel again.
         tapNearest(unmergedNodes(activity)) { "ReactNative Stats ▲" in textsOf(listOf(it)) }

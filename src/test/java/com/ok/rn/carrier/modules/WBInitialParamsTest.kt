@@ -2,6 +2,7 @@ package com.ok.rn.carrier.modules
 
 import androidx.activity.ComponentActivity
 import app.executor3.ComponentRegistry
+import app.garrenex.StatsReporter
 import com.facebook.react.BaseReactPackage
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.Callback
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import protocol.ProtocolConfig
 import testing.offerLocales
 
 /**
@@ -50,9 +50,9 @@ class WBInitialParamsTest {
         fun idleUntil(done: () -> Boolean) = testing.idleUntil(afterTurn = { offerLocales(activity) }, done = done)
         val instance = ReactInstanceManager(RuntimeEnvironment.getApplication(), listOf(PagePackage(pageParams)))
         instance.createReactContext()
-        // Starting the module records the page's protocol.
-        idleUntil { ProtocolConfig.protocols.isNotEmpty() }
-        assertEquals("needLogin=true&clearTop=false&$pageParams", ProtocolConfig.protocols.values.single())
+        // Starting the module registers the page in the React Native stats with its protocol.
+        idleUntil { StatsReporter.cache.isNotEmpty() }
+        assertEquals("needLogin=true&clearTop=false&$pageParams", StatsReporter.cache.values.single().protocol)
 
         var answer: WritableNativeMap? = null
         // WB_HTTP_HEAD (2) and WB_JUMPER (4).
@@ -68,6 +68,6 @@ class WBInitialParamsTest {
         assertTrue(headers.getString("devid").isNotEmpty())
 
         instance.destroy()
-        idleUntil { ProtocolConfig.protocols.isEmpty() }
+        idleUntil { StatsReporter.cache.isEmpty() }
     }
 }
