@@ -1,19 +1,14 @@
 package analytics.core
 
-import android.content.SharedPreferences
+import app.analytics.DispatchFunction
 import app.analytics.EventFileStore
 
 /**
- * Subscribes the event store to the client's state of type [S], keeping each state's settings in
- * its preferences (threshold, interval, AES key), where the next start reads them.
+ * Subscribes the event store to the client's state of type [S]: the first commit's function
+ * reference (app/analytics/DispatchFunction kind 0) keeps each state's settings in the store's
+ * preferences (threshold, interval, AES key), where the next start reads them.
  */
 internal suspend inline fun <reified S : Any> EventFileStore.updateSettings() {
-    val prefs = storage
-    val persist: suspend (Any?) -> Unit = { state ->
-        val settings = (state as AppState).settings
-        prefs.putLong(settings.flushThreshold, "FlushThreshold")
-        prefs.putLong(settings.flushInterval, "FlushInterval")
-        (prefs.preferences as SharedPreferences).edit().putString("AesKeychain", settings.aesKeychain).commit()
-    }
+    val persist = DispatchFunction(2, this, EventFileStore::class.java, "updateSettings", "updateSettings(Lanalytics/core/AppState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0)
     store.subscribe(this, S::class, true, ioDispatcher, persist)
 }
