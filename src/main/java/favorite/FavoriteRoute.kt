@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.favorite.FavoritePictureItemData
+import app.home.HomeTabsViewModel
 import app.favorite.FavoriteTextItemData
 import app.loadstate.ErrorState as PageErrorState
 import app.loadstate.NoMoreState
@@ -77,8 +78,13 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
             // No info: the list is empty; with info: the signed-out prompt and its login button.
             is ErrorState -> item {
                 val info = state.info
-                if (info == null) {
-                    Text(stringResource(R.string.favorite_empty), Modifier.padding(12.dp))
+                if (info == null) Column(Modifier.padding(12.dp)) {
+                    // Its button takes the user to the Home tab: the first commit's FavoriteLoadLambda with the
+                    // tab host's view model (the main screen's, from the Koin scope it provides).
+                    val tabs = koinViewModel<HomeTabsViewModel>()
+                    val goHome = rememberCoroutineScope()
+                    Text(stringResource(R.string.favorite_empty))
+                    Text(stringResource(R.string.favorite_go_home), Modifier.clickable { goHome.launch(block = FavoriteLoadLambda(tabs)) }.padding(vertical = 8.dp))
                 } else Column(Modifier.padding(12.dp)) {
                     Text(info.description?.resolve().orEmpty())
                     Text(info.titleText?.resolve().orEmpty(), Modifier.clickable { onLogin() }.padding(vertical = 8.dp))

@@ -2,6 +2,11 @@ package favorite
 
 import android.view.MotionEvent
 import app.AppServices
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.connect.ConnectDestination
 import app.connect.EventEmitterViewModel
 import app.connect.HomeEvent
 import app.connect.OnFavoriteItemUpdate
@@ -24,6 +29,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.all
+import testing.composeRoot
 import testing.drawHost
 import testing.newActivity
 import testing.says
@@ -33,15 +40,22 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * The favourites page (`core/favorite`) opened through the router in the app's nav host, with its
- * view model built as DefinitionFactory kind 13 builds it, for a signed-in user: an item favourited
- * from a card is listed (with nothing favourited the page says so), a tap on it opens its page; removing it takes it off the
- * page and off the backend's list and tells the home feed; a pull on the page loads it again.
+ * The Favorite tab of the main screen (`core/main`) opened through the router in the app's nav host,
+ * with its view model built as DefinitionFactory kind 13 builds it, for a signed-in user: with nothing
+ * favourited the page says so and its button goes to the Home tab; an item favourited from a card is
+ * listed, a tap on it opens its page; removing it takes it off the page and off the backend's list
+ * and tells the home feed; a pull on the page loads it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["favorite"])
 class FavoriteRouteTest : BackendTurningTest() {
     private val emitter = EventEmitterViewModel()
+
+    /** The bottom bar's tab labelled [label] (merged, as a user sees it). */
+    private fun tab(label: String): SemanticsNode = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        .first { it.config.getOrNull(SemanticsProperties.Selected) != null && it.says(label) }
+
+    private fun openTab(label: String) = onMain { tab(label).config[SemanticsActions.OnClick].action!!.invoke() }
 
     @Test
     fun favouritedItemIsListedAndRemovingItTakesItOff() {
@@ -50,18 +64,22 @@ class FavoriteRouteTest : BackendTurningTest() {
         onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
         activity = newActivity()
         val opened = mutableListOf<JsonObject?>()
-        drawHost(activity, listOf(FavoriteSectionRenderer("core/favorite", tag = "favorite"), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
+        drawHost(activity, listOf(ConnectDestination("core/main", tag = "main"), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
         idle()
         val events = mutableListOf<HomeEvent>()
         CoroutineScope(Dispatchers.Main).launch { emitter.eventFlow.collect { events += it } }
 
-        // Nothing favourited yet: the page says so.
-        onMain { AppServices.router.open("core/favorite") }
+        // Nothing favourited yet: the Favorite tab says so, and its button goes to the Home tab.
+        onMain { AppServices.router.open("core/main") }
+        waitFor { texts().contains("Favorite") }
+        openTab("Favorite")
         waitFor { texts().contains("No favourites yet.") }
+        tap("Browse the home page")
+        waitFor { tab("Home").config[SemanticsProperties.Selected] }
 
-        // Favourited from a card, as the home feed does; the page opened again lists it.
+        // Favourited from a card, as the home feed does; the tab opened again lists it.
         onMain { HomeFavouriteRepository.addFavourite("1003", {}, { _, _ -> }) }
-        onMain { AppServices.router.open("core/favorite") }
+        openTab("Favorite")
         waitFor { texts().contains("Two-room flat near the park") }
         assertTrue(texts().contains("Parkside"))
         assertFalse(texts().contains("Blue hatchback, 2018, 60 000 km"))
