@@ -80,3 +80,6 @@ internal class MineViewModel(
 
     }
 }
+
+/** The Mine screen's view model as the header (app/mine/net/MineHeaderItem) names it. */
+internal typealias MineListContent = MineViewModel

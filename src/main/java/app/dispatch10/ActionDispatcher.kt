@@ -62,6 +62,10 @@ class ActionDispatcher(
     val target: Any?,
     val argument: Any?
 ) : () -> Any? {
+    /** Kind 1, the Mine header's banner tap, as MineHeaderItem builds it: the screen and its body state. */
+    internal constructor(screen: app.analytics3.MineListContent, bodyState: androidx.compose.runtime.State<*>) :
+        this(1, minescreen.MineScreenHost(screen.repository), bodyState)
+
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun invoke(): Any? = when (kind) {
         0 -> {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.AppServices
@@ -108,12 +109,15 @@ abstract class MineTabDriver {
 /**
  * Signed out, the header offers the login entry and the local entries show; the privacy entry
  * opens its link in core/common, Settings opens core/settings, Customer service opens core/support
- * with the links the backend sent, and its FAQ entry opens that link in core/common; each of those
- * Mine clicks reaches the app's analytics client as its own event.
+ * with the links the backend sent, and its FAQ entry opens that link in core/common; the header's
+ * banner asks for a login; each of those Mine clicks reaches the app's analytics client as its own
+ * event.
  */
 // The extra instrumented package gives this class its own sandbox, so its slots are its own.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.analytics3"])
+// The first commit's header is as tall as the screen is wide (0.612 of the width plus the post
+// card), so a taller screen keeps every entry drawn.
+@Config(instrumentedPackages = ["app.analytics3"], qualifiers = "h900dp")
 class MineTabTest : MineTabDriver() {
     @Test
     fun signedOutMineShowsTheLoginEntryAndItsEntriesOpenTheirPages() {
@@ -122,6 +126,7 @@ class MineTabTest : MineTabDriver() {
             SupportPageEntry("core/support", SupportParams.serializer()),
             RecordingRoute("core/common", JsonObject.serializer(), drawn),
             RecordingRoute("core/settings", JsonObject.serializer(), drawn),
+            RecordingRoute("core/login", JsonObject.serializer(), drawn),
         )
 
         // The entries are local; the header waits for the backend's answer (signed out).
@@ -150,6 +155,17 @@ class MineTabTest : MineTabDriver() {
         idleUntil { drawn.last().startsWith("core/common") }
         assertEquals("core/common https://help.marketplace.example/s/faq FAQ", drawn.last())
         listOf("acc_privacy_policy_click", "acc_settings_click", "acc_support_click").forEach(::awaitReported)
+
+        // Signed out, the header's banner (the backend sends none, so the default image) opens
+        // the Publish page past the login gate, which asks for a login; the tap is reported.
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        idleUntil { shows(activity, "FAQ") }
+        CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
+        idleUntil { shows(activity, "Customer service") }
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { drawn.last().startsWith("core/login") }
+        awaitReported("acc_banner_click")
         AnalyticsBackend.reportThreshold = 20
     }
 }

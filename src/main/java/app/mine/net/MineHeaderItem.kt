@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.mine.net
 
 import androidx.compose.foundation.background
@@ -58,7 +60,7 @@ fun LazyItemScope.MineHeaderItem(
                     modifier = modifier.height(90.dp),
                     url = bodyState.value.banner?.list?.firstOrNull()?.imageUrl,
                     defaultRes = bodyState.value.defaultBannerRes,
-                    onClick = { ActionDispatcher(viewModel, bodyState) }
+                    onClick = { ActionDispatcher(viewModel, bodyState)() }
                 )
             }
         }

@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.analytics3.BannerShowTracker
 import app.analytics3.CountryRegionShowTracker
+import app.analytics3.CreatePostClickTracker
 import app.analytics3.LanguageShowTracker
 import app.analytics3.PostShowTracker
+import app.analytics3.ProfileEditClickTracker
 import app.analytics3.ShowTracker
 import app.connect.EventEmitterViewModel
 import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
@@ -45,6 +47,26 @@ class MineViewModel(
             val bannerId = bodyState.value.banner?.list?.firstOrNull()?.bannerId ?: "0"
             viewModelScope.launch(block = BannerShowTracker(bannerId))
         }
+    }
+
+    /**
+     * The Mine header's tap (MineHeaderItem's user row): signed in, reported as acc_prof_edit_click
+     * and the profile editor opened; signed out, the login page.
+     */
+    fun onClickEditUser() {
+        if (bodyState.value.isLogin == true) tracker.scope.launch(block = ProfileEditClickTracker())
+        viewModelScope.launch(block = EditProfileLambda(this))
+    }
+
+    /** The header's post count: the user's posts (RN MyPost). */
+    fun onClickPost() {
+        viewModelScope.launch { openMyPostRouteCoroutine() }
+    }
+
+    /** The header's create-a-post entry: reported with the post count, then RN Publish. */
+    fun onCreatePostClicked() {
+        tracker.scope.launch(block = CreatePostClickTracker(bodyState.value.postCount ?: "0"))
+        viewModelScope.launch { openPublishRouteCoroutine() }
     }
 
     suspend fun requestSupportInfo() {
