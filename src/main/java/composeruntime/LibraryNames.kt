@@ -100,3 +100,13 @@ var androidx.compose.runtime.ScopeUpdateScope.d: Function2<Composer, Int, Any?>?
     set(value) {
         if (value != null) updateScope { composer, changed -> value(composer, changed) }
     }
+
+/** Composer.currentCompositionLocalMap under the name lowered bodies call it by. */
+fun Composer.currentLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/**
+ * A class's Compose stability flags (the `$stable` field the Compose compiler writes, which source
+ * can't read): 0, stable, as the app's serializable data classes are.
+ */
+@Suppress("ObjectPropertyName")
+val com.dortefen.service.api.locale.CountryInfo.Companion.`$stable`: Int get() = 0

@@ -72,3 +72,9 @@ object Color3 {
     @JvmField val GRAY: Long = Color.Gray.value.toLong()
     @JvmField val WHITE: Long = Color.White.value.toLong()
 }
+
+/** The site switch dialog's colours (app/region/SiteSwitchLambda): the close icon's tint and the sheet. */
+object Palette {
+    @JvmField val iconTint: Long = Color.DarkGray.value.toLong()
+    @JvmField val sheetColor: Long = Color.White.value.toLong()
+}

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.region
 
 import app.compose.lambda2.ItemCallbackAction
@@ -7,6 +9,11 @@ import com.ok.intl.feature.city.site.data.Location
 import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import com.dortefen.service.api.locale.CountryInfo
+import com.ok.intl.R
+import app.screen.isSkipping
+import composeruntime.`$stable`
+import composeruntime.currentLocalMap
+import composeruntime.end
 import compose.ComposeContext
 import compose.Effects
 import compose.MutableValueState

@@ -19,6 +19,7 @@ object c_2 {
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun e(modifier: Modifier?, height: Float): Modifier = (modifier ?: Modifier).height(height.dp)
     @JvmStatic fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun i(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
     @JvmStatic fun b(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier =

@@ -10,3 +10,7 @@ import androidx.compose.ui.unit.sp
 /** A stream section's title line: bold 16 sp text. */
 @Composable
 fun r(title: String) = Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+
+/** An area code as the profile editor shows it: "+" and the code, 16 sp. */
+@Composable
+fun areaCodeText(areaCode: String) = Text("+$areaCode", fontSize = 16.sp)

@@ -24,6 +24,11 @@ public final class b_2 {
         return android.net.Uri.fromFile(file);
     }
 
+    /** The phone-code picker's area code (SiteSwitchLambda kind 2), drawn as "+code". */
+    public static void h(String areaCode, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.areaCodeText(areaCode, composer, changed);
+    }
+
     private b_2() {
     }
 }
