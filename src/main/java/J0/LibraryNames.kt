@@ -34,7 +34,12 @@ typealias k0_2 = androidx.compose.runtime.MutableLongState
 typealias m0_2<T> = androidx.compose.runtime.snapshots.SnapshotMutableState<T>
 typealias F0_2 = androidx.compose.runtime.Recomposer
 typealias y0_2 = androidx.compose.runtime.Recomposer.State
-typealias I_2 = androidx.compose.runtime.DisposableEffectResult
+/** DisposableEffectResult under the renamed name and member the release callbacks implement: `a` is dispose. */
+interface I_2 : DisposableEffectResult {
+    fun a()
+
+    override fun dispose() = a()
+}
 
 object e_2 {
     @JvmStatic fun I(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -15,6 +15,7 @@ typealias l_2<T> = kotlinx.coroutines.CancellableContinuation<T>
 typealias O_2 = kotlinx.coroutines.Deferred<*>
 typealias i0_2 = kotlinx.coroutines.ExecutorCoroutineDispatcher
 typealias F_2 = kotlinx.coroutines.CoroutineName
+typealias J0_2 = kotlinx.coroutines.Job
 
 object K_2 {
     @JvmStatic

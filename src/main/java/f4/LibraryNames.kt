@@ -4,3 +4,5 @@ package f4
 
 typealias h_2 = androidx.navigation.compose.ComposeNavigator.Destination
 typealias o_2 = androidx.navigation.compose.DialogNavigator.Destination
+typealias m_2 = androidx.lifecycle.LifecycleEventObserver
+typealias i_2 = androidx.navigation.compose.DialogNavigator

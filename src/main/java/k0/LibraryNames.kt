@@ -4,3 +4,6 @@ package k0
 
 typealias d_2 = androidx.compose.foundation.interaction.FocusInteraction.Focus
 typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+typealias j = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias k_2 = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias l_2 = androidx.compose.foundation.interaction.PressInteraction.Press

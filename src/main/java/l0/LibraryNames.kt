@@ -56,3 +56,10 @@ object d0_2 {
 object y_2 {
     @JvmField val a: androidx.compose.foundation.layout.BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
 }
+
+/**
+ * The window-insets holder of a view as the release callback of CleanupHandler kind 15 reads it:
+ * [s] counts the composables reading the view's insets, and [t] is the listener attached to the
+ * view while any does (the library's own WindowInsetsHolder keeps both private).
+ */
+class l0_2(var s: Int, val t: android.view.View.OnAttachStateChangeListener)

@@ -27,7 +27,7 @@ import app.dialogpage.DialogPageState
 import app.registry2.EventRegistry
 import app.router.BackDataLoader
 import app.router.NavControllerBinder
-import app.router.RouterState
+import app.map2.CleanupHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -45,11 +45,7 @@ fun DisposableEffectScope.observeNavigation(
     context: Context
 ): DisposableEffectResult {
     val job = scope.launch { NavControllerBinder(navController, context).bind() }
-    return onDispose {
-        AppServices.logger.debug("WBRouter", null) { "***** navController is disposed $navController" }
-        job.cancel()
-        RouterState.state.value = null
-    }
+    return CleanupHandler(1, job, navController)
 }
 
 /** Follows the current back stack entry for as long as the host shows navController. */

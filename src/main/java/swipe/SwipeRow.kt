@@ -4,7 +4,6 @@
 package swipe
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
@@ -14,6 +13,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.dispatch5.TouchControl
+import app.dispatch5.scrollToCenter
 import app.util6.CommonHelpers
 import composelambda.ComposableLambda
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class SwipeController() : TouchControl {
     /** Slides the row back to its resting anchor. */
     fun close() {
         val state = state ?: return
-        scope?.launch { state.animateTo(SwipeAnchor.Center) }
+        scope?.launch { scrollToCenter(state) }
     }
 
     override fun cancel() = close()

@@ -1,7 +1,5 @@
 package app.dispatch5
 
-import android.view.MotionEvent
-
 /** A swipe row's control (swipe.SwipeController): closes the row. */
 interface TouchControl {
     /** Closes the row when another row is touched. */
@@ -12,25 +10,10 @@ interface TouchControl {
 }
 
 /**
- * The swipe rows of one list, written from TalkListComposables' calls: a row is known while it is
- * composed, and a touch on one row closes every other open row.
+ * The swipe rows of one list, written from their callers: a row's control is known while the row
+ * is composed (TouchControlHandler kind 0 adds it, CleanupHandler kind 3 removes it), and a touch
+ * on one row closes every other open row (TouchControlHandler's other kind).
  */
 class ControlRegistry {
     val controls = mutableListOf<TouchControl>()
-
-    fun register(control: TouchControl) {
-        if (!controls.contains(control)) controls.add(control)
-    }
-
-    fun unregister(control: TouchControl) {
-        controls.remove(control)
-    }
-
-    /** Closes the other rows on a press or move; never consumes the event. */
-    fun onTouch(control: TouchControl, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            controls.filter { it !== control }.forEach { it.cancel() }
-        }
-        return false
-    }
 }

@@ -12,7 +12,7 @@ import app.chat.call.precondition
 import app.chat.client.ChatMessageViewModel
 import app.chat.client.MarkReadPrecondition
 import app.chat.client.MarkReadResultHandler
-import app.chat.dialog.CountryRefreshTask
+import app.chat.dialog.ClearStateLambda as CountryRefreshTask
 import app.chat.dialog.CountryViewModel
 import app.chat.retry.ChatViewModel
 import app.compose.util.ComposeUtil
@@ -57,7 +57,7 @@ class LifecycleDispatcher(
                 // Refreshes on every resume without showing loading.
                 if (event == Lifecycle.Event.ON_RESUME) {
                     val obj = (target as MineViewModel)
-                    obj.refresh(needLoading = false)
+                    obj.refresh(forceRefresh = false)
                 }
             }
             3 -> {

@@ -3,6 +3,7 @@ package app.lambdas
 // Library API (Compose animation core, Compose runtime) under the names the app's files use.
 
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
@@ -78,3 +79,12 @@ object s0_2 {
         block: (androidx.compose.animation.core.AnimationScope<T, V>) -> Unit,
     ) = state.animateDecay(animationSpec, sequentialAnimation, block)
 }
+
+typealias N_2 = androidx.compose.animation.core.InfiniteTransition
+typealias J_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
+typealias B0 = androidx.compose.animation.core.Transition<*>
+typealias y0_2 = androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>
+typealias v0_2 = androidx.compose.animation.core.Transition<*>.DeferredAnimation<*, *>
+
+/** A deferred animation's data as the release callbacks read it: [X] is its running animation. */
+class u0_2(@JvmField val X: Transition<*>.TransitionAnimationState<*, *>)

@@ -34,11 +34,11 @@ public final class StateResetObserver implements LifecycleEventObserver {
                 // Only ON_RESUME clears the five cached CrashState fields; every other event
                 // leaves them as they are.
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    CrashState.cachedFirst = null;
-                    CrashState.cachedSecond = null;
-                    CrashState.cachedThird = null;
-                    CrashState.cachedFourth = null;
-                    CrashState.cachedFifth = null;
+                    CrashState.enterAnim = null;
+                    CrashState.exitAnim = null;
+                    CrashState.transition = null;
+                    CrashState.navController = null;
+                    CrashState.navState = null;
                 }
                 return;
         }

@@ -6,7 +6,7 @@ class ClearStateLambda() {
     /**
      * Same call as ResetDialogLambda: SmartBackSource with no parameters.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         AppServices.resolveResource().submit()
     }
 }

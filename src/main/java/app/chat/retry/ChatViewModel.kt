@@ -11,9 +11,6 @@ import message.MessageStatus
 import message.MessageTypes as MessageType
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
-import app.chat.callback.ChatCallbacks
-import app.chat.util.ChatUtils
-import app.log.logError
 import imclient.ImClient
 import app.connection.ConnectionSnapshot
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -112,19 +109,12 @@ class ChatViewModel(
     fun addTip(tipResId: Int?, tipType: ChatTipType) = addTipMessage(tipResId, tipType)
 
     /**
-     * Marks the talk read, and lets the session mark the messages that come in while the page is
-     * open read (as the chat page's lifecycle does on resume: LifecycleDispatcher kind 4, in the
-     * left-out hub app/image2). Without a [talk] (no channel yet) there is nothing to mark.
+     * Called once the talk is loaded. The page's lifecycle observer (LifecycleDispatcher kind 4,
+     * which LoadChatPage registers once the session is there) marks the talk read on each resume
+     * and lets the session read the messages that come in until the page stops, so nothing is left
+     * to do here.
      */
-    suspend fun markRead(talk: WBTalk?) {
-        val manager = chatState.currentSession()?.manager ?: return
-        ChatCallbacks.prepare()
-        manager.markReadEnabled = true
-        if (talk != null && manager.sessionCreated) {
-            runCatching { ChatUtils.markRead(manager.client) }
-                .onFailure { AppServices.cityNavigator.logError("IntlIM", "[Exception][markRead]置为已读失败", it) }
-        }
-    }
+    fun markRead(talk: WBTalk?) = Unit
 
     /**
      * 在消息列表首部插入一条提示消息。

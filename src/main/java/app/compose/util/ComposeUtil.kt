@@ -6,4 +6,7 @@ import app.logging.AppLogger
 object ComposeUtil {
     fun logAnalyticsError(error: Throwable, message: Any?) =
         AppLogger.log(6, if (message == null) error.toString() else "$message: $error")
+
+    /** Throws unless called on the main thread. */
+    fun ensureMainThread() = app.chat.callback.ChatCallbacks.prepare()
 }

@@ -51,7 +51,8 @@ import testing.unmergedNodes
 /**
  * The chat page (`im/detail`) under the app's own Application, opened through the router for a
  * talk with a seller: it names the seller, a typed message is sent through the chat service and
- * shown, and the service holds it in the talk's channel with both members.
+ * shown, and the service holds it in the talk's channel with both members; coming back to the page
+ * reads what came in while it was away.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatPageTest {
@@ -139,5 +140,14 @@ class ChatPageTest {
         onMain { client.sendMessage("messaging", "talk-9", Message(text = "Yes, it is")).await() }
         connect("buyer-1")
         idleUntil({ texts() }, frame) { texts().contains("Yes, it is") }
+
+        // Away from the page, the seller's next message stays unread; back on it, the talk is read.
+        drawn!!.pause().stop()
+        connect("seller-1")
+        onMain { client.sendMessage("messaging", "talk-9", Message(text = "Still there?")).await() }
+        connect("buyer-1")
+        assertEquals(1, unread())
+        drawn!!.start().resume()
+        idleUntil({ unread() }, frame) { unread() == 0 }
     }
 }

@@ -12,6 +12,10 @@ object a_2 {
     @JvmStatic
     fun c(modifier: Modifier, state: AnchoredDraggableState<Any?>): Modifier =
         modifier.anchoredDraggable(state, Orientation.Horizontal)
+
+    /** AnchoredDraggableState.animateTo(targetValue). */
+    @JvmStatic
+    suspend fun d(state: AnchoredDraggableState<Any?>, targetValue: Any?) = state.animateTo(targetValue)
 }
 
 object b_2 {

@@ -3,10 +3,18 @@
 package io.getstream.result.call
 
 import io.getstream.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** A request that runs when awaited. */
 fun interface Call<T> {
     suspend fun await(): Result<T>
+
+    /** Runs the request on the main thread's loop, handing its result to [callback]. */
+    fun enqueue(callback: Callback<T>) {
+        CoroutineScope(Dispatchers.Main).launch { callback.onResult(await()) }
+    }
 
     /** Receives a call's result. */
     fun interface Callback<T> {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -26,6 +27,7 @@ import gesture.debouncedClickable
 import ok.feature.lambda.TalkListHandler
 import reveal.SwipeActionsRow
 import app.talk.compose.SwipeAction
+import app.talk.compose.TouchControlHandler
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -45,8 +47,7 @@ fun SwipeableTalkListItem(
 
     // Keeps this item's swipe state known to the manager while it is composed.
     DisposableEffect(touchControl) {
-        swipeManager.register(touchControl)
-        onDispose { swipeManager.unregister(touchControl) }
+        TouchControlHandler(swipeManager, touchControl, 0)(this) as DisposableEffectResult
     }
 
     // Every touch on the row goes to the manager first, together with this item's dispatcher;
@@ -54,7 +55,7 @@ fun SwipeableTalkListItem(
     val itemModifier = modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .pointerInteropFilter { swipeManager.onTouch(touchControl, it) }
+        .pointerInteropFilter { TouchControlHandler(swipeManager, touchControl, 1)(it) as Boolean }
 
     // One entry per swipeType element, in the same order. An action with no branch below still
     // adds an entry, but it draws nothing.
