@@ -141,12 +141,13 @@ class ChatPageTest {
         connect("buyer-1")
         idleUntil({ texts() }, frame) { texts().contains("Yes, it is") }
 
-        // Away from the page, the seller's next message stays unread; back on it, the talk is read.
+        // Away from the page, the seller's next message stays unread with the one that came while
+        // the buyer was offline; back on the page, the talk is read.
         drawn!!.pause().stop()
         connect("seller-1")
         onMain { client.sendMessage("messaging", "talk-9", Message(text = "Still there?")).await() }
         connect("buyer-1")
-        assertEquals(1, unread())
+        assertEquals(2, unread())
         drawn!!.start().resume()
         idleUntil({ unread() }, frame) { unread() == 0 }
     }
