@@ -26,9 +26,6 @@ object ChatUtils {
     internal suspend fun updateChannel(key: MessagingChannelKey, request: QueryChannelRequest2): List<Message> =
         channels.Logger2.queryChannel(key.channelMember.client, key.channelId, request).messages
 
-    /** Marks the whole channel read (the chat page's mark-read, message id ""). */
-    suspend fun markRead(key: MessagingChannelKey) = key.channelMember.client.markRead("messaging", key.channelId).result()
-
     /** Marks the channel read up to the message [msgId]. */
     suspend fun deleteMessage(key: MessagingChannelKey, msgId: String) =
         key.channelMember.client.markMessageRead("messaging", key.channelId, msgId).result()
