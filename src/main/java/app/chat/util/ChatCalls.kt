@@ -29,10 +29,6 @@ object ChatUtils {
     internal suspend fun updateChannel(key: MessagingChannelKey, request: QueryChannelRequest2): List<Message> =
         channels.Logger2.queryChannel(key.channelMember.client, key.channelId, request).messages
 
-    /** Marks the whole channel read (the chat page's mark-read, message id ""). */
-    suspend fun markRead(key: MessagingChannelKey) =
-        suspendCancellableCoroutine<Any> { key.channelMember.client.markRead("messaging", key.channelId).enqueue(ChatResultCallback(it, 2)) }
-
     /** Marks the channel read up to the message [msgId]. */
     suspend fun deleteMessage(key: MessagingChannelKey, msgId: String) =
         suspendCancellableCoroutine<Any> {

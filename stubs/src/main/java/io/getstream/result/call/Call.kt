@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 fun interface Call<T> {
     suspend fun await(): Result<T>
 
-    /** Runs the request and hands its result to [callback]; a throw is handed on as a [Error.ThrowableError]. */
+    /** Runs the request on the main thread's loop, handing its result to [callback]; a throw is handed on as a [Error.ThrowableError]. */
     fun enqueue(callback: Callback<in T>) {
-        CoroutineScope(Dispatchers.Unconfined).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val result = try {
                 await()
             } catch (e: CancellationException) {
