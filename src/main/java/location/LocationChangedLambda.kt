@@ -12,3 +12,8 @@ internal fun locationChangedLambda(service: LocationService, it: LocationResult)
         mapOf("location" to (it.info ?: EMPTY_STRING))
     )
 }
+
+/** [locationChangedLambda] as the coroutine block app/dispatch9/LambdaDispatcher kind 4 launches. */
+@Suppress("UNUSED_PARAMETER")
+fun LocationChangedLambda(service: LocationService, result: LocationResult, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { locationChangedLambda(service, result) }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback wrapper that ensures the continuation is resumed only once
  */
-internal class ResumeOnceCallback(
+class ResumeOnceCallback(
     private val completed: Ref.BooleanRef,
     private val continuation: CancellableContinuation<LocationResult>
 ) : (LocationResult) -> Unit {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Listener wrapper that ensures the continuation is resumed only once
  */
-internal class ResumeOnceListener(
+class ResumeOnceListener(
     private val completed: Ref.BooleanRef,
     private val continuation: CancellableContinuation<LocationResult>
 ) : (LocationResult) -> Unit {

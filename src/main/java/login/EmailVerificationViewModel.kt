@@ -24,7 +24,7 @@ class EmailVerificationViewModel: ViewModel() {
     }
 
     // 这里要管理一个email
-    private val uiState = MutableStateFlow(EmailVerificationState("", false, false, null))
+    val uiState = MutableStateFlow(EmailVerificationState("", false, false, null))
     /**
      * Read-only view. Changes go through updateEmail and onEmailInput.
      */

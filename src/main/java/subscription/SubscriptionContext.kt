@@ -15,5 +15,9 @@ class SubscriptionContext {
         /** [emit] under the name the chat socket's listeners use (app.dispatcher.EventDispatcher). */
         @JvmStatic
         fun dispatch(context: SubscriptionContext, event: ChatEvent) = emit(context, event)
+
+        /** [emit] under the name the socket's disconnect listener uses (app/dispatch9/LambdaDispatcher kind 7). */
+        @JvmStatic
+        fun publish(context: SubscriptionContext, event: ChatEvent) = emit(context, event)
     }
 }

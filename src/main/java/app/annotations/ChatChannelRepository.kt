@@ -9,4 +9,7 @@ import io.getstream.chat.android.client.api2.endpoint.ChannelApi
  */
 class ChatChannelRepository(val channelApi: ChannelApi, private val connection: () -> String) : ChannelResponseMapper {
     fun connectionId(): String = connection()
+
+    /** The DTO-to-model mapper the API's calls hand their responses to. */
+    val mapper = mapping.DomainMapper()
 }

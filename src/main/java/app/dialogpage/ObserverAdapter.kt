@@ -13,8 +13,7 @@ internal class ObserverAdapter<T : Any?>(val function: SwitchLambda) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode follow the wrapped function, so two adapters over the same function

@@ -115,6 +115,13 @@ import app.ui.lazy.ItemListBuilder
 import app.ui.unit.LayoutDirectionKind
 import app.util5.ReactUtils
 import app.viewmodel2.EventMapper
+import app.layout.parentCoordinates
+import app.layout.positionOf
+import app.screen.updateState
+import app.screen.assign
+import app.navigation.savedState
+import app.navigation.liveDataFor
+import app.navigation.e
 import android.location.Location
 import android.view.MotionEvent
 import androidx.lifecycle.LifecycleOwner
@@ -336,7 +343,7 @@ class LambdaDispatcher(
             }
             9 -> {
                 val builder = input as ChatRequest
-                (capturedA as ScreenViewModel).client.execute(capturedB as HttpRequest, builder)
+                (capturedA as ScreenViewModel).client.newWebSocket(capturedB as HttpRequest, builder)
             }
             10 -> {
                 val raw = input as ItemKey
@@ -446,8 +453,8 @@ class LambdaDispatcher(
                 // The email is read from the supplier at call time, so it reflects the current
                 // input.
                 val email = (capturedB as () -> String).invoke()
-                val extra = LoginInfoParser.buildParams("visible_button_status", visible)
-                (capturedA as LoginViewModel).report(email, extra)
+                val extra = LoginInfoParser.buildParamMap("visible_button_status", visible)
+                (capturedA as LoginViewModel).trackEvent(email, extra)
                 Unit
             }
             17 -> {
@@ -466,8 +473,8 @@ class LambdaDispatcher(
                 val value = capturedA as InputValue
                 // Input is ignored, and the text comes from the captured value. Blank text is not
                 // forwarded.
-                if (!StringChecks.hasNoText(value.content.text)) {
-                    (capturedB as (String) -> Unit).invoke(value.content.text)
+                if (!StringChecks.hasNoText(value.annotatedString.text)) {
+                    (capturedB as (String) -> Unit).invoke(value.annotatedString.text)
                 }
                 Unit
             }

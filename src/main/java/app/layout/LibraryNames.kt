@@ -53,3 +53,10 @@ class ColumnArea private constructor() {
         @JvmField val INSTANCE: androidx.compose.foundation.layout.ColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance
     }
 }
+
+/** LayoutCoordinates.parentCoordinates as the home stream's placement listener calls it. */
+fun NodeCoordinates.parentCoordinates(): NodeCoordinates? = parentCoordinates
+
+/** localPositionOf with the offsets packed in Longs (Offset.packedValue). */
+fun NodeCoordinates.positionOf(source: NodeCoordinates, relativeToSource: Long): Long =
+    localPositionOf(source, androidx.compose.ui.geometry.Offset(relativeToSource)).packedValue

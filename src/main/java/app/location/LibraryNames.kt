@@ -11,3 +11,6 @@ class MapCollector(val listState: LazyListState, val kind: Int) : () -> Any? {
         else -> error("MapCollector kind $kind is not joined")
     }
 }
+
+/** The location service under the name app/dispatch9/LambdaDispatcher (kinds 4, 5) imports. */
+typealias LocationService = location.LocationService

@@ -59,6 +59,11 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, 
     this.value = value as T
 }
 
+/** MutableStateFlow.value = [value], under the name the pickers' dismiss lambdas use. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.assign(value: T) {
+    this.value = value
+}
+
 internal val auth.state.EmailLoginState.submitEnabled: Boolean get() = isPwdValid && !isLoading
 internal val auth.state.EmailLoginState.loading: Boolean get() = isLoading
 internal val auth.state.EmailLoginState.error: auth.state.ToastState? get() = toastState

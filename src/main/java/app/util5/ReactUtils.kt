@@ -131,6 +131,14 @@ abstract class ReactUtils {
     abstract fun onStateChanged(state: Int)
 
     companion object {
+        /**
+         * Stream's Error.NetworkError.fromChatErrorCode under the name the chat socket's error parsing
+         * uses: [code]'s description and number, with [statusCode] (-1 when [defaults] has bit 2) and [cause].
+         */
+        @JvmStatic
+        fun createError(code: io.getstream.chat.android.client.errors.ChatErrorCode, statusCode: Int, cause: Throwable?, defaults: Int): io.getstream.result.Error.NetworkError =
+            io.getstream.result.Error.NetworkError(code.description, code.code, if (defaults and 2 != 0) -1 else statusCode, cause)
+
         // The router's call under the name callers use (AppServices.router, a RequestHandler:
         // routing2.SchemeRouter over app/router2/Router): opens a route with page params and a
         // result callback (openWithParams, Router.navigateByName).

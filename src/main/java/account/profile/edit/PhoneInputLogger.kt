@@ -11,3 +11,8 @@ class PhoneInputLogger {
         AccountEventLogger.logEvent("acc_prof_phone_input", null, AppServices.settingsStore)
     }
 }
+
+/** The logging as the coroutine block the phone field launches (app/dispatch9/LambdaDispatcher kind 22). */
+@Suppress("UNUSED_PARAMETER")
+fun PhoneInputLogger(arity: Int, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { PhoneInputLogger().log() }

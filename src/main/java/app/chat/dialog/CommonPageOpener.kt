@@ -20,3 +20,8 @@ class CommonPageOpener(private val url: String, private val title: String) {
         )
     }
 }
+
+/** The page opening as the coroutine block the country picker's page link launches (app/dispatch9/LambdaDispatcher kind 12). */
+@Suppress("UNUSED_PARAMETER")
+fun CommonPageOpener(url: String, title: String, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { CommonPageOpener(url, title).run() }

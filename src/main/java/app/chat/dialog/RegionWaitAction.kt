@@ -29,3 +29,8 @@ class RegionWaitAction(private val viewModel: CountryViewModel) {
         }
     }
 }
+
+/** The action as the coroutine block the country picker launches (app/dispatch9/LambdaDispatcher kind 13). */
+@Suppress("UNUSED_PARAMETER")
+fun RegionWaitAction(viewModel: CountryViewModel, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { RegionWaitAction(viewModel).run() }

@@ -20,3 +20,8 @@ class ResetSelectionAction(val viewModel: LanguageViewModel) {
     viewModel.isIdle.value = true
   }
 }
+
+/** The action as the coroutine block the language picker launches (app/dispatch9/LambdaDispatcher kind 15). */
+@Suppress("UNUSED_PARAMETER")
+fun ResetSelectionAction(viewModel: LanguageViewModel, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { ResetSelectionAction(viewModel).run() }

@@ -10,3 +10,8 @@ class TrackLanguageCloseClick {
     trackEvent("lang_close_btn_click", null, AppServices.settingsStore)
   }
 }
+
+/** The tracking as the coroutine block the language picker launches (app/dispatch9/LambdaDispatcher kind 15). */
+@Suppress("UNUSED_PARAMETER")
+fun TrackLanguageCloseClick(arity: Int, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { TrackLanguageCloseClick().run() }

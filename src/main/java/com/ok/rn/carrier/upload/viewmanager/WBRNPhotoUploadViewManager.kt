@@ -73,6 +73,10 @@ class WBRNPhotoUploadViewManager
         @JvmStatic
         fun previewImageAt(manager: WBRNPhotoUploadViewManager, position: Int): Any = manager.previewImage(position)
 
+        /** The retry click by position (app/dispatch9/LambdaDispatcher kind 25): the item is uploaded again. */
+        @JvmStatic
+        fun retryAt(manager: WBRNPhotoUploadViewManager, reactContext: ThemedReactContext, position: Int): Any = manager.retry(reactContext, position)
+
         @JvmStatic
         fun deleteImageAt(manager: WBRNPhotoUploadViewManager, position: Int): Any = manager.deleteImage(position)
     }
