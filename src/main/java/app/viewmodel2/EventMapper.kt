@@ -1,26 +1,26 @@
 package app.viewmodel2
 
-import app.chat.state.ActivateEvent
-import app.chat.state.ActiveState
-import app.chat.state.CloseEvent
-import app.chat.state.ClosedState
-import app.chat.state.ErrorEvent
-import app.chat.state.ErrorState
-import app.chat.state.IdleState
-import app.chat.state.PauseEvent
-import app.chat.state.PausedState
-import app.chat.state.PendingEvent
-import app.chat.state.PendingState
-import app.chat.state.ReadyEvent
-import app.chat.state.ReadyState
-import app.chat.state.ResetEvent
-import app.chat.state.ResumeEvent
-import app.chat.state.ScreenState
-import app.chat.state.Trigger
-import app.chat.state.TriggerState
-import app.chat.state.NetworkAvailableEvent
-import app.chat.state.WaitForNetworkEvent
-import app.chat.state.WaitingForNetworkState
+import app.chat.machine.EventStop as ActivateEvent
+import app.chat.machine.StateConnected as ActiveState
+import app.chat.machine.EventReady as CloseEvent
+import app.chat.machine.StateWaiting as ClosedState
+import app.chat.machine.EventStart as ErrorEvent
+import app.chat.machine.StateStarting as ErrorState
+import app.chat.machine.StateDone as IdleState
+import app.chat.machine.EventCancel as PauseEvent
+import app.chat.machine.StateLoading as PausedState
+import app.chat.machine.EventRetry as PendingEvent
+import app.chat.machine.StateFailed as PendingState
+import app.chat.machine.EventClose as ReadyEvent
+import app.chat.machine.StateCancelled as ReadyState
+import app.chat.machine.EventError as ResetEvent
+import app.chat.machine.EventFailure as ResumeEvent
+import app.chat.machine.ConnectionState as ScreenState
+import io.getstream.chat.android.client.socket.ChatSocketStateService.RestartReason as Trigger
+import app.chat.machine.StateInitial as TriggerState
+import app.chat.machine.EventReset as NetworkAvailableEvent
+import app.chat.machine.EventTimeout as WaitForNetworkEvent
+import app.chat.machine.StateIdle as WaitingForNetworkState
 import scopedproviders.ScopedProviderLambda
 
 /** View-model definitions and state transitions, the one to run chosen by [id]. */
