@@ -8,3 +8,9 @@ object FutureAdapter {
     fun <T> create(resolver: CallbackToFutureAdapter.Resolver<T>): com.google.common.util.concurrent.ListenableFuture<T> =
         CallbackToFutureAdapter.getFuture(resolver)
 }
+
+/** A grid item's span by index from its index-free span (kind 25), as `LazyGridScope.item` builds it. */
+class SpanLambda(val span: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan, val kind: Int) :
+    (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Int) -> androidx.compose.foundation.lazy.grid.GridItemSpan {
+    override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, index: Int) = scope.span()
+}

@@ -112,6 +112,7 @@ import app.text.StringChecks
 import app.text.input.InputValue
 import app.ui.focus.FocusController
 import app.ui.lazy.ItemListBuilder
+import app.ui.lazy.addItems
 import app.ui.unit.LayoutDirectionKind
 import app.util5.ReactUtils
 import app.viewmodel2.EventMapper

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.animation2.AnimationTarget
 import app.animation2.AnimationTargetImpl
 import animation2.ShowSignal
-import app.chat.ui.ComposeUtils
+import app.size.Dimensions as ComposeUtils
 import app.checks.ComparisonHelper
 import app.callbacks.SpanLambda
 import app.encoding.ValueWriter
@@ -16,7 +16,7 @@ import app.graphics.PointReceiver
 import app.lambdas.AnimationSpecs
 import app.lambdas.SpringSpec
 import app.outline.OutlineHelper
-import ui.view.Timestamp
+import app.encoding.Timestamp
 import app.runtime.ComposableLambda
 import app.size.Dimension
 import app.size.ImageSource
@@ -33,10 +33,15 @@ import app.ui.grid.GridSpan
 import app.ui.layout.ValueLambda
 import app.ui.lazy.ContentLambda
 import app.ui.lazy.ItemListBuilder
+import app.ui.lazy.addHeader
+import app.ui.lazy.addItem
+import app.ui.grid.intervals
+import app.task.awaitEvent
+import app.animation2.animateTo
 import app.ui.util.BottomNavigationScope
 import app.writer.WriterUtils
 import java.util.ArrayList
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import app.format.BaseContinuationImpl
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.ReflectionFactory
 import kotlinx.serialization.json.JsonElement
@@ -66,7 +71,7 @@ object HashHelper {
         // The comparison is against 0.0, so zero, negatives and NaN all fail it, since NaN > 0.0
         // is false.
         require(f > 0.0) { "invalid weight $f; must be greater than zero" }
-        val weight = kotlin.ranges.a_2.S(f, Float.MAX_VALUE)
+        val weight = f.coerceAtMost(Float.MAX_VALUE)
         // The second argument true is LayoutWeightElement's fill flag, so the child fills the
         // space its weight gives it.
         return modifier.then(LayoutWeightElement(weight, true))
@@ -75,7 +80,7 @@ object HashHelper {
     fun applyWeight(modifier: Modifier, f: Float): Modifier {
         // Same weight rule as applyRowWeight.
         require(f > 0.0) { "invalid weight $f; must be greater than zero" }
-        val weight = kotlin.ranges.a_2.S(f, Float.MAX_VALUE)
+        val weight = f.coerceAtMost(Float.MAX_VALUE)
         return modifier.then(LayoutWeightElement(weight, true))
     }
 
@@ -147,7 +152,7 @@ object HashHelper {
                 ", parameter "
             ).append(s).toString()
             val exception = NullPointerException(message)
-            Intrinsics.j(exception, Intrinsics::class.java.name)
+            sanitizeStackTrace(exception, Intrinsics::class.java.name)
             throw exception
         }
     }
@@ -298,11 +303,8 @@ object HashHelper {
     fun newStringBuilder(i: Int, s: String, suffix: String): StringBuilder = StringBuilder(s).append(i).append(suffix)
 
     fun recordItem(builder: ItemListBuilder, content: ComposableLambda) {
-        // items is created on first use and reused afterwards.
-        val list = builder.items ?: ArrayList<Int>().also { builder.items = it }
-        // The size is read before addItem, so it is the index the new item takes in intervals.
-        list.add(builder.intervals.size)
-        builder.addItem(null, null, content)
+        // The list records the header's index itself (stickyHeader).
+        builder.addHeader(null, null, content)
     }
 
     fun runOnMain(scope: ActorScope, impl: BaseContinuationImpl): Any? = scope.awaitEvent(EventPass.Main, impl)
@@ -318,7 +320,7 @@ object HashHelper {
     fun throwIfNull(i: Int) {
         if (i == 0) {
             val exception = NullPointerException()
-            Intrinsics.j(exception, Intrinsics::class.java.name)
+            sanitizeStackTrace(exception, Intrinsics::class.java.name)
             throw exception
         }
     }

@@ -16,3 +16,8 @@ object ColorMath {
     @JvmStatic
     fun color(color: Long): Color = Color(color)
 }
+
+/** Takes a point as its two coordinates (HashHelper.setFraction). */
+fun interface PointReceiver {
+    fun accept(x: Float, y: Float)
+}
