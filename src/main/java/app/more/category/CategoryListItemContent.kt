@@ -21,13 +21,9 @@ class CategoryListItemContent(private val items: List<CateItem>, private val vie
     (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        if ((changed and 145) == 144 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
         val item = items[index]
         (@Composable {
-            Text(item.name, Modifier.fillMaxWidth().clickable { viewModel.onCategoryClicked(item) }.padding(16.dp, 12.dp))
+            Text(item.name, Modifier.fillMaxWidth().clickable { viewModel.onCategoryClicked(item) }.padding(16.dp))
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 }

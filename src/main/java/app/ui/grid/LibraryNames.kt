@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composer
+import app.ui.lazy.lowered
 
 /** The grid's own scope: LazyVerticalGrid/LazyHorizontalGrid hand their content this instance. */
 typealias GridItemBuilder = LazyGridScope
@@ -29,4 +30,4 @@ class GridIntervals(private val scope: LazyGridScope) {
 
 /** One interval: key, contentType and span by index, and the content; no span means one cell. */
 fun GridInterval(key: ((Int) -> Any)?, type: (Int) -> Any?, span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?, item: Any): Any =
-    LazyGridInterval(key, span ?: { GridItemSpan(1) }, type, item as (LazyGridItemScope, Int, Composer, Int) -> Unit)
+    LazyGridInterval(key, span ?: { GridItemSpan(1) }, type, lowered<(LazyGridItemScope, Int, Composer, Int) -> Unit>(item))

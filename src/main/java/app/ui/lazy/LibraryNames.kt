@@ -17,16 +17,23 @@ typealias ItemListBuilder = LazyListScope
 
 /** `item(key, contentType, content)`; content is the item's lowered (LazyItemScope, Composer, Int) body. */
 fun LazyListScope.addItem(key: Any?, contentType: Any?, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, lowered<@Composable LazyItemScope.() -> Unit>(content))
 
 /** `stickyHeader(key, contentType, content)`, with the content as in [addItem]. */
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.addHeader(key: Any?, contentType: Any?, content: ComposableLambda) =
-    stickyHeader(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    stickyHeader(key, contentType, lowered<@Composable LazyItemScope.() -> Unit>(content))
 
 /** `items(count, key, contentType, itemContent)`; itemContent is the lowered (LazyItemScope, Int, Composer, Int) body. */
 fun LazyListScope.addItems(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, lowered<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+/**
+ * [content] as the composable function type the list takes. A plain checkcast: Kotlin's own check
+ * for a function type's arity (`as`) takes a ComposableLambda (which implements every arity) for
+ * its first one, Function2, and refuses it.
+ */
+internal fun <T> lowered(content: Any): T = content as T
 
 /**
  * A grid item's body as the interval's (scope, index, composer, changed) content: it calls [content] with
