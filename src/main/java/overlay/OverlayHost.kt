@@ -6,6 +6,10 @@ import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
 import app.dialog3.DialogState
 import app.ui.dialog.DialogContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /** Draws a page's dialog state, if it has one, with the app's dialog. */
 object OverlayHost {
@@ -21,5 +25,20 @@ object OverlayHost {
                 )
             }
         } as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/**
+ * A picker tile's selection mark (written from its caller, app/ui/util/ViewHelpers.kt
+ * ImagePickerItem): a selected tile shows its place in the selection; with the limit reached, the
+ * other tiles are dimmed.
+ */
+@Composable
+fun SelectionOverlay(state: androidx.compose.runtime.State<app.media3.ImagePickerState>, item: app.gallery.ImageItem) {
+    val position = state.value.selectedImages.indexOfFirst { it.filePath == item.filePath }
+    if (position >= 0) {
+        androidx.compose.material3.Text("${position + 1}", androidx.compose.ui.Modifier.padding(4.dp), androidx.compose.ui.graphics.Color.White)
+    } else if (state.value.showMask) {
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.size(100.dp).background(androidx.compose.ui.graphics.Color(0x99000000)))
     }
 }

@@ -38,3 +38,6 @@ typealias ComposeView = androidx.compose.ui.platform.AndroidComposeView
 object AndroidLocals {
     @JvmField val b: ProvidableCompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
 }
+
+/** The pooling-container listener a Compose view adds to release its composition (app/ui/util/ViewHelpers.kt cancelAnimatorsInHierarchy). */
+class ComposeReleaseListener(@JvmField val view: androidx.compose.ui.platform.AbstractComposeView)

@@ -2,8 +2,8 @@ package textcompat
 
 // AndroidX Core TextViewCompat API (and the framework call its Api28Impl wraps) under the renamed names the app's files use.
 
-fun textMetricsParamsOf(textView: android.widget.TextView): androidx.core.text.PrecomputedTextCompat.Params =
-    androidx.core.widget.TextViewCompat.getTextMetricsParams(textView)
+@androidx.annotation.RequiresApi(28)
+fun textMetricsParamsOf(textView: android.widget.TextView): android.text.PrecomputedText.Params = textView.textMetricsParams
 
 fun setFirstBaselineToTopHeight(textView: android.widget.TextView, firstBaselineToTopHeight: Int) =
     androidx.core.widget.TextViewCompat.setFirstBaselineToTopHeight(textView, firstBaselineToTopHeight)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Emits picker state; stateView exposes the same flow read-only.
  */
-internal class MediaPickerViewModel : ViewModel() {
+class MediaPickerViewModel : ViewModel() {
 
     @JvmField val state = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), images = emptyList(), showMask = false))
     val stateView = state.asStateFlow()
@@ -22,6 +22,9 @@ internal class MediaPickerViewModel : ViewModel() {
     var includeVideo = false
     val lock = Any()
     var selectedItems: List<String> = emptyList()
+    // Written from the hub's picker screen (app/ui/util/ViewHelpers.kt ImagePickerScreen): the
+    // application context the images were loaded with (the limit's message is shown in it).
+    var appContext: Context? = null
 
     /**
      * Reads one page of up to itemSize rows, newest first, starting at row displayedCount. A page

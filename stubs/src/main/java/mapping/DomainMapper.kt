@@ -14,7 +14,7 @@ class DomainMapper {
     fun toDomainMember(dto: DownstreamMemberDto): Member = Member(dto.user.toDomain())
 
     fun toDomainMessage(dto: DownstreamMessageDto): Message =
-        Message(dto.id, dto.cid, dto.text, dto.user.toDomain(), dto.created_at)
+        Message(dto.id, dto.cid, dto.text, user = dto.user.toDomain(), createdAt = dto.created_at)
 
     private fun DownstreamUserDto.toDomain() = User(id, name, image)
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import android.util.Log
 import app.gallery.ImageItem
 import app.ui.util.ImageGalleryPicker
+import app.ui.util.ViewHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ fun MediaPickerScreen(
         composableScope.launch(block = ResetSelectionLambda(isGalleryPickerVisible))
     }
     // Both limits are parsed here, so non-numeric strings throw NumberFormatException.
-    ImageGalleryPicker(
+    ViewHelpers.ImageGalleryPicker(
         images,
         maxSelection.toInt(),
         minSelection.toInt(),

@@ -3,3 +3,41 @@ package app.ui.util
 
 typealias BottomNavigationScope = androidx.compose.foundation.layout.RowScope
 typealias t0_2 = androidx.core.view.WindowInsetsCompat
+
+// Platform/AndroidX API the hub ViewHelpers.kt calls by these names (written from its callers).
+
+/** API 30 window-insets controller calls: light bar appearance and swipe behaviour. */
+object InsetsControllerApi30 {
+    @JvmStatic fun setLightStatusBars(c: android.view.WindowInsetsController) =
+        c.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    @JvmStatic fun clearLightStatusBars(c: android.view.WindowInsetsController) =
+        c.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    @JvmStatic fun setLightNavigationBars(c: android.view.WindowInsetsController) =
+        c.setSystemBarsAppearance(android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
+    @JvmStatic fun clearLightNavigationBars(c: android.view.WindowInsetsController) =
+        c.setSystemBarsAppearance(0, android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
+    @JvmStatic fun setSwipeBehavior(c: android.view.WindowInsetsController) {
+        c.systemBarsBehavior = android.view.WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    }
+}
+
+/** Coil's request builder setters as the hub assigns them. */
+var coil3.request.ImageRequest.Builder.data: Any?
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) { data(value) }
+var coil3.request.ImageRequest.Builder.sizeResolver: coil3.size.SizeResolver
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) { size(value) }
+
+/** The picker's image path and badge (a video shows its badge). */
+val app.gallery.ImageItem.path: String? get() = filePath
+val app.gallery.ImageItem.showBadge: Boolean get() = isVideo
+
+/** A confirm dialog's text, read in composition. */
+@androidx.compose.runtime.Composable
+fun localization.MessageContent.asString(): String = resolve()
+
+/** PrecomputedTextCompat params built from [paint] and the layout settings (the 4-argument constructor is package-private). */
+fun TextParams(paint: android.text.TextPaint, textDirection: android.text.TextDirectionHeuristic, breakStrategy: Int, hyphenationFrequency: Int): androidx.core.text.PrecomputedTextCompat.Params =
+    androidx.core.text.PrecomputedTextCompat.Params.Builder(paint).setTextDirection(textDirection)
+        .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()

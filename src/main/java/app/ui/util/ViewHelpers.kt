@@ -1281,17 +1281,17 @@ open class ViewHelpers(
     fun ImagePickerItem(
       imageItem: ImageItem,
       showPreview: Boolean,
-      imagePickerState: MutableState<PickerState>,
+      imagePickerState: State<PickerState>,
       itemSelectClick: (ImageItem) -> Unit,
       itemImgClick: (ImageItem) -> Unit,
     ) {
       val context = LocalContext.current
       val loadedImgs = remember { mutableStateMapOf<String?, Boolean>() }
-      if (!showPreview) {
+      if (showPreview) {
         val path = imageItem.path
-        // Until the image at this path has reported a load state, a blank tile is shown instead,
-        // unless preview mode is on. loadedImgs is remembered per item, so that state lives only
-        // while this item is composed.
+        // While preview mode is on (the grid scrolling), an image at a path that has not yet
+        // reported a load state shows as a blank tile. loadedImgs is remembered per item, so that
+        // state lives only while this item is composed.
         if (path == null || path.length == 0 || loadedImgs[imageItem.path] != true) {
           Box(Modifier.background(colorResource(2131099729), RectangleShape).size(100.dp))
           w(imageItem, imagePickerState, { itemSelectClick(imageItem) })

@@ -80,7 +80,8 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
         // Newest first; the video is not offered.
         val shown = descriptions().filter { it.startsWith("/sdcard/") }
         assertEquals(listOf("/sdcard/DCIM/cat.png", "/sdcard/DCIM/beach.jpg"), shown)
-        assertTrue(texts().contains("Done (0/1)"))
+        // With nothing picked the bar offers the camera; a pick brings the done button.
+        assertTrue(texts().contains("Camera"))
 
         tapImage("/sdcard/DCIM/beach.jpg")
         assertTrue(texts().contains("Done (1/1)"))
@@ -142,7 +143,6 @@ class MediaPickerGrantTest : HostScreenTest({ module { viewModel { MediaPickerVi
         // The window draws a frame, as a device does after a change (this host draws none unless asked).
         activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         assertEquals(listOf("/sdcard/DCIM/cat.png", "/sdcard/DCIM/beach.jpg"), descriptions().filter { it.startsWith("/sdcard/") })
-        assertTrue(texts().contains("Done (0/2)"))
     }
 }
 

@@ -1,0 +1,107 @@
+package app.ui.util
+
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import android.widget.Toast
+import app.AppServices
+import com.ok.intl.R
+import org.json.JSONArray
+import org.json.JSONObject
+import app.auth.flow.LoadWithContextLambda
+import app.auth.flow.SelectedImagesLambda
+import app.gallery.ImageItem
+import app.media3.AppendImagesCoroutine
+import app.media3.ImagePickerState
+import app.media3.MediaPickerViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pickermedia.MediaSource
+
+// The hub's picker screen (ViewHelpers.kt ImagePickerScreen, ImageGrid, PickerBottomBar) calls the
+// first commit's media picker view model by these names; each hands on to its members and callbacks.
+
+internal val ImagePickerState.selected: List<ImageItem> get() = selectedImages
+
+internal var MediaPickerViewModel.maxCount: Int
+    get() = maxSelection
+    set(value) { maxSelection = value }
+
+internal val MediaPickerViewModel.selectedOffset: Int get() = reservedCount
+
+/** Whether videos are offered too (the opener's loadVideo). */
+internal var MediaPickerViewModel.selectionEnabled: Boolean
+    get() = includeVideo
+    set(value) { includeVideo = value }
+
+/** Loads the first page of the device's images once; [images] passed in come back selected. */
+internal fun MediaPickerViewModel.loadImages(context: Context, images: List<ImageItem>) {
+    appContext = context.applicationContext
+    if (state.value.images.isNotEmpty()) return
+    viewModelScope.launch {
+        AppendImagesCoroutine(this@loadImages, context)(this)
+        val preselected = images.mapNotNull { it.filePath }
+        state.value.images.filter { it.filePath in preselected }.forEach { it.isSelected = true; toggleItem(it) }
+        updateState()
+    }
+}
+
+/**
+ * A tap on a tile's mark: selects or drops it; a selection past the limit (the slots left after
+ * [MediaPickerViewModel.reservedCount]) is refused with a message. As the first commit's
+ * ItemSelectionCallback kind 0 does (that file stays out: its kind 2 is kotlin-reflect's private
+ * KotlinTypeFactory.refineConstructor).
+ */
+internal fun MediaPickerViewModel.toggleSelection(item: ImageItem) {
+    if (!item.isSelected && state.value.selectedImages.size >= maxSelection - reservedCount) {
+        appContext?.let { Toast.makeText(it, it.getString(R.string.max_selection, maxSelection), Toast.LENGTH_SHORT).show() }
+        return
+    }
+    item.isSelected = !item.isSelected
+    toggleItem(item)
+}
+
+/** A tap on a tile's image: the picker's images open large from it (`core/photoPreview`). */
+internal fun MediaPickerViewModel.openImage(context: Context, item: ImageItem) {
+    val paths = JSONArray(state.value.images.map { it.filePath.orEmpty() })
+    val params = JSONObject().put("index", state.value.images.indexOf(item)).put("hdItems", paths).put("sdItems", paths)
+    viewModelScope.launch { AppServices.resourceProvider.open("okmain://jump/core/photoPreview?params=" + Uri.encode(params.toString()), null, null) }
+}
+
+/** Moves the selected image at [from] to [to]. */
+internal fun MediaPickerViewModel.moveSelected(from: Int, to: Int) {
+    val selected = state.value.selectedImages.toMutableList()
+    selected.add(to, selected.removeAt(from))
+    state.value = state.value.copy(selectedImages = selected)
+}
+
+/** The bar's source choice: the camera opens with the slots left (SelectedImagesLambda kind 1). */
+internal fun MediaPickerViewModel.onSourceSelected(source: MediaSource) {
+    if (source == MediaSource.CAMERA) SelectedImagesLambda(this, 1).invoke(1)
+}
+
+/** Reads the next page when the last loaded tile comes into view (LoadWithContextLambda). */
+internal suspend fun MediaPickerViewModel.observeScroll(gridState: LazyGridState, state: State<ImagePickerState>, scope: CoroutineScope, context: Context) {
+    snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect { last ->
+        val count = state.value.images.size
+        if (last != null && count > 0 && last >= count - 1 && !loading) scope.launch(block = LoadWithContextLambda(this, context))
+    }
+}
+
+/**
+ * The gallery picker of `core/file` (MediaPickerScreen, RenderLambda) under its first-commit name:
+ * the hub's ImagePickerScreen, with the opener's view model when it gives one, and [onSubmit] as the
+ * picker's done action. The hub names the third and fourth arguments columns and selectionEnabled.
+ */
+@androidx.compose.runtime.Composable
+fun ViewHelpers.Companion.ImageGalleryPicker(
+    images: List<ImageItem>?,
+    maxSelection: Int,
+    minSelection: Int,
+    loadVideo: Boolean,
+    viewModel: MediaPickerViewModel?,
+    onSubmit: (List<ImageItem>) -> Unit,
+) = ImagePickerScreen(images.orEmpty(), maxSelection, minSelection, loadVideo, viewModel ?: org.koin.androidx.compose.koinViewModel(), picker.ImagePickerActions { onSubmit(it) })

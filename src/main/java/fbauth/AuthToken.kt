@@ -1,0 +1,42 @@
+package fbauth
+
+import java.util.Date
+
+// The Facebook sign-in access token, its source and the holder of the current one (Facebook's
+// login SDK is a sign-in service, not served here; written from their callers,
+// app/ui/util/ViewHelpers.kt parseAccessToken, hasValidAccessToken, getCurrentAccessToken).
+
+/** Where a token came from. */
+enum class TokenSource {
+    NONE, FACEBOOK_APPLICATION_WEB, FACEBOOK_APPLICATION_NATIVE, FACEBOOK_APPLICATION_SERVICE, WEB_VIEW,
+    CHROME_CUSTOM_TAB, TEST_USER, CLIENT_TOKEN, DEVICE_AUTH, INSTAGRAM_APPLICATION_WEB, INSTAGRAM_CUSTOM_CHROME_TAB,
+    INSTAGRAM_WEB_VIEW,
+}
+
+/** A sign-in failure. */
+class AuthException(message: String?) : RuntimeException(message)
+
+/** One access token and what it grants, valid up to [expires]. */
+data class AuthToken(
+    val token: String,
+    val applicationId: String,
+    val userId: String,
+    val permissions: Collection<String>,
+    val declinedPermissions: Collection<String>,
+    val expiredPermissions: Collection<String>,
+    val source: TokenSource,
+    val expires: Date,
+    val lastRefresh: Date,
+    val dataAccessExpirationTime: Date,
+    val graphDomain: String?,
+)
+
+/** Holds the signed-in user's current token (null when signed out). */
+class AuthTokenManager private constructor() {
+    @Volatile var currentToken: AuthToken? = null
+
+    companion object {
+        private val instance = AuthTokenManager()
+        @JvmStatic fun getInstance(): AuthTokenManager = instance
+    }
+}
