@@ -12,6 +12,7 @@ import options.OptionStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,7 @@ import testing.ScreenTest
 import testing.currentEntry
 import testing.dialogsOver
 import testing.drawHost
+import testing.leaveHost
 import testing.newActivity
 import testing.wireLoggingSlots
 
@@ -35,8 +37,11 @@ import testing.wireLoggingSlots
 class BottomSheetRouteTest : ScreenTest() {
     override fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun sheetHandsThePickBackAndMessageDialogItsButton() = runBlocking {
+    @After
+    fun leave() = leaveHost(activityOrNull)
+
+    /** Draws the nav host with the sheet and message dialog routes; gives its page entry. */
+    private fun showRoutes(): androidx.navigation.NavBackStackEntry {
         // As WubaApplication does; the slots used here get the app's own classes where unset.
         wireLoggingSlots()
         val registry = AppServices.registry
@@ -51,7 +56,12 @@ class BottomSheetRouteTest : ScreenTest() {
         activity = newActivity()
         drawHost(activity, routes)
         idle()
-        val entry = currentEntry()
+        return currentEntry()
+    }
+
+    @Test
+    fun sheetHandsThePickBackAndMessageDialogItsButton() = runBlocking {
+        val entry = showRoutes()
         fun dialogs() = dialogsOver(entry)
 
         var back: Any? = null
@@ -88,5 +98,26 @@ class BottomSheetRouteTest : ScreenTest() {
         tap("Keep")
         assertEquals(hashMapOf("result" to "false"), answer)
         assertTrue(dialogs().isEmpty())
+    }
+
+    @Test
+    fun aDialogStackedOnAnotherLeavesTheFirstItsAnswer() = runBlocking {
+        val entry = showRoutes()
+        var first: Any? = null
+        var second: Any? = null
+        val open = { title: String, yes: String, no: String, callback: (Any?) -> Unit ->
+            runBlocking { AppServices.resourceProvider.openWithParams("dialog/core/messageDialog", hashMapOf("title" to title, "confirmText" to yes, "cancelText" to no), callback = callback) }
+        }
+        open("Leave the page?", "Leave", "Stay") { first = it }
+        idle()
+        open("Discard the photo?", "Discard", "Keep") { second = it }
+        idle()
+        tap("Keep")
+        assertEquals(hashMapOf("result" to "false"), second)
+        assertEquals(listOf("dialog/core/messageDialog"), dialogsOver(entry))
+        // The first dialog's answer still reaches its own caller.
+        tap("Leave")
+        assertEquals(hashMapOf("result" to "true"), first)
+        assertTrue(dialogsOver(entry).isEmpty())
     }
 }
