@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package Mk
 
 // kotlinx.coroutines public API under the renamed names the app's files use.
@@ -8,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.unboxState
 
 typealias G_2 = kotlinx.coroutines.CoroutineScope
 typealias A_2 = kotlinx.coroutines.CoroutineDispatcher
@@ -17,6 +20,12 @@ typealias i0_2 = kotlinx.coroutines.ExecutorCoroutineDispatcher
 typealias F_2 = kotlinx.coroutines.CoroutineName
 
 object K_2 {
+    /** JobSupport's COMPLETING_WAITING_CHILDREN state marker (internal). */
+    @JvmField val e: Any = kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+
+    /** unboxState(state) (internal): the value a completed job's state holds. */
+    @JvmStatic fun t(state: Any?): Any? = state.unboxState()
+
     @JvmStatic
     fun p(
         scope: CoroutineScope,
@@ -69,3 +78,7 @@ object B_2 {
     @JvmField
     val X: kotlinx.coroutines.CoroutineExceptionHandler.Key = kotlinx.coroutines.CoroutineExceptionHandler.Key
 }
+
+/** kotlinx.coroutines.CompletedExceptionally (internal); a = its cause. */
+typealias v_2 = kotlinx.coroutines.CompletedExceptionally
+val v_2.a: Throwable get() = cause

@@ -22,3 +22,18 @@ object h_2 {
     @JvmStatic fun d(a: Long, b: Long): Long =
         (androidx.compose.ui.unit.IntOffset(a) + androidx.compose.ui.unit.IntOffset(b)).packedValue
 }
+
+/** The Density with a font scale converter (androidx.compose.ui.unit.DensityWithConverter, private to its file). */
+typealias d_2 = androidx.compose.ui.unit.Density
+
+/** DensityWithConverter(density, fontScale, converter). */
+fun d_2(density: Float, fontScale: Float, converter: androidx.compose.ui.unit.fontscaling.FontScaleConverter): d_2 =
+    Class.forName("androidx.compose.ui.unit.DensityWithConverter")
+        .getDeclaredConstructor(Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, androidx.compose.ui.unit.fontscaling.FontScaleConverter::class.java)
+        .apply { isAccessible = true }.newInstance(density, fontScale, converter) as d_2
+
+/** LinearFontScaleConverter(fontScale). */
+fun l_2(fontScale: Float): androidx.compose.ui.unit.fontscaling.FontScaleConverter =
+    Class.forName("androidx.compose.ui.unit.LinearFontScaleConverter")
+        .getDeclaredConstructor(Float::class.javaPrimitiveType)
+        .apply { isAccessible = true }.newInstance(fontScale) as androidx.compose.ui.unit.fontscaling.FontScaleConverter

@@ -1,4 +1,4 @@
-@file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package Rk
@@ -15,3 +15,6 @@ typealias k_2 = kotlinx.coroutines.internal.LockFreeLinkedListNode
 object o_2 {
     @JvmField val a: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 }
+
+/** JobSupport.makeCompletingOnce(proposedUpdate) (internal). */
+fun s_2<*>.a0(proposedUpdate: Any?): Any? = makeCompletingOnce(proposedUpdate)

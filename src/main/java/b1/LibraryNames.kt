@@ -4,3 +4,15 @@ package b1
 
 typealias c_2 = androidx.compose.ui.geometry.Rect
 typealias d_2 = androidx.compose.ui.geometry.RoundRect
+
+/** androidx.compose.ui.geometry.CornerRadius, called statically: b = x, c = y. */
+object a_2 {
+    @JvmStatic fun b(radius: androidx.compose.ui.geometry.CornerRadius): Float = radius.x
+    @JvmStatic fun c(radius: androidx.compose.ui.geometry.CornerRadius): Float = radius.y
+}
+
+/** RoundRect's corner radii under their renamed field names: e top left, f top right, g bottom right, h bottom left. */
+val d_2.e: androidx.compose.ui.geometry.CornerRadius get() = topLeftCornerRadius
+val d_2.f: androidx.compose.ui.geometry.CornerRadius get() = topRightCornerRadius
+val d_2.g: androidx.compose.ui.geometry.CornerRadius get() = bottomRightCornerRadius
+val d_2.h: androidx.compose.ui.geometry.CornerRadius get() = bottomLeftCornerRadius

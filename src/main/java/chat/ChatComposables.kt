@@ -1,3 +1,6 @@
+@file:JvmName("ChatComposables")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package chat
 
 import android.content.Context
@@ -66,9 +69,37 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.screen.debouncedClickable
+import gesture.debouncedClickable
 
+import b1.e
+import b1.f
+import b1.g
+import b1.h
 import buttons.ButtonHelper
+import com.ok.intl.R
+import e9.X
+import e9.a
+import e9.m
+import g3.l0
+import g3.y0
+import h3.a
+import h3.c
+import K0.Z
+import K0.c
+import K0.d
+import K0.e
+import K0.f
+import K0.g
+import K0.h
+import Mk.a
+import Rk.a0
+import yl.X
+import yl.Y
+import yl.d
+import yl.j0
+import yl.k0
+import yl.l0
+import yl.m0
 
 import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
@@ -362,8 +393,8 @@ fun setParentAbsoluteElevation(view: View, drawable: e9.g_2) {
  * 在当前线程直接执行挂起块；挂起时返回挂起标记，否则返回协程的最终状态。
  */
 fun startUndispatched(
-    coroutine: Rk.s_2,
-    receiver: Rk.s_2,
+    coroutine: Rk.s_2<*>,
+    receiver: Rk.s_2<*>,
     block: Function2<Any?, Any?, Any?>
 ): Any? {
     // An exception thrown by the block is wrapped as a completed-exceptionally result rather than
@@ -1151,7 +1182,7 @@ fun enableZ(canvas: Canvas, enable: Boolean) {
                         val getDeclaredMethod = Class::class.java.getDeclaredMethod(
                             "getDeclaredMethod",
                             String::class.java,
-                            Array<Class<*>>::class.java
+                            arrayOf<Class<*>>()::class.java
                         )
                         reorderBarrierMethod = getDeclaredMethod.invoke(
                             Canvas::class.java,

@@ -25,6 +25,15 @@ object Dialogs {
 
 /** A page's dialog: its message while shown. */
 class DialogState(message: String?) {
+    /** A dialog of [title], [text] and [input] texts (null: none) with the drawable [icon] (chat/ChatComposables.kt's builders). */
+    constructor(title: texts.DialogText?, text: texts.DialogText?, input: texts.DialogText?, icon: Int) : this(null) {
+        this.title = title; this.text = text; this.input = input; this.icon = icon
+    }
+    var title: texts.DialogText? = null
+    var text: texts.DialogText? = null
+    var input: texts.DialogText? = null
+    var icon: Int = 0
+
     private val shown = androidx.compose.runtime.mutableStateOf(message)
     var message: String?
         get() = shown.value

@@ -42,3 +42,7 @@ object f_2 {
             content = content as @Composable LazyStaggeredGridItemScope.() -> Unit,
         )
 }
+
+/** The player's implementation (y0) and its analytics collector (l0). */
+val C_2.y0: C_2 get() = this
+val C_2.l0: androidx.media3.exoplayer.analytics.AnalyticsCollector get() = analyticsCollector

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import com.ok.intl.R
 import java.util.HashMap
 
-internal class VerifyCodeViewModel : ViewModel() {
+class VerifyCodeViewModel : ViewModel() {
     val tag: String = VerifyCodeViewModel::class.java.simpleName
     val uiState =
         MutableStateFlow(

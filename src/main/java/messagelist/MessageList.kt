@@ -13,7 +13,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.chat.image.ChatImageCardItem
 import app.chat.message.ChatTextCardItem
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import chat.ChatImage
 import chat.card.compose.CardAlignment
 import chat.timemarker.ChatTimeMarkerItem
 import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
@@ -21,7 +25,7 @@ import im.chat.tip.ChatTipCardItem
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The chat cards (newest first, drawn newest at the bottom): texts, own ones on the right, and centred
+ * The chat cards (newest first, drawn newest at the bottom): texts and images, own ones on the right, and centred
  * tips and time markers; a new card scrolls it into view.
  */
 object MessageList {
@@ -33,6 +37,14 @@ object MessageList {
             LaunchedEffect(list.size) { onScroll() }
             LazyColumn(modifier, listState, reverseLayout = true) {
                 items(list) { card ->
+                    if (card is ChatImageCardItem) {
+                        // An image message: the hub's ChatImage (chat/ChatComposables.kt), on its side.
+                        Box(
+                            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                            contentAlignment = if (card.commonInfo.cardAlignment == CardAlignment.END) Alignment.CenterEnd else Alignment.CenterStart,
+                        ) { ChatImage(card.imageUrl, Modifier, aspectRatio = card.imageWhAspectRatio) }
+                        return@items
+                    }
                     val text = when (card) {
                         is ChatTextCardItem -> card.planText
                         is ChatTipCardItem -> card.text.resolve()

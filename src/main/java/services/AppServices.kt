@@ -34,6 +34,9 @@ object AppServices {
 
     @JvmField val analytics = app.AppServices.analytics
 
+    // The network state, under the name chat/ChatComposables.kt uses.
+    @JvmField val networkMonitor = app.AppServices.networkMonitor
+
     object userSettings {
         /** The settings of [feature] (a preferences file of that name; [name] picks a sub-store). */
         fun get(feature: Feature, name: String?): FeatureSettings =

@@ -30,3 +30,6 @@ object LoadingViews {
     @JvmStatic fun LoadingOverlay(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
         (@Composable { Box((modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The code stage's state (the name chat/ChatComposables.kt uses). */
+typealias ThemeHolder = auth.state.EmailRegistState

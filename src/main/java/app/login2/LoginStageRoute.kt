@@ -20,7 +20,7 @@ import login.EmailInputShownEffect
 import login.EmailVerificationViewModel
 import login.LoginScreenContent
 import login.LoginViewModelStartEffect
-import login.VerifyCodeScreen
+import chat.ScreenWithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -80,5 +80,8 @@ private fun PasswordStage(stage: Stage, onNavigate: (Stage) -> Unit, onBack: (St
 /** The register and forgot-password stages: a code sent to the email, then the new password. */
 @Composable
 private fun CodeStage(stage: Stage, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    VerifyCodeScreen(stage.params?.get("email") as? String ?: "", stage.which, onBack = onBack, onClose = onClose)
+    ScreenWithNavigation(
+        stage.params?.get("email") as? String ?: "", stage.which,
+        navigateBack = { onBack(null) }, closeAllStages = { onClose(null) }, navigateTo = {},
+    )
 }

@@ -3,7 +3,7 @@ package chat.channelconfig
 /**
  * Data-class hashCode covers only the five constructor fields, so hash excludes itself.
  */
-internal data class CommandInnerEntity(
+data class CommandInnerEntity(
     val name: String,
     val description: String,
     val args: String,

@@ -156,7 +156,7 @@ class LoginStageTest {
         // An unknown email leads to the register stage; back returns to the email stage.
         type(activity, "new.user@mail.example")
         tap(activity, "Continue")
-        idleUntil { shows(activity, "Create your account") }
+        idleUntil { shows(activity, "Set a password") }
         assertTrue(shows(activity, "new.user@mail.example"))
         onMain { activity.onBackPressedDispatcher.onBackPressed() }
         idleUntil { shows(activity, "Continue") }

@@ -70,7 +70,7 @@ abstract class RegisterStageDriver {
     }
 
     /** Asks for a login and continues from the email stage with [email] to the register stage, whose code was sent. */
-    protected fun openRegisterStage(email: String): Deferred<Any?> = openStage(email, "Create your account").also {
+    protected fun openRegisterStage(email: String): Deferred<Any?> = openStage(email, "Set a password").also {
         idleUntil { shown(activity!!, "A verification code has been sent to your email") }
         assertTrue(shown(activity!!, email))
     }
@@ -94,7 +94,7 @@ abstract class RegisterStageDriver {
         idleUntil { texts(activity!!).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.endsWith("s to resend") == true } }
         type(0, AuthBackend.sentCode(email)!!)
         type(1, "n3w-pass")
-        tap(activity!!, "Sign up")
+        tap(activity!!, "Continue")
         idleUntil { login.isCompleted }
         return login.getCompleted() as LoginInfo
     }
@@ -153,10 +153,10 @@ class WrongCodeTest : RegisterStageDriver() {
         val wrong = if (AuthBackend.sentCode("other.user@mail.example") == "123456") "654321" else "123456"
         type(0, wrong)
         type(1, "n3w-pass")
-        tap(activity!!, "Sign up")
+        tap(activity!!, "Continue")
         idleUntil { shown(activity!!, "Wrong verification code") }
         assertFalse(login.isCompleted)
-        assertTrue(shown(activity!!, "Create your account"))
+        assertTrue(shown(activity!!, "Set a password"))
     }
 }
 
@@ -175,10 +175,10 @@ class ResetPasswordByCodeTest : RegisterStageDriver() {
         }
         val login = openStage(email, "Forgot password?")
         tap(activity!!, "Forgot password?")
-        idleUntil { shown(activity!!, "Reset your password") && AuthBackend.sentCode(email) != null }
+        idleUntil { shown(activity!!, "Set a new password") && AuthBackend.sentCode(email) != null }
         type(0, AuthBackend.sentCode(email)!!)
         type(1, "brand-new")
-        tap(activity!!, "Reset password")
+        tap(activity!!, "Continue")
         idleUntil { login.isCompleted }
         val answer = onMain {
             AppServices.http.getConfig().send(ApiRequest("/auth/user/login", HttpMethod.POST, body = """{"email":"$email","password":"brand-new"}"""))

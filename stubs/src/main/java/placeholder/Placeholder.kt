@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 
 /** A highlight drawn over the placeholder (shimmer, fade). */
-interface PlaceholderHighlight
+interface PlaceholderHighlight { companion object }
 
 /** The placeholder modifier's factory, in the lowered (Modifier, Composer, Int) form Modifier.composed takes. */
 class PlaceholderModifier(

@@ -1,0 +1,53 @@
+package chat
+
+import android.content.Context
+import app.chat.card.LoadState
+import auth.state.EmailRegistState
+import auth.state.ToastState
+import login.PasswordRemoveTracker
+import login.VerifyCodeViewModel
+import login.handleCodeChange
+import login.handlePasswordChange
+import result.ResultCode
+import settings.SettingsUiEvent
+
+// The members of the app's classes under the names this package's ChatComposables.kt reads them by.
+
+/** A chat card's send state (its load state). */
+val messagecards.MessageCardInfo.sendState: LoadState get() = loadState
+
+/** The chat page's paging state. */
+val app.chat.retry.ChatViewModel.loadMoreUiState get() = loadMoreState
+
+// The code stage (ScreenWithNavigation, SettingsContent) on login.VerifyCodeViewModel.
+
+/** The stage type the screen was opened with ([SettingsUiEvent.RoomUi]), which [SettingsUiEvent.Init] sends the code for. */
+private val stageTypes = java.util.WeakHashMap<VerifyCodeViewModel, ResultCode>()
+
+fun VerifyCodeViewModel.submitEvent(event: SettingsUiEvent) {
+    when (event) {
+        is SettingsUiEvent.RoomUi -> stageTypes[this] = event.type
+        is SettingsUiEvent.Init -> changeEmail(event.context, event.currentScreen, stageTypes[this] ?: ResultCode.CODE_REGISTER)
+    }
+}
+
+val VerifyCodeViewModel.mutableUiState get() = uiState
+fun VerifyCodeViewModel.onScreenDisposed() = reset()
+/** Leaving the stage (back or close): the countdown stops and what was typed is cleared. */
+fun VerifyCodeViewModel.handleLeave(type: ResultCode) = reset()
+fun VerifyCodeViewModel.handleConnect(context: Context, type: ResultCode) = sendCode(context, type)
+fun VerifyCodeViewModel.handleThemeToggle(code: String) = handleCodeChange(code)
+fun VerifyCodeViewModel.handleModifyNicknameClick(password: String) = updatePassword(password)
+fun VerifyCodeViewModel.handleDisconnect(password: String, type: ResultCode) = handlePasswordChange(password)
+/** The password field's focus changes: the stage does nothing with them. */
+fun VerifyCodeViewModel.handleClearChat(focused: Boolean, text: String) {}
+fun VerifyCodeViewModel.handleEditProfileClick(type: ResultCode) = PasswordRemoveTracker(this, type, 0).invoke()
+fun VerifyCodeViewModel.handleViewDisconnectedUsersClick(type: ResultCode) = PasswordRemoveTracker(this, type, 1).invoke()
+fun VerifyCodeViewModel.handleExitApp(type: ResultCode, context: Context) = verifyCode(context, type)
+/** The request's message was seen: it goes. */
+fun VerifyCodeViewModel.refreshApiStatus() { uiState.value = uiState.value.copy(toastState = null) }
+
+val EmailRegistState.apiStatus: ToastState? get() = toastState
+val ToastState.message: String get() = msg
+val EmailRegistState.isInputValid: Boolean get() = isCodeValid
+val EmailRegistState.isConfirmed: Boolean get() = isPwdValid

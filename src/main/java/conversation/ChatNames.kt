@@ -1,0 +1,9 @@
+package conversation
+
+// The chat page's view model and the events of its message list, under the names chat/ChatComposables.kt uses.
+typealias ChatViewModel = app.chat.retry.ChatViewModel
+
+/** What the message list tells the page: a failed message's retry. */
+sealed class ChatUiEvent {
+    data class RetryFailedMessage(val message: messagecards.MessageCardInfo) : ChatUiEvent()
+}
