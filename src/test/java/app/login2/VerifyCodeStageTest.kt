@@ -78,6 +78,9 @@ abstract class RegisterStageDriver {
     protected fun openStage(email: String, title: String): Deferred<Any?> {
         loadLoginModules()
         activity = showHost(LoginStageDestination("core/login", StageParams.serializer(), "login"))
+        // The device is online: Android tells the app's network callback so, Robolectric doesn't (the code
+        // stage shows a request's message only while online, else the no-network text).
+        app.core2.NetworkMonitor().onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1))
         onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.clear() }
         val login = CoroutineScope(Dispatchers.Main).async { AppServices.restClient.setLoggedIn(true) }
         idleUntil { shown(activity!!, "Continue") }
