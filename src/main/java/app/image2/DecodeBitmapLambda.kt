@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs as a coroutine block; the receiver scope is unused and decoding is left to ImageScaler.
  */
-class DecodeBitmapLambda(val context: Context,val path: String,val options: BitmapFactory.Options): suspend CoroutineScope.() -> Bitmap? {
+class DecodeBitmapLambda(val context: Context,val path: String,val options: BitmapFactory.Options): suspend (CoroutineScope) -> Bitmap? {
     override suspend fun invoke(scope: CoroutineScope):Bitmap? = ImageScaler.decodeBitmap(context,path,options)
 }

@@ -13,7 +13,7 @@ class DecodeBitmapTask(
     val context: Context,
     val path: String,
     val options: BitmapFactory.Options
-) : suspend CoroutineScope.() -> Bitmap? {
+) : suspend (CoroutineScope) -> Bitmap? {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? =
         ImageScaler.decodeBitmap(context, path, options)

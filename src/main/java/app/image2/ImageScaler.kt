@@ -254,9 +254,7 @@ object ImageScaler {
         }
         // This first pass reads only the bounds. The returned bitmap is null, and the size comes
         // from options.outWidth and outHeight.
-        val bitmapOption = withContext(Dispatchers.IO) {
-            decodeBitmap(context, filePath, options)
-        }
+        val bitmapOption = withContext(Dispatchers.IO, DecodeBitmapLambda(context, filePath, options))
 
         val originalWidth = options.outWidth
         val originalHeight = options.outHeight
@@ -301,9 +299,7 @@ object ImageScaler {
         }
 
         // 샘플링 옵션으로 이미지 로딩
-        val bitmapOption2 = withContext(Dispatchers.IO) {
-            decodeBitmap(context, filePath, options)
-        }
+        val bitmapOption2 = withContext(Dispatchers.IO, DecodeBitmapTask(context, filePath, options))
 
         // A failed second decode returns here, and nothing is saved.
         val bitmap = bitmapOption2 ?: return File("")

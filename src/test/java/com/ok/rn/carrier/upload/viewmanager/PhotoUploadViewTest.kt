@@ -1,6 +1,8 @@
 package com.ok.rn.carrier.upload.viewmanager
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.TextView
@@ -62,6 +64,22 @@ class PhotoUploadViewTest : CitySheetTest() {
         val url = manager.mImages.single().url!!
         assertEquals(listOf(listOf(url)), urlsToJs(rn))
         assertArrayEquals(bytes, URL(url).readBytes())
+    }
+
+    /** Job 62: a photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
+    @Test
+    fun aPhotoOverTheSizeLimitIsUploadedScaledDown() {
+        val noise = java.util.Random(1).let { r -> IntArray(2000 * 1500) { r.nextInt() } }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "big.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(noise, 2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val (_, manager) = place(listOf(photo.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
+        val sent = URL(manager.mImages.single().url).readBytes()
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(sent, 0, sent.size, it) }
+        // The screen's preset (P_480: 960 px) samples the 2000x1500 photo by 2.
+        assertEquals(1000 to 750, size.outWidth to size.outHeight)
+        assertTrue(sent.size < photo.length())
     }
 
     @Test
