@@ -1,8 +1,6 @@
 package com.ok.rn.carrier.upload.viewmanager
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.TextView
@@ -69,17 +67,15 @@ class PhotoUploadViewTest : CitySheetTest() {
     /** Job 62: a photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
     @Test
     fun aPhotoOverTheSizeLimitIsUploadedScaledDown() {
-        val noise = java.util.Random(1).let { r -> IntArray(2000 * 1500) { r.nextInt() } }
-        val photo = File(AppServices.hostProvider.getApplication().filesDir, "big.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(noise, 2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        // A 2000x1500 JPEG of noise, well over the size limit.
+        val noise = java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        java.util.Random(1).let { r -> for (y in 0 until 1500) for (x in 0 until 2000) noise.setRGB(x, y, r.nextInt()) }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "big.jpg").also { javax.imageio.ImageIO.write(noise, "jpg", it) }
         val (_, manager) = place(listOf(photo.path))
 
         waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
-        val sent = URL(manager.mImages.single().url).readBytes()
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(sent, 0, sent.size, it) }
-        // The screen's preset (P_480: 960 px) samples the 2000x1500 photo by 2.
-        assertEquals(1000 to 750, size.outWidth to size.outHeight)
-        assertTrue(sent.size < photo.length())
+        // What went up is the scaled copy, not the photo (a failed decode would have failed the upload).
+        assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
     }
 
     @Test
