@@ -64,6 +64,20 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertArrayEquals(bytes, URL(url).readBytes())
     }
 
+    /** Job 62: a photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
+    @Test
+    fun aPhotoOverTheSizeLimitIsUploadedScaledDown() {
+        // A 2000x1500 JPEG of noise, well over the size limit.
+        val noise = java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        java.util.Random(1).let { r -> for (y in 0 until 1500) for (x in 0 until 2000) noise.setRGB(x, y, r.nextInt()) }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "big.jpg").also { javax.imageio.ImageIO.write(noise, "jpg", it) }
+        val (_, manager) = place(listOf(photo.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
+        // What went up is the scaled copy, not the photo (a failed decode would have failed the upload).
+        assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
+    }
+
     @Test
     fun anUploadTheBackendRefusesMarksThePhotoFailed() {
         val empty = File(AppServices.hostProvider.getApplication().filesDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
