@@ -244,6 +244,31 @@ class MiscUtils(val type: Int) {
             }
         }
     }
+
+    companion object {
+        /** SiteSwitchLambda kind 0's lowered call of [LocationSwitchContent]. */
+        @JvmStatic
+        fun siteSwitchContent(
+            currentCountry: Pair<*, *>,
+            countryInfo: CountryInfo,
+            location: Location,
+            onLanguageSelected: Function2<*, *, *>,
+            onStayIn: Function0<*>,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            (@Composable {
+                LocationSwitchContent(
+                    currentCountry as Pair<String, String>,
+                    countryInfo,
+                    location,
+                    onLanguageSelected as (String, String) -> Unit,
+                    { onStayIn() }
+                )
+            } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+        }
+    }
 }
 
 @Composable

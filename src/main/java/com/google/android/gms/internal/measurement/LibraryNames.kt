@@ -14,6 +14,9 @@ object v1_2 {
     /** (a - b) * fraction + c: lerp from c by fraction of the span from b to a. */
     @JvmStatic fun m(a: Float, b: Float, fraction: Float, c: Float): Float = (a - b) * fraction + c
 
+    /** One hashCode step: (acc + value's bits) * mult. */
+    @JvmStatic fun n(acc: Int, value: Float, mult: Int): Int = (acc + java.lang.Float.floatToIntBits(value)) * mult
+
     /** remember { MutableInteractionSource() } slow path: a new source, stored as the remembered value. */
     @JvmStatic fun w(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
         val source = androidx.compose.foundation.interaction.MutableInteractionSource()
