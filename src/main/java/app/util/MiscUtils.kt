@@ -158,7 +158,7 @@ import state.UiState
 import storage.StorageProvider
 import support.ContextApi30
 import support.MenuSelector
-import uimodifier.clickableWithInterval
+import ui.modifier.debounceClickable as clickableWithInterval
 import androidx.compose.foundation.layout.WindowInsets as ComposeWindowInsets
 
 lateinit var unityPlayer: Class<*>
