@@ -158,7 +158,7 @@ import state.UiState
 import storage.StorageProvider
 import support.ContextApi30
 import support.MenuSelector
-import uimodifier.clickableWithInterval
+import ui.modifier.debounceClickable as clickableWithInterval
 import androidx.compose.foundation.layout.WindowInsets as ComposeWindowInsets
 
 lateinit var unityPlayer: Class<*>
@@ -242,6 +242,31 @@ class MiscUtils(val type: Int) {
                 }
                 return client
             }
+        }
+    }
+
+    companion object {
+        /** SiteSwitchLambda kind 0's lowered call of [LocationSwitchContent]. */
+        @JvmStatic
+        fun siteSwitchContent(
+            currentCountry: Pair<*, *>,
+            countryInfo: CountryInfo,
+            location: Location,
+            onLanguageSelected: Function2<*, *, *>,
+            onStayIn: Function0<*>,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            (@Composable {
+                LocationSwitchContent(
+                    currentCountry as Pair<String, String>,
+                    countryInfo,
+                    location,
+                    onLanguageSelected as (String, String) -> Unit,
+                    { onStayIn() }
+                )
+            } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
         }
     }
 }
