@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -15,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.dispatch9.LambdaDispatcher
 import app.mine.net.MineHeaderItem
 import app.mine.net.fetchSettingsRouteCoroutine
 import com.ok.intl.R
@@ -25,7 +28,8 @@ import kotlinx.coroutines.launch
  * The Mine tab: the first commit's profile header ([MineHeaderItem]: the user's name and post
  * count when logged in, the login entry otherwise), the settings entry and the local entries
  * (account, country, language, privacy, terms, support). It loads through [MineViewModel.refresh]
- * when first drawn.
+ * on every resume of its lifecycle owner, first drawing included (app/dispatch9/LambdaDispatcher
+ * kind 6 registers LifecycleDispatcher kind 2 and removes it on leaving).
  */
 @Composable
 internal fun MineScreen(viewModel: MineViewModel) {
@@ -34,7 +38,8 @@ internal fun MineScreen(viewModel: MineViewModel) {
     val body by bodyState
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
     val scope = rememberCoroutineScope()
-    LaunchedEffect(viewModel) { viewModel.refresh(false) }
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner, viewModel) { LambdaDispatcher(6, owner, viewModel)(this) as DisposableEffectResult }
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         // The first commit's header: the user row (a tap edits the profile, or opens the login
         // page when signed out), the post card when signed in, the banner otherwise; shifted as the

@@ -216,12 +216,12 @@ class SignedInMineTabTest : MineTabDriver() {
  * (StickyHeaderContent kind 1); a tap on it runs ScopeLauncher variant 13, which goes back to Mine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"])
+@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"], qualifiers = "h900dp")
 class SupportHeaderTest : MineTabDriver() {
     @Test
     fun supportPageHeaderGoesBackToMine() {
         val activity = drawMine(SupportPageEntry("core/support", SupportParams.serializer()))
-        idleUntil { mine?.bodyState?.value?.settings != null }
+        idleUntil { mine?.bodyState?.value?.settings != null && shows(activity, "Customer service") }
         tap(activity, "Customer service")
         idleUntil { shows(activity, "FAQ") }
         tap(activity, "Log out and delete account")

@@ -3,6 +3,7 @@ package account.profile.edit
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.coroutine.internal.CoroutineContextHolder
@@ -17,7 +18,10 @@ import com.ok.intl.R
 internal class StickyHeaderContent(
     private val headerScope: CoroutineContextHolder,
     private val kind: Int,
-) {
+) : (LazyItemScope, Composer, Int) -> Unit {
+    /** The lowered item body the list calls (LambdaDispatcher case 24 hands this to the list as a ComposableLambda's block). */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        (@Composable { with(scope) { Content() } } as (Composer, Int) -> Unit)(composer, 0)
 
     @Composable
     fun LazyItemScope.Content() {

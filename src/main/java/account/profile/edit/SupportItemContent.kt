@@ -2,6 +2,7 @@ package account.profile.edit
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.compose.util.ActionItem
 import com.ok.intl.R
 import com.ok.intl.login.settings.account.SupportParams
@@ -12,7 +13,10 @@ import com.ok.intl.login.settings.account.SupportParams
 class SupportItemContent(
     private val supportParams: SupportParams?,
     private val kind: Int,
-) {
+) : (LazyItemScope, Composer, Int) -> Unit {
+    /** The lowered item body the list calls (LambdaDispatcher case 24 hands this to the list as a ComposableLambda's block). */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        (@Composable { with(scope) { Content() } } as (Composer, Int) -> Unit)(composer, 0)
 
     @Composable
     fun LazyItemScope.Content() {

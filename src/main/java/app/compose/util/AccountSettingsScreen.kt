@@ -1,7 +1,5 @@
 package app.compose.util
 
-import account.profile.edit.StickyHeaderContent
-import account.profile.edit.SupportItemContent
 import account.profile.edit.SupportLinkClickAction
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
@@ -15,24 +13,22 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.dispatch9.LambdaDispatcher
 import com.ok.intl.login.settings.account.SupportParams
 import kotlinx.coroutines.launch
 
 /**
- * The support page (`core/support`): its sticky header ([StickyHeaderContent] kind 1, whose tap runs
- * ScopeLauncher variant 13 on the page's scope), then About, FAQ and Feedback, each opening its link
- * of [params] ([SupportItemContent] kinds 0, 1 and 2), in the first commit's order (LambdaDispatcher
- * case 24). [state] is not read.
+ * The support page (`core/support`), as LambdaDispatcher case 24 fills its list: the sticky header
+ * (StickyHeaderContent kind 1, whose tap runs ScopeLauncher variant 13 on the page's scope), then
+ * About, FAQ and Feedback, each opening its link of [params] (SupportItemContent kinds 0, 1 and 2).
+ * [state] is not read.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AccountSettingsScreen(params: SupportParams?, state: Any?) {
     val scope = rememberCoroutineScope()
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-        stickyHeader { with(StickyHeaderContent(scope, 1)) { Content() } }
-        for (kind in 0..2) item {
-            with(SupportItemContent(params, kind)) { Content() }
-        }
+        LambdaDispatcher(24, scope, params)(this)
     }
 }
 

@@ -2,11 +2,9 @@ package app.more.category
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -16,6 +14,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.dispatch9.LambdaDispatcher
 import com.ok.intl.R
 import nav.params.CommonParams
 import network.SerializableRoute
@@ -32,7 +31,7 @@ class PlaceholderItem(path: String) : SerializableRoute<Unit>(path) {
     @Composable
     override fun Content(pathName: String, params: Unit?, commonParams: CommonParams) {
         val viewModel = koinViewModel<CategoryListViewModel>()
-        val state by viewModel.uiStateFlow.collectAsState()
+        val state = viewModel.uiStateFlow.collectAsState()
         val loading by viewModel.loadingState.collectAsState()
         val scope = rememberCoroutineScope()
         Column {
@@ -40,23 +39,14 @@ class PlaceholderItem(path: String) : SerializableRoute<Unit>(path) {
                 scope.launch { TrackSearchClick()() }
                 scope.launch(block = StartupSyncLambda())
             }.padding(16.dp))
-            Text(state.currentTitle?.name ?: stringResource(R.string.category_all), Modifier.padding(16.dp))
-            Row {
-                state.breadcrumbs.forEach { crumb ->
-                    Text(crumb.name.ifEmpty { stringResource(R.string.category_all) } + " ›",
-                        Modifier.clickable { viewModel.updateBreadcrumbs(crumb) }.padding(8.dp))
-                }
-            }
+            Text(stringResource(R.string.category_all), Modifier.padding(16.dp))
             when (loading) {
                 is LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(16.dp))
                 is CategoriesFailed -> Text(stringResource(R.string.category_load_failed), Modifier.padding(16.dp))
                 else -> {}
             }
-            LazyColumn {
-                items(state.currentList) { item ->
-                    Text(item.name, Modifier.fillMaxWidth().clickable { viewModel.onCategoryClicked(item) }.padding(16.dp))
-                }
-            }
+            // The breadcrumbs, the shown level's title and its categories (LambdaDispatcher kind 20).
+            LazyColumn { LambdaDispatcher(20, state, viewModel)(this) }
         }
     }
 }
