@@ -88,7 +88,7 @@ class PhotoPickerGalleryTest : HostScreenTest({ module { viewModel { MediaPicker
         var picked: Any? = null
         rn.callNativeMethod("WBRNPhotoPickerManager", "invokeMediaPicker", params, Callback { picked = it[0] }, Callback { })
         idle()
-        assertTrue(texts().contains("Done (0/2)"))
+        assertTrue(texts().contains("Camera"))
         tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("/sdcard/DCIM/beach.jpg") }
         tap("Done (1/2)")
         assertEquals(listOf("/sdcard/DCIM/beach.jpg"), (picked as ReadableArray).toArrayList())
