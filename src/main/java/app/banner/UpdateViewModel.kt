@@ -11,4 +11,7 @@ import app.connect.EventEmitterViewModel
 class UpdateViewModel(
     emitter: EventEmitterViewModel,
     application: Application,
-) : ViewModel()
+) : ViewModel() {
+    /** The banner's alpha as the home page scrolls (app/map2/MapEventCollector kind 12 sets it). */
+    val alpha = kotlinx.coroutines.flow.MutableStateFlow(1f)
+}

@@ -1,8 +1,4 @@
 package app.fade
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** A header's alpha as the page scrolls (app/map2/MapEventCollector kind 9 sets it from the scroll fraction). */
-class FadeController {
-    val alpha = MutableStateFlow(1f)
-}
+/** A header's alpha as the page scrolls (app/map2/MapEventCollector kind 9 sets it from the scroll fraction): the home header's city view model, as app/city3/CollectSourceCoroutine hands it on. */
+typealias FadeController = app.city3.CityViewModel
