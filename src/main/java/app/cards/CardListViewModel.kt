@@ -1,6 +1,6 @@
 package app.cards
 
-import androidx.lifecycle.ViewModel
+import app.feed.FeedViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** A list's loaded items: a reset (app/map2/MapEventCollector kinds 10, 14) empties them for the next load. */
@@ -11,11 +11,9 @@ class ItemCache {
 
 /**
  * A card list that reloads one card on an update event (MapEventCollector kind 14, no caller in
- * the build yet): the list's view model gives [loadItem].
+ * the build yet): a feed (its cache, reset by kind 10) whose view model gives [loadItem].
  */
-abstract class CardListViewModel : ViewModel() {
-    val cache = ItemCache()
-
+abstract class CardListViewModel : FeedViewModel() {
     abstract suspend fun loadItem(id: String, force: Boolean)
 }
 
