@@ -25,7 +25,7 @@ public final class DeferredCall implements Function0 {
         switch ($kind) {
             case 0:
                 // Runs in the view model scope, so it is cancelled when the view model is cleared.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(owner), null, null, new MapPageInitAction(), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(owner), null, null, new MapPageInitAction(2, null), 3);
                 return Unit.INSTANCE;
             default:
                 owner.loadData();
