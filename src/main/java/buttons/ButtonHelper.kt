@@ -1,13 +1,11 @@
 package buttons
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import styles.StyleKit
 
-/** The page's full-width main button (chat/ChatComposables.kt's ScreenWithNavigation). */
+/** The page's full-width main button (chat/ChatComposables.kt's ScreenWithNavigation): styles.StyleKit.PrimaryButton. */
 @Composable
-fun ButtonHelper(modifier: Modifier, text: String, enabled: Boolean, onClick: () -> Unit) {
-    Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled) { Text(text) }
-}
+fun ButtonHelper(modifier: Modifier, text: String, enabled: Boolean, onClick: () -> Unit) =
+    StyleKit.PrimaryButton(0, currentComposer, modifier, text, onClick, enabled)
