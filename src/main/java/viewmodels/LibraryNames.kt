@@ -5,16 +5,9 @@ package viewmodels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 import banner.HomeBannerCard
 
 // Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
@@ -37,7 +30,6 @@ object ViewModelKit {
      */
     @JvmStatic fun BannerRow(banners: List<Any>, onClick: Any?, onExpose: Any?, modifier: Modifier, composer: Composer, changed: Int) =
         (@Composable {
-            val scope = androidx.compose.runtime.rememberCoroutineScope()
             val images = banners.flatMap { (it as com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner).bannerData }
             val page = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
             androidx.compose.runtime.LaunchedEffect(images.size) { app.banner.CarouselAutoScroll(images, page)() }
