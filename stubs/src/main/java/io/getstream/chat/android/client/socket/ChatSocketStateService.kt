@@ -11,7 +11,6 @@ import io.getstream.chat.android.models.User
 import io.getstream.log.StreamLog
 import io.getstream.log.TaggedLogger
 import io.getstream.result.Error
-import kotlinx.coroutines.flow.StateFlow
 
 class ChatSocketStateService(
     initialState: State = State.Disconnected.Stopped,
@@ -26,9 +25,6 @@ class ChatSocketStateService(
 
     /** The socket's current state. */
     val currentState: State get() = stateMachine.state
-
-    /** The socket's current state and each one after it. */
-    val currentStateFlow: StateFlow<State> get() = stateMachine.stateFlow
 
     /** Moves the socket's state on by [event]. */
     fun sendEvent(event: Event) = stateMachine.sendEvent(event)

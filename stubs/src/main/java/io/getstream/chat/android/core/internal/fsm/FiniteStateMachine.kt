@@ -5,7 +5,6 @@ package io.getstream.chat.android.core.internal.fsm
 
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 class FiniteStateMachine<S : Any, E : Any>(
     initialState: S,
@@ -16,9 +15,6 @@ class FiniteStateMachine<S : Any, E : Any>(
 
     /** The current state. */
     val state: S get() = mutableState.value
-
-    /** The current state and each one after it. */
-    val stateFlow: StateFlow<S> = mutableState
 
     /** Moves to the state the transition for (current state, [event]) returns. */
     @Suppress("UNCHECKED_CAST")
