@@ -42,8 +42,8 @@ class PostCardTest : BackendTurningTest() {
         waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
 
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "1001", "shopId" to seller.userId, "shopName" to "Sam")) }
-        waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") }
-        assertEquals(listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message", "Send"), texts())
+        // Until its node is placed, the card sorts after the composer in the semantics tree.
+        waitFor { texts() == listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message", "Send") }
         tap("7 400")
         waitFor { opened.isNotEmpty() }
         assertTrue(opened.single().toString().contains("1001"))
