@@ -23,7 +23,7 @@ import org.json.JSONObject
  * which completes the pending [LoginRunner.loginDeferred] with [Success].
  */
 internal class PasswordViewModel : ViewModel() {
-    val state = MutableStateFlow(EmailLoginState("", "", true, false, false, false, null))
+    @JvmField val state = MutableStateFlow(EmailLoginState("", "", true, false, false, false, null))
 
     fun setEmail(email: String) = state.update { it.copy(email = email, isEmailValid = email.isNotEmpty()) }
 

@@ -29,7 +29,7 @@ public final class PasswordViewModelAction implements Function0 {
                 do {
                     mutableStateFlow = passwordViewModel.state;
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, EmailLoginState.copy((EmailLoginState) value, null, null, false, false, false, null, 63)));
+                } while (!mutableStateFlow.compareAndSet(value, EmailLoginState.copyOf((EmailLoginState) value, null, null, false, false, false, null, 63)));
                 return Unit.INSTANCE;
             case 1:
                 PasswordViewModel passwordViewModel2 = this.viewModel;

@@ -23,16 +23,8 @@ internal class StageActionCallbacks(val viewModel: StageViewModel, val navigate:
     }
 }
 
-/** Kind 0 dismisses the error, 1 clears the wrong-password mark, 2 submits the password. */
-internal class StageErrorCallbacks(val viewModel: StageViewModel, val kind: Int) : Function0<Unit> {
-    override fun invoke() {
-        when (kind) {
-            0 -> viewModel.state.update { it.copy(toastState = null) }
-            1 -> viewModel.state.update { it.copy(pwdError = false) }
-            else -> viewModel.login()
-        }
-    }
-}
+/** Kind 0 dismisses the error, 1 clears the password (the field's remove), 2 reports the remove button shown. */
+internal typealias StageErrorCallbacks = login.PasswordViewModelAction
 
 /** The password field's input: kind 0 a typed password, 1 a submitted one (then the login runs). */
 internal class StageInputCallbacks(val viewModel: StageViewModel, val kind: Int) : Function1<Any?, Unit> {
