@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.material.icons.filled.Clear
 import kotlinx.coroutines.launch
 
 /** The feed's items, kept per feed key. */
@@ -44,11 +45,21 @@ object Components {
             }
         } as (Composer, Int) -> Unit)(composer, 0)
 
-    /** A password field labelled [label]; typing goes to [onInput], done to [onDone]. */
+    /**
+     * A password field labelled [label]; typing goes to [onInput], done to [onDone]. While it holds
+     * text it shows a remove button: its showing goes to [onSecond], a tap empties the field and goes to [onFirst].
+     */
     @JvmStatic fun PasswordField(label: String, error: Boolean, onInput: Function1<*, *>, onEvent: Function2<*, *, *>, onDone: Function1<*, *>, onFirst: Function0<*>, onSecond: Function0<*>, color: Long, composer: Composer, changed: Int, defaults: Int) =
         (@Composable {
             var text by remember { mutableStateOf("") }
-            OutlinedTextField(text, { text = it; (onInput as (String) -> Any?)(it) }, label = { Text(label) }, isError = error, visualTransformation = PasswordVisualTransformation())
+            val removable = text.isNotEmpty()
+            androidx.compose.runtime.LaunchedEffect(removable) { if (removable) onSecond.invoke() }
+            OutlinedTextField(text, { text = it; (onInput as (String) -> Any?)(it) }, label = { Text(label) }, isError = error, visualTransformation = PasswordVisualTransformation(),
+                trailingIcon = if (!removable) null else ({
+                    androidx.compose.material3.IconButton({ text = ""; onFirst.invoke() }) {
+                        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, "Remove")
+                    }
+                }))
         } as (Composer, Int) -> Unit)(composer, 1)
 
     /** Back to the list's top. */

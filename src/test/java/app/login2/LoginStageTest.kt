@@ -53,7 +53,7 @@ import testing.idleTurn
  * session service asks for a login, the router shows core/login at its email stage; an unknown
  * email leads to the register stage, a registered one to the password stage (the first commit's
  * navigateToStage), where a wrong password is refused and the right one ends the login, closes the
- * page and stores the session.
+ * page and stores the session. The password field's remove button empties it.
  */
 // The extra instrumented package gives this class its own sandbox (its own slots).
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +178,10 @@ class LoginStageTest {
         assertFalse(login.isCompleted)
         dialogTexts().first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { dialogTexts().isEmpty() }
+        // The field's remove button (PasswordViewModelAction kind 1) empties the password: Continue waits for one.
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Remove") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { button(activity, "Continue").config.contains(SemanticsProperties.Disabled) }
 
         // The right one completes the login: the page closes and the session is stored.
         type(activity, "s3cret-pw")
