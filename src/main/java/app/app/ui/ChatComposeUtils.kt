@@ -3,7 +3,7 @@
 
 package app.ui
 
-import actions.ViewModelAction
+import app.chat.SwitchLambda as ViewModelAction
 import app.router.ComposeCallAdapter
 import android.content.Context
 import android.content.res.AssetManager
@@ -28,7 +28,7 @@ import chat.channelconfig.ChannelConfigDao
 import chat.channelconfig.ChannelConfigEntity
 import channeldb.ChannelConfigUpsertTask
 import chat.ChatComposables
-import chatretry.ChatRetryViewModel
+import app.chat.retry.ChatViewModel as ChatRetryViewModel
 import chatretry.ScrollToBottomEffect
 import chatview.ChatViewModel
 import chatview.ScreenState
