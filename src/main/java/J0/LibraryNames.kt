@@ -151,3 +151,24 @@ fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
 /** MutableIntState.intValue = value. */
 fun androidx.compose.runtime.MutableIntState.e(value: Int) { intValue = value }
+/** Composer.startRestartGroup(key) */
+fun Composer.T(key: Int): Composer = startRestartGroup(key)
+/** Composer.startReplaceGroup(key) */
+fun Composer.R(key: Int) = startReplaceGroup(key)
+/** Composer.changedInstance(value) */
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+/** Composer.changed(Int) */
+fun Composer.e(value: Int): Boolean = changed(value)
+/** Composer.changed(Any?) */
+fun Composer.g(value: Any?): Boolean = changed(value)
+/** Composer.updateRememberedValue(value) */
+fun Composer.b0(value: Any?) = updateRememberedValue(value)
+/** Composer.endRestartGroup() */
+fun Composer.s(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
+/** Composer.consume(local) */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun <T> Composer.l(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+/** rememberCoroutineScope's remembered holder (CompositionScopedCoroutineScopeCanceller, internal: named by its public interface); X is its scope. */
+typealias y_2 = androidx.compose.runtime.RememberObserver
+val androidx.compose.runtime.RememberObserver.X: CoroutineScope
+    get() = (this as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope

@@ -39,3 +39,8 @@ fun coil3.request.ImageRequest.Builder.a(): coil3.request.ImageRequest = build()
 
 /** ErrorResult.throwable. */
 val coil3.request.ErrorResult.c: Throwable get() = throwable
+
+/** ImageRequest.Builder's size resolver (write only). */
+var coil3.request.ImageRequest.Builder.p: coil3.size.SizeResolver?
+    get() = throw UnsupportedOperationException("write only")
+    set(value) { if (value != null) size(value) }

@@ -1,24 +1,23 @@
 package pickerbar
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.compose2.ImagePickerComponents
 import app.gallery.ImageItem
-import coil.compose.AsyncImage
+import app.media3.MediaPickerViewModel
+import app.ui.util.openImage
+import org.koin.androidx.compose.koinViewModel
 import pickermedia.MediaSource
 
 // The picker's bottom bars (written from their caller, app/ui/util/ViewHelpers.kt PickerBottomBar).
@@ -32,20 +31,14 @@ fun EmptySelectionBar(onSourceSelected: (MediaSource) -> Unit) {
 }
 
 /**
- * The selected images as a row of thumbnails (a tap drops one; [onMove] is the reordering the bar
- * offers its caller) and the done button with the count out of [remaining].
+ * The selected images: the first commit's bar (app/compose2/ImagePickerComponents.kt
+ * SelectedImagesRow) with the done button's limit [remaining]; an image's remove mark drops it
+ * ([onToggle]), a tap on it opens it large as the grid's tiles do. [onMove] is the reordering the
+ * hub offers; the first commit's bar has none.
  */
 @Composable
 fun SelectedImagesRow(selected: List<ImageItem>, remaining: Int, onDone: () -> Unit, onMove: (Int, Int) -> Unit, onToggle: (ImageItem) -> Unit) {
-    Row(Modifier.fillMaxWidth().background(Color.Black).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            itemsIndexed(selected) { _, item ->
-                AsyncImage(
-                    model = item.uri ?: item.filePath, contentDescription = null, contentScale = ContentScale.Crop,
-                    modifier = Modifier.size(54.dp).clickable { onToggle(item) },
-                )
-            }
-        }
-        Button(onClick = onDone) { Text("Done (${selected.size}/$remaining)") }
-    }
+    val context = LocalContext.current
+    val viewModel = koinViewModel<MediaPickerViewModel>()
+    ImagePickerComponents.SelectedImagesRow(selected, remaining, onDone, { _, item -> onToggle(item) }, { viewModel.openImage(context, it) }, currentComposer, 0)
 }

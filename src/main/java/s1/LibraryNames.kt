@@ -7,3 +7,7 @@ typealias K_2 = androidx.compose.ui.layout.MeasureResult
 typealias c0_2 = androidx.compose.ui.layout.MeasureScope
 typealias Q_2 = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias k_2 = androidx.compose.ui.layout.ContentScale
+/** ContentScale.Crop */
+val androidx.compose.ui.layout.ContentScale.Companion.Y: androidx.compose.ui.layout.ContentScale get() = androidx.compose.ui.layout.ContentScale.Crop
+/** ContentScale.Fit */
+val androidx.compose.ui.layout.ContentScale.Companion.m0: androidx.compose.ui.layout.ContentScale get() = androidx.compose.ui.layout.ContentScale.Fit

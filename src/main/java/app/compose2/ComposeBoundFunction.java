@@ -1,9 +1,9 @@
 package app.compose2;
 
-import V0.o_2;
+import androidx.compose.ui.Modifier;
 
 import J0.e_2;
-import J0.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class ComposeBoundFunction implements Function2 {
     public final Function0 content;
     public final int flags;
     public final int index;
-    public final o_2 owner;
+    public final Modifier owner;
 
-    public ComposeBoundFunction(o_2 modifier, Function0 function0, int i, int i2, int i3) {
+    public ComposeBoundFunction(Modifier modifier, Function0 function0, int i, int i2, int i3) {
         this.owner = modifier;
         this.content = function0;
         this.index = i;
@@ -30,7 +30,7 @@ public final class ComposeBoundFunction implements Function2 {
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changedFlags is set before passing, e.g. 4 becomes 5.
         ImagePickerComponents.PickerButton(this.owner, this.content, this.index, this.flags, composer, e_2.I(this.changedFlags | 1));

@@ -1,6 +1,30 @@
 package app.compose2
 
+import J0.H
 import J0.L
+import J0.O
+import J0.P
+import J0.V
+import J0.e0
+import J0.m
+import J0.n
+import J0.q
+import J0.y
+import J0.T
+import J0.R
+import J0.i
+import J0.e
+import J0.g
+import J0.b0
+import J0.s
+import J0.l
+import J0.X
+import composeruntime.d
+import j5.a
+import j5.c
+import j5.p
+import s1.Y
+import s1.m0
 import J0.f0_2
 import J0.h1_2
 import J0.q0_2
@@ -10,7 +34,7 @@ import J0.y_2
 import U4.s_2
 import V0.o_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import c1.O_2
 import c1.w_2
 import com.google.android.gms.internal.measurement.v1_2
@@ -64,7 +88,7 @@ object ImagePickerComponents {
             composer.L()
         } else {
             val remembered = composer.H()
-            val empty: f0_2 = J0.m_2.a
+            val empty = J0.m_2.a
             // The slot's stored value is reused. A new scope built on EmptyCoroutineContext is
             // made only while the slot still holds the empty marker.
             val scope: Rk.c_2 = ((if (remembered === empty) {
@@ -223,7 +247,7 @@ object ImagePickerComponents {
             // changes.
             val effectInvalid = composer.i(selectedImgs) or composer.g(listState)
             var effectValue = composer.H()
-            val empty: f0_2 = J0.m_2.a
+            val empty = J0.m_2.a
             if (effectInvalid || effectValue === empty) {
                 effectValue = SelectedImagesScrollEffect(selectedImgs, listState, null)
                 composer.b0(effectValue)
@@ -413,7 +437,7 @@ object ImagePickerComponents {
         }
         val scopeUpdate: w0_2? = composer.s()
         if (scopeUpdate != null) {
-            scopeUpdate.d = PickerButtonRestart(modifier, onPickerFinished, count, maxChooseLimit, changed)
+            scopeUpdate.d = ComposeBoundFunction(modifier, onPickerFinished, count, maxChooseLimit, changed)
         }
     }
 }

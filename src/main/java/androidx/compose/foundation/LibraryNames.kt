@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+    /** The same with the color as read from a resource (n8.g_2.v). */
+    @JvmStatic fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(color, shape)
 }
 
 object d_2 {

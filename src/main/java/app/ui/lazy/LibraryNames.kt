@@ -44,3 +44,9 @@ class ContentLambda(val content: ComposableLambda, val kind: Int) : (Any?, Int, 
         content.invoke(scope, composer, changed and 14)
     }
 }
+
+object B_2 {
+    /** rememberLazyListState() with its defaults. */
+    @JvmStatic fun a(composer: Composer): androidx.compose.foundation.lazy.LazyListState =
+        (@Composable { androidx.compose.foundation.lazy.rememberLazyListState() } as (Composer, Int) -> androidx.compose.foundation.lazy.LazyListState)(composer, 0)
+}

@@ -84,12 +84,12 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
         assertTrue(texts().contains("Camera"))
 
         tapImage("/sdcard/DCIM/beach.jpg")
-        assertTrue(texts().contains("Done (1/1)"))
+        assertTrue(texts().contains("Done (max 1)"))
         // The limit is reached: a second image can't be added.
         tapImage("/sdcard/DCIM/cat.png")
-        assertTrue(texts().contains("Done (1/1)"))
+        assertTrue(texts().contains("Done (max 1)"))
 
-        tap("Done (1/1)")
+        tap("Done (max 1)")
         @Suppress("UNCHECKED_CAST")
         val json = JSONArray((back as Map<String, String>)["selectedImgs"])
         assertEquals(1, json.length())

@@ -30,6 +30,10 @@ object v1_2 {
         composer.apply(value, block)
     }
 
+    /** The same with the updater typed as u1.i_2. */
+    @JvmStatic @JvmName("xAny") fun x(hash: Int, composer: Composer, value: Int, block: Function2<*, *, Unit>) =
+        x(hash, composer, value, block as Function2<Any?, Int, Unit>)
+
     /** DrawScope.drawCircle$default(color, radius, center, style); mask bits as drawCircle's parameters (4 = center, 16 = style). */
     @JvmStatic fun d(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
         scope.drawCircle(

@@ -1,0 +1,12 @@
+package ra
+
+// Compose runtime group ends, as R8 outlined them, under the renamed name the lowered files call.
+
+import androidx.compose.runtime.Composer
+
+object a_2 {
+    /** Ends three groups in turn: each a node when its flag is set, else a replace group. */
+    @JvmStatic fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (node in booleanArrayOf(first, second, third)) if (node) composer.endNode() else composer.endReplaceGroup()
+    }
+}
