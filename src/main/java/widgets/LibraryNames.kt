@@ -36,3 +36,8 @@ object LazyLists {
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
+
+/** The picker's finish button (app/compose2/ImagePickerComponents.kt PickerButton) under the name and parameters the big-image picker's ScreenContent calls it by. */
+@Composable
+fun PickerButton(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, selectedCount: Int, maxSelection: Int) =
+    app.compose2.ImagePickerComponents.PickerButton(modifier, onClick, selectedCount, maxSelection, androidx.compose.runtime.currentComposer, 0)

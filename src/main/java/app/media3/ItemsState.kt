@@ -2,6 +2,7 @@ package app.media3
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,7 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ItemsState : ViewModel() {
     val items = MutableStateFlow<List<String>>(emptyList())
     val selectedItems = MutableStateFlow<List<String>>(emptyList())
-    val isSelected = MutableStateFlow(false)
+    /** A Compose state, as the first commit's callers read it (ScreenContent's enable, ToggleSelectionAction). */
+    val isSelected = mutableStateOf(false)
     var index = 0
 
     /** Shows page [page]; its selection mark follows the selected paths. */

@@ -1,69 +1,63 @@
 package app.auth.flow
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.AppServices
+import android.content.Context
+import app.coroutine.internal.CoroutineContextHolder
 import app.media3.ItemsState
-import app.media3.SaveSelectedImagesCoroutine
+import app.ui2.drawExitButton
+import app.ui2.drawPager
 import com.ok.intl.R
-import kotlinx.coroutines.launch
-import pager.ImagePager
+import gallery.ImageGalleryData
 
 /** The big-image picker of `publish/gallery`. */
 object PhotoPickerUi {
     /**
-     * Pages through [images] from [initialPage]; the current image can be selected or unselected
-     * (at most [maxSize], [selected] preselected), the done button gives the selection back as
-     * `selectedImgs` JSON, the exit icon goes back without one.
+     * The first commit's [ScreenContent] on a black page: [images] from [initialPage], [selected]
+     * preselected, at most [maxSize]; its done button gives the selection back as `selectedImgs`
+     * JSON, the exit icon goes back without one.
      */
     @Composable
     fun PhotoPickerScreen(vm: ItemsState, images: List<String>, selected: List<String>, maxSize: Int, initialPage: Int) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         remember(vm) { vm.items.value = images; vm.selectedItems.value = selected }
-        val pagerState = rememberPagerState(initialPage = initialPage) { images.size }
-        val isSelected by vm.isSelected.collectAsState()
-        val selectedItems by vm.selectedItems.collectAsState()
         val limitText = stringResource(R.string.photo_picker_limit, maxSize)
-        LaunchedEffect(pagerState.currentPage) { vm.onPageChanged(pagerState.currentPage) }
-        Box(Modifier.fillMaxSize().background(Color.Black)) {
-            ImagePager(Modifier.fillMaxSize(), ContentScale.Fit, images, null, null, null, pagerState)
-            Icon(
-                painter = painterResource(R.drawable.ic_exit),
-                contentDescription = "exit",
-                tint = Color.White,
-                modifier = Modifier.align(Alignment.TopStart).padding(15.dp, 45.dp).size(24.dp)
-                    .clickable { scope.launch { AppServices.resourceProvider.submit() } },
-            )
-            TextButton(onClick = { vm.toggleCurrent(context, maxSize, limitText) }, modifier = Modifier.align(Alignment.TopEnd).padding(top = 35.dp)) {
-                Text(stringResource(if (isSelected) R.string.photo_picker_selected else R.string.photo_picker_select), color = Color.White)
-            }
-            Button(onClick = { scope.launch { SaveSelectedImagesCoroutine(vm)() } }, modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
-                Text("Done (${selectedItems.size}/$maxSize)")
-            }
+        Scaffold(containerColor = Color.Black) { padding ->
+            ScreenContent(images, initialPage, vm, scope, maxSize, context, limitText, vm.isSelected)(padding)
         }
+    }
+}
+
+/** ScreenContent's pager: [galleryState]'s images from its initial page through the first commit's drawPager, each page shown reported to [onPageChanged]. */
+@Composable
+internal fun PhotoPager(galleryState: ImageGalleryData, onPageChanged: (Int) -> Unit) {
+    val pagerState = rememberPagerState(initialPage = galleryState.initialPage) { galleryState.count }
+    drawPager(galleryState, pagerState, onPageChanged)
+}
+
+/**
+ * ScreenContent's top bar: the first commit's exit button (back without a selection) and the
+ * select toggle of the image shown ([enabled]: it is selected); selecting past [maxSelection]
+ * shows [primaryFonts].
+ */
+@Composable
+internal fun BoxScope.CaptureScreen(contextHolder: CoroutineContextHolder, scopeAnchorManager: ItemsState, maxSelection: Int, context: Context, primaryFonts: String, enabled: Boolean) {
+    drawExitButton(contextHolder)
+    TextButton(onClick = { scopeAnchorManager.toggleCurrent(context, maxSelection, primaryFonts) }, modifier = Modifier.align(Alignment.TopEnd).padding(top = 35.dp)) {
+        Text(stringResource(if (enabled) R.string.photo_picker_selected else R.string.photo_picker_select), color = Color.White)
     }
 }

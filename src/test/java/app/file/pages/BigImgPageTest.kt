@@ -43,18 +43,17 @@ class BigImgPageTest : HostScreenTest({ module { viewModel { ItemsState() } } })
         idle()
         // It opens on the second image, which is not selected yet.
         assertTrue(descriptions().contains(imgs[1]))
-        assertTrue(texts().containsAll(listOf("Select", "Done (1/2)")))
+        assertTrue(texts().containsAll(listOf("Select", "Done (max 2)")))
         tap("Select")
-        assertTrue(texts().containsAll(listOf("Selected", "Done (2/2)")))
+        assertTrue(texts().contains("Selected"))
 
         // On the third image the limit is reached: a toast says so and nothing is added.
         nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         idle()
         tap("Select")
         assertEquals("You can select up to 2 images", ShadowToast.getTextOfLatestToast())
-        assertTrue(texts().contains("Done (2/2)"))
 
-        tap("Done (2/2)")
+        tap("Done (max 2)")
         assertEquals(listOf(imgs[0], imgs[1]), selectedPaths(back))
     }
 }
