@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.AppServices
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config
 import testing.HostScreenTest
 import testing.composeRoot
 import testing.idleTimes
+import testing.tapNearest
 import testing.scrollList
 import testing.selectedPaths
 import testing.turnUntil
@@ -66,6 +68,7 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
     private fun tapImage(path: String) = tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(path) }
 
     @Test
+    @OptIn(ExperimentalComposeUiApi::class)
     fun pickerListsTheDeviceImagesAndGivesThePickBack() = runBlocking {
         fillMediaStore()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -87,8 +90,15 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
         assertTrue(texts().contains("Done (max 1)"))
         // The limit is reached: a second image can't be added.
         tapImage("/sdcard/DCIM/cat.png")
-        assertTrue(texts().contains("Done (max 1)"))
 
+        // The bar's remove mark (the first commit's ImageItemCell corner icon, the smallest unnamed
+        // clickable once laid out) drops the pick: the camera bar is back.
+        composeRoot(activity.window.decorView)!!.measureAndLayoutForTest()
+        idle()
+        tapNearest(nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsActions.OnClick) != null }.sortedBy { it.size.width * it.size.height }) { true }
+        idle()
+        assertTrue(texts().contains("Camera"))
+        tapImage("/sdcard/DCIM/beach.jpg")
         tap("Done (max 1)")
         @Suppress("UNCHECKED_CAST")
         val json = JSONArray((back as Map<String, String>)["selectedImgs"])
