@@ -1,6 +1,7 @@
 package app.upload.coroutines
 
 import androidx.fragment.app.FragmentActivity
+import com.ok.intl.R
 import app.ui.util2.SearchTipsConverter
 import app.util.ConfirmCallback
 import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
@@ -27,8 +28,7 @@ internal fun ShowConfirmDialogCoroutine(
     val dialog = ui.MessageDialogFragment(
         title, message, negative, positive,
         ConfirmCallback(manager, removeIndex, context, 4),
-        null,
-        80
+        null
     )
     dialog.show(activity.supportFragmentManager, null)
 }

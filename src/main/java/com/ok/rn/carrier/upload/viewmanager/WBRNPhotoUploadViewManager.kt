@@ -10,6 +10,7 @@ import app.upload.coroutines.NotifyAdapterColorChanged
 import app.upload.coroutines.PrepareImageList
 import app.upload.coroutines.SetImagesFromArray
 import app.upload.coroutines.SetMaxCount
+import app.upload.coroutines.ShowConfirmDialogCoroutine
 import app.upload.coroutines.UploadImageAt
 import app.upload.coroutines.UploadPendingImages
 import app.upload.coroutines.UploadStateUpdater
@@ -184,14 +185,7 @@ class WBRNPhotoUploadViewManager
     // checked against the current list.
     private fun deleteImage(index: Int) {
         rnScope.launch(Dispatchers.Main) {
-            if (index !in mImages.indices) return@launch
-            val removed = mImages.removeAt(index)
-            // The cached response is keyed by path, so it is dropped together with the item.
-            mFileUploadResponseMap.remove(removed.path)
-            mAdapter?.notifyItemRemoved(index)
-            val reactContext = mRecyclerView?.context as? ReactContext ?: return@launch
-            onPhotoListChanged(reactContext)
-            onUploadListChanged(reactContext)
+            ShowConfirmDialogCoroutine(this@WBRNPhotoUploadViewManager, index)
         }
     }
 

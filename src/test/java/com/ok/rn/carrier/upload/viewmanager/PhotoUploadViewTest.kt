@@ -142,4 +142,26 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertEquals(UploadStatus.PENDING, manager.mImages.single().status)
         assertEquals(stored, UploadBackend.images().size)
     }
+
+    /** A photo's remove icon asks first (ShowConfirmDialogCoroutine): "Cancel" keeps it, "Remove" drops it and JS hears the shorter list. */
+    @Test
+    fun removingAPhotoAsksFirst() {
+        val photos = (1..2).map { n -> File(AppServices.hostProvider.getApplication().filesDir, "keep$n.jpg").apply { writeBytes(ByteArray(500 * n) { n.toByte() }) } }
+        val (rn, manager) = place(photos.map { it.path })
+        waitFor { manager.mImages.all { it.status == UploadStatus.SUCCESS } }
+
+        manager.mAdapter!!.onDelete(0)
+        waitFor { alert() != null }
+        assertEquals("Remove photo", alert()!!.findViewById<TextView>(R.id.message_title_text)!!.text)
+        alert()!!.findViewById<TextView>(R.id.button_secondary)!!.apply { assertEquals("Cancel", text) }.performClick()
+        waitFor { alert() == null }
+        assertEquals(2, manager.mImages.size)
+
+        manager.mAdapter!!.onDelete(0)
+        waitFor { alert() != null }
+        alert()!!.findViewById<TextView>(R.id.button_primary)!!.apply { assertEquals("Remove", text) }.performClick()
+        waitFor { manager.mImages.size == 1 }
+        assertEquals(photos[1].path, manager.mImages.single().path)
+        assertEquals(listOf(photos[1].path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
+    }
 }
