@@ -6,3 +6,6 @@ object RequestFactory {
 
     fun exitTransition() = transitions.exitTransition()
 }
+
+/** AnimatedContent's content scope (the NavHost's entry content receives it). */
+typealias ContentScope = androidx.compose.animation.AnimatedContentScope

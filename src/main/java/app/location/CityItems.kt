@@ -31,17 +31,31 @@ internal fun CityListItem(city: CityApiBean, viewModel: CitySelectViewModel, sta
     val keyword = state.keyword.orEmpty()
     if (!pathName.isNullOrEmpty() && keyword.isNotEmpty()) {
         val onClick = remember(viewModel) { CityClickHandler(viewModel, 1) }
-        val start = pathName.indexOf(keyword, ignoreCase = true)
-        val text = buildAnnotatedString {
-            if (start < 0) append(pathName) else {
-                append(pathName.substring(0, start))
-                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(pathName.substring(start, start + keyword.length)) }
-                append(pathName.substring(start + keyword.length))
-            }
-        }
-        Text(text, Modifier.clickable { onClick(state.searchCities.indexOf(city), city) }.padding(12.dp))
+        CityPathItem(city, state.searchCities.indexOf(city), onClick, keyword)
     } else {
         val onClick = remember(viewModel) { CityClickHandler(viewModel, 0) }
-        Text(city.name ?: "", Modifier.clickable { onClick(0, city) }.padding(12.dp))
+        CityNameItem(onClick, 0, city)
     }
+}
+
+/** A suggestion row: [city]'s path with [keyword] in bold; a tap gives [onClick] the row's [index]. */
+@Composable
+fun CityPathItem(city: CityApiBean, index: Int, onClick: (Int, CityApiBean) -> Unit, keyword: String?) {
+    val pathName = city.pathName.orEmpty()
+    val key = keyword.orEmpty()
+    val start = if (key.isEmpty()) -1 else pathName.indexOf(key, ignoreCase = true)
+    val text = buildAnnotatedString {
+        if (start < 0) append(pathName) else {
+            append(pathName.substring(0, start))
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(pathName.substring(start, start + key.length)) }
+            append(pathName.substring(start + key.length))
+        }
+    }
+    Text(text, Modifier.clickable { onClick(index, city) }.padding(12.dp))
+}
+
+/** A plain row: [city]'s name; a tap gives [onClick] the row's [index]. */
+@Composable
+fun CityNameItem(onClick: (Int, CityApiBean) -> Unit, index: Int, city: CityApiBean) {
+    Text(city.name ?: "", Modifier.clickable { onClick(index, city) }.padding(12.dp))
 }

@@ -28,4 +28,8 @@ object ChatComposeHelpers {
             userScrollEnabled = userScrollEnabled || (defaults and 128) != 0, content = content as LazyListScope.() -> Unit,
         )
     } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** app.location.CityNameItem(onClick, index, city): the plain city row. */
+    @JvmStatic fun CityItem(onClick: (Int, com.ok.intl.feature.city.repo.CityApiBean) -> Unit, index: Int, city: com.ok.intl.feature.city.repo.CityApiBean, composer: Composer, changed: Int) =
+        (@Composable { app.location.CityNameItem(onClick, index, city) } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.talk.compose
 
 import androidx.compose.foundation.layout.a_2
@@ -13,13 +15,13 @@ import app.dispatch5.ControlRegistry
 import app.location.CityClickHandler
 import app.dalradex.CountryPickerKt
 import app.ui.compose.ButtonDefaults
-import app.ui.compose.ComposeContentLambda
-import app.ui.helpers.ComposeUtils
+import navhost.EntryContent as ComposeContentLambda
+import composeutil.ComposeUtils
 import citylist.Logger2
 import com.google.android.gms.internal.measurement.v1_2
 import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.city.site.data.Site
-import com.ok.intl.feature.im.talk.ui.TalkListComposables
+import com.ok.intl.feature.im.talk.ui.TalkRows as TalkListComposables
 import com.ok.intl.feature.im.talk.ui.TalkListItem
 import com.ok.intl.feature.im.talk.ui.TalkListItemContent
 import composable.ComposableCache
@@ -32,13 +34,17 @@ import ok.feature.lambda.TalkListHandler
 import runtime.ComposeEmptyValues
 import runtime.Composer
 import runtime.ComposerUtils
-import runtime.MutableState
+import runtime.StateValue as MutableState
 import runtime.StateValue
 import saveable.SaveableHolder
 import transition.ContentScope
 import ui.AlignmentHelpers
 import ui.FormatEquality
 import ui.ModifierCompanion
+import app.screen.changedInt
+import app.screen.currentCompositionLocalMap
+import app.screen.isSkipping
+import composeruntime.end
 
 /**
  * One four-argument lambda class serves three lazy-list rows and a navigation content, chosen by

@@ -1,24 +1,23 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ok.feature.lambda
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.talk.compose.TalkListItemsContent
 import app.dispatch5.ControlRegistry
 import com.ok.intl.R
-import com.ok.intl.feature.im.talk.ui.SwipeableTalkListItem
-import com.ok.intl.feature.im.talk.ui.talkListItemContent
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
@@ -45,12 +44,10 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
             if (page is ErrorState && items.isEmpty()) {
                 Text(stringResource(R.string.talk_list_empty), Modifier.padding(16.dp))
             }
-            Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-                items.forEach { item -> key(item.talk.talkId) {
-                    SwipeableTalkListItem(talkItem = item, swipeManager = registry, handler = handler) {
-                        Box { talkListItemContent(item, handler)() }
-                    }
-                } }
+            // Each row is the first commit's lazy talk row (TalkListItemsContent case 0).
+            val row = remember(items, handler) { TalkListItemsContent(items, registry, handler, 0) }
+            LazyColumn(Modifier.weight(1f)) {
+                items(items.size, key = { items[it].talk.talkId }, itemContent = row as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

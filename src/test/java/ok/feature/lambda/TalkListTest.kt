@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package ok.feature.lambda
 
 import android.os.Looper
@@ -45,6 +47,8 @@ import testing.says
 import testing.tapNearest
 import testing.textsOf
 import testing.unmergedNodes
+import testing.views
+import androidx.compose.ui.platform.ViewRootForTest
 import java.time.Duration
 
 /**
@@ -102,7 +106,11 @@ class TalkListTest {
         }
         fun texts() = textsOf(unmergedNodes(activity))
         // Frames are due a frame interval later, so the clock moves on for recomposition.
-        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val frame = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // The rows are a lazy list: they are composed in a layout pass.
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        }
         idleUntil({ texts() }, frame) { texts().containsAll(listOf("Sue", "Desk lamp", "Does it still work?")) }
         assertFalse(texts().contains("Hello Otto"))
 

@@ -17,3 +17,7 @@ object c_2 {
     fun a(modifier: Modifier, itemProvider: () -> Any, state: Any, orientation: Orientation, userScrollEnabled: Boolean, reverseScrolling: Boolean): Modifier =
         modifier.lazyLayoutSemantics(itemProvider as () -> LazyLayoutItemProvider, state as LazyLayoutSemanticState, orientation, userScrollEnabled, reverseScrolling)
 }
+
+/** The one-argument form lowered rows build (Modifier.animateItem with only the placement animated). */
+fun LazyLayoutAnimateItemElement(placementSpec: androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>): Modifier =
+    LazyLayoutAnimateItemElement(null, placementSpec, null)

@@ -1,5 +1,10 @@
 package com.ok.intl.feature.im.talk.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.dispatch5.ControlRegistry
 import app.talk.compose.OnClickItem
 import app.talk.compose.SwipeAction
 import app.talk.compose.SwipeBoxShow
@@ -30,4 +35,20 @@ fun TalkListHandler.onSwipeAction(item: TalkListItem, action: SwipeAction) {
 /** A row settling at its actions shows its swipe box (with no leading actions Start rests at 0 too). */
 fun TalkListHandler.onSwipeChanged(item: TalkListItem, anchor: SwipeAnchor) {
     if (anchor == SwipeAnchor.End) invoke(SwipeBoxShow(item.talk))
+}
+
+/** The swipe row under the name the lowered list rows (app.talk.compose.TalkListItemsContent) call it by. */
+object TalkRows {
+    /** SwipeableTalkListItem(modifier, item, registry, handler, content); a null modifier is Modifier. */
+    @JvmStatic
+    fun swipeableItem(modifier: Modifier?, item: TalkListItem, registry: ControlRegistry, handler: TalkListHandler, content: Any, composer: Composer, changed: Int) =
+        (@Composable {
+            SwipeableTalkListItem(modifier ?: Modifier, item, registry, handler, content as @Composable () -> Unit)
+        } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+/** A row's content (talkListItemContent in a Box) as the lambda the list rows remember. */
+class TalkListItemContent(val item: TalkListItem, val handler: TalkListHandler) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) =
+        (@Composable { Box { talkListItemContent(item, handler)() } } as (Composer, Int) -> Unit)(composer, 1)
 }
