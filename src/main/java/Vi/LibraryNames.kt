@@ -8,3 +8,6 @@ interface a_2<T> : io.getstream.result.call.Call.Callback<T> {
 
     override fun onResult(result: io.getstream.result.Result<T>) = p(result)
 }
+
+/** Stream's `Call` (a chat client request: awaited, enqueued or cancelled). */
+typealias e_2 = io.getstream.result.call.Call<*>

@@ -1,14 +1,29 @@
 package imclient
 
+import app.chat.callbacks.ChannelOpCancelHandler
 import chat.query.QueryChannelRequest2
 import chat.query.QueryChannelsRequest2
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
+import io.getstream.result.Result
+import io.getstream.result.call.Call
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 // The chat client's channel calls for the talks (type "messaging", id = talk id), each waiting for
 // its result and throwing on failure.
 
 private const val TYPE = "messaging"
+
+/**
+ * Waits for a talk's channel operation; a cancelled wait is logged under [kind]'s tag (0 delete,
+ * 1 mute, 2 pin, 3 unmute, 4 unpin) and cancels the call (ChannelOpCancelHandler).
+ */
+private suspend fun <T : Any> Call<T>.awaitChannelOp(talkId: String, kind: Int): Result<T> =
+    suspendCancellableCoroutine { continuation ->
+        enqueue { continuation.resume(it) }
+        continuation.invokeOnCancellation(ChannelOpCancelHandler(talkId, this, kind))
+    }
 
 suspend fun ChatClient.queryTalkChannels(request: QueryChannelsRequest2): List<Channel> =
     queryChannels(request).await().getOrThrow()
@@ -17,15 +32,15 @@ suspend fun ChatClient.queryTalkChannels(request: QueryChannelsRequest2): List<C
 internal suspend fun ChatClient.queryTalkChannel(talkId: String, request: QueryChannelRequest2): Channel =
     queryChannel(TYPE, talkId, request.messages["limit"] as? Int ?: 30, request.messages["id_lt"] as? String).await().getOrThrow()
 
-suspend fun ChatClient.deleteTalkChannel(talkId: String): Channel = deleteChannel(TYPE, talkId).await().getOrThrow()
+suspend fun ChatClient.deleteTalkChannel(talkId: String): Channel = deleteChannel(TYPE, talkId).awaitChannelOp(talkId, 0).getOrThrow()
 
-suspend fun ChatClient.muteTalkChannel(talkId: String): Boolean = muteChannel(TYPE, talkId).await().getOrThrow().let { true }
+suspend fun ChatClient.muteTalkChannel(talkId: String): Boolean = muteChannel(TYPE, talkId).awaitChannelOp(talkId, 1).getOrThrow().let { true }
 
-suspend fun ChatClient.unmuteTalkChannel(talkId: String): Boolean = unmuteChannel(TYPE, talkId).await().getOrThrow().let { true }
+suspend fun ChatClient.unmuteTalkChannel(talkId: String): Boolean = unmuteChannel(TYPE, talkId).awaitChannelOp(talkId, 3).getOrThrow().let { true }
 
-suspend fun ChatClient.pinTalkChannel(talkId: String): Boolean = pinChannel(TYPE, talkId).await().getOrThrow().let { true }
+suspend fun ChatClient.pinTalkChannel(talkId: String): Boolean = pinChannel(TYPE, talkId).awaitChannelOp(talkId, 2).getOrThrow().let { true }
 
-suspend fun ChatClient.unpinTalkChannel(talkId: String): Boolean = unpinChannel(TYPE, talkId).await().getOrThrow().let { true }
+suspend fun ChatClient.unpinTalkChannel(talkId: String): Boolean = unpinChannel(TYPE, talkId).awaitChannelOp(talkId, 4).getOrThrow().let { true }
 
 suspend fun ChatClient.banTalkMember(userId: String, talkId: String): Boolean =
     banUser(userId, TYPE, talkId, null, null).await().getOrThrow().let { true }

@@ -27,6 +27,12 @@ fun interface Call<T> {
         }
     }
 
+    /**
+     * Stops waiting for the request. The in-memory request has no connection to close: an
+     * enqueued one still runs, and a cancelled waiter drops its result.
+     */
+    fun cancel() {}
+
     /** Receives a call's result. */
     fun interface Callback<T> {
         fun onResult(result: Result<T>)
