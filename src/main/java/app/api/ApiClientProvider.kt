@@ -13,6 +13,16 @@ class ApiClientProvider : LazyHolder<ApiProvider>(), ApiProvider {
 
     override fun getSession(): FileUploader = holder.value!!.getSession()
 
+    /** The uploader, [getSession], under the name the avatar upload uses. */
+    fun createFileUploader() = UntypedUploader(getSession())
+
+    /** [FileUploader.upload] with the untyped callbacks the avatar upload passes (ConfigBlock, LambdaDispatcher). */
+    class UntypedUploader(private val uploader: FileUploader) {
+        suspend fun upload(name: String, type: String?, uri: android.net.Uri, file: java.io.InputStream,
+            onProgress: (Any?) -> Any?, onSuccess: (Any?) -> Any?, onFailure: (Any?) -> Any?) =
+            uploader.upload(name, type, uri, file, { onProgress(it) }, { onSuccess(it) }, { onFailure(it) })
+    }
+
     /** The request sender, [getConfig], under the name the chat token fetch uses. */
     fun apiClient(): HttpClient = getConfig()
 

@@ -13,6 +13,9 @@ class SiteDataSource : LazyHolder<LocaleProvider>(), LocaleProvider {
     /** The locale now in use (the name the RN photo upload view calls it by). */
     suspend fun currentLocale(): WBLocale = loadLocale()
 
+    /** The locale in use with its country's domain as requests resolve it (the name the avatar upload calls it by). */
+    suspend fun fetchLocale(): WBLocale = services.AppServices.siteData.currentLocale()
+
     override suspend fun loadLocale(): WBLocale = holder.value!!.loadLocale()
 
     override suspend fun loadLanguages(): List<LanguageInfo> = holder.value!!.loadLanguages()

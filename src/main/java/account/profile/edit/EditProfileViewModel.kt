@@ -89,6 +89,9 @@ class EditProfileViewModel : ViewModel() {
         }
     }
 
+    /** The URL the backend gives the avatar picked at [uri], uploaded by [ImageUploadAction]; null when it can't be read or uploaded. */
+    suspend fun getBitmapBaseUrl(uri: android.net.Uri): String? = ImageUploadAction(uri, this).invoke() as String?
+
     suspend fun trackProfileSave(userName: String?, success: Boolean) {
         val status = if (success) "success" else "fail"
         AppServices.settingsStore.track(

@@ -6,7 +6,7 @@ import app.AppServices
 import app.config.ConfigBlock
 import app.core.MiscUtils
 import app.dispatch9.LambdaDispatcher
-import app.mapbuffer.ListToStringFormatter
+import app.flash.StringConcatHelper as ListToStringFormatter
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -1,6 +1,12 @@
 package account.profile.edit
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import backend.UploadBackend
+import java.io.File
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -59,7 +65,8 @@ import testing.appliableLocales
  * The profile editor (core/editProfile) under the app's own Application, opened through the router
  * with the params the Mine tab sends, its view model built as di4 DefinitionFactory kind 7 builds
  * it, answered by the local backend: the fields show the profile, the area codes come from the
- * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), and Save
+ * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), the avatar
+ * picked (ACTION_PICK) is uploaded to the backend and saved as the profile's, and Save
  * sends the edited profile, which the backend keeps for the signed-up user its common headers name,
  * and its message shows; back (system back or the arrow) with new edits asks to save them, and that Save saves and goes back. Focusing and editing the fields, the area code shown
  * and the code picked are reported to the analytics backend.
@@ -170,6 +177,17 @@ class EditProfileTest {
         onMain { AppServices.resourceProvider.submit(hashMapOf("selectedPosition" to "1")) }
         idleUntil { shows("+902") }
 
+        // The avatar: a tap asks for an image (ACTION_PICK); the picked one is uploaded to the backend.
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Profile picture") == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        val uploads = UploadBackend.images().size
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val image = File.createTempFile("avatar", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idleUntil { UploadBackend.images().size == uploads + 1 }
+
         fun edit(old: String, new: String) {
             nodes().first { it.says(old) }.config[SemanticsActions.RequestFocus].action!!.invoke()
             nodes().first { it.says(old) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
@@ -197,7 +215,8 @@ class EditProfileTest {
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
         assertEquals("Bea +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
-        for (event in listOf("back_click", "phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
+        assertEquals(true, saved["avatar"]!!.jsonPrimitive.content.substringAfterLast('/') in UploadBackend.images())
+        for (event in listOf("pic_edit_click", "pic_upload_success", "back_click", "phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
             idleUntil { AnalyticsBackend.events().any { "eventName=acc_prof_$event" in it } }
         AnalyticsBackend.reportThreshold = 20
     }
