@@ -212,18 +212,22 @@ class SignedInMineTabTest : MineTabDriver() {
 }
 
 /**
- * Customer service opens core/support, whose list starts with its sticky header
+ * Signed in, Customer service opens core/support, whose showing is reported with its delete-account
+ * entry (SupportShowAction); its list starts with its sticky header
  * (StickyHeaderContent kind 1); a tap on it runs ScopeLauncher variant 13, which goes back to Mine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"], qualifiers = "h900dp")
+@Config(instrumentedPackages = ["app.analytics3", "app.compose.util"], qualifiers = "en-rAE-h900dp")
 class SupportHeaderTest : MineTabDriver() {
     @Test
     fun supportPageHeaderGoesBackToMine() {
+        storeSignedUpSession("support.user@mail.example")
         val activity = drawMine(SupportPageEntry("core/support", SupportParams.serializer()))
         idleUntil { mine?.bodyState?.value?.settings != null && shows(activity, "Customer service") }
         tap(activity, "Customer service")
         idleUntil { shows(activity, "FAQ") }
+        listOf("acc_support_show", "acc_delete_acc_show").forEach(::awaitReported)
+        AnalyticsBackend.reportThreshold = 20
         tap(activity, "Log out and delete account")
         idleUntil { shows(activity, "Customer service") }
         assertEquals(false, shows(activity, "FAQ"))
