@@ -63,3 +63,7 @@ class TooltipHandler(@JvmField val anchor: android.view.View, @JvmField val tool
         @JvmStatic fun setPendingHandler(handler: TooltipHandler?) { pending = handler }
     }
 }
+
+/** The map picker's locate button face, chat/ChatComposables' MyLocationCard; a null [modifier] is none. */
+@androidx.compose.runtime.Composable
+fun ClickableAvatarCard(modifier: androidx.compose.ui.Modifier?) = chat.MyLocationCard(modifier ?: androidx.compose.ui.Modifier)

@@ -18,9 +18,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -30,23 +30,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.content.HostedMap
 import app.core.PromiseRequestListener
 import app.screen.actions.locationPermissions
 import com.dortefen.service.api.location.PlaceInfo
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.ok.intl.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import map.location.EmptyPlacesItem
+import map.location.MapLocationScreen
 import map.location2.PageTransParams
 
 /**
- * The location picker's body over the first commit's [MapLocationViewModel]: the map with a pin at
- * its centre (a drag re-fetches the places around the new centre), the locate button (the location
- * prompt, reported by [AuthShowReporter]; its answer goes to [LocationPickerHandlers] kinds 1 and 4;
- * a failed locate is resolved by [LocationResolutionEffect]),
+ * The location picker's body over the first commit's [MapLocationViewModel]: the first commit's
+ * [MapLocationScreen] (the map with a pin at its centre, a drag re-fetching the places around the
+ * new centre; the locate button, its prompt reported by [AuthShowReporter], its answer going to
+ * [LocationPickerHandlers] kind 4), a failed locate resolved by [LocationResolutionEffect],
  * the search field ([LocationPickerHandlers] kind 0; a picked result moves the point, [LocationPickerActions] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
  * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
@@ -61,9 +59,8 @@ fun LocationPickerContent(
     val vm = viewModel(key = params.toString()) {
         MapLocationViewModel(MapLocationRepository(context, params), object : PromiseRequestListener {}, params)
     }
-    // Locates once per view model (ViewModelActions kind 1); the placeholder params carry no point.
-    LaunchedEffect(vm) { if (params.lat != null) vm.loadInitial() }
-    val state by vm.stateFlow.collectAsState()
+    // Keyed on the view model: a new one (the route's params came) starts from its own state, not the last one's.
+    val state by key(vm) { vm.stateFlow.collectAsState() }
     val query by vm.queryStateFlow.collectAsState()
     val focusManager = LocalFocusManager.current
     val keyboard = LocalSoftwareKeyboardController.current
@@ -82,14 +79,25 @@ fun LocationPickerContent(
     LaunchedEffect(state.locationError) { LocationResolutionEffect(state.locationError, permissionLauncher, settingsLauncher, resolutionLauncher) }
     Column(Modifier.fillMaxSize()) {
         Text("<", Modifier.clickable(onClick = onBack).padding(12.dp))
-        Box(Modifier.fillMaxWidth().weight(1f)) {
-            HostedMap(Modifier.fillMaxSize()) { map -> followCamera(map, vm) }
-            Text("📍", Modifier.align(Alignment.Center))
-            Text("◎", Modifier.align(Alignment.BottomStart).clickable {
-                vm.viewModelScope.launch { AuthShowReporter(vm, "guide")() }
-                permissionLauncher.launch(locationPermissions.toTypedArray())
-            }.padding(12.dp))
-        }
+        val clearFocus = { focusManager.clearFocus(); keyboard?.hide(); Unit }
+        // The first commit's map: its pin at the centre, its locate button and prompt, the camera
+        // following a picked place or a located point, a drag re-fetching the places there.
+        if (params.lat != null) MapLocationScreen(
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            location = state.currentLocation,
+            placeInfo = state.selectedPlace ?: PlaceInfo(null, null, state.currentLocation.latitude, state.currentLocation.longitude),
+            enabled = state.isCameraMoving,
+            visible = true,
+            onRequestCurrentLocation = { vm.requestCurrentLocation() },
+            onReFetchPlacesCall = { latLng, select -> vm.selectLocation(latLng, select) },
+            locationUpdateFlow = vm.eventsFlow,
+            onMapClick = clearFocus,
+            // Marked "drag" as ViewModelActions kind 2 does.
+            onUserDragMap = { vm.state.update { it.copy(type = "drag") } },
+            onPermissionDialogShow = { vm.viewModelScope.launch { AuthShowReporter(vm, "guide")() } },
+            onPermissionRequestResult = { granted -> onAnswer(granted) },
+            onClearFocusAndHideKeyboard = clearFocus,
+        ) else Box(Modifier.fillMaxWidth().weight(1f))
         TextField(query, { text -> onQuery(text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             // As PlaceListContent: a query that finds nothing shows the empty-result row.
@@ -115,16 +123,5 @@ fun LocationPickerContent(
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) { Text(stringResource(R.string.app_confirm)) }
-    }
-}
-
-/** Centres [map] on the view model's point; a drag that comes to rest there re-fetches the nearby places (marked "drag" as ViewModelActions kind 2 does). */
-private fun followCamera(map: GoogleMap, vm: MapLocationViewModel) {
-    map.moveCamera(CameraUpdateFactory.newLatLngZoom(vm.state.value.currentLocation, 15f))
-    map.setOnCameraMoveStartedListener { reason ->
-        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) vm.state.update { it.copy(type = "drag") }
-    }
-    map.setOnCameraIdleListener {
-        if (vm.state.value.type == "drag") vm.selectLocation(map.cameraPosition.target, true)
     }
 }

@@ -6,3 +6,106 @@ package map.location
 class ItemFactory(val items: List<*>, val kind: Int) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = items[index]?.let { it::class.java.name }
 }
+
+// The names MapLocationScreen.kt gives the picker map's parts that stand in this package under others.
+
+/** The camera follows the picked place while the flag is on: [MapStateCollector] (snapshotFlow of both states to MapEventCollector kind 2). */
+fun PlaceInfoEffect(placeInfo: androidx.compose.runtime.State<*>, enabled: androidx.compose.runtime.State<*>, mapState: com.google.maps.android.compose.CameraPositionState) =
+    MapStateCollector(placeInfo as androidx.compose.runtime.MutableState<*>, enabled as androidx.compose.runtime.MutableState<*>, mapState)
+
+suspend operator fun MapStateCollector.invoke() = collect()
+
+/** A gesture's camera move, once stopped, re-fetches the places there: [GestureCameraCallback]. */
+typealias CameraMoveObserver = GestureCameraCallback
+
+suspend operator fun GestureCameraCallback.invoke() = run()
+
+/**
+ * The view model's located points move the camera (what MapLocationLauncher does through the hub
+ * MapEventHandler kind 0, which stays out): each target is logged and animated to.
+ */
+class LocationUpdateCollector(
+    private val targetFlow: kotlinx.coroutines.flow.Flow<Any?>,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val mapState: com.google.maps.android.compose.CameraPositionState,
+) {
+    suspend operator fun invoke() = targetFlow.collect { target ->
+        target as com.google.android.gms.maps.model.LatLng
+        app.AppServices.logger.log("MapLocationScreen", null, app.map2.LatLngLogMessage(target, 3))
+        animateCameraTo(scope, target, mapState)
+    }
+}
+
+/**
+ * The locate prompt's answer (MapReadyCallback case 0, whose class stays out with its case 1, the
+ * map view's subcomposition): [onResult] hears it; granted, the camera goes to [location] and the
+ * places there are fetched with the first selected; refused, [onFailed] runs and the camera still moves.
+ */
+fun PermissionResultHandler(
+    onResult: (Boolean) -> Unit,
+    location: com.google.android.gms.maps.model.LatLng,
+    scope: kotlinx.coroutines.CoroutineScope,
+    mapState: com.google.maps.android.compose.CameraPositionState,
+    onFailed: () -> Unit,
+    onLocated: (com.google.android.gms.maps.model.LatLng, Boolean) -> Unit,
+): (Boolean) -> Unit = { granted ->
+    onResult(granted)
+    if (granted) {
+        animateCameraTo(scope, location, mapState)
+        onLocated(location, true)
+    } else {
+        onFailed()
+        animateCameraTo(scope, location, mapState)
+    }
+}
+
+/** Whether all of [permissions] are granted, read again after each answer. */
+class PermissionsState(private val context: android.content.Context, private val permissions: List<String>) {
+    internal val answers = androidx.compose.runtime.mutableIntStateOf(0)
+
+    fun allGranted(): Boolean = answers.intValue >= 0 && permissions.all {
+        androidx.core.content.ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+}
+
+/** The picker's location prompt: [launch] asks the system (reporting the prompt first when one will show). */
+class LocationPermissionLauncher(
+    val state: PermissionsState,
+    private val launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>,
+    private val permissions: List<String>,
+    private val onShow: () -> Unit,
+) {
+    fun launch() {
+        if (!state.allGranted()) onShow()
+        launcher.launch(permissions.toTypedArray())
+    }
+}
+
+/**
+ * The location prompt as MapLocationScreen asks for it: the answer goes through the first commit's
+ * LocationPickerActions kind 4 (a [permission.PermissionResult]) to [onPermissionRequestResult]; a
+ * refusal that may be explained shows [rationale].
+ */
+@androidx.compose.runtime.Composable
+fun MapLocationLauncher(
+    permissions: List<String>,
+    rationale: permission.PermissionRationale,
+    onPermissionDialogShow: () -> Unit,
+    onPermissionRequestResult: (Boolean) -> Unit,
+): LocationPermissionLauncher {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val state = androidx.compose.runtime.remember(permissions) { PermissionsState(context, permissions) }
+    val asked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val answered = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val onAnswer = androidx.compose.runtime.rememberUpdatedState(onPermissionRequestResult)
+    val onResult = { result: permission.PermissionResult ->
+        state.answers.intValue++
+        if (result.shouldShowRationale) rationale.show(context)
+        onAnswer.value(result.allGranted)
+    }
+    val actions = app.map2.LocationPickerActions(onResult, asked, answered, context, 4)
+    val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
+    ) { actions(it) }
+    return androidx.compose.runtime.remember(state, launcher) { LocationPermissionLauncher(state, launcher, permissions, onPermissionDialogShow) }
+}

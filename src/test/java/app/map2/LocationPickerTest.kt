@@ -13,7 +13,10 @@ import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import com.dortefen.service.api.locale.WBLocale
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraMoveStartedReason
+import com.google.maps.android.compose.CameraPositionState
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AddressComponent
 import com.google.android.libraries.places.api.model.AddressComponents
@@ -34,10 +37,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.util.ReflectionHelpers
 import testing.LocalBackendRule
 import testing.drawHost
 import testing.newActivity
 import testing.idleUntil
+import testing.initCameraUpdates
 import testing.offerLocales
 import testing.says
 import testing.tapNearest
@@ -48,9 +54,9 @@ import testing.views
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
  * point, on a device with a location fix and a Places service that knows three places: it lists
- * the places near the point with their distances, the locate button's prompt and its answer
- * (granted, then denied) are reported, a locate with the location switch off asks for the location
- * settings, a search that finds nothing says so, a typed search lists the places it finds, a
+ * the places near the point with their distances, a drag of the map lists the places where it rests, the first commit's locate button's answer
+ * (granted) and prompt and answer (denied) are reported, a locate with the location switch off asks
+ * for the location settings, a search that finds nothing says so, a typed search lists the places it finds, a
  * picked result moves the point there, and confirm hands the picked place back to the opener.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +80,7 @@ class LocationPickerTest {
         // The route as ModuleDefinitions kind 3 builds it.
         val routes = listOf(LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
         AnalyticsBackend.reportThreshold = 1
+        initCameraUpdates()
         val activity = newActivity()
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
@@ -103,21 +110,34 @@ class LocationPickerTest {
         idleUntil(texts, turn) { texts().containsAll(listOf("Burj Khalifa", "Dubai Mall", "Confirm")) }
         assertTrue(texts().any { it.matches(Regex("\\d+m \\| Burj Khalifa, Dubai")) })
         assertFalse(texts().contains("Mall of the Emirates"))
-        assertTrue(views(activity.window.decorView).any { it is MapView })
+        // The map dragged to another point (a gesture's move, come to rest): the places there are listed.
+        val camera = views(activity.window.decorView).filterIsInstance<MapView>().single().tag as CameraPositionState
+        camera.onMove(CameraPosition.fromLatLngZoom(LatLng(25.1181, 55.2006), 15f), false, CameraMoveStartedReason.GESTURE)
+        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") && !texts().contains("Burj Khalifa") }
 
+        // The system's answer to a request, as Activity.dispatchRequestPermissionsResult gives it: the request is over, then its result goes out.
+        val answer = { request: ShadowActivity.PermissionsRequest, result: Int ->
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { result })
+        }
         val reported = { event: String, result: String -> AnalyticsBackend.events().any { "eventName=post_authorization_location_$event" in it && "alert_type=guide" in it && result in it } }
-        tapNearest(unmergedNodes(activity)) { it.says("◎") }
-        idleUntil({ AnalyticsBackend.events() }, turn) { reported("show", "") && reported("click", "result=1") }
-        // Denied at the system prompt: the answer goes out as such.
+        // The first commit's locate button (MapLocationScreen): granted already, no prompt shows and the answer goes out.
+        tapNearest(unmergedNodes(activity)) { it.says("My location") }
+        idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=1") }
+        assertFalse(reported("show", ""))
+        // Denied at the system prompt: the prompt and the answer go out as such.
         shadowOf(activity.application).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        tapNearest(unmergedNodes(activity)) { it.says("◎") }
+        tapNearest(unmergedNodes(activity)) { it.says("My location") }
         val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
-        idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=0") }
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        // Granted with the location switch off: the locate fails and asks for the location settings.
+        answer(asked, PackageManager.PERMISSION_DENIED)
+        idleUntil({ AnalyticsBackend.events() }, turn) { reported("show", "") && reported("click", "result=0") }
+        // A refusal locates again, which asks for the permission; granted there with the location
+        // switch off, the locate fails and asks for the location settings.
+        idleUntil(texts, turn) { shadowOf(activity).lastRequestedPermission !== asked }
         manager.setLocationEnabled(false)
-        tapNearest(unmergedNodes(activity)) { it.says("◎") }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val again = shadowOf(activity).lastRequestedPermission
+        answer(again, PackageManager.PERMISSION_GRANTED)
         idleUntil(texts, turn) { shadowOf(activity).nextStartedActivityForResult?.intent?.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
         manager.setLocationEnabled(true)
 
