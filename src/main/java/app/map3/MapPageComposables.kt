@@ -1,7 +1,9 @@
 package app.map3
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -19,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.content.HostedMap
 import app.map.MapAddressData
 import app.map.MapSubTypeData
+import app.map.MapTextLambda
 import app.map.MapTypeListData
 import app.map.MapUIData
 import app.map.MenuItemData
@@ -29,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The map detail page's body, drawn from [MapViewModel]'s state: title bar with its buttons, the
+ * The map detail page's body, drawn from [MapViewModel]'s state: title bar with its buttons (the title the first commit's [MapTextLambda]), the
  * map with the page's markers, the type menu (tapping a type shows its places), the sub-types
  * (tapping one shows its places) and the place cards (tapping one highlights it and its marker), or
  * the tip when the type has none; the taps go through the first commit's [MapStateUpdater].
@@ -42,11 +46,15 @@ object MapPageComposables {
         val vm = viewModel ?: koinViewModel<MapViewModel>()
         val state by vm.uiStateFlow.collectAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            Row(Modifier.padding(12.dp)) {
-                Text("<", Modifier.clickable { DeferredCall(vm, 0)() }.padding(end = 12.dp))
-                Text(state.titleData?.title ?: "", fontWeight = FontWeight.Bold)
-                state.titleData?.actionButtons?.forEach {
-                    Text((it as ActionButton).contentDescription, Modifier.padding(start = 12.dp))
+            Box(Modifier.padding(12.dp)) {
+                // The first commit's title box (MapTextLambda kind 0): centred, "地图" until the page has its title.
+                MapTextLambda(state.titleData?.title, 0)(currentComposer, 0)
+                Row {
+                    Text("<", Modifier.clickable { DeferredCall(vm, 0)() }.padding(end = 12.dp))
+                    Spacer(Modifier.weight(1f))
+                    state.titleData?.actionButtons?.forEach {
+                        Text((it as ActionButton).contentDescription, Modifier.padding(start = 12.dp))
+                    }
                 }
             }
             @Suppress("UNCHECKED_CAST")

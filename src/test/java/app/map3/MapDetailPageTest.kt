@@ -72,7 +72,9 @@ class MapDetailPageTest {
 
         // Its title opens the detail page: the schools type first, with its three sub-types.
         tap("周边配套")
-        idleUntil(texts, turn) { texts().containsAll(listOf("学校", "公交", "附近楼盘", "幼儿园", "小学", "中学", "北京顺义第十三小学", "分享")) }
+        // The first commit's title box (MapTextLambda) says "地图" while the page loads, then the page's title.
+        idleUntil(texts, turn) { texts().contains("地图") }
+        idleUntil(texts, turn) { texts().containsAll(listOf("周边配套", "学校", "公交", "附近楼盘", "幼儿园", "小学", "中学", "北京顺义第十三小学", "分享")) && !texts().contains("地图") }
         assertFalse(texts().contains("公交站A"))
         // A sub-type shows only its own places (MapStateUpdater kind 1).
         tap("中学")
