@@ -8,7 +8,7 @@ import app.compose2.ImagePickerComponents
 import app.compose2.IntCallbackLambda
 import app.gallery.ImageItem
 import app.geometry.UiHelpers
-import app.options.OptionStyle
+import options.OptionStyle
 import kotlin.jvm.internal.Ref
 
 /**

@@ -16,14 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.ContentInvoker
-import app.bottomsheet.StateSetter
+import app.bottomsheet.OptionItemContent
 import options.OptionStyle
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -102,17 +101,10 @@ object UiHelpers {
                 Text("\u2715", Modifier.clickable(onClick = onAuxiliaryClick).padding(8.dp))
             }
             LazyColumn(Modifier.weight(1f, fill = false)) {
-                // Rows as app.bottomsheet.OptionItemContent draws them (it stays out with its image
-                // picker branch): a tap only marks the row; icons give RADIO rows their title.
-                items(options.size) { index ->
-                    val onSelect = remember(index) { StateSetter(picked, index, 0) }
-                    val isSelected = selected == index
-                    if (optionStyle == OptionStyle.RADIO) {
-                        TitledRow(icons.getOrNull(index)?.toString(), "${options[index]}", isSelected) { onSelect() }
-                    } else {
-                        SelectableRow("${options[index]}", isSelected) { onSelect() }
-                    }
-                }
+                // The first commit's row content: a tap only marks the row; icons give RADIO rows
+                // their title.
+                val row = OptionItemContent(options as List<String>, optionStyle, icons as List<String>, picked)
+                items(options.size) { index -> row(this, index) }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 if (cancelLabel.isNotBlank()) TextButton(onClick = onDismiss) { Text(cancelLabel) }
@@ -123,10 +115,10 @@ object UiHelpers {
 
     /** A radio row: the option with [title] (the option's icon text) above it when there is one. */
     @Composable
-    fun TitledRow(title: String?, option: String, isSelected: Boolean, onSelect: () -> Unit) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = 8.dp),
+    fun TitledRow(title: String?, option: String, isSelected: Boolean, onSelect: () -> Any?) {
+        Row(Modifier.fillMaxWidth().clickable { onSelect() }.padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(selected = isSelected, onClick = onSelect)
+            RadioButton(selected = isSelected, onClick = { onSelect() })
             Column {
                 if (title != null) Text(title, fontSize = 12.sp)
                 Text(option, fontSize = 16.sp)
@@ -136,8 +128,8 @@ object UiHelpers {
 
     /** A plain row: the option, bold while selected. */
     @Composable
-    fun SelectableRow(option: String, isSelected: Boolean, onSelect: () -> Unit) {
-        Text(option, Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(vertical = 12.dp),
+    fun SelectableRow(option: String, isSelected: Boolean, onSelect: () -> Any?) {
+        Text(option, Modifier.fillMaxWidth().clickable { onSelect() }.padding(vertical = 12.dp),
             fontSize = 16.sp, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
     }
 
