@@ -101,6 +101,18 @@ class BottomSheetRouteTest : ScreenTest() {
     }
 
     @Test
+    fun aPlainRowSheetHandsBackItsPick() = runBlocking {
+        showRoutes()
+        var back: Any? = null
+        // CHECK rows are OptionItemContent's plain rows; the confirm button is the system OK.
+        AppServices.deepLinkRouter.showBottomSheet(OptionStyle.CHECK, "Sort", null, listOf("Newest", "Nearest"), "Done", "", null) { back = it }
+        idle()
+        tap("Nearest")
+        tap("OK")
+        assertEquals(hashMapOf("selectedPosition" to "1"), back)
+    }
+
+    @Test
     fun aDialogStackedOnAnotherLeavesTheFirstItsAnswer() = runBlocking {
         val entry = showRoutes()
         var first: Any? = null
