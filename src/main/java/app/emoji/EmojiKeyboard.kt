@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.screen.applyScrollStateReversed
 import app.screen.debouncedClickable
+import com.ok.intl.R
 
 /**
  * Holds 128 entries, sixteen rows of eight, but the grid reads only the first forty.

@@ -108,3 +108,11 @@ object AppScreensCalls {
 
 /** A screen's lowered content lambda (app/map2/MapEventCollector kind 15 hands it to app.screenstate.ScreenStateHolder). */
 typealias ScreenContent = Function2<Any?, Any?, Any?>
+
+/** The emoji grid's debounced click (app/emoji/EmojiKeyboard.kt): the throttled click with the interval it names. */
+fun androidx.compose.ui.Modifier.debouncedClickable(delayMillis: Long, onClick: () -> Unit): androidx.compose.ui.Modifier =
+    throttledClickable(delayMillis, onClick, 0)
+
+/** applyScrollStateReversed as the emoji picker calls it, on its modifier. */
+fun androidx.compose.ui.Modifier.applyScrollStateReversed(state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+    applyScrollStateReversed(this, state)
