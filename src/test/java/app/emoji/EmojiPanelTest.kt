@@ -30,15 +30,14 @@ class EmojiPanelTest : BackendTurningTest() {
 
     @Test
     fun aTappedEmojiLandsInTheInputAndIsSent() {
-        val seller = storeSignedUpSession("emoji.seller@mail.example")
-        val buyer = storeSignedUpSession("emoji.buyer@mail.example")
+        // The buyer is signed in and connected to the chat; the seller only has an account.
+        val sellerId = storeSignedUpSession("emoji.seller@mail.example").userId
+        val buyerId = storeSignedUpSession("emoji.buyer@mail.example").userId
         activity = newActivity()
-        val koin = GlobalContext.get()
-        drawHost(activity, listOf(koin.get<ChatDatabaseConfig>(), koin.get<ChatScopeComposable>()))
-        idle()
-        onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
-        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")) }
+        drawHost(activity, GlobalContext.get().run { listOf(get<ChatDatabaseConfig>(), get<ChatScopeComposable>()) })
+        onMain { AppServices.connection.connect() }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == buyerId }
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "post-3", "shopId" to sellerId, "shopName" to "Sam")) }
         waitFor { texts().contains("Sam") }
 
         fun typed() = nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText) }?.text
