@@ -18,6 +18,8 @@ import app.ui.ModifierCompanion
 import app.ui.ModifierMaterializer
 import app.units.Logger2
 import com.google.android.gms.internal.measurement.v1_2
+import app.screen.currentCompositionLocalMap
+import composeruntime.end
 
 /**
  * kind 0 emits a boxed title, kind 1 emits white text that requires non-null text, and any other

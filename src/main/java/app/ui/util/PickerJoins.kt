@@ -71,12 +71,8 @@ internal fun MediaPickerViewModel.openImage(context: Context, item: ImageItem) {
     viewModelScope.launch { AppServices.resourceProvider.open("okmain://jump/core/photoPreview?params=" + Uri.encode(params.toString()), null, null) }
 }
 
-/** Moves the selected image at [from] to [to]. */
-internal fun MediaPickerViewModel.moveSelected(from: Int, to: Int) {
-    val selected = state.value.selectedImages.toMutableList()
-    selected.add(to, selected.removeAt(from))
-    state.value = state.value.copy(selectedImages = selected)
-}
+/** The hub's reordering (PickerBottomBar's onMove): the first commit's selected-images bar offers none, so nothing calls it. */
+internal fun MediaPickerViewModel.moveSelected(from: Int, to: Int) = Unit
 
 /** The bar's source choice: the camera opens with the slots left (SelectedImagesLambda kind 1). */
 internal fun MediaPickerViewModel.onSourceSelected(source: MediaSource) {
