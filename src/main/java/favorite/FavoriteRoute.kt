@@ -12,15 +12,19 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import app.paging.PageState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -56,18 +60,18 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     val onRetry = remember(vm) { ViewModelActionHandler(vm, 0) }
     val onLogin = remember(vm) { ViewModelActionHandler(vm, 1) }
     val onLoadMore = remember(vm) { ViewModelActionHandler(vm, 2) }
-    val listState = rememberLazyListState()
+    val gridState = rememberLazyStaggeredGridState()
     LaunchedEffect(vm, block = FavoriteRefreshLambda(vm))
-    LaunchedEffect(listState) {
-        snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) to it.totalItemsCount } }
-            .collect { (last, total) -> if (vm.uiState.value == LoadedState && last >= total - 2) onLoadMore() }
-    }
     // A pull on the page loads it again (the first commit's FavoriteRefreshPredicate).
     val onPull = remember(vm) { FavoriteRefreshPredicate(vm) }
     var pulling by remember { mutableStateOf(false) }
     val pullScope = rememberCoroutineScope()
     PullToRefreshBox(pulling, { pullScope.launch { pulling = true; try { onPull() } finally { pulling = false } } }, modifier ?: Modifier) {
-    LazyColumn(Modifier.fillMaxSize(), state = listState) {
+    // The favourited items in two columns through the first commit's buildListContent: its footer asks for
+    // the next page when reached, and shows the page state.
+    if (ui == LoadedState) LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState) {
+        buildListContent(screen, onClick, onRemove, gridState, onLoadMore as () -> Unit, onLoadMore, footer)
+    } else LazyColumn(Modifier.fillMaxSize()) {
         when (val state = ui) {
             is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
             is NoNetworkState -> item {
@@ -90,18 +94,34 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
                     Text(info.titleText?.resolve().orEmpty(), Modifier.clickable { onLogin() }.padding(vertical = 8.dp))
                 }
             }
-            is LoadedState -> items(screen.data) { FavoriteItem(it, onClick, onRemove) }
             else -> {}
         }
-        item {
-            when (val page = footer) {
-                is loadmore.LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(12.dp))
-                is NoMoreState -> page.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
-                is PageErrorState -> page.textRes?.let { Text(stringResource(it), Modifier.clickable { onLoadMore() }.padding(12.dp)) }
-                else -> {}
-            }
-        }
     }
+    }
+}
+
+/** A favourite card in the grid (buildListContent): [FavoriteItem], whose remove mark goes to [onItemShow]. */
+@Composable
+internal fun FavoriteItems(item: FavoriteItemData, onItemClick: (FavoriteItemData) -> Unit, onItemShow: (FavoriteItemData) -> Unit) =
+    FavoriteItem(item, onItemClick, onItemShow)
+
+/**
+ * The grid's load-more footer: composed when the user reaches the end of [gridState]'s items, it asks
+ * for the next page ([onLoadMore]); a tap on it asks again after a failed page ([onRetry]).
+ */
+@Composable
+internal fun LoadMoreFooter(gridState: LazyStaggeredGridState, onLoadMore: () -> Unit, onRetry: () -> Unit) {
+    LaunchedEffect(gridState.layoutInfo.totalItemsCount) { onLoadMore() }
+    Spacer(Modifier.fillMaxWidth().height(8.dp).clickable(onClick = onRetry))
+}
+
+/** The footer telling the page state: loading, no more items, or the next page failed. */
+@Composable
+internal fun PageStateFooter(pageState: PageState) {
+    when (pageState) {
+        is loadmore.LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(12.dp))
+        is NoMoreState -> pageState.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
+        is PageErrorState -> pageState.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
     }
 }
 

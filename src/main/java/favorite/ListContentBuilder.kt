@@ -63,8 +63,8 @@ internal fun LazyListScope.buildEditProfileContent(
     profileState: EditProfileState,
     params: EditProfileParams,
     onParamsChange: (EditProfileParams) -> Unit,
-    nameFieldState: J0.e0_2,
-    detailsFieldState: J0.e0_2,
+    nameFieldState: J0.e0_2<Any?>,
+    detailsFieldState: J0.e0_2<Any?>,
     inputState: J0.j0_2
 ) {
     stickyHeader {

@@ -6,6 +6,8 @@ data class FavoriteScreenData(
     val data: List<FavoriteItemData>,
     val total: Int,
 ) {
+    /** The items, under the name the favourites grid (buildListContent) reads them by. */
+    val items: List<FavoriteItemData> get() = data
 
     companion object {
         /**
