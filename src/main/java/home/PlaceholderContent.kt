@@ -106,11 +106,8 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
             // Keyed by position: HomeContent's FeedList reports the feed items that come into view.
             itemsIndexed(state.dynamicContentList, key = { i, _ -> i }) { _, item ->
                 when (item) {
-                    is HomeDynamicContentItem.QuickAccess -> Row(Modifier.padding(12.dp)) {
-                        item.items.forEach { shortcut ->
-                            Text(shortcut.itemName, Modifier.clickable { open(shortcut.jumpInfo) }.padding(8.dp))
-                        }
-                    }
+                    // The first commit's category row (ReactUtils.ItemList): a tap opens the shortcut's action.
+                    is HomeDynamicContentItem.QuickAccess -> app.util5.ReactUtils.ItemList(koinViewModel<app.dispatch9.StoreViewModel>(), Modifier.padding(12.dp), null, item.items, currentComposer, 0)
                     // The first commit's item bodies: a top-picks row (its elastic overscroll), the
                     // banner card, and the recommended card that opens and (un)favourites through the
                     // stream's view model.

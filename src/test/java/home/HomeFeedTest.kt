@@ -11,6 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import app.banner.UpdateViewModel
+import backend.AnalyticsBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,8 +85,12 @@ class HomeFeedTest : BackendScreenTest() {
         // A shortcut opens its page through the router.
         scrollList(activity, -100000f)
         idleUntil { shown(activity, "Vehicles") }
+        AnalyticsBackend.reportThreshold = 1
         tap(activity, "Vehicles")
         idleUntil { drawn.isNotEmpty() }
+        // The tap is reported with the shortcut's name and position.
+        idleUntil { AnalyticsBackend.events().any { "eventName=home_category_click" in it && "Vehicles" in it } }
+        AnalyticsBackend.reportThreshold = 20
 
         // Back on the page, the search hint opens the RN search page with the current place.
         app.router.RouterState.state.value!!.first.get()!!.popBackStack()

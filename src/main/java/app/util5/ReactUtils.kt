@@ -211,6 +211,27 @@ abstract class ReactUtils {
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
             router.submit(params, enterTransition, exitTransition)
 
+        /**
+         * The home page's category row: [title] (when not blank) over [items], the category shortcuts, in a
+         * lazy row (LazyRowContent), a quarter of its width each. A tap runs the shortcut's action and
+         * reports it; each shortcut that comes into view is reported shown (QuickAccessClickHandler 0, 1).
+         */
+        @JvmStatic
+        fun ItemList(viewModel: app.dispatch9.StoreViewModel, modifier: androidx.compose.ui.Modifier, title: String?, items: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (@androidx.compose.runtime.Composable {
+                val row = androidx.compose.foundation.lazy.rememberLazyListState()
+                val onClick = androidx.compose.runtime.remember(viewModel) { app.dispatch9.QuickAccessClickHandler(viewModel, 0) }
+                val onShow = androidx.compose.runtime.remember(viewModel) { app.dispatch9.QuickAccessClickHandler(viewModel, 1) }
+                androidx.compose.runtime.LaunchedEffect(row, items) {
+                    androidx.compose.runtime.snapshotFlow { row.layoutInfo.visibleItemsInfo.map { it.index } }
+                        .collect { shown -> shown.forEach { onShow(it, items[it] as quickaccess.QuickAccessItem) } }
+                }
+                androidx.compose.foundation.layout.Column(modifier) {
+                    if (!title.isNullOrBlank()) androidx.compose.material3.Text(title)
+                    androidx.compose.foundation.lazy.LazyRow(state = row, content = app.dispatch9.LazyRowContent(items, 0.25f, onClick, 0) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
+                }
+            } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
         @JvmField
         var userAgentLabel: String? = null
 
