@@ -1,7 +1,7 @@
 package favorite
 
 import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
