@@ -1,7 +1,7 @@
 package favorite
 
 import androidx.lifecycle.viewModelScope
-import app.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.AppServices
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package favorite
 
 import app.AppServices
-import app.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

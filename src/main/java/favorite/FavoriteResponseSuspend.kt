@@ -2,7 +2,7 @@ package favorite
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
-import app.StringBuilderHelper
+import app.analytics.AnalyticsEvent
 import app.main.model.ResponseFlag
 import contentstate.NoNetworkState
 import com.ok.intl.feature.main.data.ResponseCombination
@@ -41,7 +41,7 @@ internal class FavoriteResponseSuspend(
                     // using the loaded state.
                     viewModel.itemsState.value.data.isEmpty() -> {
                         viewModel.viewModelScope.launch {
-                            StringBuilderHelper.logEvent("no_content_show", null, AppServices.settingsStore)
+                            AppServices.settingsStore.track(AnalyticsEvent("no_content_show", null))
                         }
                         ErrorState(null)
                     }
@@ -50,19 +50,19 @@ internal class FavoriteResponseSuspend(
 
                 // favourite_show is logged on every success, including the empty case.
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("favourite_show", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("favourite_show", null))
                 }
             }
             ResponseFlag.NET_ERROR -> {
                 // A network error shows the no-network page, not the failed state.
                 viewModel.uiState.value = NoNetworkState()
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("internet_error", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("internet_error", null))
                 }
             }
             else -> {
                 viewModel.viewModelScope.launch {
-                    StringBuilderHelper.logEvent("loading_failed_show", null, AppServices.settingsStore)
+                    AppServices.settingsStore.track(AnalyticsEvent("loading_failed_show", null))
                 }
                 viewModel.uiState.value = CategoriesFailed(null)
             }
