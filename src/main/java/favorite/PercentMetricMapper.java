@@ -2,7 +2,8 @@ package favorite;
 
 import home.HomeStat;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import progress.ContentState;
+import progress.ProgressState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PercentMetricMapper implements Function0 {
     public final int variant;
-    public final LazyListState state;
+    public final ContentState state;
 
-    public PercentMetricMapper(LazyListState contentState, int i) {
+    public PercentMetricMapper(ContentState contentState, int i) {
         this.variant = i;
         this.state = contentState;
     }
@@ -23,28 +24,28 @@ public final class PercentMetricMapper implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                LazyListState contentState = this.state;
+                ContentState contentState = this.state;
 
-                int progressPercentNum2 = contentState.getFirstVisibleItemIndex();
+                int progressPercentNum2 = contentState.progress.ratio.getInt();
                 // Example: ratio 1 and amount 25 give 25 + 100 = 125.0.
-                return Float.valueOf(0.0f + contentState.getFirstVisibleItemScrollOffset() + (((float) progressPercentNum2) * 100.0f));
+                return Float.valueOf(0.0f + contentState.progress.amount.getInt() + (((float) progressPercentNum2) * 100.0f));
             case 1:
-                int progressBinaryNum2 = this.state.getFirstVisibleItemIndex();
+                int progressBinaryNum2 = this.state.progress.ratio.getInt();
 
                 // Only a zero ratio returns the amount, e.g. 40 gives 40.0. Any other ratio gives
                 // -1.0.
-                return Float.valueOf((progressBinaryNum2 == 0 ? (float) this.state.getFirstVisibleItemScrollOffset() : -1.0f) + 0.0f);
+                return Float.valueOf((progressBinaryNum2 == 0 ? (float) this.state.progress.amount.getInt() : -1.0f) + 0.0f);
             case 2:
             // Variant 2 and unknown variants share this branch; variant 3 builds the same
             // HomeStat.
             default:
-                LazyListState progressState = this.state;
+                ProgressState progressState = this.state.progress;
 
-                return new HomeStat(progressState.getFirstVisibleItemIndex(), progressState.getFirstVisibleItemScrollOffset());
+                return new HomeStat(progressState.ratio.getInt(), progressState.amount.getInt());
             case 3:
-                LazyListState progressState2 = this.state;
+                ProgressState progressState2 = this.state.progress;
 
-                return new HomeStat(progressState2.getFirstVisibleItemIndex(), progressState2.getFirstVisibleItemScrollOffset());
+                return new HomeStat(progressState2.ratio.getInt(), progressState2.amount.getInt());
         }
     }
 }
