@@ -12,3 +12,6 @@ object ContentHelpers {
         nodes.forEach { if (it) composer.endNode() }
     }
 }
+
+/** A lazy list's scroll state, as the home header's scroll collector (home/HomeDynamicCollector.kt) names it. */
+typealias ContentState = androidx.compose.foundation.lazy.LazyListState

@@ -2,8 +2,7 @@ package favorite;
 
 import home.HomeStat;
 
-import progress.ContentState;
-import progress.ProgressState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PercentMetricMapper implements Function0 {
     public final int variant;
-    public final ContentState state;
+    public final LazyListState state;
 
-    public PercentMetricMapper(ContentState contentState, int i) {
+    public PercentMetricMapper(LazyListState contentState, int i) {
         this.variant = i;
         this.state = contentState;
     }
@@ -24,28 +23,28 @@ public final class PercentMetricMapper implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ContentState contentState = this.state;
+                LazyListState contentState = this.state;
 
-                int progressPercentNum2 = contentState.progress.ratio.getInt();
+                int progressPercentNum2 = contentState.getFirstVisibleItemIndex();
                 // Example: ratio 1 and amount 25 give 25 + 100 = 125.0.
-                return Float.valueOf(0.0f + contentState.progress.amount.getInt() + (((float) progressPercentNum2) * 100.0f));
+                return Float.valueOf(0.0f + contentState.getFirstVisibleItemScrollOffset() + (((float) progressPercentNum2) * 100.0f));
             case 1:
-                int progressBinaryNum2 = this.state.progress.ratio.getInt();
+                int progressBinaryNum2 = this.state.getFirstVisibleItemIndex();
 
                 // Only a zero ratio returns the amount, e.g. 40 gives 40.0. Any other ratio gives
                 // -1.0.
-                return Float.valueOf((progressBinaryNum2 == 0 ? (float) this.state.progress.amount.getInt() : -1.0f) + 0.0f);
+                return Float.valueOf((progressBinaryNum2 == 0 ? (float) this.state.getFirstVisibleItemScrollOffset() : -1.0f) + 0.0f);
             case 2:
             // Variant 2 and unknown variants share this branch; variant 3 builds the same
             // HomeStat.
             default:
-                ProgressState progressState = this.state.progress;
+                LazyListState progressState = this.state;
 
-                return new HomeStat(progressState.ratio.getInt(), progressState.amount.getInt());
+                return new HomeStat(progressState.getFirstVisibleItemIndex(), progressState.getFirstVisibleItemScrollOffset());
             case 3:
-                ProgressState progressState2 = this.state.progress;
+                LazyListState progressState2 = this.state;
 
-                return new HomeStat(progressState2.ratio.getInt(), progressState2.amount.getInt());
+                return new HomeStat(progressState2.getFirstVisibleItemIndex(), progressState2.getFirstVisibleItemScrollOffset());
         }
     }
 }

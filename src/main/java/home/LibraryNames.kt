@@ -61,13 +61,9 @@ class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val cont
     }
 }
 
-/** The header's scroll effect: [offset] follows the list's offset from its top, at most the header's 40 dp. */
+/** The header's scroll effect: [offset] follows the list's offset from its top while its first item shows (HomeDynamicCollector). */
 class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatState, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val max = 40f * android.content.res.Resources.getSystem().displayMetrics.density
-        androidx.compose.runtime.snapshotFlow { if (listState.firstVisibleItemIndex > 0) max else minOf(max, listState.firstVisibleItemScrollOffset.toFloat()) }
-            .collect { offset.floatValue = it }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = HomeDynamicCollector(listState, offset).collect()
 }
 
 // The home tracker's members under the names HomeViewModelCallback gives them.
