@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -12,30 +11,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.chat.startup.CitySelectViewModel
-import app.chat.startup.PageListSelectorState
 import com.ok.intl.feature.city.repo.CityApiBean
 
 /** A history row of the city sheet: a tap chooses the city again. */
 @Composable
 internal fun HistoryCityItem(city: CityApiBean, viewModel: CitySelectViewModel) {
     Text(city.name ?: "", Modifier.clickable { viewModel.selectCity(city) }.padding(8.dp))
-}
-
-/**
- * A row of the city list: a city with a path (a search suggestion) shows the path with the
- * keyword in bold and is chosen as a suggestion; a plain row opens its children or is chosen.
- */
-@Composable
-internal fun CityListItem(city: CityApiBean, viewModel: CitySelectViewModel, state: PageListSelectorState) {
-    val pathName = city.pathName
-    val keyword = state.keyword.orEmpty()
-    if (!pathName.isNullOrEmpty() && keyword.isNotEmpty()) {
-        val onClick = remember(viewModel) { CityClickHandler(viewModel, 1) }
-        CityPathItem(city, state.searchCities.indexOf(city), onClick, keyword)
-    } else {
-        val onClick = remember(viewModel) { CityClickHandler(viewModel, 0) }
-        CityNameItem(onClick, 0, city)
-    }
 }
 
 /** A suggestion row: [city]'s path with [keyword] in bold; a tap gives [onClick] the row's [index]. */

@@ -1,9 +1,14 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.location
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.chat.startup.CitySelectViewModel as CitySelectorViewModel
 import app.chat.startup.PageListSelectorState
+import app.talk.compose.TalkListItemsContent
+import androidx.compose.runtime.Composable
 
 /**
  * Fills a lazy list: kind 0 lists history cities; any other kind lists search results or the first
@@ -36,9 +41,9 @@ class LocationListLambda(
                 }
                 // No items are added when there is nothing to show.
                 if (cities.isEmpty()) return
-                scope.items(cities, key = { it.hashCode() }) { city ->
-                    CityListItem(city, viewModel, state)
-                }
+                // Each row is the first commit's lazy city row (TalkListItemsContent case 1).
+                scope.items(cities.size, key = { cities[it].hashCode() },
+                    itemContent = TalkListItemsContent(cities, viewModel, state, 1) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

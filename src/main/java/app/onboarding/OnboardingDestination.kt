@@ -2,6 +2,7 @@ package app.onboarding
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -9,8 +10,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import app.permission.compose.rememberPermissionLauncher
 import app.site.LocaleListException
+import app.talk.compose.TalkListItemsContent
 import com.ok.intl.feature.city.site.data.Site
 import hint.HintStep
 import locale.LocaleStep
@@ -60,12 +63,11 @@ class OnboardingDestination(path: String) : SerializableRoute<Unit>(path) {
             }
             SiteStep -> {
                 val sites by viewModel.selectedFlow.collectAsState()
+                // Each row is the first commit's lazy site row (TalkListItemsContent case 2); none is selected yet.
+                val row = remember(sites, viewModel) { TalkListItemsContent(sites, null, { site: Any? -> viewModel.onResult(site!!, true) }, 2) }
                 LazyColumn {
-                    items(sites) { site ->
-                        TextButton(onClick = { viewModel.onResult(site, true) }) {
-                            Text("${site.countryInfo?.name} · ${site.language?.name}")
-                        }
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    items(sites.size, itemContent = row as @Composable LazyItemScope.(Int) -> Unit)
                 }
             }
             HintStep -> {
