@@ -35,12 +35,9 @@ class OnboardingSiteStepTest {
 
     @Test
     fun aSiteRowChoosesItsSite() {
-        val app = RuntimeEnvironment.getApplication()
         val created = mutableListOf<OnboardingViewModel>()
-        loadKoinModules(module {
-            single { SiteRepository(app) }
-            viewModel { OnboardingViewModel(androidContext(), get()).also { created += it } }
-        })
+        // As KoinDefinition kind 12 and ModuleDefinitions' SiteRepository definition build them.
+        loadKoinModules(module { single { SiteRepository(RuntimeEnvironment.getApplication()) }; viewModel { OnboardingViewModel(androidContext(), get()).also(created::add) } })
         @Suppress("UNCHECKED_CAST")
         val navHost = AppServices.router.getCallback() as Function7<Any?, Any?, Any?, Any?, Any?, Composer, Int, Unit>
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
