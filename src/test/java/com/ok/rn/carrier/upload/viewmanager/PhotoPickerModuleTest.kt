@@ -90,7 +90,7 @@ class PhotoPickerGalleryTest : HostScreenTest({ module { viewModel { MediaPicker
         idle()
         assertTrue(texts().contains("Camera"))
         tap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("/sdcard/DCIM/beach.jpg") }
-        tap("Done (1/2)")
+        tap("Done (max 2)")
         assertEquals(listOf("/sdcard/DCIM/beach.jpg"), (picked as ReadableArray).toArrayList())
     }
 }
