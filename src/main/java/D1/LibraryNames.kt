@@ -20,3 +20,11 @@ fun M_2(
     textIndent: androidx.compose.ui.text.style.TextIndent?, defaults: Int,
 ): androidx.compose.ui.text.TextStyle =
     text.TextStyle(color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, textDirection, lineHeight, textIndent, defaults)
+
+/** [M_2] with the colour as a Color (colorResource's result). */
+fun M_2(
+    color: androidx.compose.ui.graphics.Color, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
+    textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: Int, textDirection: Int, lineHeight: Long,
+    textIndent: androidx.compose.ui.text.style.TextIndent?, defaults: Int,
+): androidx.compose.ui.text.TextStyle =
+    M_2(color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, textDirection, lineHeight, textIndent, defaults)

@@ -113,6 +113,11 @@ object s0_2 {
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** [a] with the tint as a Color. */
+    @JvmStatic
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        a(painter, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }
 
 /** ButtonKt/IconButtonKt, lowered with the $default mask: b = Button(…), g = IconButton(…). */

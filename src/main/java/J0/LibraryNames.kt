@@ -148,6 +148,16 @@ fun Composer.e0() = useNode()
 fun Composer.H(): Any? = rememberedValue()
 /** endNode() when [node], else endReplaceGroup() */
 fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+/** Composer.startReplaceGroup(key) */
+fun Composer.R(key: Int) = startReplaceGroup(key)
+/** Composer.changed(Int) */
+fun Composer.e(value: Int): Boolean = changed(value)
+/** Composer.changed(Float) */
+fun Composer.d(value: Float): Boolean = changed(value)
+/** Composer.changedInstance(value) */
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+/** Composer.updateRememberedValue(value) */
+fun Composer.b0(value: Any?) = updateRememberedValue(value)
 
 /** MutableIntState.intValue = value. */
 fun androidx.compose.runtime.MutableIntState.e(value: Int) { intValue = value }

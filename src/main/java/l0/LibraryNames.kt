@@ -3,6 +3,7 @@
 package l0
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -63,3 +64,8 @@ object y_2 {
  * view while any does (the library's own WindowInsetsHolder keeps both private).
  */
 class l0_2(var s: Int, val t: android.view.View.OnAttachStateChangeListener)
+
+object d_2 {
+    /** Modifier.fillMaxWidth() (the bottom button's width in app/map2/MineScreenContent kind 6; the name is read once, a guess from its use). */
+    @JvmStatic fun f(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.fillMaxWidth()
+}

@@ -1,18 +1,36 @@
 package app.connect
 
+import J0.H
+import J0.L
+import J0.O
+import J0.P
+import J0.R
+import J0.V
+import J0.b0
+import J0.d
+import J0.e
+import J0.e0
+import J0.i
+import J0.m
+import J0.n
+import J0.q
 import J0.q0_2
-import androidx.compose.foundation.layout.FillElement
+import J0.y
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.common.IndexedAction
 import app.home.MainTab
+import app.home.key
 import app.mine.net.MineViewModel
 import app.mine.ui.MineItemViews
+import app.pages.Content
 import app.pages.TabPage
+import app.pages.key
 import app.status.StatusController
 import app.status.StatusState
 import app.status.StatusView
 import com.google.android.gms.internal.measurement.v1_2
-import com.ok.intl.feature.main.screen.mine.model.MineModel.MineItem
+import com.ok.intl.feature.main.screen.mine.model.MineItem
 import q0.A_2
 import s1.J_2
 

@@ -16,3 +16,9 @@ data class MainNavState(
     val unselectedLabelColor: String,
     val unreadCount: Int?
 )
+
+/** A bottom tab as app/connect/ComposeLambda kind 0 reads it. */
+typealias MainTab = MainNavState
+
+/** The tab's key, matched against its page's ([app.pages.key]): its route. */
+val MainNavState.key: String get() = route

@@ -6,3 +6,6 @@ object ListFactory {
     @JvmStatic
     fun <T> of(element: T): List<T> = listOf(element)
 }
+
+/** A list page's view model as app/map2/MineScreenContent kind 1 names it (no member is read). */
+typealias ListViewModel = androidx.lifecycle.ViewModel

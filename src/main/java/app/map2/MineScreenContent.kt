@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map2
 
 import android.content.Context
@@ -266,7 +269,7 @@ class MineScreenContent(
                     composer.endReplaceGroup()
                     // Combines the stability flags of CountryInfo and LanguageInfo, shifted left
                     // by 6 bits, as the changed mask passed to DalraDex.
-                    val stability = (CountryInfo.`$stable` or LanguageInfo.`$stable`) shl 6
+                    val stability = (CountryInfo.stable or LanguageInfo.stable) shl 6
                     DalraDex(selectCallback, data as List<*>, state as Site, composer, stability)
                     composer.endNode()
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.region
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.delay
 
 class StatusController(private val enabled: Boolean, private val onLoad: suspend () -> Boolean) {
-    private val state = mutableStateOf<StatusState>(Idle)
+    val state = mutableStateOf<StatusState>(Idle)
     private val loading = mutableStateOf(false)
 
     fun isLoading() = loading.value

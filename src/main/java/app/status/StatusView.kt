@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import loading.LoadingAnimation
+import com.ok.intl.R
 
 abstract class StatusView {
 
@@ -43,5 +44,10 @@ abstract class StatusView {
                 }
             }
         }
+
+        /** [ShowStatus] in lowered form, as app/connect/ComposeLambda kind 2 (the pull status) calls it. */
+        @Suppress("UNCHECKED_CAST")
+        fun Indicator(progress: Float, state: StatusState, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (@Composable { ShowStatus(progress, state, modifier ?: Modifier) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
 }

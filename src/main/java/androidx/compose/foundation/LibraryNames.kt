@@ -13,6 +13,10 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+    /** [b] with the colour as a Color. */
+    @JvmStatic fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(color, shape)
 }
 
 object d_2 {

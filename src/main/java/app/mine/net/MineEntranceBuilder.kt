@@ -61,6 +61,14 @@ class MineEntranceBuilder {
                 iconRes = R.drawable.ic_settings_service,
                 titleRes = R.string.mine_customer_service,
                 showLine = true
+            ),
+            // The settings page (core/settings, fetchSettingsRouteCoroutine), last so that the
+            // settings page's list (the others) keeps the same indexes.
+            MineEntranceLocalItems(
+                type = "type_entrance_simple",
+                id = "settings",
+                iconRes = R.drawable.ic_settings_todatects,
+                titleRes = R.string.mine_settings
             )
         )
     }

@@ -66,3 +66,17 @@ fun LazyItemScope.MineHeaderItem(
         }
     }
 }
+
+/**
+ * The header as a lazy list item's content, the form app/region/LazyListContent hands to
+ * HashHelper.dispatch.
+ */
+fun MineHeaderItem(
+    viewModel: MineListContent,
+    modifier: Modifier,
+    topPadding: Float,
+    bodyState: State<MineBodyModel>
+): app.runtime.ComposableLambda {
+    val content: @Composable LazyItemScope.() -> Unit = { MineHeaderItem(viewModel, modifier, topPadding, bodyState) }
+    return androidx.compose.runtime.internal.composableLambdaInstance(-1, true, content)
+}

@@ -134,3 +134,11 @@ object b_2 {
 
 /** The fill modifier element (fillMaxSize and the like), as the Modifier the files hold it as. */
 typealias FillElement = Modifier
+
+/** The library's columnMeasurePolicy(verticalArrangement, horizontalAlignment) (composable) in lowered form. */
+fun columnMeasurePolicy(
+    verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal,
+    composer: androidx.compose.runtime.Composer, changed: Int
+): androidx.compose.ui.layout.MeasurePolicy =
+    (@androidx.compose.runtime.Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        as (androidx.compose.runtime.Composer, Int) -> androidx.compose.ui.layout.MeasurePolicy)(composer, 0)
