@@ -77,6 +77,7 @@ fun MineHeaderItem(
     topPadding: Float,
     bodyState: State<MineBodyModel>
 ): app.runtime.ComposableLambda {
+    // A composable lambda made outside composition is already a ComposableLambda (the Compose compiler wraps it).
     val content: @Composable LazyItemScope.() -> Unit = { MineHeaderItem(viewModel, modifier, topPadding, bodyState) }
-    return androidx.compose.runtime.internal.composableLambdaInstance(-1, true, content)
+    return content as app.runtime.ComposableLambda
 }
