@@ -66,3 +66,18 @@ fun LazyItemScope.MineHeaderItem(
         }
     }
 }
+
+/**
+ * The header as a lazy list item's content, the form app/region/LazyListContent hands to
+ * HashHelper.dispatch.
+ */
+fun MineHeaderItem(
+    viewModel: MineListContent,
+    modifier: Modifier,
+    topPadding: Float,
+    bodyState: State<MineBodyModel>
+): app.runtime.ComposableLambda {
+    // A composable lambda made outside composition is already a ComposableLambda (the Compose compiler wraps it).
+    val content: @Composable LazyItemScope.() -> Unit = { MineHeaderItem(viewModel, modifier, topPadding, bodyState) }
+    return content as app.runtime.ComposableLambda
+}
