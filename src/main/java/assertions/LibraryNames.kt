@@ -6,4 +6,6 @@ object Checks {
     @JvmStatic fun assertCondition(condition: Boolean, message: String) {
         if (!condition) throw AssertionError(message)
     }
+
+    @JvmStatic fun <T> assertNotNull(value: T?): T = value ?: throw AssertionError()
 }

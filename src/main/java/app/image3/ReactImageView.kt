@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.runtime.TypedHolder
 import app.compose.util.ComposeUtil
 import app.core.Responder
-import app.image6.ImageViewTarget
+import coil3.target.ImageViewTarget
 import app.image7.RoundedCornersTransformation
-import app.startup.AppUtil
+import assertions.Checks as AppUtil
 import app.util6.CommonHelpers
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
@@ -21,6 +21,17 @@ import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.events.e_2
 import com.facebook.react.uimanager.events.h_2
 import j5.k_2
+import j5.a
+import j5.b
+import j5.c
+import j5.d
+import j5.e
+import j5.f
+import j5.m
+import j5.n
+import j5.p
+import T4.a
+import com.facebook.react.uimanager.events.c
 import resources.DrawableResolver
 
 /**
@@ -32,7 +43,7 @@ class ReactImageView(context: K_2) : AppCompatImageView(context, null, 0) {
   private var loadingIndicatorSource = 2131231022
   private var source: Responder? = null
   private val defaultRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
-  private var borderRadii = defaultRadii
+  var borderRadii = defaultRadii
   private var headers: ReadableMap? = null
   private var borderWidth = 0f
   private var borderColor = 0
@@ -199,6 +210,16 @@ class ReactImageView(context: K_2) : AppCompatImageView(context, null, 0) {
     // Early returns above leave dirty set, so a later measure retries the load.
     dirty = false
   }
+
+  /** The view manager's names: a corner radius it changed in place marks the view for a reload. */
+  var borderRadiiDirty: Boolean
+    get() = dirty
+    set(value) {
+      dirty = value
+    }
+
+  /** Loads once all props of a transaction are set (the view manager's onAfterUpdateTransaction). */
+  fun applyUpdates() = maybeUpdateView()
 
   fun sendEvent(eventType: Int) {
     (mEventDispatcher as h_2).c(ImageLoadEvent(id, eventType))

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import k5.i_2
-import o5.b_2
+import o5.BitmapTransformation as b_2
 
 class RoundedCornersTransformation(
     private val radius: Float,

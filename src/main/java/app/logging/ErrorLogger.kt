@@ -9,4 +9,9 @@ object ErrorLogger {
     @JvmStatic
     fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?, defaults: Int) =
         logger.logError(tag, message, throwable)
+
+    /** The same report without the optional-argument mask, as the RN action log calls it. */
+    @JvmStatic
+    fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?) =
+        logger.logError(tag, message, throwable)
 }

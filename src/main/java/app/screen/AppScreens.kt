@@ -2336,6 +2336,8 @@ suspend fun buildReactInstanceManager(
     val corePackage = CorePackage(0)
     val packages = builder.packages as ArrayList<Any?>
     packages.add(corePackage)
+    // The Coil image modules and views (ImageLoader, RCTImageView, RCTTextInlineImage) in place of the core package's.
+    packages.add(app.reactpackage.CompositePackage(1))
     builder.executorFactory = HermesFactory(0)
     builder.currentActivity = activity
     builder.useDevSupport = isTest

@@ -9,6 +9,10 @@ typealias HttpHeaders = coil3.network.NetworkHeaders
 typealias s_2 = coil3.network.NetworkHeaders
 typealias u_2 = coil3.network.NetworkResponse
 
+/** NetworkHeaders holding [data]'s values under each name (its constructor is private: built through its Builder). */
+fun HttpHeaders(data: Map<String, MutableList<String>>): coil3.network.NetworkHeaders =
+    coil3.network.NetworkHeaders.Builder().apply { data.forEach { (name, values) -> set(name, values) } }.build()
+
 object HeaderKeys {
     /** Extras.Key.httpHeaders */
     @JvmField val httpHeaders: Extras.Key<coil3.network.NetworkHeaders> = Extras.Key.httpHeaders

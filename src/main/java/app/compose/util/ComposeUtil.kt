@@ -9,4 +9,8 @@ object ComposeUtil {
 
     /** Throws unless called on the main thread. */
     fun ensureMainThread() = app.chat.callback.ChatCallbacks.prepare()
+
+    /** kotlinx.collections.immutable's toImmutableList, typed as the caller's list. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toImmutableList(list: List<*>): List<T> = list.toList() as List<T>
 }

@@ -1,9 +1,9 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.chat.ui.ComposeUtils
+import app.logging.ErrorLogger as ComposeUtils
 import app.garrenex.StatsReporter
-import app.notify.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.ok.rn.carrier.modules.WBActionLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,3 +16,6 @@ object SearchTipsConverter {
 
 /** [SearchTipsConverter.getReactContext] as the property the upload files read on a view. */
 val View.reactContext: ReactContext get() = SearchTipsConverter.getReactContext(this)
+
+/** React Native's ImageLoadEvent.eventNameForType: the JS name of an image load event type. */
+fun getImageEventName(eventType: Int): String = com.facebook.react.views.image.ImageLoadEvent.eventNameForType(eventType)

@@ -3,3 +3,9 @@ package com.facebook.react.uimanager
 // React Native's view context under the renamed name the files use.
 
 typealias K_2 = ThemedReactContext
+
+/** PixelUtil.toPixelFromDIP under the renamed name. */
+object C_2 {
+    @JvmStatic fun E(value: Float): Float = PixelUtil.toPixelFromDIP(value)
+    @JvmStatic fun E(value: Int): Float = PixelUtil.toPixelFromDIP(value.toFloat())
+}

@@ -69,6 +69,8 @@ open class ReactInstanceManager(context: Context, val packages: List<ReactPackag
     /** Makes and registers every package's modules, then initialises them. */
     fun createReactContext(): ReactApplicationContext {
         hasStartedCreatingInitialContext = true
+        // React Native's own UI manager module comes first, as its core modules do.
+        modules["UIManager"] = com.facebook.react.uimanager.UIManagerModule(reactContext)
         for (pkg in packages) {
             // A BaseReactPackage's modules go under the names its module info gives them.
             if (pkg is BaseReactPackage) {

@@ -10,4 +10,6 @@ interface ReadableArray {
     fun toArrayList(): ArrayList<Any?>
 
     fun getDouble(index: Int): Double = (toArrayList()[index] as Number).toDouble()
+
+    fun getMap(index: Int): ReadableMap = toArrayList()[index] as ReadableMap
 }

@@ -8,4 +8,8 @@ object PixelUtil {
     /** [value] pixels in dp at the screen's density. */
     @JvmStatic
     fun toDIPFromPixel(value: Float): Float = value / Resources.getSystem().displayMetrics.density
+
+    /** [value] dp in pixels at the screen's density. */
+    @JvmStatic
+    fun toPixelFromDIP(value: Float): Float = value * Resources.getSystem().displayMetrics.density
 }

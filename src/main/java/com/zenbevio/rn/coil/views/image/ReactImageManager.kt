@@ -6,7 +6,7 @@ import com.facebook.react.views.image.ImageLoadEvent
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.annotations.ReactPropGroup
 import com.facebook.react.views.image.ImageResizeMethod as ResizeMethod
-import image.SingleSiteState
+import app.image3.ReactImageView as SingleSiteState
 
 import android.graphics.Color
 import android.graphics.PorterDuff
