@@ -1491,7 +1491,7 @@ abstract class CommonHelpers {
             }
             // The result is also logged at debug level on every call.
             val result = Quirks(quirks)
-            Logger2.debug("CameraQuirks", "camera2 CameraQuirks = " + Quirks.d(result))
+            Logger2.debug("CameraQuirks", "camera2 CameraQuirks = " + Quirks.describeProcessors(result))
             return result
         }
 

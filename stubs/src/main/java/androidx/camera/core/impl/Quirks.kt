@@ -1,6 +1,7 @@
-// Stand-in for CameraX's quirk registry (androidx.camera.core.impl: Quirk, Quirks, QuirkSettings,
+// Stand-in for CameraX's quirk registry (androidx.camera.core.impl: Quirk, QuirkSettings,
 // QuirkSettingsHolder; androidx.camera:camera-core, not served here): the settings say whether a
-// device quirk is on, with the members the project's code calls under their renamed names.
+// device quirk is on, with the members the project's code calls under their renamed names. The
+// quirk list (Quirks) is the first commit's copy, app/codec2/ProcessorList.
 package androidx.camera.core.impl
 
 import com.google.common.util.concurrent.Futures
@@ -8,15 +9,6 @@ import com.google.common.util.concurrent.ListenableFuture
 
 /** A device quirk. */
 interface Quirk
-
-/** The quirks that apply to one camera. */
-class Quirks(@JvmField val all: List<Quirk>) {
-    companion object {
-        /** The quirks' class names, joined with " | ". */
-        @JvmStatic
-        fun d(quirks: Quirks): String = quirks.all.joinToString(" | ") { it.javaClass.simpleName }
-    }
-}
 
 /** Whether each quirk is on: by default only where the device calls for it, unless forced on or off. */
 class QuirkSettings(
