@@ -163,16 +163,8 @@ fun Composer.b0(value: Any?) = updateRememberedValue(value)
 fun androidx.compose.runtime.MutableIntState.e(value: Int) { intValue = value }
 /** Composer.startRestartGroup(key) */
 fun Composer.T(key: Int): Composer = startRestartGroup(key)
-/** Composer.startReplaceGroup(key) */
-fun Composer.R(key: Int) = startReplaceGroup(key)
-/** Composer.changedInstance(value) */
-fun Composer.i(value: Any?): Boolean = changedInstance(value)
-/** Composer.changed(Int) */
-fun Composer.e(value: Int): Boolean = changed(value)
 /** Composer.changed(Any?) */
 fun Composer.g(value: Any?): Boolean = changed(value)
-/** Composer.updateRememberedValue(value) */
-fun Composer.b0(value: Any?) = updateRememberedValue(value)
 /** Composer.endRestartGroup() */
 fun Composer.s(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
 /** Composer.consume(local) */

@@ -63,9 +63,4 @@ object v1_2 {
     @JvmStatic fun y(id: Int, message: String, tag: String) {
         androidx.media3.common.util.Log.w(tag, message + id)
     }
-
-    /** [x] for a setter typed as u1.i_2 (its parameter types unnamed). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("xUntyped") @JvmStatic fun x(hash: Int, composer: Composer, value: Int, block: Function2<*, *, Unit>) =
-        x(hash, composer, value, block as Function2<Any?, Int, Unit>)
 }
