@@ -68,9 +68,11 @@ abstract class MineTabDriver {
      * Turns the main looper until [done] holds. An applied app locale is delivered to the locale
      * hook as WubaMainActivity.onConfigurationChanged does (that activity is still out of the
      * build): Robolectric's activity reports none, so the packaged countries' locales are offered
-     * and the hook takes only the one being applied.
+     * and the hook takes only the one being applied. Robolectric does not draw, so a remeasure that
+     * stops below the root (the Mine list in its full-size box) waits for the layout each turn runs.
      */
-    protected fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales) } }, done = done)
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun idleUntil(done: () -> Boolean) = testing.idleUntil(onScreen = { activity?.let { testing.textsOf(testing.texts(it)) } }, afterTurn = { activity?.let { offerLocales(it, appliableLocales); composeRoot(it.window.decorView)?.measureAndLayoutForTest() } }, done = done)
 
     protected fun nodes(activity: ComponentActivity) = all(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
