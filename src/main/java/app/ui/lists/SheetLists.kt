@@ -2,8 +2,6 @@ package app.ui.lists
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -11,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.sheet.model.SheetContentModel
 
 // Sheet lists of app/map2/MineScreenContent in lowered form, written from its calls.
@@ -21,7 +18,7 @@ import app.sheet.model.SheetContentModel
 fun OptionList(modifier: Modifier, options: List<*>, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     (@Composable {
         Column(modifier) {
-            options.forEach { option -> Text(option.toString(), Modifier.fillMaxWidth().clickable { onSelect(option) }.padding(16.dp)) }
+            options.forEach { option -> Text(option.toString(), Modifier.clickable { onSelect(option) }) }
         }
     } as (Composer, Int) -> Unit)(composer, 1)
 }
@@ -30,7 +27,7 @@ fun OptionList(modifier: Modifier, options: List<*>, onSelect: Function1<Any?, U
 fun SheetBody(modifier: Modifier, model: SheetContentModel, state: LazyGridState, composer: Composer, changed: Int) {
     (@Composable {
         LazyVerticalGrid(GridCells.Fixed(3), modifier, state) {
-            items(model.items.size) { index -> Text(model.items[index], Modifier.clickable { model.onClick(index) }.padding(12.dp)) }
+            items(model.items.size) { index -> Text(model.items[index], Modifier.clickable { model.onClick(index) }) }
         }
     } as (Composer, Int) -> Unit)(composer, 1)
 }
