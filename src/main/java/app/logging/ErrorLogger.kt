@@ -7,11 +7,6 @@ import logger.Logger
 object ErrorLogger {
     /** Reports [message] with [throwable] under [tag] through [logger]; [defaults] is the optional-argument mask and is not read. */
     @JvmStatic
-    fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?, defaults: Int) =
-        logger.logError(tag, message, throwable)
-
-    /** The same report without the optional-argument mask, as the RN action log calls it. */
-    @JvmStatic
-    fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?) =
+    fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?, defaults: Int = 0) =
         logger.logError(tag, message, throwable)
 }
