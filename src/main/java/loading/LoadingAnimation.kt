@@ -1,17 +1,9 @@
 package loading
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
-/** The pull status's loading state (app/status/StatusView): a small spinner in the middle of [modifier]. */
+/** The pull status's loading state (app/status/StatusView): the page's spinner ([state.LoadingViews.LoadingOverlay]) in [modifier]. */
 @Composable
-fun LoadingAnimation(modifier: Modifier) {
-    Box(modifier, contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
-    }
-}
+fun LoadingAnimation(modifier: Modifier) = state.LoadingViews.LoadingOverlay(modifier, currentComposer, 0, 0)
