@@ -7,5 +7,4 @@ typealias K_2 = ThemedReactContext
 /** PixelUtil.toPixelFromDIP under the renamed name. */
 object C_2 {
     @JvmStatic fun E(value: Float): Float = PixelUtil.toPixelFromDIP(value)
-    @JvmStatic fun E(value: Int): Float = PixelUtil.toPixelFromDIP(value.toFloat())
 }
