@@ -252,7 +252,11 @@ abstract class ScreenTest {
  * locale, so these are offered and the hook takes only the one being applied), then sleep [pause] ms.
  */
 abstract class TurningScreenTest(private val step: Duration, private val pause: Long, private val locales: () -> List<Locale>) : ScreenTest() {
-    protected fun turn() = clockTurn(step, pause) { activityOrNull?.let { offerLocales(it, locales()) } }
+    // A device's frame draws, which lays out what a remeasure inside a fixed-size box left (Robolectric draws nothing).
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    protected fun turn() = clockTurn(step, pause) {
+        activityOrNull?.let { offerLocales(it, locales()); views(it.window.decorView).filterIsInstance<ViewRootForTest>().forEach { r -> r.measureAndLayoutForTest() } }
+    }
 
     /** Runs [block] on the main dispatcher, turning the main looper until it ends. */
     protected fun <T> onMain(block: suspend () -> T): T = testing.onMain(turn = ::turn, block = block)
