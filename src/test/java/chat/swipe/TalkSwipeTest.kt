@@ -76,7 +76,7 @@ class TalkSwipeTest : BackendTurningTest() {
         drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>()))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { root().measureAndLayoutForTest(); texts().contains("Desk lamp") }
+        waitFor { texts().contains("Desk lamp") }
         val talks = (AppServices.connection.holder.value as ImManager).talks
 
         // Pin, mute and delete stand from right to left.
@@ -89,6 +89,6 @@ class TalkSwipeTest : BackendTurningTest() {
         val viewModel = store.keys().map { store[it] }.filterIsInstance<TalkListViewModel>().single()
         waitFor { viewModel.mutableState.value is DialogState }
         onMain { (viewModel.mutableState.value as DialogState).onClickConfirm() }
-        waitFor { root().measureAndLayoutForTest(); talks.talkMap["talk-5"] == null && !texts().contains("Desk lamp") }
+        waitFor { talks.talkMap["talk-5"] == null && !texts().contains("Desk lamp") }
     }
 }
