@@ -10,6 +10,14 @@ object FlingDefaults {
 
 object SplineCurve {
     @JvmStatic
-    fun compute(time: Float): androidx.compose.animation.AndroidFlingSpline.FlingResult =
-        androidx.compose.animation.AndroidFlingSpline.flingPosition(time)
+    fun compute(time: Float): SplinePoint =
+        androidx.compose.animation.AndroidFlingSpline.flingPosition(time).let { SplinePoint(it.distanceCoefficient, it.velocityCoefficient) }
+}
+
+/** The spline's distance and velocity coefficients at a time (Compose keeps its FlingResult internal). */
+class SplinePoint(val distanceCoefficient: Float, val velocityCoefficient: Float)
+
+object FlingConstants {
+    /** The spline's deceleration rate, ln(0.78) / ln(0.9) (private to Compose's FlingCalculator). */
+    @JvmStatic val decelerationRate: Float = (Math.log(0.78) / Math.log(0.9)).toFloat()
 }

@@ -221,6 +221,12 @@ class ReactImageView(context: K_2) : AppCompatImageView(context, null, 0) {
   /** Loads once all props of a transaction are set (the view manager's onAfterUpdateTransaction). */
   fun applyUpdates() = maybeUpdateView()
 
+  // The names the request listener (app/runtime/TypedHolder kind 9) reads: the event dispatcher,
+  // sendEvent, and the source as (what JS gave, its uri).
+  val eventEmitter get() = mEventDispatcher
+  fun dispatchStatus(eventType: Int) = sendEvent(eventType)
+  val imageSource get() = source?.let { it.string to it.uri?.toString() }
+
   fun sendEvent(eventType: Int) {
     (mEventDispatcher as h_2).c(ImageLoadEvent(id, eventType))
   }

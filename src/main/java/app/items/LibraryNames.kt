@@ -9,3 +9,8 @@ typealias NetworkError = io.getstream.result.Error.NetworkError
 typealias ThrowableError = io.getstream.result.Error.ThrowableError
 typealias ErrorFailure = io.getstream.result.Result.Success<*>
 typealias NoParseResult = io.getstream.result.Result.Failure
+
+/** A lazy list interval's content: each item's checked state by its index in the interval. */
+class ItemContent(val stateProvider: ((Int) -> ItemState)?)
+
+enum class ItemState { CHECKED, UNCHECKED }

@@ -88,3 +88,20 @@ typealias v0_2 = androidx.compose.animation.core.Transition<*>.DeferredAnimation
 
 /** A deferred animation's data as the release callbacks read it: [X] is its running animation. */
 class u0_2(@JvmField val X: Transition<*>.TransitionAnimationState<*, *>)
+
+/**
+ * Compose's float decay spec as app/runtime/TypedHolder kind 1 (the spline fling decay) names it:
+ * target value, velocity at a time, duration and value at a time, handed on to the library's
+ * FloatDecayAnimationSpec (its velocity threshold is 0, as SplineBasedFloatDecayAnimationSpec's).
+ */
+interface DecaySpec : androidx.compose.animation.core.FloatDecayAnimationSpec {
+    fun zoomToOffset(zoom: Float, offset: Float): Float
+    fun durationToZoom(maxDuration: Long, touchSlop: Float): Float
+    fun zoomToDuration(zoom: Float): Long
+    fun zoomAtTime(zoom: Float, pixelDelta: Float, deltaNanos: Long): Float
+    override val absVelocityThreshold: Float get() = 0f
+    override fun getTargetValue(initialValue: Float, initialVelocity: Float) = zoomToOffset(initialValue, initialVelocity)
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float) = durationToZoom(playTimeNanos, initialVelocity)
+    override fun getDurationNanos(initialValue: Float, initialVelocity: Float) = zoomToDuration(initialVelocity)
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float) = zoomAtTime(initialValue, initialVelocity, playTimeNanos)
+}

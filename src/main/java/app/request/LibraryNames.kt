@@ -6,3 +6,6 @@ object RequestFactory {
 
     fun createContent() = transitions.exitTransition()
 }
+
+/** A Play services call's request. */
+typealias RemoteRequest = android.os.Parcelable

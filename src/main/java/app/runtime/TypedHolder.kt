@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.runtime
 
 import android.hardware.camera2.CameraCharacteristics
@@ -14,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.W_2
 import com.facebook.react.uimanager.events.h_2
+import com.facebook.react.uimanager.events.c
 import com.google.firebase.perf.metrics.Trace
 import com.ok.intl.WubaMainActivity
 import com.ok.intl.feature.im.chat.ChatPageParams
@@ -28,7 +30,7 @@ import java.util.LinkedList
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import app.lambdas.AnimationSpecs
+import app.lambdas.t_2 as AnimationSpecs
 import app.lambdas.DecaySpec
 import app.lambdas.FloatSpec
 import app.lambdas.SpringFloatSpec
@@ -69,8 +71,8 @@ import app.collection.LongMap
 import app.pointer.RawPointerEvent
 import app.pointer.PointerSnapshot
 import app.pointer.PointerChange
-import app.utility.MultiRoleHelper
-import app.core.ResourceBridge
+import app.pointer.PositionMapper as MultiRoleHelper
+import app.pointer.PointerFrame as ResourceBridge
 import app.bridge.Delegate
 import app.bridge.ObjectPair
 import app.binding.DelegateSlot

@@ -18,3 +18,6 @@ class h_2 {
         @JvmField val a = h_2()
     }
 }
+
+/** One pointer frame's changes, keyed by pointer id, with the frame they came from. */
+class PointerEventData(val changes: app.collection.LongMap, val frame: app.pointer.PointerFrame)

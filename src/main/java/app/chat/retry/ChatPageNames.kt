@@ -25,3 +25,13 @@ class ChatConnectionEvents {
         awaitClose { AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, listener) }
     }
 }
+
+/** Sent on the view model's event holder once a message is being sent (SessionCollectLambda). */
+object ChatUiEvent
+
+/** The event holder's flow, and its emit, as SessionCollectLambda reads them. */
+val kotlinx.coroutines.flow.MutableSharedFlow<Any>.X get() = this
+suspend fun kotlinx.coroutines.flow.MutableSharedFlow<Any>.k(value: Any) = emit(value)
+
+/** SessionCollectLambda as app/runtime/TypedHolder kind 13 builds it (its continuation is unused). */
+fun SessionCollectLambda(viewModel: ChatViewModel, completion: Any?) = SessionCollectLambda(viewModel)

@@ -89,6 +89,12 @@ class ChatViewModel(
     val resendReporter get() = tracker
     val chatInfoRepository get() = chatState
 
+    companion object {
+        /** Merges [message] into the page's list (the name app/runtime/TypedHolder kind 13 calls). */
+        @JvmStatic
+        fun addMessage(viewModel: ChatViewModel, message: WBMessage) = viewModel.ensureMessageQueued(message)
+    }
+
     /** 连接状态变化监听；onCleared 时注销。 */
     val connectStateListener = handleConnectionChange(this)
 

@@ -7,3 +7,10 @@ typealias ProgressCallback = ((Long, Long) -> Unit)?
 fun interface RetryTimer {
     fun cancel(tempId: String)
 }
+
+/**
+ * The chat page's message holder (TypedHolder kind 13) told a send failed: the failed [message]
+ * takes its sending entry's place; [reason] is logged by the sender.
+ */
+fun app.runtime.TypedHolder.handleSendFailureWithReason(message: com.dortefen.service.api.im.WBMessage, reason: app.connection.SendErrorReason) =
+    app.chat.retry.ChatViewModel.addMessage(value as app.chat.retry.ChatViewModel, message)

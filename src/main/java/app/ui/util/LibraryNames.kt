@@ -53,3 +53,13 @@ fun localization.MessageContent.asString(): String = resolve()
 fun TextParams(paint: android.text.TextPaint, textDirection: android.text.TextDirectionHeuristic, breakStrategy: Int, hyphenationFrequency: Int): androidx.core.text.PrecomputedTextCompat.Params =
     androidx.core.text.PrecomputedTextCompat.Params.Builder(paint).setTextDirection(textDirection)
         .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
+
+/** androidx.core's DifferentialMotionFlingTarget under the names app/runtime/TypedHolder (over a NestedScrollView) implements. */
+interface FlingTarget : androidx.core.view.DifferentialMotionFlingTarget {
+    fun scrollByDelta(dx: Float): Boolean
+    fun stopScrolling()
+    fun getScrollFactor(): Float
+    override fun startDifferentialMotionFling(velocity: Float) = scrollByDelta(velocity)
+    override fun stopDifferentialMotionFling() = stopScrolling()
+    override fun getScaledScrollFactor() = getScrollFactor()
+}

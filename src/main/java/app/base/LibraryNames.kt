@@ -1,0 +1,3 @@
+package app.base
+
+typealias BaseClient = com.google.android.gms.common.internal.BaseGmsClient<*>

@@ -1,0 +1,3 @@
+package app.completion
+
+typealias Completion = com.google.android.gms.tasks.TaskCompletionSource<Any?>

@@ -1,0 +1,4 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
+package app.lazy
+
+typealias IntervalList = androidx.compose.foundation.lazy.layout.IntervalList<*>

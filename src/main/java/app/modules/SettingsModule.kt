@@ -1,0 +1,4 @@
+package app.modules
+
+/** Provides the app's [settings]. */
+class SettingsModule(val settings: Any?)
