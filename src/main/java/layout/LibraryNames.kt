@@ -6,6 +6,7 @@ package layout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -33,6 +34,8 @@ object Arrangements {
     @JvmField val VERTICAL_TOP: Arrangement.Vertical = Arrangement.Top
     @JvmField val START: Arrangement.Horizontal = Arrangement.Start
     @JvmField val HORIZONTAL_START: Arrangement.Horizontal = Arrangement.Start
+    /** The feedback page's column (ComposeSwitchLambda kind 15): its parts 12dp apart. */
+    @JvmField val VERTICAL_SPACED: Arrangement.Vertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f))
 }
 
 private fun boxPolicyOf(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
@@ -122,6 +125,8 @@ object LayoutExtras {
 /** Lowered Spacer(modifier). */
 object LayoutHelpers {
     @JvmStatic fun Spacer(composer: Composer, modifier: Modifier) = spacerOf(composer, modifier)
+    /** Modifier.systemBarsPadding(). */
+    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
 }
 
 /** Lowered Spacer(modifier). */

@@ -2,16 +2,15 @@ package app.common
 
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
+import app.chat.startup.ComposeSwitchLambda
 
 /**
  * Plays [videoUrl] with ExoPlayer in a full-screen PlayerView, starting as soon as it is prepared.
@@ -27,12 +26,9 @@ fun VideoPlayer(context: Context, videoUrl: String) {
             playWhenReady = true
         }
     }
-    Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
-        AndroidView(
-            factory = { PlayerView(context).apply { this.player = player } },
-            modifier = Modifier.padding(innerPadding)
-        )
-    }
+    // The page's body (a PlayerView on the player, inside the scaffold's padding) is ComposeSwitchLambda kind 2.
+    val content = remember(context, player) { ComposeSwitchLambda(2, context, player) }
+    Scaffold(modifier = Modifier.fillMaxSize(), content = content as @Composable (PaddingValues) -> Unit)
     // The player is released when this composable leaves the composition.
     DisposableEffect(Unit) {
         onDispose { player.release() }

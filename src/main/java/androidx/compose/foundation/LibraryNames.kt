@@ -16,6 +16,9 @@ object a_2 {
     /** The same with the color as read from a resource (n8.g_2.v). */
     @JvmStatic fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(color, shape)
+    /** The same on a modifier that may be null (ComposeSwitchLambda kind 9 passes its captured one): null is the empty modifier. */
+    @JvmStatic @JvmName("bOrEmpty") fun b(modifier: Modifier?, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        b(modifier ?: Modifier, color, shape)
 }
 
 object d_2 {

@@ -1,0 +1,10 @@
+package state
+
+/** A page's state; a [message] means its load failed (ComposeSwitchLambda kind 13's StatePage shows it with a retry). */
+open class ScreenState(val message: String? = null)
+
+/** A page drawn under its top bar, without the bar's padding. */
+class FullScreenState : ScreenState()
+
+/** A boost task (ComposeSwitchLambda kind 4). */
+class TaskItem

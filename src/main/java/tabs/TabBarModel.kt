@@ -1,0 +1,4 @@
+package tabs
+
+/** The home page's centred tab bar (ComposeSwitchLambda's home kind). */
+class TabBarModel

@@ -1,0 +1,4 @@
+package ticker
+
+/** How long a ticker shows each line. */
+class TickerConfig(val intervalMillis: Long = 3000L)
