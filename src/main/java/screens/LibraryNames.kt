@@ -34,3 +34,6 @@ object CityState {
         countryInfo = if (mask and 4096 != 0 || countryInfo == null) state.countryInfo else countryInfo,
     )
 }
+
+/** ComposeSwitchLambda under the name ok/feature/lambda/SwitchLambda builds its kinds 6, 12 and 14 by. */
+typealias SectionContent = app.chat.startup.ComposeSwitchLambda

@@ -2,22 +2,20 @@
 
 package tags
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.dispatch9.StoreViewModel
+import org.koin.androidx.compose.koinViewModel
 
 object TagViews {
-    /** A titled row of tags (ComposeSwitchLambda kind 6). */
-    @JvmStatic fun TagList(state: Any?, modifier: Modifier, title: String?, items: List<*>?, composer: Composer, changed: Int) =
+    /**
+     * The home page's category row (ComposeSwitchLambda kind 6, which ok/feature/lambda/SwitchLambda's
+     * home grid places): ReactUtils.ItemList, the same (view model, modifier, text, list) shape as
+     * ComposeCallAdapter case 10 restarts it, with the page's StoreViewModel when none is given.
+     */
+    @JvmStatic fun TagList(viewModel: StoreViewModel?, modifier: Modifier, title: String?, items: List<*>?, composer: Composer, changed: Int) =
         (@Composable {
-            Column(modifier) {
-                title?.let { Text(it) }
-                Row { items.orEmpty().forEach { Text(it.toString(), Modifier.padding(4.dp)) } }
-            }
+            app.util5.ReactUtils.ItemList(viewModel ?: koinViewModel<StoreViewModel>(), modifier, title, items.orEmpty(), androidx.compose.runtime.currentComposer, 0)
         } as (Composer, Int) -> Unit)(composer, 1)
 }

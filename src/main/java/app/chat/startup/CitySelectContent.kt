@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -60,10 +61,16 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
         TextButton(onClick = { scope.launch { CityRefreshAction(viewModel)() } }) { Text("Retry") }
         return
     }
-    OutlinedTextField(
-        state.keyword.orEmpty(), { viewModel.search(it) }, Modifier.fillMaxWidth().padding(8.dp),
-        placeholder = { Text(stringResource(R.string.category_search)) }, singleLine = true
-    )
+    // The field sits in ComposeSwitchLambda kind 1's search bar: while it holds text, its Cancel
+    // clears the text and the keyword (CapturedAction kind 6).
+    val searchText = remember { mutableStateOf<Any?>(state.keyword.orEmpty()) }
+    val searchBar = remember(viewModel) { ComposeSwitchLambda(viewModel, searchText) } as @Composable (@Composable () -> Unit) -> Unit
+    searchBar {
+        OutlinedTextField(
+            state.keyword.orEmpty(), { searchText.value = it; viewModel.search(it) }, Modifier.fillMaxWidth().padding(8.dp),
+            placeholder = { Text(stringResource(R.string.category_search)) }, singleLine = true
+        )
+    }
     val listState = rememberLazyListState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current

@@ -132,7 +132,14 @@ class CitySelectTest : CitySheetTest() {
 
         // A keyword in the search field lists the matching cities by their path; a tap on one
         // chooses it and closes the sheet.
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("low"))
+        fun search(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        // The search bar (ComposeSwitchLambda kind 1): Cancel clears the keyword and the list is back.
+        search("low")
+        waitFor { shown().contains("Arcadia/Northland/Lowmere") }
+        tap("Cancel")
+        waitFor { !shown().contains("Arcadia/Northland/Lowmere") && !shown().contains("Cancel") }
+        assertTrue(shown().contains("Northland"))
+        search("low")
         waitFor { shown().contains("Arcadia/Northland/Lowmere") }
         tap("Arcadia/Northland/Lowmere")
         waitFor { !shown().contains("Allow location to find your city") }
