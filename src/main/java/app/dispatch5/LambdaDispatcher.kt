@@ -65,7 +65,7 @@ import ui.state.CategoriesFailed
 import ui.state.ErrorInfo
 import ui.state.LoadedState
 import localization.MessageContent
-import app.chat.startup.ComposeSwitchLambda
+import app.talk.compose.OnClickItem as ComposeSwitchLambda
 import app.ui.lazy.ItemListBuilder
 import app.startup.AppUtil
 import com.ok.intl.feature.city.model.CityResponse
