@@ -66,30 +66,3 @@ object CommonUi {
 /** Compose geometry's packed size (androidx.compose.ui.geometry.Size) of [width] x [height]. */
 fun packSize(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packedValue
 
-/** A trace section name within the platform's 127-character limit (android.os.Trace). */
-fun traceSectionName(name: String): String = if (name.length <= 127) name else name.substring(0, 127)
-
-/**
- * A text button (written from its callers, app/ui/util/ViewHelpers.kt DialogButtons): [text] in
- * [color] on [backgroundColor] with a [borderWidth] dp [borderColor] outline; a tap runs [onClick].
- */
-@Composable
-fun TextAction(
-    text: String,
-    fontSize: androidx.compose.ui.unit.TextUnit,
-    fontWeight: androidx.compose.ui.text.font.FontWeight,
-    color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White,
-    backgroundColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(0xFFFF552E),
-    borderColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent,
-    borderWidth: Float = 0f,
-    onClick: () -> Unit,
-) {
-    val shape = androidx.compose.foundation.shape.RoundedCornerShape(50)
-    androidx.compose.foundation.layout.Box(
-        Modifier.border(androidx.compose.ui.unit.Dp(borderWidth), borderColor, shape).background(backgroundColor, shape)
-            .clickable(onClick = onClick).padding(horizontal = androidx.compose.ui.unit.Dp(24f), vertical = androidx.compose.ui.unit.Dp(10f)),
-        contentAlignment = androidx.compose.ui.Alignment.Center,
-    ) {
-        androidx.compose.material3.Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight)
-    }
-}

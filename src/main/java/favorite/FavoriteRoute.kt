@@ -15,7 +15,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import app.startup.AppUtil
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import app.paging.PageState
@@ -67,9 +69,12 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     var pulling by remember { mutableStateOf(false) }
     val pullScope = rememberCoroutineScope()
     PullToRefreshBox(pulling, { pullScope.launch { pulling = true; try { onPull() } finally { pulling = false } } }, modifier ?: Modifier) {
-    // The favourited items in two columns through the first commit's buildListContent: its footer asks for
-    // the next page when reached, and shows the page state.
-    if (ui == LoadedState) LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState) {
+    // The favourited items in two columns (the first commit's AppUtil.VerticalStaggeredGrid) through the first
+    // commit's buildListContent: its footer asks for the next page when reached, and shows the page state.
+    if (ui == LoadedState) AppUtil.VerticalStaggeredGrid(
+        StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState, PaddingValues(0.dp),
+        verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
+    ) {
         buildListContent(screen, onClick, onRemove, gridState, onLoadMore as () -> Unit, onLoadMore, footer)
     } else LazyColumn(Modifier.fillMaxSize()) {
         when (val state = ui) {

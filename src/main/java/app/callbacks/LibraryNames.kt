@@ -14,3 +14,6 @@ class SpanLambda(val span: androidx.compose.foundation.lazy.grid.LazyGridItemSpa
     (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Int) -> androidx.compose.foundation.lazy.grid.GridItemSpan {
     override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, index: Int) = scope.span()
 }
+
+/** The close action a page's body calls (AppUtil.PageScaffold remembers one per page). */
+class CallbackHolder(val onClose: () -> Unit)

@@ -66,3 +66,9 @@ val SerializersModuleCollector get() = ModuleCollectorLambdas
 
 /** Stream's ChatEvent as the socket listener's log line writes it: its type and channel. */
 fun app.event.ChatEvent.text(): String = if (cid == null) type else "$type $cid"
+
+/** The chat page's view model under the name AppUtil.ChatMessageList reads it by. */
+typealias ChatViewModel = app.chat.retry.ChatViewModel
+
+/** The chat list's messages and its scroll position (AppUtil.ChatMessageList draws them through ChatMessages). */
+class ChatListState(val messages: List<Any?>, val listState: androidx.compose.foundation.lazy.LazyListState)

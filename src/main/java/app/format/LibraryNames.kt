@@ -15,3 +15,20 @@ fun <T : Throwable> sanitizeStackTrace(throwable: T, classNameToDrop: String): T
 
 /** A suspended caller's continuation (HashHelper.runOnMain resumes it). */
 typealias BaseContinuationImpl = kotlin.coroutines.Continuation<Any?>
+
+/** A date-time format under construction (kotlinx-datetime's AbstractDateTimeFormatBuilder, internal there). */
+interface FormatBuilder {
+    val actualBuilder: FormatStructureBuilder
+
+    /** A new, empty builder of the same kind. */
+    fun createEmpty(): FormatBuilder
+}
+
+/** The parts of a format added so far, in order (kotlinx-datetime's AppendableFormatStructure). */
+class FormatStructureBuilder {
+    val formats = ArrayList<Any>()
+
+    fun add(format: Any) {
+        formats.add(format)
+    }
+}

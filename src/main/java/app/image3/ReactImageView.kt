@@ -11,7 +11,7 @@ import app.compose.util.ComposeUtil
 import app.core.Responder
 import coil3.target.ImageViewTarget
 import app.image7.RoundedCornersTransformation
-import assertions.Checks as AppUtil
+import app.startup.AppUtil
 import app.util6.CommonHelpers
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap

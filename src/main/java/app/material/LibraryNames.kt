@@ -32,3 +32,10 @@ fun HeaderText(
 ) = F0.v1_2.b(
         text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
     )
+
+/** What a vertical staggered grid's column slots are computed from (foundation's rememberColumnSlots inputs). */
+class SlotCalculator(
+    val contentPadding: androidx.compose.foundation.layout.PaddingValues,
+    val columns: androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells,
+    val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+)

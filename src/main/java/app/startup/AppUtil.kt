@@ -59,6 +59,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.room.withTransaction
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
+import app.R
 import app.bits.BitReader
 import app.callbacks.CallbackHolder
 import app.chat.ChatListState

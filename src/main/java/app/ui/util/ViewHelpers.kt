@@ -92,9 +92,9 @@ import channelstore.StoredChannelInfo
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
 import com.facebook.soloader.SoLoader
-import common.TextAction
+import app.startup.AppUtil.Companion.RoundedButton as TextAction
 import common.packSize
-import common.traceSectionName
+import app.startup.AppUtil.Companion.truncateTraceName as traceSectionName
 import confirm.ConfirmDialogSpec
 import app.dialog2.DialogButton
 import dialog.DialogCard

@@ -10,4 +10,7 @@ object SoLoader {
 
     /** loadLibrary(name): no native library is present here. */
     @JvmStatic fun n(name: String): Boolean = throw UnsatisfiedLinkError("couldn't find lib$name.so")
+
+    /** loadLibrary(name) under its own name. */
+    @JvmStatic fun loadLibrary(name: String): Boolean = n(name)
 }
