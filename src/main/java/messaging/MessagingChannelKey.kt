@@ -13,4 +13,7 @@ class MessagingChannelKey(
      * For example, channelId "general" gives cid "messaging:general".
      */
     val cid: String = "messaging:$channelId"
+
+    /** The chat client the key holds, as the hub app/chat/util/ChatUtils.kt calls it. */
+    internal val client: AppConfig get() = channelMember
 }

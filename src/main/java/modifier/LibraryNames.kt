@@ -7,6 +7,7 @@ package modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import ui.modifier.debounceClickable
 
 typealias Modifier = androidx.compose.ui.Modifier
 typealias ModifierElement = androidx.compose.ui.Modifier.Element
@@ -45,3 +46,7 @@ object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier?): androidx.compose.ui.Modifier =
         composer.materialize(modifier ?: androidx.compose.ui.Modifier)
 }
+
+/** The debounced click (ui.modifier's ComposedClickable) under the name the hub app/chat/util/ChatUtils.kt uses. */
+fun androidx.compose.ui.Modifier.debouncedClickable(onClick: () -> Unit): androidx.compose.ui.Modifier =
+    debounceClickable(onClick = onClick)

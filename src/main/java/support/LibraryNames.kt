@@ -10,3 +10,8 @@ object ContextApi30 {
     @JvmStatic fun createAttributionContext(context: android.content.Context, attributionTag: String?): android.content.Context =
         context.createAttributionContext(attributionTag)
 }
+
+/** Stream Chat's error handlers' failure (stream-chat-android, not served here): the first handler's error as a throwable. */
+object Failures {
+    @JvmStatic fun fromIterator(handlers: Iterator<*>): Throwable = IllegalStateException(handlers.next().toString())
+}

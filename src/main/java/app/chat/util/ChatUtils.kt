@@ -79,7 +79,12 @@ import androidx.compose.ui.unit.toSize
 import androidx.core.graphics.ColorUtils
 import androidx.room.Room
 import bytes.ByteChunk
+import app.chat.callbacks.ChatResultCallback
+import app.chat.callbacks.UploadCallback
 import app.chat.callbacks.UploadProgressListener
+import app.chat.callbacks.UserUpdateCallback
+import chat.query.QueryChannelRequest2
+import io.getstream.chat.android.models.UploadedFile
 import calls.RetryService
 import calls.RetryingCall
 import calls.doOnResult
@@ -125,9 +130,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import mapping.enrichWithCid
 import me.saket.telephoto.zoomable.internal.a_2
 import me.saket.telephoto.zoomable.zoomable
-import memory.MemorySnapshot
-import memory.ProcessMemory
-import memory.SystemMemory
+import app.garrenex.MemoryInfo as MemorySnapshot
+import app.garrenex.ApplicationMemoryInfo as ProcessMemory
+import app.garrenex.DeviceMemoryInfo as SystemMemory
 import memorycopy.copyMemory
 import migration.Migrations
 import modifier.debouncedClickable
@@ -189,8 +194,8 @@ abstract class ChatUtils : A0 {
             // Suspends until the enqueued call reports. The result is not returned, so a failed
             // delete does not throw here.
             suspendCancellableCoroutine<Any?> { continuation ->
-                val call = messaging.client.deleteMessage("messaging", messaging.channelId, messageId)
-                call.enqueue { result -> continuation.resume(result) }
+                val call = messaging.client.markMessageRead("messaging", messaging.channelId, messageId)
+                call.enqueue(ChatResultCallback(continuation, 2))
                 // Cancelling the coroutine cancels the network call. A result arriving after
                 // cancellation is ignored by the cancelled continuation.
                 continuation.invokeOnCancellation { call.cancel() }
@@ -386,13 +391,13 @@ abstract class ChatUtils : A0 {
         }
 
         @JvmStatic
-        suspend fun sendMessage(messaging: Messaging, message: Message): Any? =
-            suspendCancellableCoroutine { continuation ->
+        suspend fun sendMessage(messaging: Messaging, message: Message): Message =
+            suspendCancellableCoroutine<Any> { continuation ->
                 val call = messaging.client.sendMessage("messaging", messaging.channelId, message, false)
-                call.enqueue { result -> continuation.resume(result) }
+                call.enqueue(ChatResultCallback(continuation, 1))
                 // The call's result, success or error, is returned as is rather than thrown.
                 continuation.invokeOnCancellation { call.cancel() }
-            }
+            } as Message
 
         @JvmStatic
         fun sliceRange(buffer: ByteBuffer, offset: Int, length: Int): ByteBuffer {
@@ -424,26 +429,26 @@ abstract class ChatUtils : A0 {
         }
 
         @JvmStatic
-        suspend fun sendImageAttachment(messaging: Messaging, file: File, onProgress: (Long, Long) -> Unit): Any? =
-            suspendCancellableCoroutine { continuation ->
+        suspend fun sendImageAttachment(messaging: Messaging, file: File, onProgress: ((Long, Long) -> Unit)?): String =
+            suspendCancellableCoroutine<Any> { continuation ->
                 val listener = UploadProgressListener(onProgress, 0)
                 val client = messaging.client
                 val channelId = messaging.channelId
                 val call = client.api.sendImage("messaging", channelId, file, listener)
-                call.enqueue { result -> continuation.resume(result) }
+                call.enqueue(UserUpdateCallback(continuation, 1))
                 continuation.invokeOnCancellation { call.cancel() }
-            }
+            } as String
 
         @JvmStatic
-        suspend fun sendFileAttachment(messaging: Messaging, file: File, onProgress: (Long, Long) -> Unit): Any? =
-            suspendCancellableCoroutine { continuation ->
+        suspend fun sendFileAttachment(messaging: Messaging, file: File, onProgress: ((Long, Long) -> Unit)?): UploadedFile =
+            suspendCancellableCoroutine<Any> { continuation ->
                 val listener = UploadProgressListener(onProgress, 1)
                 val client = messaging.client
                 val channelId = messaging.channelId
                 val call = client.api.sendFile("messaging", channelId, file, listener)
-                call.enqueue { result -> continuation.resume(result) }
+                call.enqueue(UploadCallback(continuation, 1))
                 continuation.invokeOnCancellation { call.cancel() }
-            }
+            } as UploadedFile
 
         // Applies the transform in unscaled space around the given origin
         @JvmStatic
@@ -471,14 +476,14 @@ abstract class ChatUtils : A0 {
                     throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
                 }
                 if (writePosition + size - limit > 0) {
-                    destination.limit = capacity
+                    destination.reserveEndGap(0)
                 }
             }
             val readPosition = source.readPosition
             copyMemory(source.memory, destination.memory, readPosition, size, writePosition)
             // The source is consumed and the destination committed only after the copy, so both
             // positions advance by the same size.
-            source.discard(size)
+            source.discardExact(size)
             destination.commitWritten(size)
             return size
         }
@@ -922,8 +927,8 @@ abstract class ChatUtils : A0 {
         }
 
         @JvmStatic
-        suspend fun addMembers(messaging: Messaging, memberIds: List<String>, extraData: Map<String, Any>): Any? =
-            suspendCancellableCoroutine { continuation ->
+        suspend fun addMembers(messaging: Messaging, memberIds: List<String>, extraData: Map<String, Any>): Boolean =
+            suspendCancellableCoroutine<Any> { continuation ->
                 val client = messaging.client
                 val channelId = messaging.channelId
                 val members = memberIds.map { MemberData(it) }
@@ -957,9 +962,9 @@ abstract class ChatUtils : A0 {
                 val call = client.withPrecondition(observedCall, client.plugins) { plugin ->
                     plugin.onAddMembersPrecondition(user, channelId, params.memberIds)
                 }.share(scope) { listOf(channelId, request).hashCode() }
-                call.enqueue { result -> continuation.resume(result) }
+                call.enqueue(ChatResultCallback(continuation, 2))
                 continuation.invokeOnCancellation { call.cancel() }
-            }
+            } as Boolean
 
         @JvmStatic
         fun createFilePart(filename: String?, body: RequestBody): MultipartPart {
@@ -1028,7 +1033,7 @@ abstract class ChatUtils : A0 {
         fun applyColorMatrix(matrix: ColorMatrix, bitmap: Bitmap): Bitmap {
             // The result has the source's size and config and is drawn at the origin, so every
             // pixel passes through the matrix once.
-            val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
             val canvas = Canvas(result)
             val paint = Paint()
             paint.colorFilter = ColorMatrixColorFilter(matrix)
@@ -1054,11 +1059,11 @@ abstract class ChatUtils : A0 {
         }
 
         @JvmStatic
-        suspend fun updateChannel(messaging: Messaging, request: RequestData): Any? =
+        internal suspend fun updateChannel(messaging: Messaging, request: QueryChannelRequest2): List<Message> =
             suspendCancellableCoroutine { continuation ->
                 val client = messaging.client
                 val call = client.updateChannel("messaging", messaging.channelId, request, false)
-                call.enqueue { result -> continuation.resume(result) }
+                call.enqueue { result -> continuation.resumeWith(runCatching { result.getOrThrow() }) }
                 continuation.invokeOnCancellation { call.cancel() }
             }
 

@@ -8,3 +8,6 @@ typealias K_2 = ThemedReactContext
 object C_2 {
     @JvmStatic fun E(value: Float): Float = PixelUtil.toPixelFromDIP(value)
 }
+
+/** A React Native uimanager interface under its renamed name (the hub app/chat/util/ChatUtils.kt implements it; it calls none of its members). */
+interface A0

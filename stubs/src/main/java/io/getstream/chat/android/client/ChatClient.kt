@@ -115,6 +115,16 @@ class ChatClient private constructor() {
         Result.Success(channel)
     }
 
+    /** Adds [memberIds] to the channel [channelType]:[channelId], creating it with [extraData] when it doesn't exist. */
+    fun addMembers(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> = Call {
+        if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val channel = channels.compute("$channelType:$channelId") { _, old ->
+            val channel = old ?: Channel(channelType, channelId, emptyList(), extraData = extraData)
+            channel.copy(members = channel.members + memberIds.filter { id -> channel.members.none { it.user.id == id } }.distinct().map { Member(users[it] ?: User(id = it)) })
+        }!!
+        Result.Success(channel)
+    }
+
     /** The channel [channelType]:[channelId] with its newest [messageLimit] messages older than [idLessThan] (all when null). */
     fun queryChannel(channelType: String, channelId: String, messageLimit: Int, idLessThan: String? = null): Call<Channel> = Call {
         val channel = channels["$channelType:$channelId"]
