@@ -1,6 +1,6 @@
 package packing
 
 object IntPairs {
-    /** Two ints in one Long: the first in the high 32 bits. */
-    @JvmStatic fun pack(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xffffffffL)
+    /** Two ints in one Long: the first in the high 32 bits (the hub's ChatUtils.packInts). */
+    @JvmStatic fun pack(first: Int, second: Int): Long = app.chat.util.ChatUtils.packInts(first, second)
 }

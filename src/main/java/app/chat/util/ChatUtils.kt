@@ -191,8 +191,8 @@ abstract class ChatUtils : A0 {
 
         @JvmStatic
         suspend fun deleteMessage(messaging: Messaging, messageId: String) {
-            // Suspends until the enqueued call reports. The result is not returned, so a failed
-            // delete does not throw here.
+            // Suspends until the enqueued call reports. The session calls it to mark the channel
+            // read up to messageId; a refusal throws the client's error (ChatResultCallback).
             suspendCancellableCoroutine<Any?> { continuation ->
                 val call = messaging.client.markMessageRead("messaging", messaging.channelId, messageId)
                 call.enqueue(ChatResultCallback(continuation, 2))
@@ -395,7 +395,7 @@ abstract class ChatUtils : A0 {
             suspendCancellableCoroutine<Any> { continuation ->
                 val call = messaging.client.sendMessage("messaging", messaging.channelId, message, false)
                 call.enqueue(ChatResultCallback(continuation, 1))
-                // The call's result, success or error, is returned as is rather than thrown.
+                // The sent message is returned; a refusal throws the client's error.
                 continuation.invokeOnCancellation { call.cancel() }
             } as Message
 

@@ -1,0 +1,52 @@
+package app.chat.util
+
+import android.graphics.Bitmap
+import app.AppServices
+import app.chat.ChatScopeComposable
+import app.chat.im.ChatChannel
+import app.chat.session.ChatParams
+import io.getstream.chat.android.client.ChatClient
+import java.io.File
+import ok.feature.lambda.ChatDatabaseConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.BackendTurningTest
+import testing.drawHost
+import testing.newActivity
+import testing.storeSignedUpSession
+
+/**
+ * A chat image (job 50, the first commit's ChatMessageSender.sendImageMessage) goes up through the hub
+ * ChatUtils.sendImageAttachment, reporting its progress, and is sent as an image message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.util"], qualifiers = "en-rAE") // its own sandbox
+class ChatImageSendTest : BackendTurningTest() {
+
+    @Test
+    fun anImageIsUploadedWithItsProgressAndSent() {
+        val seller = storeSignedUpSession("image.seller@mail.example")
+        val buyer = storeSignedUpSession("image.buyer@mail.example")
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        val image = File(activity.cacheDir, "lamp.png")
+        image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val progress = mutableListOf<Long>()
+        val params = ChatParams("talk-i", seller.userId, "Sam", "", "post-i", "Lamp")
+        onMain { ChatChannel.open(params).sender.sendImage(image.path, 40, 30) { uploaded, _ -> progress += uploaded } }
+
+        val sent = onMain { ChatClient.instance().queryChannel("messaging", "talk-i", 5).await() }.getOrThrow().messages.single()
+        assertEquals("image", sent.attachments.single().type)
+        assertTrue(sent.attachments.single().imageUrl!!.startsWith("file:"))
+        assertTrue(progress.isNotEmpty() && progress.last() > 0)
+    }
+}
