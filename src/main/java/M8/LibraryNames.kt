@@ -12,3 +12,15 @@ object n_2 {
     @JvmField
     val a: java.util.concurrent.Executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
 }
+
+/** OnFailureListener with its method renamed o. */
+interface g_2 : com.google.android.gms.tasks.OnFailureListener {
+    fun o(p1: Exception)
+    override fun onFailure(e: Exception) = o(e)
+}
+
+/** A finished task as its continuation reads it (the fields' meanings are in app/dispatch8/LibraryNames.kt). */
+typealias u_2<TResult> = com.google.android.gms.tasks.Task<TResult>
+
+/** The task's failure, rethrown unchecked by a continuation. */
+fun j(cause: Throwable): RuntimeException = com.google.android.gms.tasks.RuntimeExecutionException(cause)

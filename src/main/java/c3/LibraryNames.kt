@@ -13,3 +13,11 @@ object k_2 {
         androidx.media3.common.util.Log.w(tag, message)
     }
 }
+
+/** media3's byte buffer of a parsed sample. */
+typealias o_2 = androidx.media3.common.util.ParsableByteArray
+
+/** Takes one SEI message of a sample at its presentation time (media3's SEI consumer, method renamed g). */
+interface g_2 {
+    fun g(p0: Long, p1: o_2)
+}

@@ -46,3 +46,6 @@ object f_2 {
 /** The player's implementation (y0) and its analytics collector (l0). */
 val C_2.y0: C_2 get() = this
 val C_2.l0: androidx.media3.exoplayer.analytics.AnalyticsCollector get() = analyticsCollector
+
+/** The player whose metadata a listener is told of (its X: the player itself, V0: its media metadata). */
+typealias z_2 = androidx.media3.exoplayer.ExoPlayer

@@ -17,3 +17,6 @@ val h_2.c: android.media.metrics.PlaybackSession
 
 /** AnalyticsCollector.addListener(listener). */
 fun androidx.media3.exoplayer.analytics.AnalyticsCollector.a(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) = addListener(listener)
+
+/** When an analytics event happened (its player state at that time). */
+typealias a_2 = androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime

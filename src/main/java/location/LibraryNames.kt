@@ -13,3 +13,7 @@ internal typealias LocationTimeoutRunnable = LocationUpdateCallback
 
 /** A failed update request completes the request with the failure. */
 internal typealias LocationCompleteListener = LocationRequestErrorHandler
+
+/** A location call's outcomes under the names app/dispatch8/CallbackDispatcher imports. */
+typealias LocationError = app.result.Failure
+typealias ResolutionRequired = app.result.ResolutionRequired

@@ -11,17 +11,15 @@ import android.util.Log
 import androidx.core.location.LocationManagerCompat
 import app.AppServices
 import app.chat.util2.TimeoutTask
+import app.dispatch8.CallbackDispatcher
 import app.events2.EventEmitter
-import app.result.Failure
 import app.result.LocationPriority
 import app.result.LocationResult
 import app.result.PermissionDenied
-import app.result.ResolutionRequired
 import app.result.ServiceDisabled
 import app.result.Success
 import com.dortefen.service.api.location.LocationInfo
 import com.dortefen.service.api.location.PlaceInfo
-import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -67,10 +65,10 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
             LocationServices.getSettingsClient(application)
                 .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(request).build())
                 .addOnSuccessListener { startUpdates(request, resultCallback) }
-                .addOnFailureListener { e ->
-                    val status = if (e is ResolvableApiException) ResolutionRequired(e) else Failure(e.message)
-                    resultCallback(LocationResult(status))
-                }
+                // A failure that Play services can resolve answers ResolutionRequired (kind 6); the
+                // one listener after it answers any other failure (the first answer wins).
+                .addOnFailureListener(CallbackDispatcher(resultCallback, 6))
+                .addOnFailureListener(CallbackDispatcher(resultCallback, 7))
         }
     }
 

@@ -36,6 +36,7 @@ typealias ComposeView = androidx.compose.ui.platform.AndroidComposeView
 
 /** AndroidCompositionLocals_androidKt's locals (b: LocalContext); files import it under that name. */
 object AndroidLocals {
+    @JvmField val f: ProvidableCompositionLocal<android.view.View> = androidx.compose.ui.platform.LocalView
     @JvmField val b: ProvidableCompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
 }
 

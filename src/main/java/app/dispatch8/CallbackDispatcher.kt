@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import com.facebook.react.bridge.UIManager
 import com.ok.intl.WubaMainActivity
 import collections.z0_2
@@ -49,13 +49,13 @@ class CallbackDispatcher(val target: Any?, val tag: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun a(p0: Any?) {
         when (tag) {
-            10 -> ((target as J0.e0_2).value as Function1<Any?, Any?>).invoke(p0)
+            10 -> ((target as J0.e0_2<*>).value as Function1<Any?, Any?>).invoke(p0)
             27 -> {
                 val permissions = p0 as Map<*, *>
                 val requester = target as nh.a_2
                 // With no `Y` on the requester, nothing below runs.
                 val cb = requester.Y ?: return
-                (analytics2.Y as Function2<Any?, Any?, Any?>).invoke(analytics2.Z as androidx.fragment.app.M_2?, permissions)
+                (cb.Y as Function2<Any?, Any?, Any?>).invoke(cb.Z as androidx.fragment.app.M_2?, permissions)
 
                 val fragmentManager = cb.j0 as androidx.fragment.app.j0_2
                 // Any failure while finding or removing the permission fragment is swallowed.

@@ -8,3 +8,8 @@ typealias K_2 = ThemedReactContext
 object C_2 {
     @JvmStatic fun E(value: Float): Float = PixelUtil.toPixelFromDIP(value)
 }
+
+/** Resolves a custom event's name to its registration name (React Native's event names resolver, method renamed j). */
+interface V_2 {
+    fun j(p0: String?): String?
+}

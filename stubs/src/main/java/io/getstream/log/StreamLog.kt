@@ -23,7 +23,7 @@ object StreamLog {
 }
 
 /** A logger for one tag; each message is built only when its priority is logged. */
-class TaggedLogger(val tag: String, private val delegate: StreamLogger, private val validator: IsLoggableValidator) {
+class TaggedLogger(val tag: String, val delegate: StreamLogger, val validator: IsLoggableValidator) {
     private fun log(priority: Int, throwable: Throwable?, message: () -> String) {
         if (validator.isLoggable(priority, tag)) delegate.log(priority, tag, message(), throwable)
     }
