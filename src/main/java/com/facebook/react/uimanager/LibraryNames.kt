@@ -11,3 +11,8 @@ object C_2 {
 
 /** A React Native uimanager interface under its renamed name (the hub app/chat/util/ChatUtils.kt implements it; it calls none of its members). */
 interface A0
+
+/** Resolves a custom event's name to its registration name (React Native's event names resolver, method renamed j). */
+interface V_2 {
+    fun j(p0: String?): String?
+}
