@@ -34,3 +34,6 @@ class AuthRepository(
         return LoginInfo(data.uid, data.tk, System.currentTimeMillis(), LoginType.valueOf(type.name))
     }
 }
+
+/** Play services auth's credentials API options (MiscUtils.buildClient kind 2 checks its type). */
+class AuthApiOptions : com.google.android.gms.common.api.Api.ApiOptions.Optional

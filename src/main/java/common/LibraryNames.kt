@@ -93,3 +93,15 @@ fun TextAction(
         androidx.compose.material3.Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight)
     }
 }
+
+/** Whether crash and ANR reports are collected (Facebook SDK's instrument switch; off until set). */
+object AppFlags {
+    @JvmField var enabled = false
+}
+
+/** The report file [name] in the cache's instrument folder as JSON, null when absent or not JSON. */
+fun readJsonFile(name: String): org.json.JSONObject? = try {
+    org.json.JSONObject(java.io.File(java.io.File(sdk.SdkContext.applicationContext().cacheDir, "instrument"), name).readText())
+} catch (e: Exception) {
+    null
+}

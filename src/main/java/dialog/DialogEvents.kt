@@ -8,3 +8,6 @@ object ShowEvent : DialogEvent
 object HideEvent : DialogEvent
 
 object DismissEvent : DialogEvent
+
+/** A dialog's dismissal: what closes it, and whether back closes it. */
+class DialogController(val onDismiss: () -> Unit, val dismissOnBack: Boolean)

@@ -31,3 +31,6 @@ fun androidx.compose.ui.geometry.Offset.Companion.x(packedOffset: Long): Float =
 fun androidx.compose.ui.geometry.Offset.Companion.y(packedOffset: Long): Float = OffsetMath.y(packedOffset)
 fun androidx.compose.ui.geometry.Size.Companion.width(packedSize: Long): Float = SizeMath.width(packedSize)
 fun androidx.compose.ui.geometry.Size.Companion.height(packedSize: Long): Float = SizeMath.height(packedSize)
+
+/** A view's place in its root: left and top in the root's coordinates, and its size (pixels). */
+data class ViewBounds(val left: Int, val top: Int, val width: Int, val height: Int)

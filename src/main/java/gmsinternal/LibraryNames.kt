@@ -5,3 +5,7 @@ package gmsinternal
 object Checks {
     @JvmStatic fun <T> notNull(reference: T?): T = com.google.android.gms.common.internal.Preconditions.checkNotNull(reference)
 }
+
+/** Play services' internal connection callbacks and failure listener in one (com.google.android.gms.common.api.internal). */
+interface ConnectionListener : com.google.android.gms.common.api.internal.ConnectionCallbacks,
+    com.google.android.gms.common.api.internal.OnConnectionFailedListener

@@ -4,3 +4,16 @@ package image
 
 typealias AsyncImageSuccess = coil3.compose.AsyncImagePainter.State.Success
 typealias SubcomposeAsyncImageScope = coil3.compose.SubcomposeAsyncImageScope
+
+/** The picture at [url] in [modifier]; [fallback] stands while none is shown (no URL, loading or failed). */
+@androidx.compose.runtime.Composable
+fun RemoteImage(
+    url: String?, description: String?, modifier: androidx.compose.ui.Modifier,
+    placeholder: androidx.compose.ui.graphics.painter.Painter?, fallback: @androidx.compose.runtime.Composable () -> Unit
+) {
+    if (url.isNullOrBlank()) {
+        fallback()
+        return
+    }
+    coil3.compose.SubcomposeAsyncImage(url, description, modifier, loading = { fallback() }, error = { fallback() })
+}

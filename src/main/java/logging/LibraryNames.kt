@@ -23,3 +23,9 @@ object Logger2 {
 object LogManager {
     @JvmStatic val logger: app.logger.Logger get() = app.AppServices.logger
 }
+
+/** Play services' Clearcut logger options and client (not in the build), MiscUtils.buildClient kind 4. */
+class LoggingOptions : com.google.android.gms.common.api.Api.ApiOptions.Optional
+
+class LoggingClientImpl(context: android.content.Context, looper: android.os.Looper, settings: com.google.android.gms.common.internal.ClientSettings, options: LoggingOptions, callbacks: gmsinternal.ConnectionListener, listener: gmsinternal.ConnectionListener) :
+    gmscommon.PlainGmsClient(context, looper, 40, settings, "com.google.android.gms.clearcut.service.START", callbacks, listener)

@@ -2,6 +2,15 @@
 
 package popup
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+
 // These are the Compose UI library's popup API under the names the app's files use.
 
 typealias PopupProperties = androidx.compose.ui.window.PopupProperties
@@ -24,4 +33,20 @@ object Popups {
             content as @androidx.compose.runtime.Composable () -> Unit,
         )
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
+/** A sheet at the bottom over a dimmed page; a tap on the dimmed part calls [onDismissRequest]. */
+@androidx.compose.runtime.Composable
+fun BottomDialog(onDismissRequest: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) {
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color(0x99000000))
+            .clickable(remember { MutableInteractionSource() }, null, onClick = onDismissRequest),
+        contentAlignment = androidx.compose.ui.Alignment.BottomCenter
+    ) {
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier.fillMaxWidth()
+                .background(androidx.compose.ui.graphics.Color.White, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+                .clickable(remember { MutableInteractionSource() }, null) {}
+        ) { content() }
+    }
 }

@@ -5,3 +5,6 @@ package preferences
  * else in the app uses it.
  */
 class PreferenceStore
+
+/** A preference file's name (the app's DispatchType: MAIN, ...). */
+typealias StoreName = app.dispatch.DispatchType

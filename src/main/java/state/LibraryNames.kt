@@ -33,3 +33,6 @@ object LoadingViews {
 
 /** The code stage's state (the name chat/ChatComposables.kt uses). */
 typealias ThemeHolder = auth.state.EmailRegistState
+
+/** A call's error (Stream's io.getstream.result.Error, the replacement's). */
+typealias UiState = io.getstream.result.Error

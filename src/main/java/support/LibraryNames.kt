@@ -1,5 +1,8 @@
 package support
 
+import androidx.compose.foundation.focusable
+import androidx.compose.ui.focus.focusRequester
+
 // AndroidX Core ContextCompat.Api30Impl (package-private) under the renamed name the app's files use; hands on to the framework calls it wraps.
 
 object ContextApi30 {
@@ -10,3 +13,8 @@ object ContextApi30 {
     @JvmStatic fun createAttributionContext(context: android.content.Context, attributionTag: String?): android.content.Context =
         context.createAttributionContext(attributionTag)
 }
+
+/** The chat input's menu panel; the chat page hands its menu events in through [onMenuSelectorEvent]. */
+@androidx.compose.runtime.Composable
+fun MenuSelector(focusRequester: androidx.compose.ui.focus.FocusRequester, onMenuSelectorEvent: (Any) -> Unit) =
+    androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.focusRequester(focusRequester).focusable())

@@ -27,3 +27,13 @@ object StringUtils2 {
     @JvmStatic
     fun startsWith(text: String?, prefix: String, ignoreCase: Boolean): Boolean = text?.startsWith(prefix, ignoreCase) == true
 }
+
+// Play services base API under the names app/util/MiscUtils.kt uses.
+typealias SignInOptions = com.google.android.gms.signin.SignInOptions
+
+/** ClientSettings' client session id (its obfuscated getter), null when none. */
+val com.google.android.gms.common.internal.ClientSettings.sessionId: Int? get() = zab()
+
+/** A message card's common part and load state under the names CardMessagePreview reads. */
+val card.CardInfo.message get() = commonInfo
+val card.CardInfo.state get() = loadState

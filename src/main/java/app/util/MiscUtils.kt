@@ -246,6 +246,10 @@ class MiscUtils(val type: Int) {
     }
 
     companion object {
+        /** LocationPermissionRequest's name for [markPermissionsRequested]. */
+        @JvmStatic
+        suspend fun awaitPermissionChecks(permissions: List<String>) = markPermissionsRequested(permissions)
+
         /** SiteSwitchLambda kind 0's lowered call of [LocationSwitchContent]. */
         @JvmStatic
         fun siteSwitchContent(

@@ -34,6 +34,10 @@ object MineItemViews {
 
     @Composable
     private fun Row(item: MineItem, onClick: (Any?) -> Any?) {
+        // A local entry is the first commit's settings entry row (app/util/MiscUtils.kt).
+        if (item is MineEntranceLocalItems) {
+            return app.util.SettingsEntryItem(item.iconRes, stringResource(item.titleRes), item.rightIcon, null, item.value, item.showArrow, item.showLine) { onClick(item) }
+        }
         val (title, value) = when (item) {
             is MineEntranceLocalItems -> stringResource(item.titleRes) to item.value
             is MineEntranceSimpleItems -> item.title to item.value

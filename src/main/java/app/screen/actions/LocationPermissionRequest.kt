@@ -1,12 +1,10 @@
 package app.screen.actions
 
-import app.AppServices
-import app.dispatch.DispatchType
+import app.util.MiscUtils
 
 /**
- * Marks the coarse and fine location permissions as requested, in the main store under their
- * names (as app/util/MiscUtils.kt markPermissionsRequested does).
+ * Waits on MiscUtils.awaitPermissionChecks for the coarse and fine location permissions.
  */
 suspend fun LocationPermissionRequest() {
-    locationPermissions.forEach { AppServices.settings.provideStore(DispatchType.MAIN, null).setBoolean(it, true) }
+    MiscUtils.awaitPermissionChecks(locationPermissions)
 }

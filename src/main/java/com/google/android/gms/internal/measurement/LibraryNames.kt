@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.drawscope.Fill
 // R8 outline holder; only its members that are plain library calls are here.
 
 object v1_2 {
+    /** The error a client builder with no client for its options throws (MiscUtils.buildClient kind 1). */
+    @JvmStatic fun q(options: Any?): Throwable = UnsupportedOperationException("No client for $options")
+
     /** (a - b) * fraction + c: lerp from c by fraction of the span from b to a. */
     @JvmStatic fun m(a: Float, b: Float, fraction: Float, c: Float): Float = (a - b) * fraction + c
 
