@@ -65,6 +65,8 @@ class LocationPermissionTest : TurningScreenTest(Duration.ofMillis(20), pause = 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         waitFor { texts().containsAll(listOf("Allow location access", "Not now", "Go to Settings")) }
         assertEquals(null, back())
+        // The request is stored per permission (MiscUtils.markPermissionsRequested), so refused it reads as permanently denied.
+        waitFor { onMain { app.util.hasPermanentlyDeniedPermission(activity, listOf(Manifest.permission.ACCESS_FINE_LOCATION)) } }
 
         // Its confirm opens the app's settings page and closes with status 0.
         tap("Go to Settings")

@@ -31,7 +31,8 @@ import testing.startBackend
 /**
  * The site switch dialog (`dialog/city/region`) under the app's own Application, with the backend's
  * replacement answering the geolocation and the countries: when the device's fix is in another
- * country, the region check the home page starts opens the dialog with that country's languages;
+ * country, the region check the home page starts opens the dialog (the first commit's
+ * LocationSwitchScreen, app/util/MiscUtils.kt) with the place found and that country's languages;
  * choosing one switches the app's locale to that country and language and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,7 @@ class SiteSwitchDialogTest : SiteDialogScreenTest() {
         waitFor { texts().contains("Français") }
         val texts = texts()
         assertEquals(listOf("dialog/city/region"), dialogs())
-        assertTrue(texts.toString(), texts.containsAll(listOf("You seem to be in Arcadia", "English", "Français", "Stay in ${before.languageInfo.countryName}")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("You seem to be in Port Arcady", "Switch to Arcadia", "English", "Français", "Stay in ${before.languageInfo.countryName}")))
         // The dialog's opening is stored as the last switch time, so it opens at most once a day.
         // RegionRepository is instrumented here, so it reads Robolectric's clock.
         val switchedAt = onMain { store().data.first()[lastSwitch] }
