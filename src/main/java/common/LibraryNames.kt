@@ -66,3 +66,14 @@ object CommonUi {
 /** Compose geometry's packed size (androidx.compose.ui.geometry.Size) of [width] x [height]. */
 fun packSize(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packedValue
 
+/** Whether crash and ANR reports are collected (Facebook SDK's instrument switch; off until set). */
+object AppFlags {
+    @JvmField var enabled = false
+}
+
+/** The report file [name] in the cache's instrument folder as JSON, null when absent or not JSON. */
+fun readJsonFile(name: String): org.json.JSONObject? = try {
+    org.json.JSONObject(java.io.File(java.io.File(sdk.SdkContext.applicationContext().cacheDir, "instrument"), name).readText())
+} catch (e: Exception) {
+    null
+}
