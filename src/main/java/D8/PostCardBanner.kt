@@ -18,6 +18,9 @@ import app.image8.ImageItem
  * is drawn until a card has been fetched.
  */
 object c_2 {
+    /** The chat input bar's add icon, built on first use (ComposeUtils.AddCircleButton). */
+    @JvmField var d: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     fun e(item: ImageItem, modifier: Modifier, composer: Composer, changed: Int) {
         (@Composable {

@@ -8,3 +8,8 @@ typealias t_2 = androidx.work.WorkRequest
 // Callers build c_2 with the arguments in (isTriggeredForDescendants, uri) order.
 fun c_2(isTriggeredForDescendants: Boolean, uri: android.net.Uri): androidx.work.Constraints.ContentUriTrigger =
     androidx.work.Constraints.ContentUriTrigger(uri, isTriggeredForDescendants)
+
+/** WorkManager's own check of the content-uri-trigger worker limit (EnqueueUtils, library-internal). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun checkContentUriTriggerWorkerLimits(workDatabase: androidx.work.impl.WorkDatabase, configuration: androidx.work.Configuration, continuation: androidx.work.impl.WorkContinuationImpl) =
+    androidx.work.impl.utils.checkContentUriTriggerWorkerLimits(workDatabase, configuration, continuation)

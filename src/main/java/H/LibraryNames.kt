@@ -3,9 +3,22 @@ package H
 // The app's debounced click (ui/modifier/ComposedClickable.kt) under the renamed name the lowered files call.
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 import ui.modifier.debounceClickable
 
 object e_2 {
+    /** The app's error view: [content]'s message, and a retry button running [onRetry]. */
+    @JvmStatic fun j(content: rb.a_2, onRetry: Function0<*>, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (@androidx.compose.runtime.Composable {
+            androidx.compose.foundation.layout.Column(
+                (modifier ?: Modifier).fillMaxSize(),
+                androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.material3.Text(content.b.text(), color = androidx.compose.ui.graphics.Color(0xFF111111))
+                androidx.compose.material3.TextButton(onClick = { onRetry.invoke() }) { androidx.compose.material3.Text(content.c.text()) }
+            }
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
     /** Modifier.debounceClickable(intervalMs, onClick) as its $default (mask bit 0: the interval defaulted). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -174,3 +174,16 @@ fun <T> Composer.l(local: androidx.compose.runtime.CompositionLocal<T>): T = con
 typealias y_2 = androidx.compose.runtime.RememberObserver
 val androidx.compose.runtime.RememberObserver.X: CoroutineScope
     get() = (this as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+
+/** Composer.changed(Boolean) */
+fun Composer.h(value: Boolean): Boolean = changed(value)
+/** Composer.changed(Long) */
+fun Composer.f(value: Long): Boolean = changed(value)
+/** Composer.startDefaults() */
+fun Composer.N() = startDefaults()
+/** Composer.defaultsInvalid */
+fun Composer.x(): Boolean = defaultsInvalid
+/** Composer.startReplaceGroup(key) (the lowered default-argument group) */
+fun Composer.S(key: Int) = startReplaceGroup(key)
+/** Composer.endDefaults() */
+fun Composer.r() = endDefaults()

@@ -12,3 +12,8 @@ typealias o_2 = androidx.compose.ui.text.input.ImeOptions
 /** TextFieldValue(text, selection) through its `$default` bridge (bit 1 = text, bit 2 = selection, bit 4 = composition). */
 fun E_2(text: String?, selection: Long, mask: Int): TextFieldValue =
     TextFieldValue(if (mask and 1 != 0) "" else text!!, if (mask and 2 != 0) TextRange.Zero else TextRange((selection shr 32).toInt(), selection.toInt()))
+
+/** TextFieldValue.annotatedString */
+val androidx.compose.ui.text.input.TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+/** AnnotatedString.text */
+val androidx.compose.ui.text.AnnotatedString.X: String get() = text

@@ -12,3 +12,8 @@ object n_2 {
     @JvmField
     val a: java.util.concurrent.Executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD
 }
+
+/** TaskCompletionSource.setResult(result) */
+fun com.google.android.gms.tasks.TaskCompletionSource<Any?>.b(result: Any?) = setResult(result)
+/** TaskCompletionSource.setException(e) */
+fun com.google.android.gms.tasks.TaskCompletionSource<Any?>.a(e: Exception) = setException(e)

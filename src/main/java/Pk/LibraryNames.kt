@@ -23,3 +23,8 @@ object d0_2 {
 /** The flow built by Flow.catch(action) (catch is inline; R8 kept its flow class under this name). */
 fun <T> z_2(flow: Flow<T>, action: Function3<*, *, *, *>): Flow<T> =
     flow.catch(action as suspend FlowCollector<T>.(Throwable) -> Unit)
+
+/** MutableStateFlow.value = value */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.l(value: T) { this.value = value }
+/** StateFlowImpl.updateState(expected, value) with no expected state: value = value */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(expected: Any?, value: T) { this.value = value }

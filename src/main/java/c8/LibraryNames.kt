@@ -4,3 +4,8 @@ package c8
 
 typealias d_2 = com.google.android.gms.common.api.ApiException
 typealias k_2 = com.google.android.gms.common.api.ResolvableApiException
+
+/** Status.getStatusCode() */
+val com.google.android.gms.common.api.Status.X: Int get() = statusCode
+/** Status.getResolution() */
+val com.google.android.gms.common.api.Status.Z: android.app.PendingIntent? get() = resolution

@@ -25,3 +25,17 @@ object B_2 {
         if (defaults and 1 != 0 || animationSpec == null) androidx.compose.animation.fadeOut()
         else androidx.compose.animation.fadeOut(animationSpec as FiniteAnimationSpec<Float>)
 }
+
+/** Slide(slideOffset, animationSpec) (internal in the library): the slide part of a transition. */
+class U_2(@JvmField val offset: (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset, @JvmField val spec: FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>)
+/** TransitionData(fade, slide, changeSize, scale, hold, effectsMap) (internal in the library), with the `$default` mask; only the slide is used. */
+class W_2(fade: Any?, @JvmField val slide: U_2?, changeSize: Any?, scale: Any?, hold: Boolean, effects: Any?, mask: Int)
+/** EnterTransitionImpl(data): slideIn of its slide. */
+fun G_2(data: W_2): EnterTransition = androidx.compose.animation.slideIn(data.slide!!.spec, data.slide.offset)
+/** ExitTransitionImpl(data): slideOut of its slide. */
+fun H_2(data: W_2): ExitTransition = androidx.compose.animation.slideOut(data.slide!!.spec, data.slide.offset)
+
+/** Holder of the colour converter's kinds (j0: colour to vector). */
+object c_2 {
+    @JvmField val j0: Any = "ColorToVector"
+}

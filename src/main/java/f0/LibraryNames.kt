@@ -18,3 +18,7 @@ object f_2 {
             if (defaults and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
         )
 }
+
+/** Animatable(initialValue, typeConverter) as its lowered `$default` (mask: threshold and label defaulted). */
+fun e_2(initialValue: Any?, converter: androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>, threshold: Any?, mask: Int): e_2 =
+    androidx.compose.animation.core.Animatable(initialValue, converter, threshold)

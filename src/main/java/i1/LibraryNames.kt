@@ -29,3 +29,6 @@ object d_2 {
     @JvmStatic fun a(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?): ImageVector.Builder =
         builder.addPath(pathData = pathData, fill = fill)
 }
+
+/** ImageVector.Builder.build() */
+fun ImageVector.Builder.b(): ImageVector = build()

@@ -79,3 +79,14 @@ class k_2(private val resId: Int, private val kind: Int) : (coil3.request.ImageR
     override fun invoke(request: coil3.request.ImageRequest): coil3.Image? =
         androidx.core.content.ContextCompat.getDrawable(request.context, resId)?.asImage()
 }
+
+/** ImageRequest.errorFactory */
+val coil3.request.ImageRequest.p: (coil3.request.ImageRequest) -> coil3.Image? get() = errorFactory
+/** ImageRequest.fallbackFactory */
+val coil3.request.ImageRequest.o: (coil3.request.ImageRequest) -> coil3.Image? get() = fallbackFactory
+/** ImageRequest.defaults */
+val coil3.request.ImageRequest.v: coil3.request.ImageRequest.Defaults get() = defaults
+/** ImageRequest.Defaults.errorFactory */
+val coil3.request.ImageRequest.Defaults.j_2: (coil3.request.ImageRequest) -> coil3.Image? get() = errorFactory
+/** ImageRequest.Defaults.fallbackFactory */
+val coil3.request.ImageRequest.Defaults.i: (coil3.request.ImageRequest) -> coil3.Image? get() = fallbackFactory

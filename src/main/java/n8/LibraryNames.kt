@@ -12,3 +12,12 @@ object g_2 {
     fun v(id: Int, composer: Composer): Color =
         (@Composable { colorResource(id) } as (Composer, Int) -> Color)(composer, 0)
 }
+
+/** Play services' dynamite loader thread: it only holds its context class loader, so it waits for ever. */
+class f_2(group: ThreadGroup, name: String) : Thread(group, name) {
+    override fun run() {
+        synchronized(this) {
+            while (true) (this as Object).wait()
+        }
+    }
+}

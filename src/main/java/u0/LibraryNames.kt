@@ -10,3 +10,8 @@ package u0
 class N0_2 {
     val d: MutableList<Function1<*, *>> = mutableListOf()
 }
+
+object a0_2 {
+    /** ceilToIntPx(value): the value rounded up to whole pixels. */
+    @JvmStatic fun o(value: Float): Int = kotlin.math.ceil(value).toInt()
+}

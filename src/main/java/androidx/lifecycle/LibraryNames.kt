@@ -21,3 +21,4 @@ typealias D_2 = MutableLiveData<Any?>
 typealias B_2 = LiveData<Any?>
 
 typealias i_2 = HasDefaultViewModelProviderFactory
+typealias m_2 = Lifecycle.Event

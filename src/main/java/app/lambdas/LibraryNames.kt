@@ -2,6 +2,7 @@
 package app.lambdas
 // Library API (Compose animation core, Compose runtime) under the names the app's files use.
 
+import androidx.compose.animation.VectorConverter
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
@@ -88,3 +89,8 @@ typealias v0_2 = androidx.compose.animation.core.Transition<*>.DeferredAnimation
 
 /** A deferred animation's data as the release callbacks read it: [X] is its running animation. */
 class u0_2(@JvmField val X: Transition<*>.TransitionAnimationState<*, *>)
+
+/** Color.VectorConverter(colorSpace): the converter a colour Animatable runs on ([toVector] only marks the kind). */
+@Suppress("UNCHECKED_CAST")
+fun J0_2(toVector: Any?, space: A1.k_2): androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector> =
+    androidx.compose.ui.graphics.Color.VectorConverter(space.colorSpace) as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>

@@ -17,3 +17,16 @@ object HeaderKeys {
     /** Extras.Key.httpHeaders */
     @JvmField val httpHeaders: Extras.Key<coil3.network.NetworkHeaders> = Extras.Key.httpHeaders
 }
+
+/** NetworkHeaders holding [data]'s values under each name. */
+fun s_2(data: Map<String, MutableList<String>>): coil3.network.NetworkHeaders = HttpHeaders(data)
+/** NetworkResponse.code */
+val coil3.network.NetworkResponse.a: Int get() = code
+/** NetworkResponse.requestMillis */
+val coil3.network.NetworkResponse.b: Long get() = requestMillis
+/** NetworkResponse.responseMillis */
+val coil3.network.NetworkResponse.c: Long get() = responseMillis
+/** NetworkResponse.headers */
+val coil3.network.NetworkResponse.d: coil3.network.NetworkHeaders get() = headers
+/** NetworkHeaders.asMap() */
+val coil3.network.NetworkHeaders.a: Map<String, List<String>> get() = asMap()

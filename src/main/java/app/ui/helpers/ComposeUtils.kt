@@ -10,6 +10,64 @@ import J0.e0_2
 import J0.f0_2
 import J0.q_2
 import J0.y_2
+import J0.*
+import composeruntime.d
+import m4.n
+import S3.b
+import S3.i
+import S3.u
+import S3.h
+import S3.t
+import io.okio.x
+import io.okio.p0
+import io.okio.v
+import io.okio.J
+import app.chat.ui.a
+import app.chat.ui.b
+import app.chat.ui.c
+import app.chat.ui.d
+import e4.b
+import e4.a
+import e4.c
+import e4.j
+import c8.X
+import c8.Z
+import M8.a
+import M8.b
+import J0.h
+import J0.f
+import J0.N
+import J0.x
+import J0.S
+import J0.r
+import j5.p
+import j5.o
+import j5.v
+import j5.j_2
+import j5.i
+import C5.k
+import C5.d
+import C5.e
+import C5.l
+import C5.m
+import C5.c
+import C5.i
+import C5.f
+import C5.g
+import C5.n
+import C5.o
+import C5.j
+import C5.X
+import Id.j0
+import Id.X
+import Id.Y
+import Id.Z
+import Id.l0
+import Pk.l
+import Pk.m
+import J1.a
+import J1.X
+import i1.b
 import Mk.A_2
 import Mk.G_2
 import Mk.K_2
@@ -24,7 +82,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.t_2
 import androidx.work.impl.WorkDatabase
 import c.L
@@ -40,7 +98,7 @@ import app.chat.ui.u_2
 import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.offline.repository.domain.channel.userread.internal.ChannelUserReadEntity
-import io.ktor.utils.io.w_2
+import io.ktor.utils.io.writer
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -387,14 +445,9 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
             coroutineContext: CoroutineContext,
             autoFlush: Boolean,
             block: Function2<*, *, *>
-        ): io.ktor.utils.io.u_2 {
-            val channel = io.ktor.utils.io.n_2(autoFlush, io.ktor.utils.io.internal.g_2.c, 8)
-            // The dispatcher comes from the receiver's own context, not from the coroutineContext
-            // argument.
-            val dispatcher = this.coroutineContext[A_2.Y] as A_2?
-            val job = K_2.p(this, coroutineContext, null, w_2(channel, block, dispatcher, null), 2)
-            job.Y(io.ktor.utils.io.m_2(channel, 2))
-            return io.ktor.utils.io.u_2(job, channel)
+        ): io.ktor.utils.io.WriterJob {
+            // Ktor's own writer: a channel filled by block in a job launched in this scope.
+            return writer(coroutineContext, autoFlush, block as suspend io.ktor.utils.io.WriterScope.() -> Unit)
         }
 
         @JvmStatic
@@ -556,19 +609,19 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 if (positionBits == 32 || enter === empty) {
                     enter = when (position.ordinal) {
                         0 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(4, bc.a_2(29)), spec), null, null, false, null, 61))
                         }
                         1 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(3, sb.c_2(0)), spec), null, null, false, null, 61))
                         }
                         2 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(3, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         3 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(4, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         else -> B_2.a(null, 3)
@@ -582,22 +635,22 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 if (positionBits == 32 || exit === empty) {
                     exit = when (position.ordinal) {
                         0 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(6, bc.a_2(26)), spec), null, null, false, null, 61))
                         }
                         1 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(5, bc.a_2(27)), spec), null, null, false, null, 61))
                         }
                         2 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(5, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         3 -> {
-                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(6, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
-                        else -> B_2.b(f0.f_2.k(durationMillis, 0, null, 6), 2)
+                        else -> B_2.b(f0.f_2.k<Any?>(durationMillis, 0, null, 6), 2)
                     }
                     composer.b0(exit)
                 }
@@ -1061,13 +1114,13 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                     rememberedShow = J0.e_2.y(false, policy)
                     composer.b0(rememberedShow)
                 }
-                val showState = rememberedShow as e0_2
+                val showState = rememberedShow as e0_2<Any?>
                 var rememberedVisible: Any? = A6.b_2.q(-1775296283, composer, false)
                 if (rememberedVisible === empty) {
                     rememberedVisible = J0.e_2.y(false, policy)
                     composer.b0(rememberedVisible)
                 }
-                val visibleState = rememberedVisible as e0_2
+                val visibleState = rememberedVisible as e0_2<Any?>
                 composer.q(false)
                 composer.R(-1775294000)
                 // This is 4 in the visible slot, so the effect lambda is rebuilt when visible
@@ -1130,7 +1183,7 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 // The sheet follows showState, not the visible parameter directly.
                 val sheetVisible = showState.value as Boolean
                 val position = config.c
-                val scrimColor = (scrimAnimatable.d() as c1.w_2).a
+                val scrimColor = (scrimAnimatable.value as androidx.compose.ui.graphics.Color).value.toLong()
                 val sheetContent = R0.h_2.b(-1519523089, ic.k_2(content, 1), composer)
                 // 1572864 is 0x180000, presetting BottomSheet's content slot for the freshly
                 // wrapped sheetContent. Every other argument is compared inside BottomSheet.
@@ -1808,57 +1861,8 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
             configuration: E4.a_2,
             continuation: F4.l_2
         ) {
-            var enqueuedCount = 0
-            // JobScheduler content URI triggers exist from API 24, so below that nothing is
-            // counted or checked.
-            if (Build.VERSION.SDK_INT < 24) {
-                return
-            }
-            val continuations = arrayListOf(continuation)
-            var newCount = 0
-            while (continuations.isNotEmpty()) {
-                val current = Bj.d_2.p0(continuations) as F4.l_2
-                val works: List<E4.t_2> = current.l0
-                newCount += works.count { it.b.j.a() }
-            }
-            // With nothing new to add, the database is not queried.
-            if (newCount == 0) {
-                return
-            }
-            val workSpecDao = workDatabase.w()
-            // This counts stored work with a non-empty content_uri_triggers value, leaving out
-            // states 2, 3 and 5.
-            val statement = m4.x_2.g(
-                0, "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
-            )
-            val db = workSpecDao.a
-            db.b()
-            val cursor = safeQuery(db, statement, false)
-            try {
-                if (cursor.moveToFirst()) {
-                    enqueuedCount = cursor.getInt(0)
-                }
-            } finally {
-                cursor.close()
-                statement.i()
-            }
-            val limit = configuration.c
-            // Example: with limit 8, 7 already enqueued and 2 new, the total is 9, which exceeds 8
-            // and throws. A total of exactly 8 passes. The message gives the limit, the enqueued
-            // count and the new count in that order.
-            if (enqueuedCount + newCount > limit) {
-                throw IllegalArgumentException(
-                    A6.b_2.s(
-                        newCount,
-                        ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.",
-                        w.r_2.h(
-                            limit, enqueuedCount,
-                            "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ",
-                            ";\nalready enqueued count: ", ";\ncurrent enqueue operation count: "
-                        )
-                    )
-                )
-            }
+            // WorkManager's own check of the content-uri-trigger worker limit.
+            E4.checkContentUriTriggerWorkerLimits(workDatabase, configuration, continuation)
         }
 
         @JvmStatic
@@ -1900,22 +1904,8 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
 
         @JvmStatic
         fun dropFtsSyncTriggers(db: r4.b_2) {
-            val triggerNames = v6.b_2.t()
-            // All names are read and the cursor is closed before any DROP runs, so sqlite_master
-            // is not changed while it is being read.
-            db.q("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
-                while (cursor.moveToNext()) {
-                    triggerNames.add(cursor.getString(0))
-                }
-            }
-            val iterator = v6.b_2.p(triggerNames).listIterator(0)
-            while (iterator.hasNext()) {
-                val triggerName = iterator.next() as String
-                // Only triggers with this prefix are dropped; all others remain.
-                if (triggerName.startsWith("room_fts_content_sync_")) {
-                    db.j("DROP TRIGGER IF EXISTS $triggerName")
-                }
-            }
+            // Room's own drop of its FTS content sync triggers.
+            androidx.room.util.dropFtsSyncTriggers(db)
         }
 
         // Builds the constraints the text is laid out with from the incoming ones

@@ -21,4 +21,13 @@ data class ThreadParticipant(val user: User) {
 }
 
 /** How many messages [user] has not read. */
-data class ChannelUserRead(val user: User, val unreadMessages: Int = 0)
+data class ChannelUserRead(
+    val user: User,
+    val unreadMessages: Int = 0,
+    val lastReceivedEventDate: Date? = null,
+    val lastRead: Date? = null,
+    val lastReadMessageId: String? = null,
+) {
+    constructor(user: User, lastReceivedEventDate: Date?, unreadMessages: Int, lastRead: Date?, lastReadMessageId: String?) :
+        this(user, unreadMessages, lastReceivedEventDate, lastRead, lastReadMessageId)
+}

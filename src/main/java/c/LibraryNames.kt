@@ -1,0 +1,5 @@
+package c
+
+// androidx.activity API under the renamed name the app's files use.
+
+typealias L = androidx.activity.OnBackPressedDispatcherOwner

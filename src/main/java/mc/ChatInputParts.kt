@@ -1,0 +1,80 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package mc
+
+// The chat input bar's text field, icon content and restarts (ComposeUtils in app/ui/helpers)
+// under the renamed names the hub uses.
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.sp
+import app.ui.helpers.ComposeUtils
+
+object b_2 {
+    /**
+     * The bar's text field (the first commit's ChatInputField, out: its body needs pieces the tree
+     * lacks): [value] edited through [onTextChanged], focus reported to [onFocusChanged], the keyboard's
+     * send action hands the text to [onMessageSent]; a grey hint while it is empty.
+     */
+    @JvmStatic
+    fun a(
+        focusRequester: FocusRequester, value: TextFieldValue, onTextChanged: Function1<*, *>, onFocusChanged: Function1<*, *>,
+        maxLines: Int, onMessageSent: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int,
+    ) {
+        (@Composable {
+            BasicTextField(
+                value, { (onTextChanged as Function1<TextFieldValue, Any?>).invoke(it) },
+                (modifier ?: Modifier).fillMaxWidth().focusRequester(focusRequester)
+                    .onFocusChanged { (onFocusChanged as Function1<FocusState, Any?>).invoke(it) },
+                textStyle = TextStyle(color = Color(0xFF111111), fontSize = 16.sp), maxLines = maxLines,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+                keyboardActions = KeyboardActions(onSend = { (onMessageSent as Function1<String, Any?>).invoke(value.text) }),
+                decorationBox = { field ->
+                    if (value.text.isEmpty()) Text("Message", color = Color(0xFF666666), fontSize = 16.sp)
+                    field()
+                },
+            )
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** The icon of an input button: the drawable [iconRes]. */
+class e_2(private val iconRes: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        (@Composable { Icon(painterResource(iconRes), null, tint = Color.Unspecified) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Restart of ComposeUtils.ChatInputBar with its captured arguments. */
+class d_2(
+    private val focusRequester: FocusRequester, private val maxLines: Int, private val onTextChanged: Function1<*, *>,
+    private val onFocusChanged: Function1<*, *>, private val value: TextFieldValue, private val onMessageSent: Function1<*, *>,
+    private val state: kc.g_2, private val onEmoji: Function0<Unit>, private val onMenu: Function0<Unit>, private val onLeading: Function0<Unit>,
+    private val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) = ComposeUtils.ChatInputBar(
+        focusRequester, maxLines, onTextChanged, onFocusChanged, value, onMessageSent, state, onEmoji, onMenu, onLeading, composer, updateChangedFlags(changed or 1)
+    )
+}
+
+/** Restart of ComposeUtils.AddCircleButton with its captured arguments. */
+class c_2(private val changed: Int, private val modifier: Modifier, private val onClick: Function0<Unit>, private val visible: Boolean) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) = ComposeUtils.AddCircleButton(updateChangedFlags(changed or 1), composer, modifier, onClick, visible)
+}
