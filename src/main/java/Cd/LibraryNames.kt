@@ -1,7 +1,7 @@
 package Cd
 
-// The dispose of the app's modal sheet under the renamed name the hub uses: a sheet leaving the
-// composition is hidden.
+// The side effect of the app's modal sheet under the renamed name the hub uses: after each
+// composition, a sheet its caller no longer shows is not shown.
 
 class i_2(
     private val visibleState: androidx.compose.runtime.MutableState<Any?>,
@@ -9,7 +9,6 @@ class i_2(
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        visibleState.value = false
-        showState.value = false
+        if (visibleState.value != true && showState.value == true) showState.value = false
     }
 }

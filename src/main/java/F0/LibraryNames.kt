@@ -141,7 +141,7 @@ object Q0_2 {
                 if (d(6)) null else border,
                 if (d(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
                 if (d(8)) null else interactionSource,
-                content as @Composable RowScope.() -> Unit,
+                { R0.invoke3(content, this, androidx.compose.runtime.currentComposer, 0) },
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }
@@ -188,7 +188,7 @@ object W0_2 {
                 container,
                 if (d(7)) contentColorFor(container) else Color(contentColor.toULong()),
                 if (d(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
-                content as @Composable (PaddingValues) -> Unit,
+                { padding: PaddingValues -> R0.invoke3(content, padding, androidx.compose.runtime.currentComposer, 0) },
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }

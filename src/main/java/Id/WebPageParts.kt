@@ -62,11 +62,28 @@ class c_2(private val params: CommonWebParams, private val scope: CoroutineScope
                     }
                     Text(params.title ?: "", color = Color(0xFF111111), fontSize = 17.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                val url = params.url ?: ""
-                WebBody(url)
+                PermissionLauncher()
+                WebBody(params.url ?: "")
             }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
+}
+
+/**
+ * The page's camera, microphone and location requests ask the user through an activity-result
+ * launcher, set on the page's view model (the one WebContent resolves, through Koin in the store).
+ */
+@Composable
+private fun PermissionLauncher() {
+    val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current ?: return
+    val composer = androidx.compose.runtime.currentComposer
+    val viewModel = androidx.compose.runtime.remember(owner) {
+        y7.a_2.I(app.web.WebPageState::class, owner.viewModelStore, null, v6.b_2.v(owner), null, El.a_2.b(composer), null)
+    }
+    val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
+    ) { viewModel.permissionHandler.onPermissionsResult(it) }
+    viewModel.permissionHandler.launcher = { launcher.launch(it) }
 }
 
 /** The web content filling the rest of the page (ComposeUtils.WebContent, its view model from the store). */

@@ -18,3 +18,11 @@ object h_2 {
         (@androidx.compose.runtime.Composable { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
             as (androidx.compose.runtime.Composer, Int) -> androidx.compose.runtime.internal.ComposableLambda)(composer, 0)
 }
+
+/**
+ * Calls a lowered one-parameter content with [p]: a ComposableLambda through its own invoke (Kotlin
+ * reads its arity as 2, so a cast to a one-parameter composable fails), any other as a Function3.
+ */
+fun invoke3(content: Any?, p: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(p, composer, changed)
+    else (content as Function3<Any?, androidx.compose.runtime.Composer, Int, Any?>).invoke(p, composer, changed)

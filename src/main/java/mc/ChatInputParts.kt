@@ -25,7 +25,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import app.ui.helpers.ComposeUtils
+import com.ok.intl.R
 
 object b_2 {
     /**
@@ -47,7 +49,7 @@ object b_2 {
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(onSend = { (onMessageSent as Function1<String, Any?>).invoke(value.text) }),
                 decorationBox = { field ->
-                    if (value.text.isEmpty()) Text("Message", color = Color(0xFF666666), fontSize = 16.sp)
+                    if (value.text.isEmpty()) Text(stringResource(R.string.chat_input_hint), color = Color(0xFF666666), fontSize = 16.sp)
                     field()
                 },
             )
@@ -55,10 +57,17 @@ object b_2 {
     }
 }
 
-/** The icon of an input button: the drawable [iconRes]. */
+/** The icon of an input button: the drawable [iconRes], labelled by what its tap does (the emoji panel, sending). */
 class e_2(private val iconRes: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        (@Composable { Icon(painterResource(iconRes), null, tint = Color.Unspecified) } as (Composer, Int) -> Unit)(composer, 0)
+        (@Composable {
+            val label = when (iconRes) {
+                R.drawable.ic_chat_emoji -> stringResource(R.string.chat_emoji)
+                R.drawable.ic_chat_send, R.drawable.ic_chat_send_idle -> stringResource(R.string.chat_send)
+                else -> null
+            }
+            Icon(painterResource(iconRes), label, tint = Color.Unspecified)
+        } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 

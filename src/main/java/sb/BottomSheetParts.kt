@@ -25,7 +25,7 @@ class c_2(private val kind: Int) : (Int) -> Int {
 class i_2(
     @JvmField val b: Boolean = true,
     @JvmField val c: a_2 = a_2.Bottom,
-    @JvmField val d: Long = 0x66000000L,
+    @JvmField val d: Long = 0x99000000L,
     @JvmField val e: Int = 300,
 ) {
     /** The settings with their defaults, as the lowered `$default` constructor (mask bits 0, 1: dismissOnScrimClick, position...). */
@@ -35,13 +35,16 @@ class i_2(
 /** The scrim's gestures: taps are taken here, so nothing under the scrim gets them. */
 fun d_2(kind: Int, unused: Any?): suspend PointerInputScope.() -> Unit = { detectTapGestures { } }
 
-/** The visible effect: a shown sheet is shown at once; a hidden one goes on showing until its exit ends. */
+/** The visible effect: the sheet shows and hides as the caller's [visible] says. */
 fun e_2(visible: Boolean, visibleState: MutableState<Any?>, showState: MutableState<Any?>, unused: Any?): suspend CoroutineScope.() -> Unit = {
     visibleState.value = visible
-    if (visible) showState.value = true
+    showState.value = visible
 }
 
-/** The scrim effect: the scrim colour animates to the settings' colour while shown, to transparent when hidden. */
+/**
+ * The scrim effect: the scrim colour animates to the settings' colour while shown; once a shown sheet
+ * is hidden, it fades out and [onDismiss] runs.
+ */
 fun f_2(
     config: i_2,
     scrim: androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>,
@@ -49,8 +52,12 @@ fun f_2(
     showState: MutableState<Any?>,
     unused: Any?,
 ): suspend CoroutineScope.() -> Unit = {
-    val target = if (showState.value == true) androidx.compose.ui.graphics.Color(config.d.toULong() shl 32) else androidx.compose.ui.graphics.Color.Transparent
-    scrim.animateTo(target, androidx.compose.animation.core.tween(config.e))
+    if (showState.value == true) {
+        scrim.animateTo(androidx.compose.ui.graphics.Color(config.d), androidx.compose.animation.core.tween(config.e))
+    } else if (scrim.value != androidx.compose.ui.graphics.Color.Transparent) {
+        scrim.animateTo(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.animation.core.tween(config.e))
+        onDismiss()
+    }
 }
 
 /** Restart of ComposeUtils.BottomSheet with its captured arguments. */

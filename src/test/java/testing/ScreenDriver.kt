@@ -81,6 +81,9 @@ fun descriptionsOf(nodes: List<SemanticsNode>): List<String> =
 /** Whether this node carries [text] as one of its texts. */
 fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 
+/** Whether this node carries [text] as one of its content descriptions (an icon's label). */
+fun SemanticsNode.describes(text: String) = text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
 /** Whether a node on [activity]'s screen carries [text]. */
 fun shown(activity: ComponentActivity, text: String) = texts(activity).any { it.says(text) }
 

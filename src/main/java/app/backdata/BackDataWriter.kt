@@ -1,19 +1,12 @@
 package app.backdata
 
 import androidx.navigation.NavBackStackEntry
-import app.router.BackData
+import app.ui.helpers.ComposeUtils
 
 /**
- * Hands [backData] to the observer a route call left on [entry]: writes it as [BackData] only when
- * the entry's saved state already knows "Back_Data_LiveData_Key" (a value, a provider or a live
- * data). A null entry, or one nobody waits on, is left as it is.
+ * The name the router calls for the first commit's back-data write, ComposeUtils.setBackDataIfPresent
+ * (app/ui/helpers): [backData] goes to the observer a route call left on [entry]. No data is an empty
+ * map, as the back data observer reads it.
  */
-fun setBackDataIfPresent(entry: NavBackStackEntry?, backData: HashMap<String, String>?) {
-    if (entry == null) {
-        return
-    }
-    val handle = entry.savedStateHandle
-    if (handle.keys().contains("Back_Data_LiveData_Key")) {
-        handle.getLiveData<BackData>("Back_Data_LiveData_Key").value = BackData(backData?.let { HashMap<String, Any?>(it) })
-    }
-}
+fun setBackDataIfPresent(entry: NavBackStackEntry?, backData: HashMap<String, String>?) =
+    ComposeUtils.setBackDataIfPresent(entry, backData ?: HashMap<String, String>())

@@ -8,15 +8,16 @@ import network.BundleOptions
 import network.SerializableRoute
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import app.ui.helpers.ComposeUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -58,13 +59,21 @@ class BottomSheetRoute(
             optionsList, style, params?.confirm ?: "", iconsList, params?.title ?: "",
             params?.selectedPosition?.toIntOrNull(), model, params?.cancel ?: "",
         )
-        Box(
-            Modifier.fillMaxSize().background(Color(0x99000000)).clickable { model.dismiss() },
-            contentAlignment = Alignment.BottomCenter
-        ) {
+        // The first commit's sheet (app/ui/helpers ComposeUtils.ModalBottomSheet, its default
+        // settings): a scrim tap or a hidden sheet dismisses the model.
+        ComposeUtils.ModalBottomSheet(
+            null, !notVisible, null, { model.dismiss() }, R0.h_2.b(-891128806, SheetBody(content), currentComposer), currentComposer, 0, 4
+        )
+    }
+}
+
+/** The sheet's white body holding the option content (a plain lambda object, as the lowered sheet calls it). */
+private class SheetBody(private val content: OptionDialogContent) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (@Composable {
             Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) {}) {
                 with(content) { invoke() }
             }
-        }
+        } as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,7 +1,8 @@
 package app.pelmeto
 
 import androidx.compose.runtime.Composable
-import app.ui.helpers.WebViewScreen
+import androidx.compose.runtime.currentComposer
+import app.ui.helpers.ComposeUtils
 import com.ok.intl.feature.web.navigation.CommonWebParams
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
@@ -23,6 +24,7 @@ class WebNavigationComposable(
     ) {
         // Null params (a navigation without url and title) fail the cast.
         val webParams = params as CommonWebParams
-        WebViewScreen(webParams)
+        // The first commit's lowered page (app/ui/helpers/ComposeUtils.WebViewScreen).
+        ComposeUtils.WebViewScreen(webParams, currentComposer, 0)
     }
 }

@@ -15,6 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.describes
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -49,7 +50,7 @@ class EmojiPanelTest : BackendTurningTest() {
         assertFalse(texts().contains("\uD83D\uDE13"))
         tap("\uD83D\uDE0D")
         waitFor { typed() == "Hi \uD83D\uDE0D" }
-        tap("Send")
+        tap { it.describes("Send") }
         waitFor { texts().contains("Hi \uD83D\uDE0D") }
     }
 }

@@ -43,7 +43,7 @@ class PostCardTest : BackendTurningTest() {
 
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "1001", "shopId" to seller.userId, "shopName" to "Sam")) }
         // Until its node is placed, the card sorts after the composer in the semantics tree.
-        waitFor { texts() == listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message", "Send") }
+        waitFor { texts() == listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message") }
         tap("7 400")
         waitFor { opened.isNotEmpty() }
         assertTrue(opened.single().toString().contains("1001"))

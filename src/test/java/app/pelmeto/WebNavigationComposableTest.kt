@@ -25,7 +25,11 @@ import com.ok.intl.feature.web.navigation.CommonWebParams
 import kotlinx.coroutines.runBlocking
 import logging2.AppLogger
 import nav.params.CommonParams
+import network.NetworkModule
 import network.SerializableRoute
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +77,8 @@ class WebNavigationComposableTest {
     fun opensTheWebPageWithTitleAndUrlAndGoesBack() {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
+        // The page's view model comes from Koin, as the app's NetworkModule defines it.
+        startKoin { androidContext(app); modules(NetworkModule.module) }
         wireLoggingSlots()
         val registry = AppServices.registry
         if (registry.fileStorage.factory == null) registry.fileStorage.factory = WBPrivacyAccessModeSerializerFactory(11)
@@ -131,5 +137,8 @@ class WebNavigationComposableTest {
     }
 
     @After
-    fun tearDown() = ShadowChoreographer.setPaused(false)
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        stopKoin()
+    }
 }

@@ -17,6 +17,6 @@ object a_2 {
     ) = (@Composable {
         AnimatedVisibility(
             visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (shrinkOut() + fadeOut()), label ?: "AnimatedVisibility",
-        ) { (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+        ) { R0.invoke3(content, this, currentComposer, 0) }
     } as (Composer, Int) -> Unit)(composer, 0)
 }

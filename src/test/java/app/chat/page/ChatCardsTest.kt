@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.describes
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -53,14 +54,14 @@ class ChatCardsTest : BackendTurningTest() {
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello"))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello" } }
-        tap("Send")
+        tap { it.describes("Send") }
         waitFor { texts().contains("Hello") }
 
         // The text's card is followed by the time marker of its day.
         val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
         val sent = onMain { ChatClient.instance().queryChannel("messaging", talk.talkId, 10).await().getOrThrow() }.messages.single()
         val marker = (sent.updatedAt!!.time.timeTip() as ChatTimeMarkerItem).text.text
-        assertEquals(listOf("Sam", "Hello", marker, "Message", "Send"), texts())
+        assertEquals(listOf("Sam", "Hello", marker, "Message"), texts())
         waitFor { reported("chat_textbox_click", "chat_id=${talk.talkId}") && reported("chat_send_click", "msg_content=Hello") }
 
         // The service adds an unblock tip to the talk; the page opened again shows it and reports it.
@@ -68,7 +69,7 @@ class ChatCardsTest : BackendTurningTest() {
         onMain { ChatClient.instance().sendMessage("messaging", talk.talkId, tip).await().getOrThrow() }
         onMain { AppServices.router.openWithParams("im/detail", HashMap(params + ("talkId" to talk.talkId))) }
         waitFor { texts().contains("Sam unblocked you") }
-        assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message", "Send"), texts())
+        assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message"), texts())
         waitFor { reported("msg_tips_show", "tips_type=2") }
     }
 }

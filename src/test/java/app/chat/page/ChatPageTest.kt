@@ -24,7 +24,6 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ import testing.destroyDrawn
 import testing.onMain
 import testing.idleUntil
 import testing.navHost
-import testing.says
+import testing.describes
 import testing.textsOf
 import testing.unmergedNodes
 
@@ -117,13 +116,14 @@ class ChatPageTest {
 
         // Nothing can be sent before something is typed; then the message is sent and listed.
         fun typed() = unmergedNodes(activity).firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText) }.text
-        fun sendButton() = unmergedNodes(activity).first { it.says("Send") }.parent!!
-        assertTrue(SemanticsProperties.Disabled in sendButton().config)
-        assertEquals(listOf("Sam", "Hi Bea"), texts().take(2))
+        fun sendButton() = unmergedNodes(activity).first { it.describes("Send") }.parent!!
+        val before = texts()
+        sendButton().config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(5) { frame() }
+        assertEquals(before, texts())
         val field = unmergedNodes(activity).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it still available?"))
         idleUntil({ texts() }, frame) { typed() == "Is it still available?" }
-        assertFalse(SemanticsProperties.Disabled in sendButton().config)
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil({ texts() }, frame) { texts().contains("Is it still available?") }
         assertEquals("", typed())

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
 import testing.currentEntry
+import testing.describes
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -56,7 +57,7 @@ class ChatSendTest : BackendTurningTest() {
         val field = nodes().first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it still available?"))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Is it still available?" } }
-        tap("Send")
+        tap { it.describes("Send") }
         waitFor { texts().contains("Is it still available?") }
 
         // The seller's side: the buyer signs out, the seller signs in, and her talks hold the message.
@@ -72,7 +73,7 @@ class ChatSendTest : BackendTurningTest() {
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to talk.talkId, "postId" to talk.postId, "shopId" to buyer.userId, "shopName" to "Bea")) }
         // The message's card is followed by the time marker of its day.
         val marker = (talk.lastMessage!!.msgUpdateTime.timeTip() as ChatTimeMarkerItem).text.text
-        waitFor { texts() == listOf("Bea", "Is it still available?", marker, "Message", "Send") }
+        waitFor { texts() == listOf("Bea", "Is it still available?", marker, "Message") }
     }
 
     @Test

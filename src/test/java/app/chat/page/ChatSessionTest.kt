@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
 import testing.currentEntry
+import testing.describes
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -66,7 +67,7 @@ class ChatSessionTest : BackendTurningTest() {
         waitFor { texts().contains("m25") }
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Still there?"))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Still there?" } }
-        tap("Send")
+        tap { it.describes("Send") }
         waitFor { texts().contains("Still there?") }
         val cache = (AppServices.connection.holder.value as ImManager).errorCache.value
         waitFor { cache.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
