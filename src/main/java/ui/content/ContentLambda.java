@@ -54,7 +54,7 @@ public final class ContentLambda implements Function2 {
                 // a ComposableLambda.
                 ComposableLambda content = (ComposableLambda) this.param;
                 ClientHelper.ToggleContent(this.flag, this.flag2, this.function, content, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -64,7 +64,7 @@ public final class ContentLambda implements Function2 {
                 boolean flag2 = this.flag2;
                 Modifier modifier = (Modifier) this.param;
                 ComposeUtils.InputModeToggle(function, flag, flag2, modifier, composer2, flags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
