@@ -24,3 +24,8 @@ typealias u_2<TResult> = com.google.android.gms.tasks.Task<TResult>
 
 /** The task's failure, rethrown unchecked by a continuation. */
 fun j(cause: Throwable): RuntimeException = com.google.android.gms.tasks.RuntimeExecutionException(cause)
+
+/** TaskCompletionSource.setResult(result) */
+fun com.google.android.gms.tasks.TaskCompletionSource<Any?>.b(result: Any?) = setResult(result)
+/** TaskCompletionSource.setException(e) */
+fun com.google.android.gms.tasks.TaskCompletionSource<Any?>.a(e: Exception) = setException(e)

@@ -2,6 +2,7 @@
 package app.lambdas
 // Library API (Compose animation core, Compose runtime) under the names the app's files use.
 
+import androidx.compose.animation.VectorConverter
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
@@ -105,3 +106,8 @@ interface DecaySpec : androidx.compose.animation.core.FloatDecayAnimationSpec {
     override fun getDurationNanos(initialValue: Float, initialVelocity: Float) = zoomToDuration(initialVelocity)
     override fun getValueFromNanos(playTimeNanos: Long, initialValue: Float, initialVelocity: Float) = zoomAtTime(initialValue, initialVelocity, playTimeNanos)
 }
+
+/** Color.VectorConverter(colorSpace): the converter a colour Animatable runs on ([toVector] only marks the kind). */
+@Suppress("UNCHECKED_CAST")
+fun J0_2(toVector: Any?, space: A1.k_2): androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector> =
+    androidx.compose.ui.graphics.Color.VectorConverter(space.colorSpace) as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>
