@@ -17,3 +17,11 @@ class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int
 
 /** ConfigBlock's kind 1 logs that the fused provider took the update request (SwitchLambda kind 9). */
 typealias SuccessCallback = app.config.ConfigBlock
+
+/** A React Native permission request's answer (kind 29): hands it to [callback], then takes the asking fragment away. */
+class PermissionResultHandler(val callback: (Any?, Any?) -> Unit, val activity: android.app.Activity, val manager: androidx.fragment.app.FragmentManager, val kind: Int) : (Any?, Any?) -> Unit {
+    override fun invoke(permissions: Any?, results: Any?) {
+        callback(permissions, results)
+        manager.findFragmentByTag("FB_RN_FRAGMENT_TAG_PERMISSION")?.let { manager.beginTransaction().remove(it).commitAllowingStateLoss() }
+    }
+}

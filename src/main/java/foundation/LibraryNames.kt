@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package foundation
 
@@ -39,3 +39,6 @@ object LazyGrids {
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
+
+/** The text selection's layout (internal SelectionLayout). */
+typealias SelectionLayout = androidx.compose.foundation.text.selection.SelectionLayout

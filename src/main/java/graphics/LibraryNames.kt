@@ -77,4 +77,8 @@ object Color3 {
 object Palette {
     @JvmField val iconTint: Long = Color.DarkGray.value.toLong()
     @JvmField val sheetColor: Long = Color.White.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val gray: Long = Color.Gray.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
 }

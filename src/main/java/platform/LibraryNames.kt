@@ -37,6 +37,7 @@ typealias ComposeView = androidx.compose.ui.platform.AndroidComposeView
 /** AndroidCompositionLocals_androidKt's locals (b: LocalContext); files import it under that name. */
 object AndroidLocals {
     @JvmField val b: ProvidableCompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
+    @JvmField val a: androidx.compose.runtime.ProvidableCompositionLocal<android.content.res.Configuration> = androidx.compose.ui.platform.LocalConfiguration
 }
 
 /** The pooling-container listener a Compose view adds to release its composition (app/ui/util/ViewHelpers.kt cancelAnimatorsInHierarchy). */

@@ -17,3 +17,5 @@ object OverscrollLocals {
 class InitialScrollFactory(val initial: Int) : Function0<androidx.compose.foundation.ScrollState> {
     override fun invoke() = androidx.compose.foundation.ScrollState(initial)
 }
+
+typealias ScrollState = androidx.compose.foundation.ScrollState

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_SUPER_INTERFACE")
 
 package selection
 
@@ -6,3 +6,24 @@ package selection
 
 typealias Selection = androidx.compose.foundation.text.selection.Selection
 typealias AnchorInfo = androidx.compose.foundation.text.selection.Selection.AnchorInfo
+
+/** SelectionAdjustment's word-boundary function (internal BoundaryFunction). */
+typealias BoundaryFunction = androidx.compose.foundation.text.selection.BoundaryFunction
+
+/** The line of [offset] in [info]'s text, computed when first read (updateSelectionBoundary's currentRawLine). */
+class CurrentLineProvider(val info: androidx.compose.foundation.text.selection.SelectableInfo, val offset: Int) : () -> Int {
+    override fun invoke(): Int = info.textLayoutResult.getLineForOffset(offset)
+}
+
+/**
+ * The anchor snapped to the word at [offset] (updateSelectionBoundary's anchorSnappedToWordBoundary):
+ * the word's start for a handle at the selection's start, its end otherwise.
+ */
+class AnchorProvider(val info: androidx.compose.foundation.text.selection.SelectableInfo, val offset: Int, val otherOffset: Int,
+                     val layout: androidx.compose.foundation.text.selection.SelectionLayout, val currentLine: Lazy<*>) : () -> AnchorInfo {
+    override fun invoke(): AnchorInfo {
+        val word = info.textLayoutResult.getWordBoundary(offset)
+        val atStart = layout.isStartHandle xor (layout.crossStatus == androidx.compose.foundation.text.selection.CrossStatus.CROSSED)
+        return info.anchorForOffset(if (atStart) word.start else word.end)
+    }
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "DEPRECATION_ERROR", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat.compose
 
 import agreement.TextViewFactory
@@ -9,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Spanned
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.t_2
 import arrowicon.ArrowRightIcon
@@ -149,6 +152,15 @@ import vector.MoveTo
 import vector.PathCommands
 import vector.RelativeLineTo
 import wav.ChunkHeader
+import app.screen.block
+import app.screen.changedBoolean
+import app.screen.changedFloat
+import app.screen.changedInt
+import app.screen.changedLong
+import app.screen.endGroup
+import app.screen.isDefaultsInvalid
+import app.screen.isSkipping
+import composeruntime.currentLocalMap
 
 abstract class AppUtils {
 
@@ -688,7 +700,7 @@ abstract class AppUtils {
                 if (totalBytesToSkip <= Int.MAX_VALUE) {
                     input.skipFully(totalBytesToSkip.toInt())
                 } else {
-                    throw ParserException.malformed("Chunk is too large (~2GB+) to skip; id: " + header.id)
+                    throw ParserException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: " + header.id, null)
                 }
                 header = ChunkHeader.peek(input, scratch)
             }
@@ -1903,7 +1915,7 @@ abstract class AppUtils {
             val context = SdkContext.getApplicationContext()
             // A failed package lookup sends an empty app_version instead of failing the request.
             val versionName: String = try {
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
             } catch (_: PackageManager.NameNotFoundException) {
                 ""
             }

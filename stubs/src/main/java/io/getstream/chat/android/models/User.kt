@@ -7,4 +7,11 @@ data class User(
     val id: String = "",
     val name: String = "",
     val image: String = "",
+    val role: String = "",
+    val createdAt: java.util.Date? = null,
+    val updatedAt: java.util.Date? = null,
+    val lastActive: java.util.Date? = null,
+    val banned: Boolean = false,
+    val privacySettings: Any? = null,
+    val extraData: Map<String, Any> = emptyMap(),
 )
