@@ -38,3 +38,8 @@ object Effects {
         } as (Composer, Int) -> kotlin.Unit)(composer, 1)
     }
 }
+
+/** A lowered composable body held as a lambda (the runtime's ComposableLambdaImpl(key, tracked, block)): invoking it runs [block] with the same arguments. */
+class ComposableLambda(val block: Any, val tracked: Boolean, val key: Int) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = (block as Function3<Any?, Composer, Int, Unit>)(scope, composer, changed)
+}

@@ -8,15 +8,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -26,17 +25,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.chat.compose.AppUtils
 import app.core.PromiseRequestListener
 import app.screen.actions.locationPermissions
 import com.dortefen.service.api.location.PlaceInfo
 import com.ok.intl.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import map.location.EmptyPlacesItem
 import map.location.MapLocationScreen
 import map.location2.PageTransParams
 
@@ -45,7 +43,7 @@ import map.location2.PageTransParams
  * [MapLocationScreen] (the map with a pin at its centre, a drag re-fetching the places around the
  * new centre; the locate button, its prompt reported by [AuthShowReporter], its answer going to
  * [LocationPickerHandlers] kind 4), a failed locate resolved by [LocationResolutionEffect],
- * the search field ([LocationPickerHandlers] kind 0; a picked result moves the point, [LocationPickerActions] kind 0), the nearby places (or [EmptyPlacesItem]) with their distances, and confirm, which saves the
+ * the first commit's search panel ([AppUtils.LocationSearchPanel]: its search field, typing going to [LocationPickerHandlers] kind 0, and its place list; a picked result moves the point, [LocationPickerActions] kind 0), and confirm, which saves the
  * picked place ([SaveClickHandler]) and hands it to [onResult] ([PlaceInfoCallback]).
  */
 @Composable
@@ -98,22 +96,18 @@ fun LocationPickerContent(
             onPermissionRequestResult = { granted -> onAnswer(granted) },
             onClearFocusAndHideKeyboard = clearFocus,
         ) else Box(Modifier.fillMaxWidth().weight(1f))
-        TextField(query, { text -> onQuery(text) }, Modifier.fillMaxWidth().padding(8.dp), singleLine = true)
-        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            // As PlaceListContent: a query that finds nothing shows the empty-result row.
-            if (state.places.isEmpty() && query.isNotEmpty()) item { EmptyPlacesItem(0f)(this) }
-            items(state.places) { place ->
-                val picked = place == state.selectedPlace
-                Column(Modifier.fillMaxWidth().clickable {
-                    vm.state.update { it.copy(selectedPlace = place) }
-                    // A search result picked: the picker's point moves to it and the search lets go (LocationPickerActions kind 0).
-                    if (state.type == "search") LocationPickerActions(vm, mutableStateOf(vm.state.value), focusManager, keyboard, 0)(place)
-                }.padding(horizontal = 16.dp, vertical = 6.dp)) {
-                    Text(place.disPlayName ?: "", fontWeight = if (picked) FontWeight.Bold else FontWeight.Normal)
-                    Text(listOfNotNull(place.distance, place.address).joinToString(" | "))
-                }
-            }
-        }
+        // The first commit's search panel (AppUtils.LocationSearchPanel): its search field and the
+        // place list (PlaceListContent, PlaceItemContent), taller while the search has the focus.
+        var searching by remember { mutableStateOf(false) }
+        AppUtils.LocationSearchPanel(
+            Modifier, searching, query, { text -> onQuery(text) }, { focused -> searching = focused }, state.places, state.selectedPlace,
+            { place ->
+                vm.state.update { it.copy(selectedPlace = place) }
+                // A search result picked: the picker's point moves to it and the search lets go (LocationPickerActions kind 0).
+                if (state.type == "search") LocationPickerActions(vm, mutableStateOf(vm.state.value), focusManager, keyboard, 0)(place)
+            },
+            currentComposer, 0,
+        )
         Button(
             onClick = {
                 vm.viewModelScope.launch {

@@ -109,3 +109,30 @@ fun MapLocationLauncher(
     ) { actions(it) }
     return androidx.compose.runtime.remember(state, launcher) { LocationPermissionLauncher(state, launcher, permissions, onPermissionDialogShow) }
 }
+
+/** The optimised build's Composer calls in the place list's lowered bodies. */
+fun androidx.compose.runtime.Composer.skipping(): Boolean = skipping
+fun androidx.compose.runtime.Composer.changedInt(value: Int): Boolean = changed(value)
+fun androidx.compose.runtime.Composer.endReplaceableGroup(node: Boolean) = if (node) endNode() else endReplaceableGroup()
+
+/** `items(count, key, contentType, itemContent)` with the item's body as a composable lambda. */
+fun androidx.compose.foundation.lazy.LazyListScope.addItems(
+    count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?,
+    itemContent: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit,
+) = items(count, key, contentType, itemContent)
+
+/** A place row's body for the item at [index]. */
+@androidx.compose.runtime.Composable
+fun PlaceItemContent.invoke(index: Int) = invoke(null, index, androidx.compose.runtime.currentComposer, 0)
+
+/** A place row's click (kind 0): hands the row's place to [onSelect]. */
+@Suppress("UNCHECKED_CAST")
+class ItemActionLambda(val kind: Int, val onSelect: Function1<*, *>?, val place: Any?) : () -> Unit {
+    override fun invoke() { (onSelect as Function1<Any?, Any?>?)?.invoke(place) }
+}
+
+/** The place row's text parts. */
+object PlaceTexts {
+    /** The distance followed by the separator, before the address parts. */
+    @JvmStatic fun join(text: String, separator: String): String = text + separator
+}

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import collections.FirstElementFinder
 import com.dortefen.service.api.location.PlaceInfo
 import app.codec2.StringFormat
-import app.mapbuffer.ListToStringFormatter
+import map.location.PlaceTexts as ListToStringFormatter
 import kotlin.jvm.internal.Lambda
 import pager.PagerState
 import app.ui2.PageComponents
@@ -15,6 +15,7 @@ import runtime.MutableState
 import app.coroutine.internal.CoroutineContextHolder
 import strings.StringUtils
 import app.chat.compose.AppUtils
+import app.chat.compose.placeItem
 
 /**
  * One lambda type serving two list item bodies, chosen by caseIndex. Case 0 draws a place row and

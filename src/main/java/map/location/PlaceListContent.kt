@@ -37,7 +37,7 @@ class PlaceListContent(
             // Under five items and no footer appends one back-icon row; with five or more items,
             // or a footer, none is added.
             if (items.size < 5 && !hasFooter) {
-                builder.item(BackIconHolder.instance)
+                builder.item(BackIconHolder.listItemText)
             }
         }
     }

@@ -73,5 +73,9 @@ class TextButtonLabel(
 
         @JvmField
         val listHeader = TextButtonLabel(1)
+
+        /** The row under a short place list (map.location.BackIconHolder): the list header's label. */
+        @JvmField
+        val listItemText = listHeader
     }
 }

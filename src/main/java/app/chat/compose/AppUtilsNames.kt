@@ -16,6 +16,12 @@ import androidx.compose.ui.text.TextStyle
 import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.Serializable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 typealias IntOffsets = offsets.IntOffsets
 
@@ -47,7 +53,7 @@ val SelectableInfo.endOffset: Int get() = rawEndHandleOffset
 val SelectableInfo.previousOffset: Int get() = rawPreviousHandleOffset
 val SelectableInfo.textLayout: TextLayoutResult get() = textLayoutResult
 fun SelectableInfo.anchorFor(offset: Int): Selection.AnchorInfo = anchorForOffset(offset)
-fun androidx.compose.foundation.text.selection.BoundaryFunction.rangeFor(info: SelectableInfo, offset: Int): Long = getBoundary(info, offset).packedValue
+fun androidx.compose.foundation.text.selection.BoundaryFunction.rangeFor(info: SelectableInfo, offset: Int): Long = with(this) { info.getBoundary(offset) }.packedValue
 fun TextLayoutResult.lineForOffset(offset: Int): Int = getLineForOffset(offset)
 fun TextLayoutResult.wordBoundary(offset: Int): Long = getWordBoundary(offset).packedValue
 fun TextLayoutResult.bidiDirection(offset: Int) = getBidiRunDirection(offset)
@@ -57,3 +63,25 @@ val androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller.scope: kot
 
 /** A Dp value (as Float) rounded to pixels. */
 fun androidx.compose.ui.unit.Density.roundToPx(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
+
+/**
+ * One place row of the location picker's list (map.location.PlaceItemContent case 0): the place's
+ * [title] (bold when [selected], with a check), under it [address] or, when that is blank,
+ * [unknownAddressTip]; a click runs [onClick]. [isCurrentLocation] marks the device's own point.
+ */
+fun AppUtils.Companion.placeItem(title: String?, address: String, selected: Boolean, unknownAddressTip: String?, onClick: Function0<*>?,
+                                 isCurrentLocation: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (@androidx.compose.runtime.Composable {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick?.invoke() }.padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(title ?: "", fontSize = 15.sp,
+                    fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal)
+                androidx.compose.material3.Text(address.ifBlank { unknownAddressTip ?: "" }, fontSize = 12.sp,
+                    color = androidx.compose.ui.graphics.Color(0xFF999999))
+            }
+            if (selected) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Check, null)
+        }
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
