@@ -87,7 +87,7 @@ class LocationPickerTest {
         var locale: WBLocale? = null
         CoroutineScope(Dispatchers.Main).launch { locale = AppServices.siteDataSource.loadLocale() }
         idleUntil(texts, { offerLocales(activity) }) { locale != null }
-        val country = listOf(AddressComponent(locale!!.languageInfo.countryName, "AE", listOf("country")), AddressComponent(locale!!.countryInfo.name, null, listOf("political")))
+        val country = listOf(AddressComponent(locale!!.languageInfo.countryName, "AE", listOf("country")), AddressComponent(locale!!.countryInfo.name, null, listOf("political")), AddressComponent("Downtown Dubai", null, listOf("locality")))
         fun place(name: String, lat: Double, lng: Double) = Place(name, "$name, Dubai", LatLng(lat, lng), AddressComponents(country))
         PlacesClient.known += listOf(place("Burj Khalifa", 25.1972, 55.2744), place("Dubai Mall", 25.1975, 55.2770), place("Mall of the Emirates", 25.1181, 55.2006))
         Places.initialize(activity, "a key")
@@ -108,7 +108,8 @@ class LocationPickerTest {
         }
         // The places around the passed point, nearest first, with their distances.
         idleUntil(texts, turn) { texts().containsAll(listOf("Burj Khalifa", "Dubai Mall", "Confirm")) }
-        assertTrue(texts().any { it.matches(Regex("\\d+m \\| Burj Khalifa, Dubai")) })
+        // Its row (the first commit's PlaceItemContent): the name, then the distance and the address parts.
+        assertTrue(texts().toString(), texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) })
         assertFalse(texts().contains("Mall of the Emirates"))
         // The map dragged to another point (a gesture's move, come to rest): the places there are listed.
         val camera = views(activity.window.decorView).filterIsInstance<MapView>().single().tag as CameraPositionState
@@ -151,7 +152,7 @@ class LocationPickerTest {
         // A picked result moves the picker's point to it: cleared, the search lists the places there.
         tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
         type("")
-        idleUntil(texts, turn) { texts().any { it.matches(Regex("\\d+m \\| Mall of the Emirates, Dubai")) } }
+        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") && texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) } }
         assertFalse(texts().contains("Burj Khalifa"))
 
         tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
