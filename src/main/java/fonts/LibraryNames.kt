@@ -5,3 +5,9 @@ package fonts
 object FontWeights {
     @JvmField val regular: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 }
+
+/** The weights of the location picker's detail card (map.location.PlaceDetailContent case 1): its title and its footer. */
+object TextStyle {
+    @JvmField val titleWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
+    @JvmField val footerWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Medium
+}

@@ -71,6 +71,7 @@ object Color3 {
     @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
     @JvmField val GRAY: Long = Color.Gray.value.toLong()
     @JvmField val WHITE: Long = Color.White.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
 }
 
 /** The site switch dialog's colours (app/region/SiteSwitchLambda): the close icon's tint and the sheet. */

@@ -2,35 +2,25 @@ package locationui
 
 // AppUtils.LocationSearchPanel's content and restart lambdas.
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import runtime.ComposerUtils.updateChangedFlags
-import androidx.compose.ui.Modifier
 import app.chat.compose.AppUtils
-import com.dortefen.service.api.location.PlaceInfo
-import map.location.PlaceListContent
 
 /** The restart lambda of AppUtils.LocationSearchPanel is the first commit's PlaceListLambda. */
 typealias SearchPanelRecompose = map.location.PlaceListLambda
 
 /**
- * The search panel's body: the search field ([AppUtils.SearchField]) over the place list
- * ([PlaceListContent]: the places, [selected] marked, or the empty-result row; a row added under a
- * short list unless [hasFooter]), a picked place going to [onSelect].
+ * The search panel's body is the first commit's PlaceDetailContent case 0: the search field
+ * (AppUtils.searchBar) over the place list (PlaceListContent). It is run in a group of its own:
+ * given to the Surface as the remembered lambda's block itself, an updated block (new places)
+ * was never run again.
  */
 class SearchPanelContent(
-    val query: String, val onQueryChange: (String) -> Unit, val onFocusChanged: (Boolean) -> Unit, val places: List<PlaceInfo>,
-    val panelHeight: Float, val selected: PlaceInfo?, val onSelect: (PlaceInfo) -> Unit, val hasFooter: Boolean,
+    val query: String, val onQueryChange: (String) -> Unit, val onFocusChanged: (Boolean) -> Unit, val places: List<com.dortefen.service.api.location.PlaceInfo>,
+    val panelHeight: Float, val selected: com.dortefen.service.api.location.PlaceInfo?, val onSelect: (com.dortefen.service.api.location.PlaceInfo) -> Unit, val hasFooter: Boolean,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = (@Composable {
-        Column {
-            AppUtils.SearchField(query, onQueryChange, onFocusChanged, currentComposer, 0)
-            LazyColumn(Modifier.fillMaxWidth().weight(1f)) { PlaceListContent(places, query, hasFooter, panelHeight, selected, onSelect)(this) }
-        }
+    override fun invoke(composer: Composer, changed: Int) = (@androidx.compose.runtime.Composable {
+        map.location.PlaceDetailContent(query, onQueryChange, onFocusChanged, places, panelHeight, selected, onSelect, hasFooter)(androidx.compose.runtime.currentComposer, 0)
     } as (Composer, Int) -> Unit)(composer, 1)
 }
 

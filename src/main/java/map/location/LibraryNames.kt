@@ -1,5 +1,7 @@
 package map.location
 
+import androidx.compose.foundation.clickable
+
 // Lazy-list content types under the name the app's lowered list builders give them.
 
 /** A lazy list's contentType by index (kind 14: a home stream row's cards, by the item's class). */
@@ -136,3 +138,51 @@ object PlaceTexts {
     /** The distance followed by the separator, before the address parts. */
     @JvmStatic fun join(text: String, separator: String): String = text + separator
 }
+fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = changed(value)
+fun androidx.compose.runtime.Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+fun androidx.compose.runtime.Composer.currentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** The search panel's list (PlaceDetailContent case 0) is the first commit's [PlaceListContent]. */
+@Suppress("UNCHECKED_CAST")
+fun PlaceListBuilder(places: List<*>?, query: String?, hasFooter: Boolean, topInset: Float, selected: com.dortefen.service.api.location.PlaceInfo?,
+                     onSelect: Function1<*, *>?): (androidx.compose.foundation.lazy.LazyListScope) -> Unit =
+    PlaceListContent(places.orEmpty() as List<Any>, query ?: "", hasFooter, topInset, selected, onSelect as (com.dortefen.service.api.location.PlaceInfo) -> Unit)
+
+/** LazyColumn with its content as an untyped lambda. */
+@Suppress("UNCHECKED_CAST")
+fun widgets.LazyLists.lazyColumn(
+    modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState?,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues?, reverseLayout: Boolean,
+    verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+    flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Function1<*, *>?,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = lazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+    content as (androidx.compose.foundation.lazy.LazyListScope) -> Unit, composer, changed, defaults)
+
+/** TextStyle(color, fontSize, fontWeight, …) with the colour and the size packed. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun ParagraphParams(color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, p4: Any?,
+                    textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: Any?, mask: Int): androidx.compose.ui.text.TextStyle =
+    app.compose.ParagraphParams(androidx.compose.ui.graphics.Color(color.toULong()), androidx.compose.ui.unit.TextUnit(fontSize), fontWeight,
+        letterSpacing, p4, textAlign, textDirection, lineHeight, textIndent, mask)
+
+/** A column child's share of the room left (ColumnScope.weight). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun app.format.HashHelper.weight(modifier: androidx.compose.ui.Modifier, weight: Float): androidx.compose.ui.Modifier =
+    with(androidx.compose.foundation.layout.ColumnScopeInstance) { modifier.weight(weight) }
+
+/** The detail card's click (Modifier.clickable); the Long and the mask are the unused indication slots. */
+object PlaceCardModifiers {
+    @JvmStatic fun clickable(modifier: androidx.compose.ui.Modifier, unused: Long, onClick: Function0<*>?, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.clickable { onClick?.invoke() }
+}
+
+/** TextFieldDefaults.text with a text that may be null (shown empty). */
+fun app.ui.compose.TextFieldDefaults.text(
+    text: String?, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+    fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+    textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: androidx.compose.ui.text.TextStyle?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+) = text(text ?: "", modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+    overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)

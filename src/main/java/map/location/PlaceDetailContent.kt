@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package map.location
 
 import app.compose2.ComposeActionWrapper
@@ -17,7 +19,7 @@ import resources.ParcelWriter
 import runtime.ComposeEmptyValues
 import runtime.Composer
 import runtime.ComposerUtils
-import app.screen.AppScreensKt
+import map.location.PlaceCardModifiers as AppScreensKt
 import strings.StringUtils
 import app.compose.ParagraphParams
 import ui.AlignmentDefaults
@@ -25,6 +27,7 @@ import ui.ComposedModifier
 import ui.ModifierCompanion
 import units.Logger2
 import app.chat.compose.AppUtils
+import app.chat.compose.searchBar
 import widgets.LazyLists
 
 /**

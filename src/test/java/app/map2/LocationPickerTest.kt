@@ -61,7 +61,7 @@ import testing.views
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (as the other tests under the app's Application have), so the app's statics start fresh.
-@Config(instrumentedPackages = ["app.map2"])
+@Config(instrumentedPackages = ["app.map2"], qualifiers = "h900dp")
 class LocationPickerTest {
     // The analytics client reports to the local backend.
     @get:Rule

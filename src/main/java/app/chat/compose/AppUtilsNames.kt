@@ -85,3 +85,9 @@ fun AppUtils.Companion.placeItem(title: String?, address: String, selected: Bool
             if (selected) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Check, null)
         }
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+/** The search panel's search bar (map.location.PlaceDetailContent) is [AppUtils.SearchField]. */
+@Suppress("UNCHECKED_CAST")
+fun AppUtils.Companion.searchBar(query: String?, onQueryChange: Function1<*, *>?, onFocusChanged: Function1<*, *>?,
+                                 composer: androidx.compose.runtime.Composer, changed: Int) =
+    AppUtils.SearchField(query, onQueryChange as (String) -> Unit, onFocusChanged as (Boolean) -> Unit, composer, changed)
