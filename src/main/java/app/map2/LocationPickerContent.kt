@@ -96,8 +96,8 @@ fun LocationPickerContent(
             onPermissionRequestResult = { granted -> onAnswer(granted) },
             onClearFocusAndHideKeyboard = clearFocus,
         ) else Box(Modifier.fillMaxWidth().weight(1f))
-        // The first commit's search panel (AppUtils.LocationSearchPanel): its search field and the
-        // place list (PlaceListContent, PlaceItemContent), taller while the search has the focus.
+        // The first commit's search panel (AppUtils.LocationSearchPanel, its body PlaceDetailContent): its search
+        // field and the place list (PlaceListContent, PlaceItemContent), taller while the search has the focus.
         var searching by remember { mutableStateOf(false) }
         AppUtils.LocationSearchPanel(
             Modifier, searching, query, { text -> onQuery(text) }, { focused -> searching = focused }, state.places, state.selectedPlace,
