@@ -71,10 +71,15 @@ object Color3 {
     @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
     @JvmField val GRAY: Long = Color.Gray.value.toLong()
     @JvmField val WHITE: Long = Color.White.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
 }
 
 /** The site switch dialog's colours (app/region/SiteSwitchLambda): the close icon's tint and the sheet. */
 object Palette {
     @JvmField val iconTint: Long = Color.DarkGray.value.toLong()
     @JvmField val sheetColor: Long = Color.White.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val gray: Long = Color.Gray.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
 }

@@ -38,6 +38,7 @@ typealias ComposeView = androidx.compose.ui.platform.AndroidComposeView
 object AndroidLocals {
     @JvmField val f: ProvidableCompositionLocal<android.view.View> = androidx.compose.ui.platform.LocalView
     @JvmField val b: ProvidableCompositionLocal<android.content.Context> = androidx.compose.ui.platform.LocalContext
+    @JvmField val a: androidx.compose.runtime.ProvidableCompositionLocal<android.content.res.Configuration> = androidx.compose.ui.platform.LocalConfiguration
 }
 
 /** The pooling-container listener a Compose view adds to release its composition (app/ui/util/ViewHelpers.kt cancelAnimatorsInHierarchy). */

@@ -1,0 +1,32 @@
+package locationui
+
+// AppUtils.LocationSearchPanel's content and restart lambdas.
+
+import androidx.compose.runtime.Composer
+import runtime.ComposerUtils.updateChangedFlags
+import app.chat.compose.AppUtils
+
+/** The restart lambda of AppUtils.LocationSearchPanel is the first commit's PlaceListLambda. */
+typealias SearchPanelRecompose = map.location.PlaceListLambda
+
+/**
+ * The search panel's body is the first commit's PlaceDetailContent case 0: the search field
+ * (AppUtils.searchBar) over the place list (PlaceListContent). It is run in a group of its own:
+ * given to the Surface as the remembered lambda's block itself, an updated block (new places)
+ * was never run again.
+ */
+class SearchPanelContent(
+    val query: String, val onQueryChange: (String) -> Unit, val onFocusChanged: (Boolean) -> Unit, val places: List<com.dortefen.service.api.location.PlaceInfo>,
+    val panelHeight: Float, val selected: com.dortefen.service.api.location.PlaceInfo?, val onSelect: (com.dortefen.service.api.location.PlaceInfo) -> Unit, val hasFooter: Boolean,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = (@androidx.compose.runtime.Composable {
+        map.location.PlaceDetailContent(query, onQueryChange, onFocusChanged, places, panelHeight, selected, onSelect, hasFooter)(androidx.compose.runtime.currentComposer, 0)
+    } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+/** Restart lambda of AppUtils.SelectableRow. */
+class SelectableRowRecompose(val title: String?, val subtitle: String?, val checked: Boolean, val valueText: String?, val onClick: () -> Unit,
+                             val isLast: Boolean?, val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.SelectableRow(title, subtitle, checked, valueText, onClick, isLast, composer, updateChangedFlags(changed or 1))
+}
