@@ -12,8 +12,6 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
@@ -105,15 +103,12 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
 internal fun FavoriteItems(item: FavoriteItemData, onItemClick: (FavoriteItemData) -> Unit, onItemShow: (FavoriteItemData) -> Unit) =
     FavoriteItem(item, onItemClick, onItemShow)
 
-/**
- * The grid's load-more footer: composed when the user reaches the end of [gridState]'s items, it asks
- * for the next page ([onLoadMore]); a tap on it asks again after a failed page ([onRetry]).
- */
+/** The grid's load-more footer: the first commit's slot privacy.ComposeSlotLambda kind 1 (app.footer.LoadMoreFooter). */
 @Composable
-internal fun LoadMoreFooter(gridState: LazyStaggeredGridState, onLoadMore: () -> Unit, onRetry: () -> Unit) {
-    LaunchedEffect(gridState.layoutInfo.totalItemsCount) { onLoadMore() }
-    Spacer(Modifier.fillMaxWidth().height(8.dp).clickable(onClick = onRetry))
-}
+internal fun LoadMoreFooter(gridState: LazyStaggeredGridState, onLoadMore: () -> Unit, onRetry: () -> Unit) =
+    (remember(gridState, onLoadMore, onRetry) {
+        privacy.ComposeSlotLambda(gridState, onLoadMore as kotlin.jvm.functions.Function0<*>, onRetry as kotlin.jvm.functions.Function0<*>)
+    } as @Composable (Any?) -> Unit)(null)
 
 /** The footer telling the page state: loading, no more items, or the next page failed. */
 @Composable

@@ -14,3 +14,6 @@ class SpanLambda(val span: androidx.compose.foundation.lazy.grid.LazyGridItemSpa
     (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Int) -> androidx.compose.foundation.lazy.grid.GridItemSpan {
     override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, index: Int) = scope.span()
 }
+
+/** The first commit's multi-kind callback (app.dispatch9.LambdaDispatcher) as privacy/ComposeSlotLambda builds it (kind 21: the picked avatar URL). */
+fun ParamsCallbackLambda(kind: Int, capturedA: Any?, capturedB: Any?) = app.dispatch9.LambdaDispatcher(kind, capturedA, capturedB)

@@ -1,6 +1,13 @@
 package app.carrier
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.map2.ScopeLauncher
+import navbar.NavigationBarOptions
+import privacy.ComposeSlotLambda
 import network.SerializableRoute
 import nav.params.CommonParams
 import kotlinx.serialization.json.JsonObject
@@ -27,7 +34,12 @@ class CarrierBundleComponent(url: String) : SerializableRoute<JsonObject>(url, J
             val viewModel = koinViewModel<CarrierViewModel>(key = bundleParams) {
                 parametersOf(bundleId, commonParams, bundleParams)
             }
-            CarrierContent(bundleId, viewModel.moduleProviders.value, viewModel.dialogVisible, viewModel.dialogOptions)
+            // The first commit's TipsBanner body (ChatComposeUtils, out): the page is the slot
+            // privacy.ComposeSlotLambda kind 3, whose back closes the page (ScopeLauncher kind 11).
+            val scope = rememberCoroutineScope()
+            val context = LocalContext.current
+            val options = remember(scope) { mutableStateOf(NavigationBarOptions(null, true, ScopeLauncher(scope, 11))) }
+            (remember(viewModel, context) { ComposeSlotLambda(viewModel, context, options, 3) } as @Composable (Any?) -> Unit)(null)
         }
     }
 }

@@ -1,42 +1,30 @@
 package app.carrier
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.bundle.BundleLoadListener
-import app.bundle.ModulesHandlerBean
 import app.rn.bridge.StartupJobLambda
-import app.screen.ReactHostScreen
-import bundle.SuspendAction
-import bundle.UnityReactPackage
 import bundleloader.BundleSourceResolver
 import bundleloader.BundleStorage
 import com.facebook.react.ReactPackage
 import java.io.File
 import kotlinx.coroutines.launch
 import navbar.NavigationBarOptions
+import app.util5.ReactUtils
+import privacy.ReactContainer
 
 /**
- * An RN page (the carrier content of ChatComposeUtils.TipsBanner and of the test carrier, moved
- * here): the first commit's RN root host (AppScreens' ReactHostScreen: bundle/UnityRNRootView and
- * app/flash/ReactHostLoader) runs the bundle of [bundleId], found as a file under filesDir/opt_rn
- * (bundleloader: copied from the assets `rn/<bundleId>/` when missing or outdated), after the core
- * bundle, with [packages] and the host's own package (bundle/UnityReactPackage) registered. The
- * package's loading bar is drawn over the page, its native dialog and the alert a module asks for
- * ([dialogOptions], while [dialogVisible]) are the page's dialog, and its back to native, like a
- * back press JS leaves, closes the page (app/rn/bridge/StartupJobLambda).
+ * The test carrier's RN page: the RN container (privacy/LibraryNames.kt ReactContainer, as the first
+ * commit's ComposeSlotLambda kind 3 draws the core/RN page) runs the bundle of [bundleId], found as a
+ * file under filesDir/opt_rn, with [packages]; its back to native, like a back press JS leaves, closes
+ * the page (app/rn/bridge/StartupJobLambda). The alert a module asks for ([dialogOptions], while
+ * [dialogVisible]) is the page's dialog.
  */
 @Composable
 fun CarrierContent(
@@ -47,28 +35,15 @@ fun CarrierContent(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val loadingBar = remember { mutableStateOf(false) }
     val navigationBar = remember { NavigationBarOptions(null, true) { scope.launch { StartupJobLambda()() } } }
-    val hostPackages = remember(bundleId, packages) {
-        val handlers = ModulesHandlerBean({ loadingBar.value = it }) { options: CarrierDialogOptions ->
-            dialogOptions.value = options
-            dialogVisible.value = true
-        }
-        packages + UnityReactPackage(handlers) { navigationBar.onBack?.invoke() }
-    }
-    val bundleLoader = remember(bundleId) {
+    val config = remember(bundleId) {
         // The bundle directory is set only while it is empty: opt_rn inside filesDir.
         if (BundleStorage.baseDir.isEmpty()) {
             BundleStorage.baseDir = File(context.filesDir, "opt_rn").apply { mkdirs() }.absolutePath
         }
-        val resolver = BundleSourceResolver().also { it.context = context; it.bundleId = bundleId }
-        object : SuspendAction {
-            override suspend fun execute(): Any? = resolver.run()
-        }
+        BundleSourceResolver().also { it.context = context; it.bundleId = bundleId }
     }
-    val loadListener = remember { BundleLoadListener() }
-    ReactHostScreen(navigationBar, bundleLoader, loadListener, false, "index", hostPackages, currentComposer, 0)
-    if (loadingBar.value) Box(Modifier.fillMaxSize()) { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+    ReactUtils.ReactContainer(config, "index", navigationBar, false, packages, currentComposer, 0, 0)
     if (dialogVisible.value) {
         val options = dialogOptions.value
         val close = { dialogVisible.value = false }

@@ -14,3 +14,9 @@ class MapCollector(val listState: LazyListState, val kind: Int) : () -> Any? {
 
 /** The location service under the name app/dispatch9/LambdaDispatcher (kinds 4, 5) imports. */
 typealias LocationService = location.LocationService
+
+/** The language list's rows (the first commit's app.region.LazyListContent, variant 0) as privacy/ComposeSlotLambda kind 2 builds them. */
+@Suppress("UNCHECKED_CAST")
+fun LocationListContent(languages: List<*>, width: Float, onItemClick: kotlin.jvm.functions.Function2<*, *, *>, location: com.ok.intl.feature.city.site.data.Location) =
+    app.region.LazyListContent(languages as List<com.dortefen.service.api.locale.LanguageInfo>, width,
+        onItemClick as (com.dortefen.service.api.locale.LanguageInfo, com.ok.intl.feature.city.site.data.Location) -> Unit, location)

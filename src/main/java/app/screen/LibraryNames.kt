@@ -116,3 +116,13 @@ fun androidx.compose.ui.Modifier.debouncedClickable(delayMillis: Long, onClick: 
 /** applyScrollStateReversed as the emoji picker calls it, on its modifier. */
 fun androidx.compose.ui.Modifier.applyScrollStateReversed(state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
     applyScrollStateReversed(this, state)
+
+/** A screen's view model that can load its content again (the padded state box of privacy/ComposeSlotLambda). */
+abstract class ScreenViewModel : androidx.lifecycle.ViewModel() {
+    abstract fun retry()
+}
+
+/** The state box's retry action (kind 1): the view model loads again. */
+class RetryLambda(@JvmField val viewModel: ScreenViewModel, @JvmField val kind: Int) : () -> Unit {
+    override fun invoke() = viewModel.retry()
+}

@@ -1,13 +1,11 @@
 package account.profile.edit
 
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -29,18 +27,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dispatch10.ActionDispatcher
-import app.dispatch9.LambdaDispatcher
-import coil.compose.AsyncImage
 import com.ok.intl.R
 import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import kotlinx.coroutines.launch
+import privacy.ComposeSlotLambda
 
 /**
- * The profile editor: the avatar (a tap picks an image through the first commit's ActionDispatcher
- * kind 12; [UriTextLoader] uploads it through [ImageUploadAction] and LambdaDispatcher kind 21 sets
- * the uploaded URL as the edited avatar), the user name, the phone number after its area code (tapping the code picks
+ * The profile editor: the avatar (privacy.ComposeSlotLambda kind 4: a tap picks an image through the
+ * first commit's ActionDispatcher kind 12; [UriTextLoader] uploads it through [ImageUploadAction] and
+ * LambdaDispatcher kind 21 sets the uploaded URL as the edited avatar), the user name (kind 5: 4 to 20
+ * characters, else an error under it), the phone number after its area code (tapping the code picks
  * another from the backend's list), and Save, which sends the profile through
  * [EditProfileViewModel.updateProfile] and stays, the edits saved ([SubmitAction],
  * [SaveProfileAction2]). Focusing and editing a field, the area code shown and the code picked are
@@ -74,11 +71,10 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
         dismissButton = { TextButton(onClick = { popup.value = false; scope.launch { PopupCloseClickAction().invoke() } }) { Text(stringResource(R.string.edit_profile_discard)) } },
     )
     LaunchedEffect(areaCode.value) { PhoneCodeShowLogger(areaCode.value).log() }
-    val avatar = remember { mutableStateOf(params?.avatar.orEmpty()) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data ?: return@rememberLauncherForActivityResult
-        val picked = LambdaDispatcher(21, params, { it: Boolean -> edited.value = it })
-        scope.launch { UriTextLoader(viewModel, uri) { url -> picked(url); avatar.value = url }.load() }
+    // The avatar and the user name are the first commit's slots (privacy/ComposeSlotLambda kinds 4 and 5).
+    val avatarSlot = remember(params, viewModel) { ComposeSlotLambda(viewModel, params, { it: Boolean -> edited.value = it }, 4) }
+    val nameSlot = remember(params) {
+        ComposeSlotLambda(params, { it: Boolean -> edited.value = it; scope.launch { UserNameInputLogger(nameText).log() } }, userName, 5)
     }
     Column(modifier = Modifier.padding(16.dp)) {
         Row {
@@ -87,14 +83,10 @@ internal fun EditProfileScreen(params: EditProfileParams?, viewModel: EditProfil
             }
             Text(stringResource(R.string.edit_profile_title))
         }
-        AsyncImage(avatar.value.ifEmpty { null }, stringResource(R.string.edit_profile_avatar),
-            Modifier.size(64.dp).clickable { ActionDispatcher(12, scope, picker)() })
-        OutlinedTextField(
-            value = userName.value as String,
-            onValueChange = { EditFieldUpdater(params, { edited.value = it }, userName, 0)(it); scope.launch { UserNameInputLogger(nameText).log() } },
-            label = { Text(stringResource(R.string.edit_profile_user_name)) },
-            modifier = Modifier.onFocusChanged { scope.launch { UserNameClickLogger(it).log() } }
-        )
+        (avatarSlot as @Composable (Any?) -> Unit)(null)
+        Box(Modifier.onFocusChanged { scope.launch { UserNameClickLogger(it).log() } }) {
+            (nameSlot as @Composable (Any?) -> Unit)(null)
+        }
         Row {
             // The first commit's click: the sheet opens through SaveProfileAction and PhoneCodeSubmitter.
             Text(areaCode.value, modifier = Modifier.clickable {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import kotlinx.coroutines.launch
 
 // The home stream section's title (written from its caller, com/ok/intl/feature/main/screen/home/ui/stream/HomeStream.kt).
 
@@ -42,3 +43,31 @@ fun w(item: app.gallery.ImageItem, state: androidx.compose.runtime.State<app.med
         )
     }
 }
+
+// The profile editor's avatar and user-name field (written from their caller, privacy/ComposeSlotLambda kinds 4 and 5).
+
+/**
+ * The avatar (64 dp): a tap picks an image (the first commit's ActionDispatcher kind 12, the system
+ * picker); [account.profile.edit.UriTextLoader] uploads it and hands the URL to [onAvatarChange],
+ * and the picture shows it.
+ */
+@Composable
+fun profileAvatar(viewModel: account.profile.edit.EditProfileViewModel, avatar: String?, onAvatarChange: Function1<Any?, Any?>) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val shown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(avatar.orEmpty()) }
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val uri = result.data?.data ?: return@rememberLauncherForActivityResult
+        scope.launch { account.profile.edit.UriTextLoader(viewModel, uri) { url -> onAvatarChange(url); shown.value = url }.load() }
+    }
+    coil.compose.AsyncImage(shown.value.ifEmpty { null }, androidx.compose.ui.res.stringResource(com.ok.intl.R.string.edit_profile_avatar),
+        androidx.compose.ui.Modifier.size(64.dp).clickable { app.dispatch10.ActionDispatcher(12, scope, picker)() })
+}
+
+/** The user-name field: [userName], [error] under it (none when null), each edit handed to [onNameChange]. */
+@Composable
+fun userNameField(userName: String?, error: String?, onNameChange: Function1<Any?, Any?>) =
+    androidx.compose.material3.OutlinedTextField(
+        userName.orEmpty(), { onNameChange(it) },
+        label = { Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.edit_profile_user_name)) },
+        isError = error != null, supportingText = error?.let { { Text(it) } }
+    )

@@ -29,6 +29,16 @@ public final class b_2 {
         LibraryNamesKt.areaCodeText(areaCode, composer, changed);
     }
 
+    /** The profile editor's avatar (privacy.ComposeSlotLambda kind 4). */
+    public static void c(account.profile.edit.EditProfileViewModel viewModel, String avatar, Object onAvatarChange, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.profileAvatar(viewModel, avatar, (kotlin.jvm.functions.Function1) onAvatarChange, composer, changed);
+    }
+
+    /** The profile editor's user-name field with its length error (privacy.ComposeSlotLambda kind 5). */
+    public static void p(String userName, String error, Object onNameChange, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.userNameField(userName, error, (kotlin.jvm.functions.Function1) onNameChange, composer, changed);
+    }
+
     private b_2() {
     }
 }
