@@ -168,6 +168,8 @@ class EditProfileTest {
             )
         }
         idleUntil { shows("Ann") && shows("55512") && shows("+901") }
+        // A user name takes 4 to 20 characters (ComposeSlotLambda kind 5).
+        assertEquals(true, shows("Enter 4 to 20 characters"))
 
         // The area codes are the backend's phone patterns, one per country.
         idleUntil { editor?.phoneCodes?.value?.isNotEmpty() == true }
@@ -193,7 +195,8 @@ class EditProfileTest {
             nodes().first { it.says(old) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
             idleUntil { shows(new) }
         }
-        edit("Ann", "Bea")
+        edit("Ann", "Beatrice")
+        assertEquals(false, shows("Enter 4 to 20 characters"))
         // Save saves and stays; the edits are no longer unsaved.
         tap("Save")
         idleUntil { ShadowToast.getTextOfLatestToast() == "saved" }
@@ -214,7 +217,7 @@ class EditProfileTest {
         assertEquals("saved", ShadowToast.getTextOfLatestToast())
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
-        assertEquals("Bea +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
+        assertEquals("Beatrice +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
         assertEquals(true, saved["avatar"]!!.jsonPrimitive.content.substringAfterLast('/') in UploadBackend.images())
         for (event in listOf("pic_edit_click", "pic_upload_success", "back_click", "phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
             idleUntil { AnalyticsBackend.events().any { "eventName=acc_prof_$event" in it } }
