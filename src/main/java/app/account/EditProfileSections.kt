@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import coil3.compose.AsyncImage
 import com.ok.intl.R
 import com.ok.intl.login.settings.account.EditProfileParams
 
@@ -24,13 +23,15 @@ fun EditProfileHeader(modifier: Modifier) = Spacer(modifier)
 @Composable
 fun EditProfileTitle() = Text(stringResource(R.string.edit_profile_title))
 
+/** The avatar: the first commit's slot privacy.ComposeSlotLambda kind 4 ([onParamsChange] is told an edit was made). */
 @Composable
 fun EditProfileProfileSection(state: EditProfileState, params: EditProfileParams, onParamsChange: (EditProfileParams) -> Unit) =
-    AsyncImage(params.avatar, null)
+    (privacy.ComposeSlotLambda(state, params, onParamsChange, 4) as @Composable (Any?) -> Unit)(null)
 
+/** The user name in [field]: the first commit's slot privacy.ComposeSlotLambda kind 5. */
 @Composable
 fun EditProfileNameSection(params: EditProfileParams, onParamsChange: (EditProfileParams) -> Unit, field: MutableState<Any?>) =
-    OutlinedTextField(field.value as String? ?: params.userName, { field.value = it; onParamsChange(params.copy(userName = it)) })
+    (privacy.ComposeSlotLambda(params, onParamsChange, field, 5) as @Composable (Any?) -> Unit)(null)
 
 @Composable
 fun EditProfileDetailsSection(state: EditProfileState, params: EditProfileParams, onParamsChange: (EditProfileParams) -> Unit, field: MutableState<Any?>, maxLength: MutableIntState) =
