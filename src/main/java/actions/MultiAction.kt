@@ -15,3 +15,8 @@ class MultiAction(private val captured: Any?, private val kind: Int) : () -> Uni
         state.viewModelScope.launch { SaveSelectedImagesCoroutine(state)() }
     }
 }
+
+/** A click handed on to [onClick] (kinds 6 and 7: the city selector's error retries, SelectorLambda). */
+class ClickForwarders(private val kind: Int, private val onClick: () -> Unit) : () -> Unit {
+    override fun invoke() = onClick()
+}

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.filled.Close
 
 object TopBars {
     /** Nothing follows the form's scroll in this bar. */
@@ -30,4 +31,11 @@ object TopBars {
     /** The stage's title. */
     @JvmStatic fun Title(text: String?, top: Float, composer: Composer, changed: Int, defaults: Int) =
         (@Composable { Text(text.orEmpty(), Modifier.padding(top = top.dp), fontSize = 24.sp) } as (Composer, Int) -> Unit)(composer, 1)
+}
+
+/** A top bar's action icon (SelectorLambda.topBarActions): a close mark. */
+object TopBarSingletons {
+    @JvmField val iconContent: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, null)
+    }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,13 +29,16 @@ import app.location.CityClickHandler
 import app.location.CurrentLocationShowLambda
 import com.ok.intl.feature.city.CitySelectParams
 import kotlinx.coroutines.launch
+import localization.MessageContent
 import ui.state.CategoriesFailed
+import ui.state.ErrorInfo
 
 /**
  * The city sheet's body: the location row (the city at the device's location, or the way to
  * allow location), the chosen parents (tap one to go back to its level), the search field (a
  * keyword lists the matching cities instead), the history, and the current level's regions; a
- * region with children opens them, a leaf is chosen. A failed load shows its message and a retry.
+ * region with children opens them, a leaf is chosen. A failed load shows its message and a retry
+ * (the first commit's SelectorLambda.errorContent).
  */
 @Composable
 internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectViewModel) {
@@ -56,8 +58,9 @@ internal fun CitySelectContent(params: CitySelectParams?, viewModel: CitySelectV
     }
     val failed = state.loadState as? CategoriesFailed
     if (failed != null) {
-        Text(failed.message.orEmpty(), Modifier.padding(8.dp))
-        TextButton(onClick = { scope.launch { CityRefreshAction(viewModel)() } }) { Text("Retry") }
+        // The first commit's error content (SelectorLambda.errorContent): the message over its retry button.
+        val error = remember(viewModel) { SelectorLambda.errorContent { scope.launch { CityRefreshAction(viewModel)() } } }
+        error(ErrorInfo(null, null, MessageContent(failed.message.orEmpty()), null, null))
         return
     }
     OutlinedTextField(

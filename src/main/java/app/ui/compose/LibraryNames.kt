@@ -136,3 +136,7 @@ object ScaffoldLayout {
         )
     } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The app's icon button: material3 IconButton running [onClick] around [content]. */
+@Composable
+fun AppIconButton(onClick: () -> Unit, content: @Composable () -> Unit) = androidx.compose.material3.IconButton(onClick, content = content)

@@ -161,3 +161,26 @@ class CityLocationRowTest : CitySheetTest() {
         waitFor { listOf("location_show", "location_current_location_show").all { e -> AnalyticsBackend.events().any { "eventName=$e" in it } } }
     }
 }
+
+/** A failed load shows the first commit's error content (SelectorLambda.errorContent); its Retry loads again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.startup", "errorview"])
+class CityLoadErrorTest : CitySheetTest() {
+    @Test
+    fun aFailedLoadShowsRetryWhichLoadsAgain() {
+        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
+        activity = newActivity()
+        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        // The backend can't be reached: nothing listens on the discard port.
+        val backendUrl = System.getProperty(network.ClientHolder.BACKEND_URL_PROPERTY)
+        System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, "http://127.0.0.1:9")
+        onMain { AppServices.router.open("core/city") }
+        waitFor { shown().contains("Retry") }
+        assertFalse(shown().contains("Northland"))
+        System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, backendUrl)
+        tap("Retry")
+        waitFor { shown().containsAll(listOf("Northland", "Southshore")) }
+    }
+}
