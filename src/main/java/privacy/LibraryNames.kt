@@ -84,9 +84,8 @@ fun ReactUtils.Companion.ReactContainer(
         val options = dialog.value
         ViewHelpers.DialogContent(
             options.title, false, options.message, options.dialogProperties,
-            { options.closeIcon.onClick(); dialogVisible.value = false } as kotlin.jvm.functions.Function0<*>,
-            options.confirmText, options.confirmAction?.let { { it(); dialogVisible.value = false } },
-            options.cancelText, options.cancelAction?.let { { it(); dialogVisible.value = false } },
+            { dialogVisible.value = false } as kotlin.jvm.functions.Function0<*>,
+            options.confirmText, options.confirmAction, options.cancelText, options.cancelAction,
             currentComposer, 0, 0
         )
     }
@@ -94,8 +93,8 @@ fun ReactUtils.Companion.ReactContainer(
 
 /**
  * A message dialog: [title] over [message], a confirm and a cancel button where their texts are
- * given (each runs its action), [onDismiss] on back or an outside tap, where [properties] (default:
- * neither) allow them. [closeIcon] is the caller's close mark, not drawn here.
+ * given (each runs its action, then [onDismiss]), [onDismiss] on back or an outside tap, where
+ * [properties] (default: neither) allow them. [closeIcon] is the caller's close mark, not drawn here.
  */
 fun ViewHelpers.Companion.DialogContent(
     title: String?, closeIcon: Boolean, message: String?, properties: DialogProperties?, onDismiss: kotlin.jvm.functions.Function0<*>,
@@ -106,8 +105,8 @@ fun ViewHelpers.Companion.DialogContent(
         onDismissRequest = { onDismiss() },
         title = title?.let { { Text(it) } },
         text = message?.let { { Text(it) } },
-        confirmButton = { if (confirmText != null) TextButton({ confirmAction?.invoke() }) { Text(confirmText) } },
-        dismissButton = cancelText?.let { { TextButton({ cancelAction?.invoke() }) { Text(it) } } },
+        confirmButton = { if (confirmText != null) TextButton({ confirmAction?.invoke(); onDismiss() }) { Text(confirmText) } },
+        dismissButton = cancelText?.let { { TextButton({ cancelAction?.invoke(); onDismiss() }) { Text(it) } } },
         properties = properties ?: DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     )
 } as (Composer, Int) -> Unit)(composer, 1)

@@ -6,12 +6,8 @@ import app.rn.ReactPageViewModel
 class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // The RN page's dialog is dismissed (back or outside tap): its close icon's action runs and it hides.
-            26 -> {
-                val viewModel = target as ReactPageViewModel
-                viewModel.dialogOptions.value.closeIcon.onClick()
-                viewModel.dialogVisible.value = false
-            }
+            // The RN page's dialog is dismissed (after a button's action, or back or an outside tap where allowed): it hides.
+            26 -> (target as ReactPageViewModel).dialogVisible.value = false
         }
     }
 }

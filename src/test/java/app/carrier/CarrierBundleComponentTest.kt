@@ -32,7 +32,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.facebook.react.bridge.Arguments
+import org.robolectric.shadows.ShadowDialog
+import testing.all
+import testing.composeRoot
 import testing.navHost
+import testing.says
+import testing.tapNearest
 import testing.offerLocales
 import testing.views
 import ui.state.CategoriesFailed
@@ -77,6 +83,15 @@ class CarrierBundleComponentTest {
         instance.callNativeMethod("WBInitialParams", "obtainInitialParams", 4, Callback { answer = it[0] as WritableNativeMap })
         idleUntil { answer != null }
         assertEquals("Publish", JSONObject(answer!!.getString("WB_JUMPER")!!).getJSONObject("params").getJSONObject("params").getString("initRoute"))
+        // A module's alert is the page's dialog (ComposeSlotLambda kind 3); its button answers the JS callback.
+        var pressed: Any? = null
+        val alert = Arguments.createMap().apply { putString("title", "Delete post?"); putString("cancelBtnTitle", "Keep"); putString("otherBtnTitle", "Delete") }
+        instance.callNativeMethod("WBRNCustomAlertManager", "show", alert, Callback { pressed = it[0] })
+        fun alertNodes() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) }
+            ?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        idleUntil { alertNodes().any { it.says("Delete post?") } }
+        tapNearest(alertNodes()) { it.says("Keep") }
+        idleUntil { pressed != null && ShadowDialog.getLatestDialog()?.isShowing != true }
 
         // A bundle id with no bundle fails the root host's load; with no React instance, back closes that page.
         CoroutineScope(Dispatchers.Main).launch { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A99%7D") }
