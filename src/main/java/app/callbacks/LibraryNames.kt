@@ -17,3 +17,6 @@ class SpanLambda(val span: androidx.compose.foundation.lazy.grid.LazyGridItemSpa
 
 /** The close action a page's body calls (AppUtil.PageScaffold remembers one per page). */
 class CallbackHolder(val onClose: () -> Unit)
+
+/** The first commit's multi-kind callback (app.dispatch9.LambdaDispatcher) as privacy/ComposeSlotLambda builds it (kind 21: the picked avatar URL). */
+fun ParamsCallbackLambda(kind: Int, capturedA: Any?, capturedB: Any?) = app.dispatch9.LambdaDispatcher(kind, capturedA, capturedB)
