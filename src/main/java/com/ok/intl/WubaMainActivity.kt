@@ -12,14 +12,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import app.AppServices
 import app.items2.MainViewModel
 import app.ui.lambda.LocaleCompat
+import conditions.StaticCondition
 import localehooks.LocaleHooks
 import screens.ActivityContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import splashapi31.SplashController31
+import splashexit.ExitListener
+import splashscreen.SplashController
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -62,9 +65,16 @@ public class WubaMainActivity : AppCompatActivity {
             val reference = WeakReference<Activity>(this)
             sheetController.activityRef.compareAndSet(null, reference)
         }
+        val sdkInt = Build.VERSION.SDK_INT
+        val splashController: SplashController
+        if (sdkInt >= 31) {
+            splashController = SplashController31(this)
+        } else {
+            splashController = SplashController(this)
+        }
         // The splash is installed before super.onCreate.
-        val splashController = installSplashScreen()
-        splashController.setKeepOnScreenCondition { false }
+        splashController.install()
+        splashController.setKeepOnScreenCondition(StaticCondition(22))
         // Restored fragments are not recreated from a saved state that still holds them
         if (savedInstanceState != null && savedInstanceState.getInt("fragmentsSize", 0) > 0) {
             // The whole bundle is dropped, not only the fragment state. The count comes from
@@ -80,7 +90,7 @@ public class WubaMainActivity : AppCompatActivity {
         val navigationBarStyle = SystemBarStyle.dark(transparent)
         val statusBarStyle = SystemBarStyle.auto(0, 0)
         enableEdgeToEdge(statusBarStyle, navigationBarStyle)
-        splashController.setOnExitAnimationListener { it.remove() }
+        splashController.setOnExitAnimationListener(ExitListener(this, 2))
         val content = ActivityContent(this)
         @Suppress("UNCHECKED_CAST")
         ComposeViewUtil.setComposeContent(this, composableLambdaInstance(-2138833316, true, content) as (Composer, Int) -> Unit)
