@@ -152,3 +152,32 @@ val androidx.compose.ui.text.AnnotatedString.Builder.styleStack: RangeList get()
 
 /** The builder's text so far (the library's field is private). */
 val androidx.compose.ui.text.AnnotatedString.Builder.text: String get() = toAnnotatedString().text
+
+/** BasicTextField (the TextFieldValue one) as the lowered calls pass it: the zero, false and null slots are
+ *  the library defaults (the `$default` mask was dropped; a maxLines of 0 can't be meant). */
+object TextFieldComposables {
+    /** KeyboardOptions(keyboardType = …, imeAction = …), the other slots left at their defaults. */
+    @JvmStatic fun keyboardOptions(keyboardType: Int, imeAction: Int): KeyboardOptions = with(androidx.compose.ui.text.input.KeyboardType) {
+        // The library's value classes can't be built from their numbers, so they are looked up (KeyboardType 0..9, ImeAction -1..7).
+        val types = listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+        val actions = with(androidx.compose.ui.text.input.ImeAction) { listOf(Unspecified, None, Default, Go, Search, Send, Previous, Next, Done) }
+        KeyboardOptions(keyboardType = types[keyboardType], imeAction = actions[imeAction + 1])
+    }
+    @JvmStatic fun basicTextField(
+        value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+        modifier: androidx.compose.ui.Modifier, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
+        keyboardOptions: KeyboardOptions, keyboardActions: KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int,
+        visualTransformation: androidx.compose.ui.text.input.VisualTransformation?, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, cursorBrush: androidx.compose.ui.graphics.Brush?,
+        decorationBox: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+    ) = (@androidx.compose.runtime.Composable {
+        androidx.compose.foundation.text.BasicTextField(
+            value, onValueChange, modifier, enabled = true, readOnly = readOnly, textStyle = textStyle,
+            keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine,
+            maxLines = if (maxLines > 0) maxLines else if (singleLine) 1 else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1,
+            visualTransformation = visualTransformation ?: androidx.compose.ui.text.input.VisualTransformation.None,
+            onTextLayout = onTextLayout ?: {}, interactionSource = interactionSource,
+            cursorBrush = cursorBrush ?: androidx.compose.ui.graphics.SolidColor(Color.Black),
+        )
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+}

@@ -1,5 +1,6 @@
 package app.compose.lambda2
 
+import a1.a
 import app.ui.input.InputFieldAdapter
 import com.ok.intl.feature.city.site.data.Site
 import com.ok.intl.login.settings.account.CountryCode

@@ -2,13 +2,12 @@ package app.ui.compose2;
 
 import map.location.CallbackAdapter;
 
-import app.compose.ParagraphParams;
+import androidx.compose.ui.text.TextStyle;
 
-import font.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import runtime.ComposeEmptyValues;
 import androidx.compose.runtime.Composer;
-import runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -80,7 +79,7 @@ public final class SearchFieldContent implements Function2 {
          Function1 focusChanged = onFocusChanged;
          boolean focusChangedChanged = composer.changed(focusChanged);
          Object focusHandler = composer.rememberedValue();
-         EmptyMarker empty = ComposeEmptyValues.EMPTY;
+         Object empty = ComposeEmptyValues.EMPTY;
          // The handler is rebuilt only when onFocusChanged changes or on first composition, when
          // the slot still holds the empty marker; focusState is not a key.
          if (focusChangedChanged || focusHandler == empty) {
@@ -88,9 +87,9 @@ public final class SearchFieldContent implements Function2 {
             composer.updateRememberedValue(focusHandler);
          }
          Function1 focusCallback = (Function1) focusHandler;
-         composer.end(false);
+         composer.endReplaceGroup();
          Modifier fieldModifier = androidx.compose.ui.focus.a_2.b(focusedModifier, focusCallback);
-         KeyboardOptions keyboardOptions = new KeyboardOptions(keyboardType, 4, 115);
+         KeyboardOptions keyboardOptions = TextFieldComposables.keyboardOptions(keyboardType, 4);
          composer.startReplaceGroup(-671821325);
          TextFieldValue value = this.value;
          boolean valueChanged = composer.changed(value);
@@ -104,10 +103,10 @@ public final class SearchFieldContent implements Function2 {
             composer.updateRememberedValue(actionHandler);
          }
          Function1 actionCallback = (Function1) actionHandler;
-         composer.end(false);
+         composer.endReplaceGroup();
          // Every IME action is routed to the same handler.
          KeyboardActions keyboardActions = new KeyboardActions(actionCallback, actionCallback, actionCallback, actionCallback, actionCallback, actionCallback);
-         ParagraphParams style = new ParagraphParams(Color2.fromLong(4279308561L), Logger2.toSp(16), TextStyle.fieldWeight, 0L, null, 0, 3, 0L, null, 16711672);
+         TextStyle style = map.location.LibraryNamesKt.ParagraphParams(Color2.fromLong(4279308561L), Logger2.toSp(16), FontWeight.Companion.getNormal(), 0L, null, 0, 3, 0L, null, 16711672);
          composer.startReplaceGroup(-671850710);
          Function1 onValueChange = this.onValueChange;
          boolean valueChangeChanged = composer.changed(onValueChange);
@@ -118,7 +117,7 @@ public final class SearchFieldContent implements Function2 {
             composer.updateRememberedValue(valueHandler);
          }
          Function1 valueCallback = (Function1) valueHandler;
-         composer.end(false);
+         composer.endReplaceGroup();
          TextFieldComposables.basicTextField(this.value, valueCallback, fieldModifier, false, false, style, keyboardOptions, keyboardActions, false, 0, 0, null, null, null, null, null, composer,
                  0, 0);
       }
