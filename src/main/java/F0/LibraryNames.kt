@@ -84,6 +84,15 @@ object v1_2 {
             androidx.compose.material3.ProvideTextStyle(value, content as @Composable () -> Unit)
         } as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** [b] with the colour as colorResource gives it (Kotlin callers hold it as a Color). */
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 }
 
 /** ButtonDefaults: a = buttonColors(container, content, disabledContainer, disabledContent); c/d = MinWidth/MinHeight (Dp as Float). */

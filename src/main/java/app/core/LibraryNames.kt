@@ -9,4 +9,8 @@ typealias SubscriptionContext = subscription.SubscriptionContext
 /** The merged utility's members that account/profile/edit/ImageUploadAction.kt calls: the picked image's stream. */
 object MiscUtils {
     @JvmStatic fun openUriStream(uri: android.net.Uri): java.io.InputStream? = streams.ContentStreams.open(uri)
+    /** The chat tip card (app/compose/lambda2/StreamItemContent kind 1): its text in the middle of the row. */
+    @JvmStatic fun TipMessageCard(card: im.chat.tip.ChatTipCardItem, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable { chat.card.compose.ChatCards.CardText(card.text.resolve(), chat.card.compose.CardAlignment.CENTER, null) }
+            as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }

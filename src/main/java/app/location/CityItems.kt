@@ -3,7 +3,10 @@ package app.location
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.lambda2.StreamItemContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -13,10 +16,13 @@ import androidx.compose.ui.unit.dp
 import app.chat.startup.CitySelectViewModel
 import com.ok.intl.feature.city.repo.CityApiBean
 
-/** A history row of the city sheet: a tap chooses the city again. */
+/** A history row of the city sheet: the first commit's city chip (StreamItemContent kind 2); a tap chooses the city again. */
 @Composable
-internal fun HistoryCityItem(city: CityApiBean, viewModel: CitySelectViewModel) {
-    Text(city.name ?: "", Modifier.clickable { viewModel.selectCity(city) }.padding(8.dp))
+@Suppress("UNCHECKED_CAST")
+internal fun LazyItemScope.HistoryCityItem(city: CityApiBean, viewModel: CitySelectViewModel) {
+    val history = viewModel.countryFlow.value.historyCities
+    val chip = remember(history, viewModel) { StreamItemContent(history, viewModel, 2) } as @Composable LazyItemScope.(Int) -> Unit
+    chip(history.indexOf(city))
 }
 
 /** A suggestion row: [city]'s path with [keyword] in bold; a tap gives [onClick] the row's [index]. */

@@ -1974,5 +1974,10 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun editPreferences(store: PreferenceStore, transform: Function2<Any?, Any?, Any?>): Any? =
             store.updateData(PreferencesUpdater(transform, null))
+
+        /** A language row (StreamItemContent kind 0, a site's language): its name; a tap runs [onClick]. */
+        @JvmStatic
+        fun LanguageItem(name: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+            chat.card.compose.ChatCards.TextRow(name, null, onClick, composer)
     }
 }

@@ -32,4 +32,8 @@ object ChatComposeHelpers {
     /** app.location.CityNameItem(onClick, index, city): the plain city row. */
     @JvmStatic fun CityItem(onClick: (Int, com.ok.intl.feature.city.repo.CityApiBean) -> Unit, index: Int, city: com.ok.intl.feature.city.repo.CityApiBean, composer: Composer, changed: Int) =
         (@Composable { app.location.CityNameItem(onClick, index, city) } as (Composer, Int) -> Unit)(composer, 1)
+
+    /** A chat time marker (app/compose/lambda2/StreamItemContent kind 1): its text in the middle of the row. */
+    @JvmStatic fun TimeMarker(marker: chat.timemarker.ChatTimeMarkerItem, composer: Composer, changed: Int) =
+        (@Composable { chat.card.compose.ChatCards.CardText(marker.text.resolve(), chat.card.compose.CardAlignment.CENTER, null) } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -48,4 +48,8 @@ object CommonUtils {
             postName = channel.extraData["postName"]?.toString().orEmpty(),
         )
     }
+
+    /** A text message (app/compose/lambda2/StreamItemContent kind 1): its text on the card's side; a tap runs [onClick]. */
+    @JvmStatic fun TextMessageCard(card: app.chat.message.ChatTextCardItem, modifier: androidx.compose.ui.Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        chat.card.compose.ChatCards.TextRow(card.planText, card.commonInfo.cardAlignment, onClick, composer)
 }

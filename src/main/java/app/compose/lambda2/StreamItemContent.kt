@@ -1,6 +1,7 @@
 package app.compose.lambda2
 
-import chat.ChatComposables
+import J0.*
+import chat.card.compose.ChatCards as ChatComposables
 import app.chat.compose.AppUtils
 import app.chat.compose.ChatComposeHelpers
 import app.chat.image.ChatImageCardItem
@@ -12,11 +13,12 @@ import chatvideo.ChatVideoCardItem
 import app.city.CityListState
 import app.core.MiscUtils as CoreMiscUtils
 import app.location.LocationInfoCardAction
-import app.util.MiscUtils
+import chat.card.compose.ChatCards as MiscUtils
 import com.ok.intl.feature.city.repo.CityApiBean
 import com.ok.intl.feature.city.site.data.Site
 import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
 import map.location.ItemActionLambda
+import app.compose.lambda2.SiteSelectionAction as CallbackLambda
 
 /**
  * kind 0 renders Site rows, kind 1 chat messages and any other kind CityApiBean chips. state must
@@ -197,7 +199,7 @@ class StreamItemContent(
                     composer.R(-1965852288)
                     val modifier = V0.l_2.X
                     val styled = androidx.compose.foundation.a_2.b(
-                        AppUtils.clip(modifier, t0.f_2.a(90)),
+                        AppUtils.clipToShape(modifier, t0.f_2.a(90)),
                         n8.g_2.v(2131099723, composer),
                         c1.O_2.a
                     )
