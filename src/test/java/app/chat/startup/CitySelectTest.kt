@@ -129,6 +129,11 @@ class CitySelectTest : CitySheetTest() {
         tap("Not now")
         waitFor { !shown().contains("Not now") }
         assertTrue(shown().containsAll(listOf("Allow location to find your city", "Northland")))
+        // A tap on the history chip (StreamItemContent kind 2) chooses that city again and closes the sheet.
+        tap("Lowmere")
+        waitFor { !shown().contains("Allow location to find your city") }
+        onMain { AppServices.router.open("core/city") }
+        waitFor { shown().contains("Allow location to find your city") }
 
         // A keyword in the search field lists the matching cities by their path; a tap on one
         // chooses it and closes the sheet.
