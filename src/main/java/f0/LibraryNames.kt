@@ -8,10 +8,10 @@ import androidx.compose.animation.core.TweenSpec
 
 typealias e_2 = androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>
 
-/** AnimationSpecKt: k = tween(durationMillis, delayMillis, easing) with the $default mask. */
+/** AnimationSpecKt: k = tween(durationMillis, delayMillis, easing) with the $default mask (its one caller's offsets). */
 object f_2 {
     @JvmStatic
-    fun <T> k(durationMillis: Int, delayMillis: Int, easing: Easing?, defaults: Int): TweenSpec<T> =
+    fun k(durationMillis: Int, delayMillis: Int, easing: Easing?, defaults: Int): TweenSpec<androidx.compose.ui.unit.IntOffset> =
         androidx.compose.animation.core.tween(
             if (defaults and 1 != 0) androidx.compose.animation.core.AnimationConstants.DefaultDurationMillis else durationMillis,
             if (defaults and 2 != 0) 0 else delayMillis,

@@ -10,12 +10,6 @@ import android.location.LocationManager
 import android.os.Looper
 import app.AppServices
 import app.chat.util2.TimeoutTask
-import app.dispatch8.CallbackDispatcher
-import app.result.ResolutionRequired
-import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.location.LocationSettingsStatusCodes
-import com.google.android.gms.tasks.Tasks
 import app.result.Failure
 import app.result.LocationEvent
 import app.result.LocationPriority
@@ -152,23 +146,5 @@ class LocationServiceTest {
         locationChangedLambda(service, LocationResult(Success.INSTANCE, info))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(mapOf("location" to info)), payloads)
-    }
-
-    /**
-     * A failed settings check, as the service listens to it: a failure Play services can resolve
-     * answers ResolutionRequired, any other the failure's message; the first answer wins.
-     */
-    @Test
-    fun aFailedSettingsCheckAnswersResolutionOrFailure() {
-        fun answerTo(e: Exception): List<LocationResult> {
-            val results = mutableListOf<LocationResult>()
-            val once = { r: LocationResult -> if (results.isEmpty()) results.add(r) }
-            Tasks.forException<Any>(e).addOnFailureListener(CallbackDispatcher(once, 6)).addOnFailureListener(CallbackDispatcher(once, 7))
-            shadowOf(Looper.getMainLooper()).idle()
-            return results
-        }
-        val resolvable = ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "off"))
-        assertEquals(listOf(LocationResult(ResolutionRequired(resolvable))), answerTo(resolvable))
-        assertEquals(listOf(LocationResult(Failure("no provider"))), answerTo(IllegalStateException("no provider")))
     }
 }

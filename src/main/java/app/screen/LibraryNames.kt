@@ -23,6 +23,8 @@ fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
 
 fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
 fun Composer.changedFloat(value: Float): Boolean = changed(value)
 
 fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)

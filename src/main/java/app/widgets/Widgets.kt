@@ -4,9 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -85,11 +83,9 @@ fun ChatMessages(
     }
 }
 
-/** Shown when a load failed: a message and a retry button. */
+/** Shown when a load failed: the first commit's error page (AppScreens' errorInfoView) with a retry button. */
 @Composable
-fun FallbackContent(onRetry: () -> Unit) {
-    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-        Text("Loading failed")
-        TextButton(onRetry) { Text("Retry") }
-    }
-}
+fun FallbackContent(onRetry: () -> Unit) = app.screen.errorInfoView(
+    loadstate.ErrorInfo(null, null, loadstate.TextRes(com.ok.intl.R.string.core_network_error, null), loadstate.TextRes(com.ok.intl.R.string.web_retry, null)),
+    onRetry, Modifier.fillMaxSize(), androidx.compose.runtime.currentComposer, 0, 0
+)

@@ -114,7 +114,6 @@ fun MapLocationLauncher(
 
 /** The optimised build's Composer calls in the place list's lowered bodies. */
 fun androidx.compose.runtime.Composer.skipping(): Boolean = skipping
-fun androidx.compose.runtime.Composer.changedInt(value: Int): Boolean = changed(value)
 fun androidx.compose.runtime.Composer.endReplaceableGroup(node: Boolean) = if (node) endNode() else endReplaceableGroup()
 
 /** `items(count, key, contentType, itemContent)` with the item's body as a composable lambda. */
@@ -138,9 +137,6 @@ object PlaceTexts {
     /** The distance followed by the separator, before the address parts. */
     @JvmStatic fun join(text: String, separator: String): String = text + separator
 }
-fun androidx.compose.runtime.Composer.changedFloat(value: Float): Boolean = changed(value)
-fun androidx.compose.runtime.Composer.changedBoolean(value: Boolean): Boolean = changed(value)
-fun androidx.compose.runtime.Composer.currentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
 
 /** The search panel's list (PlaceDetailContent case 0) is the first commit's [PlaceListContent]. */
 @Suppress("UNCHECKED_CAST")

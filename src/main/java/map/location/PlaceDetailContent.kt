@@ -28,6 +28,9 @@ import ui.ModifierCompanion
 import units.Logger2
 import app.chat.compose.AppUtils
 import app.chat.compose.searchBar
+import app.screen.changedBoolean
+import app.screen.changedFloat
+import app.screen.currentLocals
 import widgets.LazyLists
 
 /**

@@ -16,6 +16,7 @@ import app.coroutine.internal.CoroutineContextHolder
 import strings.StringUtils
 import app.chat.compose.AppUtils
 import app.chat.compose.placeItem
+import app.screen.changedInt
 
 /**
  * One lambda type serving two list item bodies, chosen by caseIndex. Case 0 draws a place row and

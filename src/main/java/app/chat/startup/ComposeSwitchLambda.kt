@@ -87,6 +87,9 @@ import unit.DensityScope
 import unit.DpValue
 import units.TextUnits
 import vector.VectorPainters
+import app.screen.currentLocals
+import app.screen.endGroup
+import app.screen.isSkipping
 
 /**
  * Compose 层中所有结构相同的 FunctionN 单方法 lambda 合并为同一个类。

@@ -7,24 +7,16 @@ package app.chat.startup
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.unit.Density
 import homeactions.homeNotice
 
-/** Ends a replace group, or with [node] the node the group opened (endNode). */
-internal fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
-
 internal fun Composer.startGroup(key: Int) = startReplaceGroup(key)
-
-internal fun Composer.isSkipping(): Boolean = skipping
 
 internal fun Composer.skipGroup() = skipToGroupEnd()
 
 internal fun Composer.nextRemembered(): Any? = rememberedValue()
 
 internal fun Composer.updateRemembered(value: Any?) = updateRememberedValue(value)
-
-internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 /** The padding's top, in dp. */
 internal fun PaddingValues.topPadding(): Float = calculateTopPadding().value

@@ -609,19 +609,19 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 if (positionBits == 32 || enter === empty) {
                     enter = when (position.ordinal) {
                         0 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(4, bc.a_2(29)), spec), null, null, false, null, 61))
                         }
                         1 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(3, sb.c_2(0)), spec), null, null, false, null, 61))
                         }
                         2 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(3, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         3 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             e0.G_2(W_2(null, e0.U_2(T0.c_2(4, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         else -> B_2.a(null, 3)
@@ -635,22 +635,22 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 if (positionBits == 32 || exit === empty) {
                     exit = when (position.ordinal) {
                         0 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(6, bc.a_2(26)), spec), null, null, false, null, 61))
                         }
                         1 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(5, bc.a_2(27)), spec), null, null, false, null, 61))
                         }
                         2 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(5, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
                         3 -> {
-                            val spec = f0.f_2.k<androidx.compose.ui.unit.IntOffset>(durationMillis, 0, null, 6)
+                            val spec = f0.f_2.k(durationMillis, 0, null, 6)
                             H_2(W_2(null, e0.U_2(T0.c_2(6, bc.a_2(28)), spec), null, null, false, null, 61))
                         }
-                        else -> B_2.b(f0.f_2.k<Any?>(durationMillis, 0, null, 6), 2)
+                        else -> B_2.b(f0.f_2.k(durationMillis, 0, null, 6), 2)
                     }
                     composer.b0(exit)
                 }

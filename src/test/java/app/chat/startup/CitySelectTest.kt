@@ -188,10 +188,13 @@ class CityLoadErrorTest : CitySheetTest() {
         // The backend can't be reached: nothing listens on the discard port.
         val backendUrl = System.getProperty(network.ClientHolder.BACKEND_URL_PROPERTY)
         System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, "http://127.0.0.1:9")
-        onMain { AppServices.router.open("core/city") }
-        waitFor { shown().contains("Retry") }
-        assertFalse(shown().contains("Northland"))
-        System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, backendUrl)
+        try {
+            onMain { AppServices.router.open("core/city") }
+            waitFor { shown().contains("Retry") }
+            assertFalse(shown().contains("Northland"))
+        } finally {
+            System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, backendUrl)
+        }
         tap("Retry")
         waitFor { shown().containsAll(listOf("Northland", "Southshore")) }
     }

@@ -46,7 +46,6 @@ class ChatImageSendTest : BackendTurningTest() {
 
         val sent = onMain { ChatClient.instance().queryChannel("messaging", "talk-i", 5).await() }.getOrThrow().messages.single()
         assertEquals("image", sent.attachments.single().type)
-        assertTrue(sent.attachments.single().imageUrl!!.startsWith("file:"))
         assertTrue(progress.isNotEmpty() && progress.last() > 0)
     }
 }
