@@ -77,3 +77,11 @@ fun readJsonFile(name: String): org.json.JSONObject? = try {
 } catch (e: Exception) {
     null
 }
+
+/**
+ * A lazy list's content type for the item at an index of [items], as Compose's items(list) builds it with
+ * the default contentType: none (ok/feature/lambda/SwitchLambda kinds 0, 4, 16).
+ */
+class HomeIndexKeyFactory(val items: List<*>, val kind: Int) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = null
+}

@@ -14,3 +14,16 @@ class LifecycleEffect(val kind: Int, val owner: LifecycleOwner, val viewModel: c
         return scope.onDispose { owner.lifecycle.removeObserver(observer) }
     }
 }
+
+/**
+ * What an effect ends with, by [kind]: kind 1 cancels the launched job [a]; kind 5 takes the
+ * lifecycle observer [b] off the owner [a] (ok/feature/lambda/SwitchLambda kinds 1 and 3).
+ */
+class DisposableAction(val kind: Int, val a: Any?, val b: Any?) : DisposableEffectResult {
+    override fun dispose() {
+        when (kind) {
+            1 -> (a as kotlinx.coroutines.Job).cancel(null)
+            else -> (a as LifecycleOwner).lifecycle.removeObserver(b as androidx.lifecycle.LifecycleObserver)
+        }
+    }
+}

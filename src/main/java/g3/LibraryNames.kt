@@ -41,6 +41,9 @@ object f_2 {
             span = if (mask and 4 != 0) null else span,
             content = content as @Composable LazyStaggeredGridItemScope.() -> Unit,
         )
+
+    /** LazyListScope.item(content = content): the form ok/feature/lambda/SwitchLambda kind 18 adds its first row by. */
+    @JvmStatic fun A(scope: LazyListScope, content: Function3<*, *, *, *>) = j(scope, content)
 }
 
 /** The player's implementation (y0) and its analytics collector (l0). */

@@ -10,3 +10,8 @@ object G_2 {
     @JvmStatic fun m(view: android.view.View, listener: androidx.core.view.OnApplyWindowInsetsListener?) =
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener)
 }
+
+/** ViewCompat's per-view property map (read only to load ViewCompat before a listener is set). */
+object O_2 {
+    @JvmField val a: java.util.WeakHashMap<android.view.View, Any?> = java.util.WeakHashMap()
+}

@@ -29,3 +29,10 @@ fun app.chat.startup.CitySelectViewModel.handleEmptyResult(context: android.cont
 
 // The location service (location.LocationService, location.LocationController): kind 9.
 val location.LocationService.locationClient get() = fusedLocationClient
+
+// The talk list (kind 0: ok/feature/lambda/ScreenContent hands it the list's view model).
+typealias HomeDataSource = TalkListViewModel
+
+// The home grid (kind 6): the home state's dynamic items and their load state.
+val home.HomeAggregateData.items: List<Any> get() = dynamicContentList
+val home.HomeAggregateData.loadState: ui.state.UiState get() = dynamicContentLoadState
