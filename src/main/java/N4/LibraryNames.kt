@@ -24,3 +24,30 @@ class k_2(@JvmField val Z: Array<androidx.media3.extractor.TrackOutput>)
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 private fun packedConstraints(constraints: androidx.compose.ui.unit.Constraints): Long = constraints.value
+
+/**
+ * The fused client's request-updates call (kind 19: ok/feature/lambda/SwitchLambda kind 9): asks the
+ * client for updates of [request] to the registrar's held callback and settles [source] with the outcome.
+ */
+class d_2(@JvmField val kind: Int, @JvmField val registrar: timers.UpdatesRegistrar, @JvmField val request: com.google.android.gms.location.LocationRequest) {
+    @Suppress("UNCHECKED_CAST")
+    fun run(source: com.google.android.gms.tasks.TaskCompletionSource<Any?>) {
+        val holder = registrar.holder as com.google.android.gms.common.api.internal.ListenerHolder<com.google.android.gms.location.LocationCallback>
+        holder.notifyListener(object : com.google.android.gms.common.api.internal.ListenerHolder.Notifier<com.google.android.gms.location.LocationCallback> {
+            override fun notifyListener(callback: com.google.android.gms.location.LocationCallback) {
+                registrar.client.requestLocationUpdates(request, callback, android.os.Looper.getMainLooper()).addOnCompleteListener { task ->
+                    if (task.isSuccessful) source.trySetResult(null) else source.trySetException(task.exception ?: Exception("requestLocationUpdates failed"))
+                }
+            }
+            override fun onNotifyListenerFailed() {
+                source.trySetException(Exception("Listener has already been released."))
+            }
+        })
+    }
+}
+
+/** A listener registration: its builder (Y) and its listener holder (X). */
+class q_2 {
+    @JvmField var X: Any? = null
+    @JvmField var Y: Any? = null
+}

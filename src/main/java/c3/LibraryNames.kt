@@ -21,3 +21,11 @@ typealias o_2 = androidx.media3.common.util.ParsableByteArray
 interface g_2 {
     fun g(p0: Long, p1: o_2)
 }
+
+/** A listener registration's builder (RegistrationMethods.Builder): method key a, register call b, registrar c, holder d. */
+class n_2 {
+    @JvmField var a: Int = 0
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+}

@@ -9,4 +9,7 @@ import kotlin.jvm.internal.Ref
 internal fun LocationDelayRunnable(
     finished: Ref.BooleanRef, controller: LocationService, callback: LocationUpdateCallback,
     resultCallback: (app.result.LocationResult) -> Unit, kind: Int,
-): Runnable = app.chat.util2.TimeoutTask(finished, controller, callback, resultCallback)
+): app.chat.util2.TimeoutTask = app.chat.util2.TimeoutTask(finished, controller, callback, resultCallback)
+
+/** The fused client and the listener holder a request-updates call registers (SwitchLambda kind 9). */
+class UpdatesRegistrar(@JvmField val client: com.google.android.gms.location.FusedLocationProviderClient, @JvmField val holder: com.google.android.gms.common.api.internal.ListenerHolder<*>)

@@ -36,3 +36,15 @@ typealias HomeDataSource = TalkListViewModel
 // The home grid (kind 6): the home state's dynamic items and their load state.
 val home.HomeAggregateData.items: List<Any> get() = dynamicContentList
 val home.HomeAggregateData.loadState: ui.state.UiState get() = dynamicContentLoadState
+
+// The location updates registration (kind 9): Play services' listener holder, task source and task
+// members under the names it uses; the fused client's API manager is y8.ApiManager.
+val com.google.android.gms.common.api.internal.ListenerHolder<*>.c get() = listenerKey
+val com.google.android.gms.location.FusedLocationProviderClient.j get() = y8.ApiManager
+val com.google.android.gms.tasks.TaskCompletionSource<Any?>.a: com.google.android.gms.tasks.Task<Any?> get() = task
+fun <T> com.google.android.gms.tasks.Task<T>.e(executor: java.util.concurrent.Executor, listener: com.google.android.gms.tasks.OnSuccessListener<in T>) =
+    addOnSuccessListener(executor, listener)
+fun <T> com.google.android.gms.tasks.Task<T>.b(listener: com.google.android.gms.tasks.OnFailureListener) = addOnFailureListener(listener)
+/** The completion listener: a failed task goes to [listener] (a successful one has nothing more to do). */
+fun <T> com.google.android.gms.tasks.Task<T>.d(executor: java.util.concurrent.Executor, listener: com.google.android.gms.tasks.OnFailureListener) =
+    addOnCompleteListener(executor) { if (!it.isSuccessful) listener.onFailure(it.exception ?: Exception("task failed")) }

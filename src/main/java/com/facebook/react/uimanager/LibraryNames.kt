@@ -16,3 +16,6 @@ interface A0
 interface V_2 {
     fun j(p0: String?): String?
 }
+
+/** A listener registration's unregister half (kind 3: ok/feature/lambda/SwitchLambda kind 9): its builder and listener key. */
+class S_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?)
