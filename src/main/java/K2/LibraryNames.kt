@@ -10,5 +10,6 @@ fun <L : Any> f_2(looper: android.os.Looper, listener: L, listenerType: String):
 typealias f_2 = com.google.android.gms.common.api.internal.ListenerHolder<*>
 
 /** [f_2] for a looper the caller has checked but not narrowed (kind 9's fallback to the current thread's looper). */
+@JvmName("f_2OrNull")
 fun <L : Any> f_2(looper: android.os.Looper?, listener: L, listenerType: String): com.google.android.gms.common.api.internal.ListenerHolder<L> =
     f_2(checkNotNull(looper), listener, listenerType)

@@ -40,3 +40,7 @@ class PairActions(val kind: Int, val a: Any?, val b: Any?) : Function1<Any?, Uni
 class ValueCallbacks(val host: reactconfig.ReactHost, val kind: Int) : Function1<Context, android.view.View> {
     override fun invoke(p1: Context): android.view.View = host.also { (it.parent as? android.view.ViewGroup)?.removeView(it) }
 }
+
+/** A home grid's waterfall feed cell (ok/feature/lambda/SwitchLambda kind 6): app/home/stream's feed content. */
+fun WaterFallItem(feed: com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.WaterFallFeed): @androidx.compose.runtime.Composable (Any?) -> Unit =
+    { app.home.stream.waterFallFeedContent(feed) }

@@ -16,3 +16,7 @@ class ViewStateListener(val density: androidx.compose.ui.unit.Density, val state
         return insets
     }
 }
+
+/** Runs after a text field's value under [key] is set (ok/feature/lambda/SwitchLambda kind 12); nothing more is done with it. */
+@Suppress("UNUSED_PARAMETER")
+fun ResultHandlerTask(key: String, value: androidx.compose.ui.text.input.TextFieldValue, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {}

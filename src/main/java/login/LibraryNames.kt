@@ -84,19 +84,8 @@ class DefaultContent private constructor() : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = Unit
 }
 
-/** An RN root host's lifecycle observer (kind 3): its instance resumes and pauses with the owner's lifecycle. */
-class LifecycleObservers(val owner: LifecycleOwner, val host: reactconfig.ReactHost, val context: Context, val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        val observer = LifecycleEventObserver { _, event ->
-            val manager = host.reactInstance?.instanceManager as com.facebook.react.ReactInstanceManager?
-            if (event == Lifecycle.Event.ON_RESUME) manager?.onHostResume(context as? android.app.Activity) else if (event == Lifecycle.Event.ON_PAUSE) manager?.onHostPause()
-        }
-        owner.lifecycle.addObserver(observer)
-        return object : androidx.compose.runtime.DisposableEffectResult {
-            override fun dispose() = owner.lifecycle.removeObserver(observer)
-        }
-    }
-}
+/** An RN root host's lifecycle observer: ok/feature/lambda/SwitchLambda kind 3 (its instance resumes and pauses with the owner's lifecycle). */
+typealias LifecycleObservers = ok.feature.lambda.SwitchLambda
 
 /** Content slots: the home page's list under the overscroll local, or the login page's items. */
 class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: Any?, val kind: Int) : Function2<Composer, Int, Unit> {

@@ -10,3 +10,8 @@ object AppContextHolder {
     /** The same client, as a property. */
     val instance: io.getstream.chat.android.client.ChatClient @JvmName("client") get() = getInstance()
 }
+
+/** A page session an effect starts with its context (ok/feature/lambda/SwitchLambda kind 1). */
+interface EffectSession {
+    suspend fun start(context: android.content.Context)
+}

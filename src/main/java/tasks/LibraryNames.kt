@@ -12,3 +12,9 @@ typealias SuccessListener = com.google.android.gms.tasks.OnSuccessListener<Any?>
 typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 typealias ResultSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 typealias CompletionSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
+
+/** Starts [session] with [context] in the effect's scope (ok/feature/lambda/SwitchLambda kind 1). */
+@Suppress("UNUSED_PARAMETER")
+fun EffectStartTask(session: session.EffectSession, context: android.content.Context, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    session.start(context)
+}

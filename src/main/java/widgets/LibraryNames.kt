@@ -5,6 +5,8 @@ package widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
 
 object LazyLists {
     /** LazyColumn as its lowered `$default` call (…, content, composer, changed, defaults). */
@@ -41,3 +43,18 @@ object LazyLists {
 @Composable
 fun PickerButton(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, selectedCount: Int, maxSelection: Int) =
     app.compose2.ImagePickerComponents.PickerButton(modifier, onClick, selectedCount, maxSelection, androidx.compose.runtime.currentComposer, 0)
+
+/** A clickable list entry by its title (ok/feature/lambda/SwitchLambda's last kind toasts it). */
+class ClickItem(@JvmField val title: String?)
+
+/** The home grid's footer (kind 4: ok/feature/lambda/SwitchLambda kind 6): the page's load-more state. */
+@Suppress("UNUSED_PARAMETER")
+fun FooterItem(viewModel: home.HomeViewModel, kind: Int): @androidx.compose.runtime.Composable (Any?) -> Unit = {
+    val footer = viewModel.overlayState.collectAsState().value
+    val modifier = androidx.compose.ui.Modifier.padding(12.dp)
+    when (footer) {
+        is loadmore.LoadingState -> androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.category_loading), modifier)
+        is app.loadstate.NoMoreState -> androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.home_no_more), modifier)
+        else -> {}
+    }
+}

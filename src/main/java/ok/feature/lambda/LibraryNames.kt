@@ -48,3 +48,11 @@ fun <T> com.google.android.gms.tasks.Task<T>.b(listener: com.google.android.gms.
 /** The completion listener: a failed task goes to [listener] (a successful one has nothing more to do). */
 fun <T> com.google.android.gms.tasks.Task<T>.d(executor: java.util.concurrent.Executor, listener: com.google.android.gms.tasks.OnFailureListener) =
     addOnCompleteListener(executor) { if (!it.isSuccessful) listener.onFailure(it.exception ?: Exception("task failed")) }
+
+// The talk list (kind 0): its row handler and its leading row.
+typealias HomeItemRenderer = TalkListHandler
+
+object HomeComposables {
+    /** The talk list's leading row; its body is not in the tree, so it draws nothing. */
+    @JvmField val leadingItem: Function3<*, *, *, *> = routes.RouteItem(kotlinx.coroutines.GlobalScope, 2)
+}

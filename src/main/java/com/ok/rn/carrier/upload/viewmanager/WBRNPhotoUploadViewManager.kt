@@ -5,6 +5,7 @@ import analytics.ActionEvent
 import app.upload.coroutines.CancelAllUploads
 import app.upload.coroutines.NetworkErrorLogAction
 import app.upload.coroutines.NetworkErrorShowAction
+import ok.feature.lambda.SwitchLambda
 import app.upload.coroutines.NotifyAdapterChanged
 import app.upload.coroutines.NotifyAdapterColorChanged
 import app.upload.coroutines.PrepareImageList
@@ -80,6 +81,64 @@ class WBRNPhotoUploadViewManager
 
         @JvmStatic
         fun deleteImageAt(manager: WBRNPhotoUploadViewManager, position: Int): Any = manager.deleteImage(position)
+
+        /** The upload's server answer (ok/feature/lambda/SwitchLambda kind 21). */
+        @JvmStatic
+        fun handleUploadResult(filePath: String, manager: WBRNPhotoUploadViewManager, file: File, serverPath: String): Any {
+            Log.d(TAG, "updateResult: $serverPath")
+            // A response without a non-empty data.url marks the item failed by clearing
+            // its url. A JSON parse failure is only logged and reported, so the item's
+            // state is left unchanged.
+            try {
+                val imageUrl = JSONObject(serverPath).optJSONObject("data")?.optString("url")
+                if (!imageUrl.isNullOrEmpty()) {
+                    manager.updateState(filePath, true, imageUrl)
+                } else {
+                    Log.w(TAG, "upload 上传失败, item path is: $filePath")
+                    manager.updateState(filePath, false)
+                }
+            } catch (e: JSONException) {
+                Log.w(TAG, "upload 上传失败, item path is: $filePath and updateResult is $serverPath")
+                AppServices.log.report(
+                    "publish upload",
+                    "upload result parse failed, exception: ${e.message}"
+                )
+            }
+            // The resolved local file is deleted after every server response, whether or
+            // not parsing succeeded, so a retry has to resolve the path again.
+            val uploadedFile = File(file.absolutePath)
+            if (uploadedFile.exists()) {
+                uploadedFile.delete()
+            }
+            return Unit
+        }
+
+        /** The upload's failure (ok/feature/lambda/SwitchLambda kind 22). */
+        @JvmStatic
+        fun handleUploadError(filePath: String, manager: WBRNPhotoUploadViewManager, cacheDir: String, error: Throwable): Any {
+            Log.d(TAG, "upload error", error)
+            Log.w(TAG, "upload 上传失败, item path is: $filePath")
+            AppServices.log.report("publish upload", "upload failed, message: $error")
+            manager.updateState(filePath, false)
+            // This deletes the cacheDir path itself, not the resolved file. File.delete
+            // only removes an empty directory, so this usually has no effect.
+            val cachedFile = File(cacheDir)
+            if (cachedFile.exists()) {
+                cachedFile.delete()
+            }
+            // server and connection errors get a follow-up on the main thread
+            val message = error.message
+            // Errors are matched by message substrings as well as by SocketException.
+            if (message?.contains("Server error") == true
+                || message?.contains("Connection") == true
+                || error is SocketException
+            ) {
+                manager.rnScope.launch(Dispatchers.Main) {
+                    NetworkErrorShowAction(manager).run()
+                }
+            }
+            return Unit
+        }
     }
 
     @JvmField val rnScope = ReactCoroutineScope()
@@ -316,55 +375,8 @@ class WBRNPhotoUploadViewManager
             AppServices.apiProvider.client().upload(url,
                 null, uri, inputStream, { _: WBUploadProcess ->
                     // progress
-                }, { serverPath: String ->
-                    Log.d(TAG, "updateResult: $serverPath")
-                    // A response without a non-empty data.url marks the item failed by clearing
-                    // its url. A JSON parse failure is only logged and reported, so the item's
-                    // state is left unchanged.
-                    try {
-                        val imageUrl = JSONObject(serverPath).optJSONObject("data")?.optString("url")
-                        if (!imageUrl.isNullOrEmpty()) {
-                            updateState(filePath, true, imageUrl)
-                        } else {
-                            Log.w(TAG, "upload 上传失败, item path is: $filePath")
-                            updateState(filePath, false)
-                        }
-                    } catch (e: JSONException) {
-                        Log.w(TAG, "upload 上传失败, item path is: $filePath and updateResult is $serverPath")
-                        AppServices.log.report(
-                            "publish upload",
-                            "upload result parse failed, exception: ${e.message}"
-                        )
-                    }
-                    // The resolved local file is deleted after every server response, whether or
-                    // not parsing succeeded, so a retry has to resolve the path again.
-                    val uploadedFile = File(file.absolutePath)
-                    if (uploadedFile.exists()) {
-                        uploadedFile.delete()
-                    }
-                }, { error: Throwable ->
-                    Log.d(TAG, "upload error", error)
-                    Log.w(TAG, "upload 上传失败, item path is: $filePath")
-                    AppServices.log.report("publish upload", "upload failed, message: $error")
-                    updateState(filePath, false)
-                    // This deletes the cacheDir path itself, not the resolved file. File.delete
-                    // only removes an empty directory, so this usually has no effect.
-                    val cachedFile = File(cacheDir)
-                    if (cachedFile.exists()) {
-                        cachedFile.delete()
-                    }
-                    // server and connection errors get a follow-up on the main thread
-                    val message = error.message
-                    // Errors are matched by message substrings as well as by SocketException.
-                    if (message?.contains("Server error") == true
-                        || message?.contains("Connection") == true
-                        || error is SocketException
-                    ) {
-                        rnScope.launch(Dispatchers.Main) {
-                            NetworkErrorShowAction(this@WBRNPhotoUploadViewManager).run()
-                        }
-                    }
-                }
+                }, SwitchLambda(filePath, this, file, 21) as (String) -> Unit,
+                SwitchLambda(filePath, this, cacheDir, 22) as (Throwable) -> Unit
             )
         }
         // An exception thrown synchronously by the client call ends up here, and the item is
