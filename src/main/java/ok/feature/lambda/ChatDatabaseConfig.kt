@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.talk.compose.TalkListItemsContent
 import app.dispatch5.ControlRegistry
 import com.ok.intl.R
 import nav.params.CommonParams
@@ -37,18 +37,18 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
         val page by viewModel.loginState.collectAsState()
         val items by viewModel.unpinnedTalks.collectAsState()
         val registry = remember { ControlRegistry() }
-        val handler = remember(viewModel) { TalkListHandler(viewModel, 1) }
         Column(Modifier.fillMaxSize()) {
             Text(stringResource(R.string.tab_messages), Modifier.padding(16.dp))
             // An empty list is shown as the error page with the "no messages" config.
             if (page is ErrorState && items.isEmpty()) {
                 Text(stringResource(R.string.talk_list_empty), Modifier.padding(16.dp))
             }
-            // Each row is the first commit's lazy talk row (TalkListItemsContent case 0).
-            val row = remember(items, handler) { TalkListItemsContent(items, registry, handler, 0) }
-            LazyColumn(Modifier.weight(1f)) {
-                items(items.size, key = { items[it].talk.talkId }, itemContent = row as @Composable LazyItemScope.(Int) -> Unit)
-            }
+            // The rows are the first commit's talk list (SwitchLambda kind 0: its lazy talk rows,
+            // TalkListItemsContent case 0, with the list's own row handler).
+            val itemsState = remember { mutableStateOf<Any?>(items) }
+            itemsState.value = items
+            val rows = remember(itemsState, viewModel) { SwitchLambda(registry, itemsState, viewModel, 0) }
+            LazyColumn(Modifier.weight(1f), content = rows as LazyListScope.() -> Unit)
         }
     }
 }

@@ -11,7 +11,8 @@ import com.dortefen.service.api.locale.CountryInfo
 
 /** LazyListScope.items(count, key, contentType, itemContent) with a lowered row content. */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    // A ComposableLambda reports arity 2 to Kotlin's function-type cast, so it is called through its own invoke.
+    items(count, key, contentType) { index -> itemContent.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
 
 /** The detected city's country (the same as [CountryInfo.code] where kind 2 calls it) as the code. */
 fun CountryInfo.copy(country: String): CountryInfo = copy(code = country)
