@@ -266,6 +266,9 @@ abstract class TurningScreenTest(private val step: Duration, private val pause: 
 
     /** Turns the main looper until [condition] holds (the backend answers on another thread). */
     protected fun waitFor(condition: () -> Boolean) = turnUntil(::turn, onScreen = { texts() }, done = condition)
+
+    /** Waits with turns that never outrun real time, for a network wait the app times out on the main clock (the chat connect's 6 s). */
+    protected fun waitInRealTime(condition: () -> Boolean) = turnUntil({ clockTurn(Duration.ofMillis(10), 10) }, onScreen = { texts() }, done = condition)
 }
 
 /** A [TurningScreenTest] on the local backend: 20 ms turns with the app's locales, the main looper idled. */

@@ -37,7 +37,7 @@ class EmojiPanelTest : BackendTurningTest() {
         activity = newActivity()
         drawHost(activity, GlobalContext.get().run { listOf(get<ChatDatabaseConfig>(), get<ChatScopeComposable>()) })
         onMain { AppServices.connection.connect() }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyerId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyerId }
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "post-3", "shopId" to sellerId, "shopName" to "Sam")) }
         waitFor { texts().contains("Sam") }
 

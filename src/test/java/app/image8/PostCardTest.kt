@@ -39,7 +39,7 @@ class PostCardTest : BackendTurningTest() {
         drawHost(activity, listOf(koin.get<ChatDatabaseConfig>(), koin.get<ChatScopeComposable>(), RecordingRoute("core/RN", JsonObject.serializer(), opened)))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
 
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("postId" to "1001", "shopId" to seller.userId, "shopName" to "Sam")) }
         // Until its node is placed, the card sorts after the composer in the semantics tree.

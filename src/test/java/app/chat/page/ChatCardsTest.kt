@@ -46,7 +46,7 @@ class ChatCardsTest : BackendTurningTest() {
         drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
         val params = hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")
         onMain { AppServices.router.openWithParams("im/detail", params) }
         waitFor { texts().contains("Sam") }

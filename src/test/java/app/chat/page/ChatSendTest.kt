@@ -42,7 +42,7 @@ class ChatSendTest : BackendTurningTest() {
         drawHost(activity, listOf(koin.get<ChatDatabaseConfig>(), koin.get<ChatScopeComposable>()))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == user.userId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == user.userId }
         return user
     }
 

@@ -50,7 +50,7 @@ class ChatSessionTest : BackendTurningTest() {
         drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
         val client = ChatClient.instance()
         onMain { client.createChannel("messaging", "talk-s", listOf(buyer.userId, seller.userId), mapOf("postId" to "post-s")).await() }
         for (i in 1..25) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-s", Message(text = "m$i")).await() }

@@ -36,7 +36,7 @@ class ChatImageSendTest : BackendTurningTest() {
         drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
         idle()
         onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
         val image = File(activity.cacheDir, "lamp.png")
         image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
