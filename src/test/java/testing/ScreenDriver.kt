@@ -277,6 +277,15 @@ abstract class BackendTurningTest : TurningScreenTest(Duration.ofMillis(20), pau
     val backend = LocalBackendRule()
 
     override fun idle() = org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+    /** Draws the chat host (Messages tab and chat scope), opens the Messages tab and waits until [userId] is the connected chat user. */
+    protected fun openMessagesConnectedAs(userId: String) {
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<ok.feature.lambda.ChatDatabaseConfig>(), GlobalContext.get().get<app.chat.ChatScopeComposable>()))
+        idle()
+        onMain { AppServices.router.open("core/im_talk") }
+        waitInRealTime { io.getstream.chat.android.client.ChatClient.instance().getCurrentUser()?.id == userId }
+    }
 }
 
 /**

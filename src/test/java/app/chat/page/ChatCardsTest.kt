@@ -5,18 +5,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
-import app.chat.ChatScopeComposable
 import app.chat.time.timeTip
 import backend.AnalyticsBackend
 import chat.timemarker.ChatTimeMarkerItem
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
-import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
@@ -42,11 +39,7 @@ class ChatCardsTest : BackendTurningTest() {
     fun aSentTextAndATipShowAsCards() {
         val seller = storeSignedUpSession("tip.seller@mail.example")
         val buyer = storeSignedUpSession("tip.buyer@mail.example")
-        activity = newActivity()
-        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
-        idle()
-        onMain { AppServices.router.open("core/im_talk") }
-        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        openMessagesConnectedAs(buyer.userId)
         val params = hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")
         onMain { AppServices.router.openWithParams("im/detail", params) }
         waitFor { texts().contains("Sam") }

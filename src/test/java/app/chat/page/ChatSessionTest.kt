@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import app.chat.ChatPageViewModel
-import app.chat.ChatScopeComposable
 import app.chat.SwitchLambda
 import app.chat.message.ChatTextCardItem
 import app.chat.retry.RetryFailedMessage
@@ -19,11 +18,9 @@ import io.getstream.chat.android.models.User
 import java.util.Date
 import backend.AnalyticsBackend
 import message.MessageStatus
-import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
@@ -46,11 +43,7 @@ class ChatSessionTest : BackendTurningTest() {
     fun historyPagesAndARefusedTextIsKeptAsFailedAndResent() {
         val seller = storeSignedUpSession("session.seller@mail.example")
         val buyer = storeSignedUpSession("session.buyer@mail.example")
-        activity = newActivity()
-        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
-        idle()
-        onMain { AppServices.router.open("core/im_talk") }
-        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        openMessagesConnectedAs(buyer.userId)
         val client = ChatClient.instance()
         onMain { client.createChannel("messaging", "talk-s", listOf(buyer.userId, seller.userId), mapOf("postId" to "post-s")).await() }
         for (i in 1..25) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-s", Message(text = "m$i")).await() }

@@ -2,17 +2,14 @@ package app.chat.util
 
 import android.graphics.Bitmap
 import app.AppServices
-import app.chat.ChatScopeComposable
 import app.chat.im.ChatChannel
 import app.chat.session.ChatParams
 import io.getstream.chat.android.client.ChatClient
 import java.io.File
-import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
@@ -32,11 +29,7 @@ class ChatImageSendTest : BackendTurningTest() {
     fun anImageIsUploadedWithItsProgressAndSent() {
         val seller = storeSignedUpSession("image.seller@mail.example")
         val buyer = storeSignedUpSession("image.buyer@mail.example")
-        activity = newActivity()
-        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
-        idle()
-        onMain { AppServices.router.open("core/im_talk") }
-        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        openMessagesConnectedAs(buyer.userId)
         val image = File(activity.cacheDir, "lamp.png")
         image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
