@@ -20,3 +20,8 @@ object Weights {
 typealias TextStyle = FontWeight
 
 val FontWeight.Companion.BOLD: FontWeight get() = FontWeight.Bold
+
+/** The dialog title's weight (ok/feature/lambda/ScreenContent's last kind). */
+object TextWeight {
+    @JvmField val titleWeight: FontWeight = FontWeight.Bold
+}

@@ -72,6 +72,9 @@ object Color3 {
     @JvmField val GRAY: Long = Color.Gray.value.toLong()
     @JvmField val WHITE: Long = Color.White.value.toLong()
     @JvmField val white: Long = Color.White.value.toLong()
+    /** The dialog's surface and its end button's fill (ok/feature/lambda/ScreenContent's last kind: the primary buttons' brand colour). */
+    @JvmField val surface: Long = Color.White.value.toLong()
+    @JvmField val accent: Long = Color(0xFF111111).value.toLong()
 }
 
 /** The site switch dialog's colours (app/region/SiteSwitchLambda): the close icon's tint and the sheet. */

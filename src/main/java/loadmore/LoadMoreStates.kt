@@ -1,10 +1,10 @@
 package loadmore
 
 /** The list footer: no next page is being loaded. */
-object IdleLoadState
+object IdleLoadState : app.loadstate.LoadState
 
 /** The list footer: the next page is loading; [textRes] is the footer text (null: none), [style] its look. */
-data class LoadingState(val textRes: Int?, val style: Int)
+data class LoadingState(val textRes: Int?, val style: Int) : app.loadstate.LoadState
 
 /** The chat page's paging state (the name chat/ChatComposables.kt uses). */
 typealias LoadMoreUiState = app.mapload.LoadMoreStateType

@@ -219,6 +219,16 @@ object Buttons {
                interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Any,
                composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         buttonCall(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, defaults)
+
+    /** The same with the click as a lowered body keeps it (Function0<*>: ok/feature/lambda/ScreenContent's last kind). */
+    @JvmStatic @JvmName("buttonOf") @Suppress("UNCHECKED_CAST")
+    fun Button(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean,
+               shape: androidx.compose.ui.graphics.Shape?, colors: androidx.compose.material3.ButtonColors?,
+               elevation: androidx.compose.material3.ButtonElevation?, border: androidx.compose.foundation.BorderStroke?,
+               contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+               interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Any,
+               composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        buttonCall(onClick as () -> Unit, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, defaults)
 }
 
 object Components {

@@ -14,3 +14,12 @@ object NodeSetters {
     @JvmStatic val setKeyHash: Function2<ComposeUiNode, Int, Unit> get() = ComposeUiNode.SetCompositeKeyHash
     @JvmStatic val setModifier: Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> get() = ComposeUiNode.SetModifier
 }
+
+/** The end of nodes a lowered body opened with startReusableNode: each true flag ends one (Composer.endNode), innermost first. */
+object ComposerEnds {
+    @JvmStatic fun endNodes(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) {
+        if (first) composer.endNode()
+        if (second) composer.endNode()
+        if (third) composer.endNode()
+    }
+}

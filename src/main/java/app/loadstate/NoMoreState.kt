@@ -1,4 +1,4 @@
 package app.loadstate
 
 /** The list footer: every page has loaded; [style] is the footer's look, [textRes] its text (null: none). */
-data class NoMoreState(val style: Int, val textRes: Int?)
+data class NoMoreState(val style: Int, val textRes: Int?) : LoadState

@@ -1,17 +1,17 @@
 package app.map2;
 
 import androidx.compose.runtime.MutableState;
-import app.runtime.StateValue;
+
 
 import java.util.List;
 
 import app.flash.StringConcatHelper;
 
 import app.loadstate.LoadState;
-import app.loadstate.LoadingState;
+import loadmore.LoadingState;
 import app.loadstate.NoMoreState;
 
-import ui.unit.DpValue;
+import ui.unit.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class SearchSheetState implements Function0 {
             case 0:
                 // Formats the current Dp value at the moment invoke runs, not when this object was
                 // built.
-                return StringConcatHelper.concat("监听搜索框焦点变化，调整 BottomSheet 高度: ", DpValue.format(((DpValue) this.state.getValue()).value));
+                return StringConcatHelper.concat("监听搜索框焦点变化，调整 BottomSheet 高度: ", Dp.format(((androidx.compose.ui.unit.Dp) this.state.getValue()).getValue()));
             case 1:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -52,12 +52,12 @@ public final class SearchSheetState implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 6:
-                StateValue stateValue = this.state;
+                MutableState stateValue = this.state;
                 // True only when the state is neither loading nor exhausted, meaning another page
                 // may be requested. Variant 7 is identical.
                 return Boolean.valueOf(!(((LoadState) stateValue.getValue()) instanceof LoadingState) && !(((LoadState) stateValue.getValue()) instanceof NoMoreState));
             case 7:
-                StateValue stateValue2 = this.state;
+                MutableState stateValue2 = this.state;
                 return Boolean.valueOf(!(((LoadState) stateValue2.getValue()) instanceof LoadingState) && !(((LoadState) stateValue2.getValue()) instanceof NoMoreState));
             case 8:
                 this.state.setValue(Boolean.FALSE);

@@ -4,7 +4,7 @@ import events.OpenEvent;
 import events.RefreshEvent;
 import events.CloseEvent;
 import actions.DismissAction;
-import popup.ShowEvent;
+import dialog.ShowEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

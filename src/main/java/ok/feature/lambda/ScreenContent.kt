@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ok.feature.lambda
 
 import actions.DialogActions
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import map.location.CallbackLambda
 import com.google.android.gms.internal.measurement.v1_2
 import confirm.ConfirmDialogs
@@ -19,8 +21,8 @@ import app.favorite.FavoriteScreenData
 import font.TextWeight
 import graphics.Color2
 import graphics.Color3
-import grid.ContentState
-import grid.SelectableItemConfig
+import app.grid.ContentState
+import app.grid.SelectableItemConfig
 import home.HomeViewModel
 import layout.Alignment
 import layout.BoxLayoutFactory
@@ -34,7 +36,7 @@ import loading.LoadStateValue
 import material.ButtonStyles
 import material.Buttons
 import material.Texts
-import navigation.BackHandlers
+import navigation.NavigationKit as BackHandlers
 import node.NodeSetters
 import nodes.ComposerEnds
 import runtime.Composers
@@ -47,6 +49,9 @@ import screens.ScreenComposables
 import selectable.SelectableItems
 import shape.RoundedShapes
 import app.map2.SearchSheetState
+import app.screen.currentLocals
+import app.screen.isSkipping
+import composeruntime.end
 import text.TextStyling
 import ui.AlignmentHelpers
 import ui.ComposedModifiers
