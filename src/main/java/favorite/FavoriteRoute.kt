@@ -13,16 +13,13 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import app.startup.AppUtil
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import app.paging.PageState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,6 +33,7 @@ import app.loadstate.NoMoreState
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import contentstate.NoNetworkState
+import ok.feature.lambda.ScreenContent
 import org.koin.androidx.compose.koinViewModel
 import ui.state.CategoriesFailed
 import ui.state.ErrorState
@@ -55,11 +53,8 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     val ui by vm.uiState.collectAsState()
     val screen by vm.itemsState.collectAsState()
     val footer by vm.pageState.collectAsState()
-    val onClick = remember(vm) { FavoriteClickHandler(vm, 0) }
-    val onRemove = remember(vm) { FavoriteClickHandler(vm, 1) }
     val onRetry = remember(vm) { ViewModelActionHandler(vm, 0) }
     val onLogin = remember(vm) { ViewModelActionHandler(vm, 1) }
-    val onLoadMore = remember(vm) { ViewModelActionHandler(vm, 2) }
     val gridState = rememberLazyStaggeredGridState()
     LaunchedEffect(vm, block = FavoriteRefreshLambda(vm))
     // A pull on the page loads it again (the first commit's FavoriteRefreshPredicate).
@@ -67,14 +62,14 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     var pulling by remember { mutableStateOf(false) }
     val pullScope = rememberCoroutineScope()
     PullToRefreshBox(pulling, { pullScope.launch { pulling = true; try { onPull() } finally { pulling = false } } }, modifier ?: Modifier) {
-    // The favourited items in two columns (the first commit's AppUtil.VerticalStaggeredGrid) through the first
-    // commit's buildListContent: its footer asks for the next page when reached, and shows the page state.
-    if (ui == LoadedState) AppUtil.VerticalStaggeredGrid(
-        StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState, PaddingValues(0.dp),
-        verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
-    ) {
-        buildListContent(screen, onClick, onRemove, gridState, onLoadMore as () -> Unit, onLoadMore, footer)
-    } else LazyColumn(Modifier.fillMaxSize()) {
+    // The favourited items: the first commit's ScreenContent kind 1 (two columns through buildListContent;
+    // its footer asks for the next page when reached while the page state allows one, and shows that state).
+    val pageHolder = remember { mutableStateOf<Any?>(footer) }
+    pageHolder.value = footer
+    val itemsHolder = remember { mutableStateOf<Any?>(screen) }
+    itemsHolder.value = screen
+    if (ui == LoadedState) ScreenContent(Modifier.fillMaxSize(), pageHolder, vm, gridState, itemsHolder).invoke(currentComposer, 0)
+    else LazyColumn(Modifier.fillMaxSize()) {
         when (val state = ui) {
             is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
             is NoNetworkState -> item {

@@ -55,10 +55,9 @@ object ScreenComposables {
         onItemClick: Function1<*, *>, onItemRemove: Function1<*, *>, onLoadMore: Function0<*>,
         gridState: LazyStaggeredGridState, composer: Composer, changed: Int,
     ) {
-        if (data == null) return
         val more = { if (canLoadMore() == true) onLoadMore() }
         (@Composable {
-            AppUtil.VerticalStaggeredGrid(
+            if (data != null) AppUtil.VerticalStaggeredGrid(
                 StaggeredGridCells.Fixed(2), modifier, gridState, PaddingValues(0.dp),
                 verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
             ) {

@@ -5,12 +5,12 @@ package ok.feature.lambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,12 +43,11 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
             if (page is ErrorState && items.isEmpty()) {
                 Text(stringResource(R.string.talk_list_empty), Modifier.padding(16.dp))
             }
-            // The rows are the first commit's talk list (SwitchLambda kind 0: its lazy talk rows,
-            // TalkListItemsContent case 0, with the list's own row handler).
+            // The rows are the first commit's talk list: ScreenContent kind 0's lazy column of
+            // SwitchLambda kind 0's talk rows (TalkListItemsContent case 0, with the list's own row handler).
             val itemsState = remember { mutableStateOf<Any?>(items) }
             itemsState.value = items
-            val rows = remember(itemsState, viewModel) { SwitchLambda(registry, itemsState, viewModel, 0) }
-            LazyColumn(Modifier.weight(1f), content = rows as LazyListScope.() -> Unit)
+            ScreenContent(Modifier.weight(1f), rememberLazyListState(), itemsState, viewModel, registry, 0).invoke(currentComposer, 0)
         }
     }
 }
