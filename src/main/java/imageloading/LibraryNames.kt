@@ -12,3 +12,6 @@ class ImageLoaderBuilder(private val context: android.content.Context) {
         components.filterIsInstance<coil3.decode.Decoder.Factory>().forEach { add(it) }
     }.build()
 }
+
+/** The pre-draw listener coil's ViewSizeResolver adds while it waits for a view's size. */
+typealias PreDrawSizeListener = android.view.ViewTreeObserver.OnPreDrawListener

@@ -14,4 +14,32 @@ class N0_2 {
 object a0_2 {
     /** ceilToIntPx(value): the value rounded up to whole pixels. */
     @JvmStatic fun o(value: Float): Int = kotlin.math.ceil(value).toInt()
+
+    /**
+     * startInputSession (foundation internal, the focus collector LastVisibleObserver kind 1): opens
+     * an input session on [service] for [value] and keeps it in [state].
+     */
+    @JvmStatic fun n(service: androidx.compose.ui.text.input.TextInputService, state: e0_2, value: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, offsetMapping: androidx.compose.ui.text.input.OffsetMapping) {
+        state.inputSession = service.startInput(value, imeOptions, state.onEditCommand, state.onImeAction)
+    }
+
+    /** endInputSession (foundation internal): closes [state]'s input session. */
+    @JvmStatic fun j(state: e0_2) {
+        state.inputSession?.let { it.dispose() }
+        state.inputSession = null
+    }
+}
+
+/**
+ * A text field's state as the focus collector (LastVisibleObserver kind 1) reads it (foundation's
+ * internal LegacyTextFieldState): [b] whether it has focus, its input session and the session's
+ * edit and IME-action callbacks.
+ */
+class e0_2 {
+    @JvmField var hasFocus = false
+    @JvmField var inputSession: androidx.compose.ui.text.input.TextInputSession? = null
+    @JvmField var onEditCommand: (List<androidx.compose.ui.text.input.EditCommand>) -> Unit = {}
+    @JvmField var onImeAction: (androidx.compose.ui.text.input.ImeAction) -> Unit = {}
+
+    fun b(): Boolean = hasFocus
 }

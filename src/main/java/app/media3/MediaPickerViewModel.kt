@@ -16,7 +16,7 @@ class MediaPickerViewModel : ViewModel() {
 
     @JvmField val state = MutableStateFlow(ImagePickerState(selectedImages = emptyList(), images = emptyList(), showMask = false))
     val stateView = state.asStateFlow()
-    var loading = false
+    @JvmField var loading = false
     var maxSelection = 0
     var reservedCount = 0
     var includeVideo = false

@@ -37,3 +37,6 @@ val com.google.android.gms.common.internal.ClientSettings.sessionId: Int? get() 
 /** A message card's common part and load state under the names CardMessagePreview reads. */
 val card.CardInfo.message get() = commonInfo
 val card.CardInfo.state get() = loadState
+
+/** The scroll state the picker's load-more effect reads (StoreCollectLambda): the grid's state. */
+typealias ScrollHolder = androidx.compose.foundation.lazy.grid.LazyGridState

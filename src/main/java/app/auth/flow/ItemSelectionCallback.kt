@@ -3,6 +3,7 @@ package app.auth.flow
 import android.content.Context
 import android.view.ViewTreeObserver
 import android.widget.Toast
+import com.ok.intl.R
 import app.gallery.ImageItem
 import app.media3.MediaPickerViewModel
 import imageloading.PreDrawSizeListener
@@ -84,7 +85,7 @@ internal class ItemSelectionCallback(
                 // The refiner comes from the argument, not from the fields; the factory result is
                 // discarded.
                 val refiner = value as KotlinTypeRefiner
-                KotlinTypeFactory.c(first as TypeConstructor, refiner, second as List<Nothing>)
+                KotlinTypeFactory.INSTANCE.c(first as TypeConstructor, refiner, second as List<Nothing>)
                 return null
             }
         }

@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import Bj.f_2;
-import n0.B_2;
-import n0.i_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 
 public final class StateLambda implements Function0 {
     public final int kind;
-    public final B_2 listState;
+    public final LazyGridState listState;
 
-    public StateLambda(B_2 listState, int kind) {
+    public StateLambda(LazyGridState listState, int kind) {
         this.kind = kind;
         this.listState = listState;
     }
@@ -21,12 +21,12 @@ public final class StateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.listState.f.a();
+                return this.listState.getFirstVisibleItemIndex();
             case 1:
-                return this.listState.g().g;
+                return this.listState.getLayoutInfo().getVisibleItemsInfo();
             default:
-                B_2 state = this.listState;
-                return (i_2) f_2.I0((List) state.g().g);
+                LazyGridState state = this.listState;
+                return (LazyGridItemInfo) f_2.I0((List) state.getLayoutInfo().getVisibleItemsInfo());
         }
     }
 }

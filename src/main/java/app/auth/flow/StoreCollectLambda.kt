@@ -14,7 +14,7 @@ internal class StoreCollectLambda(
     private val viewModel: MediaPickerViewModel,
     private val contextHolder: CoroutineContextHolder,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the calling scope is cancelled, so launch it in its own coroutine; each
      * changed reading goes to the position collector.

@@ -2,16 +2,15 @@ package app.ui.util
 
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import android.net.Uri
-import android.widget.Toast
 import app.AppServices
-import com.ok.intl.R
 import org.json.JSONArray
 import org.json.JSONObject
-import app.auth.flow.LoadWithContextLambda
+import app.auth.flow.ItemSelectionCallback
+import app.auth.flow.StoreCollectLambda
 import app.auth.flow.SelectedImagesLambda
 import app.gallery.ImageItem
 import app.media3.AppendImagesCoroutine
@@ -50,18 +49,11 @@ internal fun MediaPickerViewModel.loadImages(context: Context, images: List<Imag
 }
 
 /**
- * A tap on a tile's mark: selects or drops it; a selection past the limit (the slots left after
- * [MediaPickerViewModel.reservedCount]) is refused with a message. As the first commit's
- * ItemSelectionCallback kind 0 does (that file stays out: its kind 2 is kotlin-reflect's private
- * KotlinTypeFactory.refineConstructor).
+ * A tap on a tile's mark: the first commit's ItemSelectionCallback kind 0 selects or drops it, and
+ * refuses a selection past the limit (the slots left after [MediaPickerViewModel.reservedCount]).
  */
 internal fun MediaPickerViewModel.toggleSelection(item: ImageItem) {
-    if (!item.isSelected && state.value.selectedImages.size >= maxSelection - reservedCount) {
-        appContext?.let { Toast.makeText(it, it.getString(R.string.max_selection, maxSelection), Toast.LENGTH_SHORT).show() }
-        return
-    }
-    item.isSelected = !item.isSelected
-    toggleItem(item)
+    ItemSelectionCallback(this, item, appContext, 0)(null)
 }
 
 /** A tap on a tile's image: the picker's images open large from it (`core/photoPreview`). */
@@ -79,13 +71,14 @@ internal fun MediaPickerViewModel.onSourceSelected(source: MediaSource) {
     if (source == MediaSource.CAMERA) SelectedImagesLambda(this, 1).invoke(1)
 }
 
-/** Reads the next page when the last loaded tile comes into view (LoadWithContextLambda). */
-internal suspend fun MediaPickerViewModel.observeScroll(gridState: LazyGridState, state: State<ImagePickerState>, scope: CoroutineScope, context: Context) {
-    snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect { last ->
-        val count = state.value.images.size
-        if (last != null && count > 0 && last >= count - 1 && !loading) scope.launch(block = LoadWithContextLambda(this, context))
-    }
-}
+/**
+ * Reads the next page when the last loaded tile comes into view: the first commit's
+ * StoreCollectLambda (its grid reader StateLambda kind 2, its collector LastVisibleObserver kind 0,
+ * which launches LoadWithContextLambda). [state] is collectAsState's, a MutableState underneath.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun MediaPickerViewModel.observeScroll(gridState: LazyGridState, state: State<ImagePickerState>, scope: CoroutineScope, context: Context) =
+    StoreCollectLambda(gridState, state as MutableState<Boolean>, this, scope, context)(scope)
 
 /**
  * The gallery picker of `core/file` (MediaPickerScreen, RenderLambda) under its first-commit name:
