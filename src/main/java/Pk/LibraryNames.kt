@@ -28,3 +28,6 @@ fun <T> z_2(flow: Flow<T>, action: Function3<*, *, *, *>): Flow<T> =
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.l(value: T) { this.value = value }
 /** StateFlowImpl.updateState(expected, value) with no expected state: value = value */
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(expected: Any?, value: T) { this.value = value }
+
+/** kotlinx's internal ReadonlyStateFlow (asStateFlow's read-only view), its delegate under the renamed field X. */
+class ReadonlyStateFlow<T>(@JvmField val X: kotlinx.coroutines.flow.StateFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by X

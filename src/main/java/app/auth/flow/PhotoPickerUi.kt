@@ -51,13 +51,14 @@ internal fun PhotoPager(galleryState: ImageGalleryData, onPageChanged: (Int) -> 
 
 /**
  * ScreenContent's top bar: the first commit's exit button (back without a selection) and the
- * select toggle of the image shown ([enabled]: it is selected); selecting past [maxSelection]
- * shows [primaryFonts].
+ * select toggle of the image shown ([enabled]: it is selected), the first commit's
+ * ToggleSelectionAction kind 0; selecting past [maxSelection] shows [primaryFonts].
  */
 @Composable
 internal fun BoxScope.CaptureScreen(contextHolder: CoroutineContextHolder, scopeAnchorManager: ItemsState, maxSelection: Int, context: Context, primaryFonts: String, enabled: Boolean) {
     drawExitButton(contextHolder)
-    TextButton(onClick = { scopeAnchorManager.toggleCurrent(context, maxSelection, primaryFonts) }, modifier = Modifier.align(Alignment.TopEnd).padding(top = 35.dp)) {
+    val toggle = remember(scopeAnchorManager, maxSelection, context, primaryFonts) { ToggleSelectionAction(scopeAnchorManager, maxSelection, context, primaryFonts) }
+    TextButton(onClick = { toggle.invoke() }, modifier = Modifier.align(Alignment.TopEnd).padding(top = 35.dp)) {
         Text(stringResource(if (enabled) R.string.photo_picker_selected else R.string.photo_picker_select), color = Color.White)
     }
 }

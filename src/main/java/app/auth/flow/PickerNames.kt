@@ -19,3 +19,10 @@ internal typealias ScrollStateReader = StateLambda
 
 /** StoreCollectLambda's collector of the last visible tile: the hub LastVisibleObserver (kind 0 loads the next page). */
 internal typealias ScrollPositionCollector = LastVisibleObserver
+
+/**
+ * ToggleSelectionAction kind 1's launched block: the first commit's SupportLinkClickAction for the
+ * link ([titleRes] its row, [url], [title]), as the account settings' rows launch it.
+ */
+internal fun supportLinkClick(titleRes: Int, url: String?, title: String?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { account.profile.edit.SupportLinkClickAction(titleRes, url, title).handle() }

@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
-import Rk.c_2;
-import J0.m0_2;
-import Pk.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.media3.ItemsState;
 import Bj.f_2;
 import Mk.K_2;
-import account.profile.edit.SupportLinkClickAction;
 
 public final class ToggleSelectionAction implements Function0 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ToggleSelectionAction implements Function0 {
     public final Object selectedState;
     public final String userId;
 
-    public ToggleSelectionAction(c_2 selectedState, int index, String userId, String processIntent) {
+    public ToggleSelectionAction(CoroutineScope selectedState, int index, String userId, String processIntent) {
         this.kind = 1;
         this.selectedState = selectedState;
         this.index = index;
@@ -51,15 +51,15 @@ public final class ToggleSelectionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ItemsState itemsState = (ItemsState) obj;
-                if (!((Boolean) itemsState.isSelected.getValue()).booleanValue() && ((List) ((n0_2) itemsState.selectedFlow.X).getValue()).size() >= index) {
+                if (!((Boolean) itemsState.isSelected.getValue()).booleanValue() && ((List) ((StateFlow) itemsState.selectedFlow.X).getValue()).size() >= index) {
                     Toast.makeText((Context) this.processIntent, text, 0).show();
                     return unit;
                 }
                 List list = EmptyList.INSTANCE;
                 String current = (String) ((List) itemsState.items.getValue()).get(itemsState.index);
-                m0_2 selectedFlag = itemsState.isSelected;
+                SnapshotMutableState selectedFlag = itemsState.isSelected;
                 boolean wasSelected = ((Boolean) selectedFlag.getValue()).booleanValue();
-                n0_2 selectedItems = itemsState.selectedItems;
+                MutableStateFlow selectedItems = itemsState.selectedItems;
                 Object updated;
                 // Remove the current item when selected, otherwise add it if missing
                 if (wasSelected) {
@@ -87,11 +87,10 @@ public final class ToggleSelectionAction implements Function0 {
                         updated = selectedItems.getValue();
                     }
                 }
-                selectedItems.l(updated);
+                selectedItems.setValue(updated);
                 return unit;
             default:
-                SupportLinkClickAction supportLinkClickAction = new SupportLinkClickAction(index, text, (String) this.processIntent, null);
-                K_2.p((c_2) obj, null, null, supportLinkClickAction, 3);
+                K_2.p((CoroutineScope) obj, null, null, PickerNamesKt.supportLinkClick(index, text, (String) this.processIntent), 3);
                 return unit;
         }
     }
