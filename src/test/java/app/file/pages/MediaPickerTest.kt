@@ -88,8 +88,9 @@ class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewMod
 
         tapImage("/sdcard/DCIM/beach.jpg")
         assertTrue(texts().contains("Done (max 1)"))
-        // The limit is reached: a second image can't be added.
+        // The limit is reached: a second image can't be added (ItemSelectionCallback kind 0 says so).
         tapImage("/sdcard/DCIM/cat.png")
+        assertEquals("You can select up to 1 images", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // The bar's remove mark (the first commit's ImageItemCell corner icon, the smallest unnamed
         // clickable once laid out) drops the pick: the camera bar is back.
@@ -156,7 +157,7 @@ class MediaPickerGrantTest : HostScreenTest({ module { viewModel { MediaPickerVi
     }
 }
 
-/** More images than a page (60): the rest load (LoadWithContextLambda) once the grid's last tile shows. */
+/** More images than a page (60): the rest load (StoreCollectLambda, LastVisibleObserver, LoadWithContextLambda) once the grid's last tile shows. */
 // Its own sandbox (Koin's compose scope is kept per sandbox).
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.file.pages", "app.auth.flow"])
