@@ -17,6 +17,7 @@ object RouteEmpty {
     @JvmField val content: Function3<*, *, *, *> = RouteItem(kotlinx.coroutines.GlobalScope, 1)
 }
 
-/** Runs after a text field's value is set (kind 20); nothing more is done with the set value. */
-@Suppress("UNUSED_PARAMETER")
-fun QueryUpdateTask(state: androidx.compose.runtime.MutableState<*>, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {}
+/** Runs after the user-name field's value is set (kind 20, account/profile/edit/FieldLambda): the input is reported (UserNameInputLogger). */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun QueryUpdateTask(state: androidx.compose.runtime.MutableState<*>, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { account.profile.edit.UserNameInputLogger(state as androidx.compose.runtime.MutableState<String?>).log() }

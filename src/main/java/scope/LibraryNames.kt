@@ -4,6 +4,7 @@ package scope
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.launch
 
 object ScopeModifiers {
     @JvmStatic fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
@@ -14,3 +15,12 @@ typealias ItemScope = androidx.compose.foundation.lazy.staggeredgrid.LazyStagger
 
 /** The React Native pages' coroutine scope (bundle.ReactCoroutineScope) under the name WBRNPhotoUploadViewManager uses. */
 typealias ReactCoroutineScope = bundle.ReactCoroutineScope
+
+/** The edit-profile save popup's "Don't save" (kind 5): the popup closes and the page is left ([account.profile.edit.PopupCloseClickAction]). */
+class ScopedStateAction(private val scope: kotlinx.coroutines.CoroutineScope, private val popup: androidx.compose.runtime.MutableState<*>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (popup as androidx.compose.runtime.MutableState<Any?>).value = false
+        scope.launch { account.profile.edit.PopupCloseClickAction().invoke() }
+    }
+}

@@ -4,3 +4,6 @@ package services
 
 class ServiceClientImpl(context: android.content.Context, looper: android.os.Looper, settings: com.google.android.gms.common.internal.ClientSettings, callbacks: gmsinternal.ConnectionListener, listener: gmsinternal.ConnectionListener) :
     gmscommon.PlainGmsClient(context, looper, 308, settings, "com.google.android.gms.common.service.START", callbacks, listener)
+
+/** One of the providers app/login4/LoginLogSupplier kind 14 lists (see providers.ServiceProvider). */
+class ServiceModule : providers.ServiceProvider

@@ -36,3 +36,10 @@ typealias ThemeHolder = auth.state.EmailRegistState
 
 /** A call's error (Stream's io.getstream.result.Error, the replacement's). */
 typealias UiState = io.getstream.result.Error
+
+/** A state's setter as a callback (kind 10: the edit-profile page's unsaved-edits flag, set by each field's edit). */
+class StateUpdater(private val state: androidx.compose.runtime.MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        state.value = value
+    }
+}

@@ -181,3 +181,9 @@ object TextFieldComposables {
         )
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }
+
+/** stringResource(id), as the edit-profile page's body (account/profile/edit/EditProfileContent) reads its texts. */
+object ParcelWriter {
+    @androidx.compose.runtime.Composable
+    fun getString(id: Int): String = androidx.compose.ui.res.stringResource(id)
+}

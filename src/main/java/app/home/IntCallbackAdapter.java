@@ -1,20 +1,18 @@
 package app.home;
 
-import runtime.WidthProvider;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import ui.unit.PackedSize;
 
 /**
  * kind 0 expects a PackedSize, any other kind a Number; both set the target width.
  */
 public final class IntCallbackAdapter implements Function1 {
     public final int kind;
-    public final WidthProvider target;
+    public final MutableIntState target;
 
-    public IntCallbackAdapter(WidthProvider layoutNode, int lambda) {
+    public IntCallbackAdapter(MutableIntState layoutNode, int lambda) {
         this.kind = lambda;
         this.target = layoutNode;
     }
@@ -24,13 +22,13 @@ public final class IntCallbackAdapter implements Function1 {
         switch (this.kind) {
             case 0:
                 // 高 32 位存放宽度
-                int coordinator = (int)(((PackedSize)parent).packedValue >> 32);
+                int coordinator = (int)(ui.unit.LibraryNamesKt.packedValue(parent) >> 32);
                 // Example: width 300 and height 200 pack to (300L << 32) | 200, which yields 300.
-                this.target.setWidth(coordinator);
+                this.target.setIntValue(coordinator);
                 return Unit.INSTANCE;
             default:
                 int width = ((Number)parent).intValue();
-                this.target.setWidth(width);
+                this.target.setIntValue(width);
                 return Unit.INSTANCE;
         }
     }

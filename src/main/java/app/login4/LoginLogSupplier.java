@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import scheduler.CoroutineContextType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import providers.ModuleProvider;
 import providers.ServiceProvider;
@@ -27,8 +27,6 @@ import impl.ServiceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequencesKt;
-
-import app.generator.SequenceUtil;
 
 /**
  * Produces a value chosen by kind: log message strings, Unit where there is nothing to return, or
@@ -81,7 +79,7 @@ public final class LoginLogSupplier implements Function0 {
                } catch (Throwable e) {
                   throw new ServiceConfigurationError(e.getMessage(), e);
                }
-               return ComposeUtil.asImmutableList(SequencesKt.V(SequenceUtil.asSequence(iterator)));
+               return ComposeUtil.asImmutableList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
          case 14:
             {
@@ -92,7 +90,7 @@ public final class LoginLogSupplier implements Function0 {
                } catch (Throwable e) {
                   throw new ServiceConfigurationError(e.getMessage(), e);
                }
-               return ComposeUtil.asImmutableList(SequencesKt.V(SequenceUtil.asSequence(iterator)));
+               return ComposeUtil.asImmutableList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
          case 15:
             return Unit.INSTANCE;
@@ -120,7 +118,7 @@ public final class LoginLogSupplier implements Function0 {
             return Unit.INSTANCE;
          case 27:
             {
-               CoroutineContextType defaultDispatcher = AppDispatchers.DEFAULT;
+               CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
                // The scope uses the main dispatcher; each invoke of kind 27 calls createScope
                // again.
                return ScopeFactory.createScope(CoroutineDispatchers.main);

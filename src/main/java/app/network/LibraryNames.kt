@@ -4,3 +4,6 @@ package app.network
 
 typealias Request = com.android.volley.Request<*>
 typealias HeaderPair = com.android.volley.Header
+
+/** One of the modules app/login4/LoginLogSupplier kind 13 lists (see providers.ModuleProvider). */
+class NetworkModule : providers.ModuleProvider

@@ -21,3 +21,6 @@ fun androidx.compose.ui.unit.Density.P(dp: Float): Float = androidx.compose.ui.u
 
 /** Density.toDp(Float): a pixel value in dp. */
 fun androidx.compose.ui.unit.Density.I(px: Float): Float = px.toDp().value
+
+/** IntSize's packed value (width in the high 32 bits), as Java reads the boxed IntSize (app/home/IntCallbackAdapter kind 0). */
+fun packedValue(size: Any?): Long = (size as androidx.compose.ui.unit.IntSize).packedValue

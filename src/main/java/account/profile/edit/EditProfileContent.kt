@@ -1,7 +1,7 @@
 package account.profile.edit
 
 import ok.feature.lambda.SwitchLambda
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.EditProfileComposables as b_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState

@@ -10,9 +10,9 @@ import app.compose.runtime.StateFactory;
 import app.compose.ui.Color2;
 import app.compose.ui.ModifierCompanion;
 import app.config.ConfigBlock;
-import app.coroutine.internal.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.log.Logger2;
-import app.mapbuffer.ListToStringFormatter;
+import groups.GroupHelpers;
 import app.ui.compose.TextElements;
 import core.parcel.ParcelWriter;
 import ok.feature.lambda.SwitchLambda;
@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function2;
 public final class FieldLambda implements Function2 {
    public final int variant;
    public final String text;
-   public final CoroutineContextHolder scope;
+   public final CoroutineScope scope;
    public final Function1 onChange;
 
-   public FieldLambda(String text, CoroutineContextHolder scope, Function1 onChange, int variant) {
+   public FieldLambda(String text, CoroutineScope scope, Function1 onChange, int variant) {
       this.variant = variant;
       this.text = text;
       this.scope = scope;
@@ -50,13 +50,13 @@ public final class FieldLambda implements Function2 {
             } else {
                composer.startReplaceableGroup(-260987361);
                Object stateValue = composer.rememberedValue();
-               StateFactory empty = ComposeEmptyValues.EMPTY;
+               Object empty = ComposeEmptyValues.EMPTY;
                // The state is created once from the initial text; later changes to text do not
                // reset it.
                if (stateValue == empty) {
                   // With NEVER_EQUAL, every write counts as a change, even when the same string is
                   // written again.
-                  StateFactory policy = StateFactory.NEVER_EQUAL;
+                  androidx.compose.runtime.SnapshotMutationPolicy policy = StateFactory.NEVER_EQUAL;
                   stateValue = ComposerUtils.mutableStateOf(this.text, policy);
                   composer.updateRememberedValue(stateValue);
                }
@@ -64,10 +64,10 @@ public final class FieldLambda implements Function2 {
                MutableState textState = (MutableState) stateValue;
                // Length counted when the state holds null.
                int emptyLength = 0;
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                String label = ParcelWriter.stringResource(2131820601, composer);
                composer.startReplaceableGroup(-260979651);
-               CoroutineContextHolder scope = this.scope;
+               CoroutineScope scope = this.scope;
                boolean scopeChanged = composer.changedInstance(scope);
                Object dispatchValue = composer.rememberedValue();
                // Rebuilt only when scope changes, since that is its only capture.
@@ -77,7 +77,7 @@ public final class FieldLambda implements Function2 {
                }
 
                Function1 dispatchAction = (Function1) dispatchValue;
-               Object configValue = ListToStringFormatter.setUpAndGet(-260975449, composer, false);
+               Object configValue = GroupHelpers.switchGroup(-260975449, composer, false);
                // ConfigBlock captures nothing, so it is stored only when the slot is empty.
                if (configValue == empty) {
                   configValue = new ConfigBlock(23);
@@ -85,7 +85,7 @@ public final class FieldLambda implements Function2 {
                }
 
                Function1 configAction = (Function1) configValue;
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                composer.startReplaceableGroup(-260969456);
                boolean changeScopeChanged = composer.changedInstance(scope);
                Function1 onChange = this.onChange;
@@ -100,7 +100,7 @@ public final class FieldLambda implements Function2 {
                }
 
                Function1 changeAction = (Function1) changeValue;
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                // The limit of 20 here must match the "/20" in the counter below.
                android.support.v4.media.session.b_2.n(this.text, label, null, 0, 20, dispatchAction, configAction, changeAction, composer, 1597440, 12);
                String value = (String) textState.getValue();
@@ -117,7 +117,7 @@ public final class FieldLambda implements Function2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               CoroutineContextHolder scope = this.scope;
+               CoroutineScope scope = this.scope;
                // Passes a variant-0 instance with the same text, scope and onChange to
                // ComposableCache under a fixed key.
                android.support.v4.media.session.b_2.k(ComposableCache.composable(707279630, new FieldLambda(this.text, scope, this.onChange, 0), composer), composer, 6);

@@ -6,7 +6,7 @@ import handler.PhoneCodeSub_choosen_result
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class PhoneCodeSubmitter(private val repo: AccountViewModel, private val region: String, private val phone: String, private val code: String, private val countryState: MutableState<CountryCode?>, private val areaList: MutableState<List<CountryCode>>, private val onResult: (String) -> Unit, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class PhoneCodeSubmitter(private val repo: AccountViewModel, private val region: String, private val phone: String, private val code: String?, private val countryState: MutableState<CountryCode?>, private val areaList: MutableState<List<CountryCode>>, private val onResult: (String) -> Unit, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = submit()
 
     suspend fun submit() {

@@ -4,7 +4,6 @@ import com.ok.intl.login.settings.account.CountryCode;
 import com.ok.intl.login.settings.account.EditProfileParams;
 
 import app.auth.flow.ActionDispatcher;
-import app.compose.ParagraphParams;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposableCache;
 import app.compose.runtime.ComposeEmptyValues;
@@ -15,10 +14,10 @@ import androidx.compose.ui.Modifier;
 import app.compose.ui.ModifierCompanion;
 import app.compose.ui.text.TextWeight;
 import app.config.ConfigBlock;
-import app.coroutine.internal.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch9.LambdaDispatcher;
 import app.log.Logger2;
-import app.mapbuffer.ListToStringFormatter;
+import groups.GroupHelpers;
 import app.region.SiteSwitchLambda;
 import core.parcel.ParcelWriter;
 
@@ -41,9 +40,9 @@ public final class ProfileScreen implements Function2 {
    public final EditProfileParams params;
    public final Function1 onSave;
    public final EditProfileViewModel viewModel;
-   public final CoroutineContextHolder scope;
+   public final CoroutineScope scope;
 
-   public ProfileScreen(CoroutineContextHolder scope, EditProfileViewModel viewModel, MutableState countryState, String nickname, Function1 onNicknameChange, String phone, Function1 onPhoneChange, MutableState countryCode, EditProfileParams params, Function1 onSave) {
+   public ProfileScreen(CoroutineScope scope, EditProfileViewModel viewModel, MutableState countryState, String nickname, Function1 onNicknameChange, String phone, Function1 onPhoneChange, MutableState countryCode, EditProfileParams params, Function1 onSave) {
       this.scope = scope;
       this.viewModel = viewModel;
       this.countryState = countryState;
@@ -69,12 +68,12 @@ public final class ProfileScreen implements Function2 {
          // Each start/endGroup pair wraps remembered slots. The keys and the order of calls must
          // stay the same on every pass or slots get mismatched.
          composer.startReplaceableGroup(-1917529941);
-         CoroutineContextHolder scope = this.scope;
+         CoroutineScope scope = this.scope;
          // The non-short-circuit | makes every changed call run, keeping the slot sequence
          // identical each pass.
          boolean saveChanged = composer.changedInstance(scope) | composer.changedInstance(this.viewModel) | composer.changed(titleText) | composer.changed(subtitleText) | composer.changed(this.countryState) | composer.changed(this.nickname) | composer.changed(this.onNicknameChange);
          Object saveValue = composer.rememberedValue();
-         StateFactory empty = ComposeEmptyValues.EMPTY;
+         Object empty = ComposeEmptyValues.EMPTY;
          // EMPTY marks a slot that has never been written, as on first composition.
          if (saveChanged || saveValue == empty) {
             saveValue = new SaveProfileAction(scope, this.viewModel, titleText, subtitleText, this.nickname, this.countryCode, this.countryState, this.onNicknameChange);
@@ -83,7 +82,7 @@ public final class ProfileScreen implements Function2 {
 
          // The remembered handler is reused until one of the inputs checked above changes.
          Function0 onClick = (Function0) saveValue;
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          Modifier clickableModifier = androidx.compose.foundation.d_2.b(7, rowModifier, null, onClick, false);
          android.support.v4.media.session.b_2.l(clickableModifier, ComposableCache.composable(100324795, new SiteSwitchLambda(this.nickname, this.params, this.phone, this.onSave, this.countryCode, this.countryState, 2), composer), composer, 48);
          String phoneHint = ParcelWriter.stringResource(2131821193, composer);
@@ -91,9 +90,9 @@ public final class ProfileScreen implements Function2 {
          // With no country selected, the phone limit falls back to 50 characters.
          int maxLength = value != null ? value.getPhoneLength() : 50;
          long fontSize = Logger2.sp(15);
-         TextWeight weight = TextWeight.Default;
+         androidx.compose.ui.text.font.FontWeight weight = TextWeight.Default;
          long color = Color2.colorOf(4279308561L);
-         ParagraphParams textStyle = new ParagraphParams(color, fontSize, weight, 0L, null, 0, 0, 0L, null, 16777208);
+         androidx.compose.ui.text.TextStyle textStyle = text.LibraryNamesKt.TextStyle(color, fontSize, weight, 0L, null, 0, 0, 0L, null, 16777208);
          composer.startReplaceableGroup(-1917471642);
          // The dispatcher depends only on scope, so it is rebuilt only when scope changes.
          boolean scopeChanged = composer.changedInstance(scope);
@@ -104,7 +103,7 @@ public final class ProfileScreen implements Function2 {
          }
 
          Function1 dispatchAction = (Function1) dispatchValue;
-         Object configValue = ListToStringFormatter.setUpAndGet(-1917467678, composer, false);
+         Object configValue = GroupHelpers.switchGroup(-1917467678, composer, false);
          // ConfigBlock captures nothing, so it is stored once, while the slot is still empty.
          if (configValue == empty) {
             configValue = new ConfigBlock(22);
@@ -113,7 +112,7 @@ public final class ProfileScreen implements Function2 {
 
          Function1 configAction = (Function1) configValue;
          // Closes the group opened before the dispatcher slot, which also holds the config slot.
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          composer.startReplaceableGroup(-1917465593);
          boolean phoneScopeChanged = composer.changedInstance(scope);
          Function1 onPhoneChange = this.onPhoneChange;
@@ -126,7 +125,7 @@ public final class ProfileScreen implements Function2 {
          }
 
          Function1 phoneChangeAction = (Function1) phoneValue;
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          // maxLength is recomputed every pass from countryCode, so changing country changes the
          // limit.
          android.support.v4.media.session.b_2.n(this.phone, phoneHint, textStyle, 3, maxLength, dispatchAction, configAction, phoneChangeAction, composer, 1575936, 0);

@@ -13,4 +13,8 @@ object ComposeUtil {
     /** kotlinx.collections.immutable's toImmutableList, typed as the caller's list. */
     @Suppress("UNCHECKED_CAST")
     fun <T> toImmutableList(list: List<*>): List<T> = list.toList() as List<T>
+
+    /** kotlinx.collections.immutable's toImmutableList (app/login4/LoginLogSupplier kinds 13 and 14). */
+    @JvmStatic
+    fun asImmutableList(list: List<*>): kotlinx.collections.immutable.ImmutableList<Any?> = kotlinx.collections.immutable.persistentListOf<Any?>().addAll(list)
 }

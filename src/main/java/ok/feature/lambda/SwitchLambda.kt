@@ -531,12 +531,12 @@ class SwitchLambda : (Any?) -> Any? {
             19 -> {
                 val code = p as CountryCode
                 val phoneCount = code.phoneLength
-                (capturedB as J0.j0_2).e(phoneCount)
+                (capturedC as J0.j0_2).e(phoneCount)
                 val params = capturedA as EditProfileParams?
                 if (params != null) {
                     params.areaCode = code.areaCode
                 }
-                (capturedC as (Any?) -> Any?).invoke(true)
+                (capturedB as (Any?) -> Any?).invoke(true)
                 return Unit
             }
             // State is set before both the query update and the callback run.

@@ -39,6 +39,36 @@ public final class b_2 {
         LibraryNamesKt.userNameField(userName, error, (kotlin.jvm.functions.Function1) onNameChange, composer, changed);
     }
 
+    /** The profile editor's page (app/emoji/ComposableScreen kind 4; the route core/editProfile). */
+    public static void q(com.ok.intl.login.settings.account.EditProfileParams params, account.profile.edit.EditProfileViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.editProfilePage(params, viewModel, composer, changed);
+    }
+
+    /** The profile editor's list (EditProfileContent kind 1). */
+    public static void f(androidx.compose.ui.Modifier header, com.ok.intl.login.settings.account.EditProfileParams params, androidx.compose.foundation.layout.PaddingValues padding, account.profile.edit.EditProfileViewModel viewModel, kotlin.jvm.functions.Function1 onEdited, androidx.compose.runtime.Composer composer, int changed) {
+        EditProfileComposables.f(header, params, padding, viewModel, onEdited, composer, changed);
+    }
+
+    /** The profile editor's phone item (EditProfileContent kind 0). */
+    public static void g(account.profile.edit.EditProfileViewModel viewModel, com.ok.intl.login.settings.account.EditProfileParams params, String areaCode, String phone, String error, kotlin.jvm.functions.Function1 onPhoneLength, kotlin.jvm.functions.Function1 onCodePicked, kotlin.jvm.functions.Function1 onPhoneChange, androidx.compose.runtime.Composer composer, int changed) {
+        EditProfileComposables.g(viewModel, params, areaCode, phone, error, onPhoneLength, onCodePicked, onPhoneChange, composer, changed);
+    }
+
+    /** A row of content (ProfileScreen: the area code). */
+    public static void l(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.contentRow(modifier, content, composer, changed);
+    }
+
+    /** A section of the page (FieldLambda: the user name). */
+    public static void k(kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        LibraryNamesKt.pageSection(content, composer, changed);
+    }
+
+    /** A one-line text field (ProfileScreen: the phone; FieldLambda: the user name); defaults are taken inside. */
+    public static void n(String value, String hint, androidx.compose.ui.text.TextStyle style, int keyboardType, int maxLength, kotlin.jvm.functions.Function1 onFocus, kotlin.jvm.functions.Function1 filter, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        LibraryNamesKt.inputField(value, hint, style, keyboardType, maxLength, onFocus, filter, onValueChange, composer, changed);
+    }
+
     private b_2() {
     }
 }

@@ -11,5 +11,9 @@ class OKShare(reactContext: ReactApplicationContext) : ReactContextBaseJavaModul
 
     companion object {
         const val MODULE_NAME = "WBShare"
+
+        /** What app/login4/LoginLogSupplier kind 11 makes for the share module; its type is not in the tree and nothing calls the kind, so nothing is made. */
+        @JvmStatic
+        fun create(): Any = Unit
     }
 }
