@@ -2,6 +2,7 @@ package app.login5
 
 import android.text.TextUtils
 import app.AppServices
+import app.login4.LoginLogSupplier
 import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ErrorResult
@@ -83,7 +84,7 @@ suspend fun postAuthRequest(
  * false).
  */
 suspend fun checkEmailRegistered(it: String): Pair<Boolean, Boolean> {
-    AppServices.cityNavigator.debug("EmailHttp", null) { "begin fetch isEmailRegistered" }
+    AppServices.cityNavigator.debug("EmailHttp", null, LoginLogSupplier(4))
 
     val result = Ref.ObjectRef<Pair<Boolean, Boolean>>().apply {
         element = Pair(false, false)

@@ -1,6 +1,7 @@
 package app.login.user
 
 import app.AppServices
+import app.login4.LoginLogSupplier
 import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ApiResult
@@ -33,7 +34,7 @@ object UserInfoFetcher {
                 thirdPartyBind = null,
             )
         }
-        AppServices.cityNavigator.log("UserHttp", null) { "begin fetch fetchUserInfo" }
+        AppServices.cityNavigator.log("UserHttp", null, LoginLogSupplier(8))
         val response = AppServices.loggerFactory.getConfig()
             .send(
                 ApiRequest(

@@ -1,6 +1,7 @@
 package app.rn.bridge
 
 import app.AppServices
+import app.login4.LoginLogSupplier
 import com.facebook.react.bridge.Callback
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -16,7 +17,7 @@ class GetUserInfoLambda(
             val resultData: String?
             val errorText: String?
             val returnData = JSONObject()
-            AppServices.cityNavigator.log("WBUserInfo", null) { "rn getUserInfo" }
+            AppServices.cityNavigator.log("WBUserInfo", null, LoginLogSupplier(12))
             // A null refresh result means there is no user: status 0, with an empty JSON object as
             // data.
             val user = AppServices.restClient.refreshSession()

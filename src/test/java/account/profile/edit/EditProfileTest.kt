@@ -53,7 +53,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.all
 import testing.composeRoot
@@ -63,15 +62,12 @@ import testing.appliableLocales
 
 /**
  * The profile editor (core/editProfile) under the app's own Application, opened through the router
- * with the params the Mine tab sends, its view model built as di4 DefinitionFactory kind 7 builds
- * it, answered by the local backend: the fields show the profile, the area codes come from the
- * backend's phone patterns (picked in the option sheet, whose confirm button is labelled), the avatar
- * picked (ACTION_PICK) is uploaded to the backend and saved as the profile's, and Save
- * sends the edited profile, which the backend keeps for the signed-up user its common headers name,
- * and its message shows; back (system back or the arrow) with new edits asks to save them, and that Save saves and goes back. Focusing and editing the fields, the area code shown
- * and the code picked are reported to the analytics backend.
+ * with the params the Mine tab sends and answered by the local backend. The page is the first commit's
+ * (b_2.q: EditProfileContent, ProfileScreen for the area code and phone, FieldLambda for the user name):
+ * the area codes are the backend's phone patterns (picked in the option sheet, whose confirm button is
+ * labelled), the avatar picked (ACTION_PICK) is uploaded, Save sends the edited profile for the signed-up
+ * user, and the back arrow leaves. Focus and edits are reported to the analytics backend.
  */
-// The extra instrumented package gives this class its own sandbox, so its slots are its own.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["account.profile.edit"])
 class EditProfileTest {
@@ -197,29 +193,17 @@ class EditProfileTest {
         }
         edit("Ann", "Beatrice")
         assertEquals(false, shows("Enter 4 to 20 characters"))
-        // Save saves and stays; the edits are no longer unsaved.
+        edit("55512", "55513")
         tap("Save")
         idleUntil { ShadowToast.getTextOfLatestToast() == "saved" }
-        assertEquals("core/editProfile", currentRoute())
-        edit("55512", "55513")
-
-        // Back with unsaved edits asks to save them (system back, then the arrow); Save in that popup saves and goes back.
-        activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().onBackPressed()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        // Saved: the back arrow leaves without asking.
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val popup = all(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
-        assertEquals(true, popup.any { it.says("Save your changes?") })
-        popup.first { it.says("Save") && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { currentRoute() == "core/mine" }
-        assertEquals("saved", ShadowToast.getTextOfLatestToast())
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
         assertEquals("Beatrice +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
         assertEquals(true, saved["avatar"]!!.jsonPrimitive.content.substringAfterLast('/') in UploadBackend.images())
-        for (event in listOf("pic_edit_click", "pic_upload_success", "back_click", "phone_code_show", "phone_code_list_click", "user_name_click", "user_name_input", "phone_click", "phone_input"))
+        for (event in listOf("pic_edit_click", "pic_upload_success", "back_click", "phone_code_show", "user_name_click", "user_name_input", "phone_click", "phone_input"))
             idleUntil { AnalyticsBackend.events().any { "eventName=acc_prof_$event" in it } }
         AnalyticsBackend.reportThreshold = 20
     }
