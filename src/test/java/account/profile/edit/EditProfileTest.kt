@@ -65,8 +65,8 @@ import testing.appliableLocales
  * with the params the Mine tab sends and answered by the local backend. The page is the first commit's
  * (b_2.q: EditProfileContent, ProfileScreen for the area code and phone, FieldLambda for the user name):
  * the area codes are the backend's phone patterns (picked in the option sheet, whose confirm button is
- * labelled), the avatar picked (ACTION_PICK) is uploaded, Save sends the edited profile for the signed-up
- * user, and the back arrow leaves. Focus and edits are reported to the analytics backend.
+ * labelled), the avatar picked (ACTION_PICK) is uploaded, and back with unsaved edits asks to save them:
+ * Save sends the edited profile for the signed-up user and leaves. Focus and edits are reported to the analytics backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["account.profile.edit"])
@@ -194,11 +194,12 @@ class EditProfileTest {
         edit("Ann", "Beatrice")
         assertEquals(false, shows("Enter 4 to 20 characters"))
         edit("55512", "55513")
-        tap("Save")
-        idleUntil { ShadowToast.getTextOfLatestToast() == "saved" }
-        // Saved: the back arrow leaves without asking.
+        // Back with unsaved edits asks to save them; the popup's Save (the first of the two) saves and goes back.
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shows("Save your changes?") }
+        nodes().first { it.says("Save") && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { currentRoute() == "core/mine" }
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
         val saved = headerInfo()
         assertEquals(uid, saved["userId"]!!.jsonPrimitive.content)
         assertEquals("Beatrice +902 55513", listOf("username", "areaCode", "phoneNumber").joinToString(" ") { saved[it]!!.jsonPrimitive.content })
