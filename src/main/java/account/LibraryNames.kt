@@ -22,3 +22,11 @@ fun PasswordResultTask(result: JSONObject, type: ActionType, unused: Any?): susp
     AppServices.cityNavigator.debug("Login.ChangePwd", null, LogMessageSupplier(answer, 1))
     AppServices.resourceProvider.submit(answer)
 }
+
+/** The account's (edit profile's) view model under the name app/map2/LocationCallbackBundle (kind 2) uses. */
+typealias AccountViewModel = account.profile.edit.EditProfileViewModel
+
+/** A text for the user from the account pages (LocationCallbackBundle kind 2): shown as a message. */
+object TextEvents {
+    suspend fun emitText(text: String) = AppServices.deepLinkRouter.showMessage(text)
+}

@@ -51,3 +51,6 @@ val EmailRegistState.apiStatus: ToastState? get() = toastState
 val ToastState.message: String get() = msg
 val EmailRegistState.isInputValid: Boolean get() = isCodeValid
 val EmailRegistState.isConfirmed: Boolean get() = isPwdValid
+
+/** A chat's display options (app/map2/LocationCallbackBundle kind 6 reads them; defined nowhere else): show messages in the user's language. */
+class ChatOptions(@JvmField val autoTranslate: Boolean)

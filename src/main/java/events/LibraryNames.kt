@@ -6,3 +6,9 @@ class EventObserver(val onEvent: (Any?) -> Any?, val kind: Int) : androidx.lifec
         onEvent(event)
     }
 }
+
+/** The app's change notices (app/map2/LocationCallbackBundle kind 9 sends one for a feed); defined nowhere else, nothing collects them yet. */
+object AppEvents {
+    val changes = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    suspend fun notifyChanged() = changes.emit(Unit)
+}

@@ -44,3 +44,6 @@ class ValueCallbacks(val host: reactconfig.ReactHost, val kind: Int) : Function1
 /** A home grid's waterfall feed cell (ok/feature/lambda/SwitchLambda kind 6): app/home/stream's feed content. */
 fun WaterFallItem(feed: com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.WaterFallFeed): @androidx.compose.runtime.Composable (Any?) -> Unit =
     { app.home.stream.waterFallFeedContent(feed) }
+
+/** A feed's view model under the name app/map2/LocationCallbackBundle (kind 9) uses. */
+typealias FeedViewModel = app.feed.FeedViewModel

@@ -15,3 +15,6 @@ import privacy.ComposeSlotLambda
 fun BoxWithConstraintsScope.LanguageOptions(languages: List<Any?>, onLanguageSelected: (String, String) -> Unit, location: Location) {
     ComposeSlotLambda(languages, { info: LanguageInfo, _: Location -> onLanguageSelected(info.language, info.name) }, location, 2).invoke(this, currentComposer, 0)
 }
+
+/** The site-switch dialog's view model (a language of the located country switches to it) under the name LocationCallbackBundle kind 3 uses. */
+typealias LanguageViewModel = app.region.ScreenViewModel

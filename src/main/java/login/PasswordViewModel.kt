@@ -31,6 +31,9 @@ internal class PasswordViewModel : ViewModel() {
     fun onPasswordInput(password: String) =
         state.update { it.copy(pwd = password, isPwdValid = password.isNotEmpty(), pwdError = false) }
 
+    /** The password as LocationCallbackBundle kind 11 stores it. */
+    fun updatePassword(password: String) = onPasswordInput(password)
+
     fun trackEvent(event: String, params: Map<String, String?>?) {
         viewModelScope.launch { AppServices.analyticsTracker.track(AnalyticsEvent(event, params)) }
     }

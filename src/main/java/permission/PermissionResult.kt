@@ -9,4 +9,7 @@ data class PermissionResult(
     val denied: List<String>,
     val allGranted: Boolean,
     val shouldShowRationale: Boolean,
-)
+) {
+    /** All granted, as map/location/MapReadyCallback reads it (result.LoadResult). */
+    val success: Boolean get() = allGranted
+}

@@ -28,4 +28,9 @@ object CrashState {
     /** Exit transition of the last return (goBack). */
     @JvmField
     var navState: ExitTransition? = null
+
+    /** painterResource lowered, as the app's lowered icons (map/location/NavigationIconLambda) call it on this holder. */
+    @JvmStatic
+    fun painterResource(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        resources.Painters.painterResource(id, composer, changed)
 }

@@ -1,10 +1,10 @@
 package app.garrenex
 
+import Bd.LocationCallbackBundle
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntOffset
-import kotlin.math.roundToInt
 
 class StatsFlowCollector(
     private val state: MutableState<IntOffset>
@@ -15,13 +15,6 @@ class StatsFlowCollector(
      * active.
      */
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectDragGestures { _, dragAmount ->
-            // Drag deltas are rounded per axis and added: offset (10, 5) with a drag of (2.6,
-            // -1.4) becomes (13, 4).
-            state.value = IntOffset(
-                state.value.x + dragAmount.x.roundToInt(),
-                state.value.y + dragAmount.y.roundToInt()
-            )
-        }
+        scope.detectDragGestures(onDrag = LocationCallbackBundle(state, 1))
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.map2
 
@@ -32,6 +33,8 @@ import login.PasswordViewModel
 import login.VerifyCodeViewModel
 import media.ImageItem
 import webpage.PageController
+import app.screen.uiState
+import app.ui.util.path
 
 /**
  * caseIndex picks one of fourteen callbacks; owner and both arguments are cast to that case's
@@ -51,7 +54,14 @@ class LocationCallbackBundle(
                 return Unit
             }
             1 -> {
-                // Moved to app/garrenex/StatsFlowCollector.kt (the debug stats overlay's drag).
+                val dragAmount = second as Offset
+                val state = owner as MutableState<IntOffset>
+                // Drag deltas are rounded per axis and added: offset (10, 5) with a drag of (2.6,
+                // -1.4) becomes (13, 4).
+                state.value = IntOffset(
+                    state.value.x + dragAmount.x.roundToInt(),
+                    state.value.y + dragAmount.y.roundToInt()
+                )
                 return Unit
             }
             2 -> {

@@ -36,6 +36,7 @@ import com.ok.intl.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import map.location.MapLocationScreen
+import map.location.NavigationIconLambda
 import map.location2.PageTransParams
 
 /**
@@ -76,7 +77,8 @@ fun LocationPickerContent(
     // A failed locate asks for what it lacks: the permission, the location switch or the system's fix.
     LaunchedEffect(state.locationError) { LocationResolutionEffect(state.locationError, permissionLauncher, settingsLauncher, resolutionLauncher) }
     Column(Modifier.fillMaxSize()) {
-        Text("<", Modifier.clickable(onClick = onBack).padding(12.dp))
+        // The first commit's back arrow (NavigationIconLambda's BACK body).
+        Box(Modifier.clickable(onClick = onBack).padding(12.dp)) { NavigationIconLambda.BACK(currentComposer, 0) }
         val clearFocus = { focusManager.clearFocus(); keyboard?.hide(); Unit }
         // The first commit's map: its pin at the centre, its locate button and prompt, the camera
         // following a picked place or a located point, a drag re-fetching the places there.
@@ -87,7 +89,8 @@ fun LocationPickerContent(
             enabled = state.isCameraMoving,
             visible = true,
             onRequestCurrentLocation = { vm.requestCurrentLocation() },
-            onReFetchPlacesCall = { latLng, select -> vm.selectLocation(latLng, select) },
+            // The first commit's hub selects the point (LocationCallbackBundle kind 0).
+            onReFetchPlacesCall = remember(vm) { LocationCallbackBundle(vm, 0) } as (com.google.android.gms.maps.model.LatLng, Boolean) -> Unit,
             locationUpdateFlow = vm.eventsFlow,
             onMapClick = clearFocus,
             // Marked "drag" as ViewModelActions kind 2 does.

@@ -1,6 +1,7 @@
 package app.map2
 
 import app.map3.MapScreenState
+import kotlinx.coroutines.flow.update
 
 // The map page state's parts under the names app/map2/MineScreenContent's last kind reads them by.
 
@@ -26,3 +27,25 @@ val MapScreenState.categories get() = typeList
 val com.dortefen.service.api.locale.CountryInfo.Companion.stable: Int get() = 0
 /** LanguageInfo's `$stable`. */
 val com.dortefen.service.api.locale.LanguageInfo.Companion.stable: Int get() = 0
+
+// Members LocationCallbackBundle calls, under its names.
+
+/** The site switch to a language of the located country (LocationCallbackBundle kind 3): [app.region.SiteSwitchAction]. */
+suspend fun app.region.ScreenViewModel.switchLanguage(lang: com.dortefen.service.api.locale.LanguageInfo, location: com.ok.intl.feature.city.site.data.Location) =
+    kotlinx.coroutines.coroutineScope { app.region.SiteSwitchAction(this@switchLanguage, lang, location)(this) }
+
+/** The picker's selected images as one value to read and replace (LocationCallbackBundle kind 7). */
+class SelectedImages(private val vm: app.media3.MediaPickerViewModel) {
+    var value: List<app.gallery.ImageItem>
+        get() = vm.state.value.selectedImages
+        set(images) = vm.state.update { it.copy(selectedImages = images) }
+}
+val app.media3.MediaPickerViewModel.selectedImages get() = SelectedImages(this)
+
+/** An image whose selection changed is drawn again (LocationCallbackBundle kind 8): the picker's list gets it anew. */
+fun app.media3.MediaPickerViewModel.refreshItem(item: app.gallery.ImageItem) =
+    state.update { s -> s.copy(images = s.images.map { if (it === item) item.copy() else it }) }
+
+/** The login stages' states under the field names LocationCallbackBundle (kinds 11, 13) gives them. */
+internal fun auth.state.EmailLoginState.copy(isPasswordValid: Boolean, showPasswordError: Boolean) = copy(isPwdValid = isPasswordValid, pwdError = showPasswordError)
+fun auth.state.EmailRegistState.copy(isPasswordValid: Boolean) = copy(isPwdValid = isPasswordValid)

@@ -39,27 +39,11 @@ class LocationUpdateCollector(
 }
 
 /**
- * The locate prompt's answer (MapReadyCallback case 0, whose class stays out with its case 1, the
- * map view's subcomposition): [onResult] hears it; granted, the camera goes to [location] and the
- * places there are fetched with the first selected; refused, [onFailed] runs and the camera still moves.
+ * The locate prompt's answer is the first commit's [MapReadyCallback] case 0: the prompt's result
+ * goes to onResult as granted or not; granted, the camera goes to the location and the places there
+ * are fetched with the first selected; refused, onFailed runs and the camera still moves.
  */
-fun PermissionResultHandler(
-    onResult: (Boolean) -> Unit,
-    location: com.google.android.gms.maps.model.LatLng,
-    scope: kotlinx.coroutines.CoroutineScope,
-    mapState: com.google.maps.android.compose.CameraPositionState,
-    onFailed: () -> Unit,
-    onLocated: (com.google.android.gms.maps.model.LatLng, Boolean) -> Unit,
-): (Boolean) -> Unit = { granted ->
-    onResult(granted)
-    if (granted) {
-        animateCameraTo(scope, location, mapState)
-        onLocated(location, true)
-    } else {
-        onFailed()
-        animateCameraTo(scope, location, mapState)
-    }
-}
+typealias PermissionResultHandler = MapReadyCallback
 
 /** Whether all of [permissions] are granted, read again after each answer. */
 class PermissionsState(private val context: android.content.Context, private val permissions: List<String>) {
@@ -93,7 +77,7 @@ fun MapLocationLauncher(
     permissions: List<String>,
     rationale: permission.PermissionRationale,
     onPermissionDialogShow: () -> Unit,
-    onPermissionRequestResult: (Boolean) -> Unit,
+    onPermissionRequestResult: (permission.PermissionResult) -> Unit,
 ): LocationPermissionLauncher {
     val context = androidx.compose.ui.platform.LocalContext.current
     val state = androidx.compose.runtime.remember(permissions) { PermissionsState(context, permissions) }
@@ -103,7 +87,7 @@ fun MapLocationLauncher(
     val onResult = { result: permission.PermissionResult ->
         state.answers.intValue++
         if (result.shouldShowRationale) rationale.show(context)
-        onAnswer.value(result.allGranted)
+        onAnswer.value(result)
     }
     val actions = app.map2.LocationPickerActions(onResult, asked, answered, context, 4)
     val launcher = androidx.activity.compose.rememberLauncherForActivityResult(

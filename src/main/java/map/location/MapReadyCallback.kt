@@ -6,9 +6,10 @@ import app.notify.CoroutineStart
 import app.notify.UploadJob
 import mapview.MapViewHost
 import maps.CameraState
-import app.compose.content.MapAsyncLoader
-import app.compose.content.MapItemListener
+import maps.MapUpdaterState as MapAsyncLoader
+import maps.MapClickListeners as MapItemListener
 import maps.MapLoadTask
+import maps.MapLocationScreenKt
 import result.LoadResult
 import runtime.CompositionContext
 import runtime.MutableState
@@ -76,12 +77,12 @@ class MapReadyCallback private constructor(
             }
         } else {
             val baiduView = p1 as MapViewHost
-            val scope2 = `$scope`
+            val scope2 = `$scope`!!
             val baiduMap = `$onMapReadyState` as MapAsyncLoader?
             val compositionContext = `$locationLatLng` as CompositionContext?
             val baiduMapState2 = `$cameraPositionState` as MapItemListener?
             val moveCameraJob = `$moveCameraJob` as MutableState<Any?>
-            val mapInputState: StateValue<*> = `$mapInputState` as MutableState<*>
+            val mapInputState: StateValue = `$mapInputState` as MutableState<*>
             // Start the map job only once.
             if (moveCameraJob.value as UploadJob? == null) {
                 // The input callback is read once, at launch. The task does not see later changes

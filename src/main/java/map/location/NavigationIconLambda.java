@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.exif.AppUtils;
 import app.executor3.CrashState;
 import app.ui.compose.IconComposables;
+import com.ok.intl.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

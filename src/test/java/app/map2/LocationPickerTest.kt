@@ -9,6 +9,8 @@ import backend.AnalyticsBackend
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import com.dortefen.service.api.locale.WBLocale
@@ -111,6 +113,8 @@ class LocationPickerTest {
         // Its row (the first commit's PlaceItemContent): the name, then the distance and the address parts.
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) })
         assertFalse(texts().contains("Mall of the Emirates"))
+        // The first commit's back arrow (NavigationIconLambda) heads the picker.
+        assertTrue(unmergedNodes(activity).any { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         // The map dragged to another point (a gesture's move, come to rest): the places there are listed.
         val camera = views(activity.window.decorView).filterIsInstance<MapView>().single().tag as CameraPositionState
         camera.onMove(CameraPosition.fromLatLngZoom(LatLng(25.1181, 55.2006), 15f), false, CameraMoveStartedReason.GESTURE)

@@ -49,4 +49,7 @@ data class Message(
     val moderation: Moderation? = null,
     val messageTextUpdatedAt: Date? = null,
     val poll: Poll? = null,
-)
+) {
+    /** The text translated into [language] (its i18n entry "<language>_text"), or empty without one. */
+    fun getTranslation(language: String): String = i18n["${language}_text"].orEmpty()
+}

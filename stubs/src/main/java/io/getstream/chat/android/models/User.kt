@@ -14,4 +14,6 @@ data class User(
     val banned: Boolean = false,
     val privacySettings: Any? = null,
     val extraData: Map<String, Any> = emptyMap(),
+    /** The user's language, for message translations. */
+    val language: String = "",
 )
