@@ -54,8 +54,7 @@ class RefreshEffect(val vm: HomeViewModel, val listState: LazyListState, val con
 class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemScrollOffset.toFloat() }.collect {
-            // The first commit's hub sets the offset (LocationCallbackBundle kind 5).
-            app.map2.LocationCallbackBundle(vm, 5)(it, null)
+            vm.scrollOffset.floatValue = it
             // Far enough down (a fifth of the screen) the slide is reported once.
             HomeViewModelCallback(vm, 1)(it)
         }

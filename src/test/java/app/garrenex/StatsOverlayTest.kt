@@ -1,6 +1,8 @@
 package app.garrenex
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -97,6 +99,13 @@ class StatsOverlayTest {
         tapNearest(unmergedNodes(activity)) { "ReactNative Stats ▲" in textsOf(listOf(it)) }
         until { "RN" in texts() }
         assertFalse("Device Memory Usage" in texts())
+        // Dragged, the bubble follows the finger (the first commit's LocationCallbackBundle kind 1).
+        val bubble = { unmergedNodes(activity).first { "RN" in textsOf(listOf(it)) }.positionInRoot }
+        val start = bubble()
+        val root = views(activity.window.decorView).filterIsInstance<ComposeView>().single()
+        fun touch(action: Int, dx: Float) = root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, start.x + 5 + dx, start.y + 5, 0))
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 120f).forEach { (a, dx) -> touch(a, dx) }
+        until { bubble().x > start.x + 50 }
         page.pause().stop().destroy()
     }
 }
