@@ -34,10 +34,10 @@ public final class ScreenViewModel extends ViewModel implements locationswitch.L
    public StateFlow<Location> getLocation() { return settings; }
    /** The dialog's opening is tracked (SiteSwitchInitLambda). */
    public Object load(kotlin.coroutines.Continuation<? super kotlin.Unit> c) { return new SiteSwitchInitLambda(this).invoke(ViewModelKt.getViewModelScope(this), c); }
-   /** The language [code] of the located country switches the site to it (SiteSwitchAction). */
+   /** The language [code] of the located country switches the site to it (the hub LocationCallbackBundle kind 3: SiteSwitchAction). */
    public void selectLanguage(String code, String name) {
       for (com.dortefen.service.api.locale.LanguageInfo language : repository.getValue().getLanguages()) {
-         if (language.getLanguage().equals(code)) BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SiteSwitchAction(this, language, settings.getValue()));
+         if (language.getLanguage().equals(code)) new app.map2.LocationCallbackBundle(this, 3).invoke(language, settings.getValue());
       }
    }
    public void dismiss() { new ScopeLauncher(this, 0).invoke(); }
