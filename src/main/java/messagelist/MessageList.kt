@@ -10,28 +10,33 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import app.chat.SwitchLambda
+import app.chat.card.LoadState
 import app.chat.image.ChatImageCardItem
+import app.chat.retry.ChatViewModel
+import app.chat.retry.RetryFailedMessage
 import app.compose.lambda2.StreamItemContent
 import app.dispatch10.ActionDispatcher
 import chatvideo.ChatVideoCardItem
 import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The chat cards (newest first, drawn newest at the bottom), each drawn by the first commit's
  * StreamItemContent kind 1; a new card scrolls it into view. A tap on an image opens the gallery
- * (ActionDispatcher kind 11), on a video the player (kind 14).
+ * (ActionDispatcher kind 11), on a video the player (kind 14); a failed card's retry asks to resend it
+ * (SwitchLambda kind 12).
  */
 object MessageList {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun messageList(messages: StateFlow<List<AbstractChatMessageItem>>, listState: LazyListState, onScroll: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
+    fun messageList(viewModel: ChatViewModel, listState: LazyListState, onScroll: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
         (@Composable {
-            val list = messages.collectAsState().value
+            val list = viewModel.messageList.collectAsState().value
             val scope = rememberCoroutineScope()
-            val onClick = remember(scope) {
+            val onClick = remember(scope, viewModel) {
                 { card: AbstractChatMessageItem ->
-                    when (card) {
+                    if (card.loadState == LoadState.Failed) SwitchLambda(viewModel, 12)(RetryFailedMessage(card))
+                    else when (card) {
                         is ChatImageCardItem -> ActionDispatcher(11, scope, card)()
                         is ChatVideoCardItem -> ActionDispatcher(14, scope, card)()
                     }

@@ -13,8 +13,8 @@ val ChatPageViewModel.header get() = pageParams
 /** The banner above the messages: the post card of the post the chat is about. */
 val ChatPageViewModel.banner: Any? get() = tracker
 
-/** The talk's messages as chat cards, newest first. */
-val ChatPageViewModel.messages get() = router.messageList
+/** The talk's messages: the view model holding them as chat cards, newest first, which retries a failed one. */
+val ChatPageViewModel.messages get() = router
 
 /** The input bar sends through the page's view model. */
 val ChatPageViewModel.input get() = this

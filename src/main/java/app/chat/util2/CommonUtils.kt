@@ -51,5 +51,5 @@ object CommonUtils {
 
     /** A text message (app/compose/lambda2/StreamItemContent kind 1): its text on the card's side; a tap runs [onClick]. */
     @JvmStatic fun TextMessageCard(card: app.chat.message.ChatTextCardItem, modifier: androidx.compose.ui.Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
-        chat.card.compose.ChatCards.TextRow(card.planText, card.commonInfo.cardAlignment, onClick, composer)
+        chat.card.compose.ChatCards.TextMessageCard(card, onClick, composer)
 }

@@ -1,5 +1,24 @@
 package app.compose.util
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import app.chat.card.LoadState
 import app.logging.AppLogger
 
 /** The analytics client's error log: the error, after the message where there is one, at error priority. */
@@ -13,4 +32,28 @@ object ComposeUtil {
     /** kotlinx.collections.immutable's toImmutableList, typed as the caller's list. */
     @Suppress("UNCHECKED_CAST")
     fun <T> toImmutableList(list: List<*>): List<T> = list.toList() as List<T>
+
+    /**
+     * A chat card's bubble (chat/card/compose/CardScaffoldContent.java draws it in the card frame): a
+     * failed send's retry button calling [onRetry], then in [shape] the [header], [content] and
+     * [footer] one under the other, then [body] beside them. Its first-commit body is in the tree
+     * nowhere: written from its callers and what the added scaffold drew.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ChatMessageContent(shape: Shape, sendState: LoadState, onRetry: Function0<*>, header: Function3<*, *, *, *>?, footer: Function3<*, *, *, *>?,
+                           body: Function2<*, *, *>?, content: ComposableLambda, composer: Composer, changed: Int) =
+        (@Composable {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (sendState == LoadState.Failed) {
+                    Icon(Icons.Filled.Refresh, "retry", Modifier.size(20.dp).clickable { onRetry() }, tint = Color.Red)
+                }
+                Column(Modifier.clip(shape)) {
+                    if (header != null) R0.invoke3(header, this, currentComposer, 0)
+                    content.invoke(currentComposer, 0)
+                    if (footer != null) R0.invoke3(footer, this, currentComposer, 0)
+                }
+                (body as Function2<Composer, Int, Any?>?)?.invoke(currentComposer, 0)
+            }
+        } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -7,11 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chat.image.ChatImageCardItem
+import app.chat.message.ChatTextCardItem
+import cardview.ClientHelper
 import chat.ChatImage
 import chatvideo.ChatVideoCardItem
 import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
@@ -41,11 +45,25 @@ object ChatCards {
     @JvmStatic fun VideoMessageCard(card: ChatVideoCardItem, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
         (@Composable { Picture(card, card.coverImageUrl, card.videoWhAspectRatio, onClick) } as (Composer, Int) -> Unit)(composer, 1)
 
+    /** A text message: its text in the card's frame; a tap runs [onClick]. */
+    @JvmStatic fun TextMessageCard(card: ChatTextCardItem, onClick: () -> Unit, composer: Composer) =
+        (@Composable { Framed(card, onClick) { Text(card.planText, Modifier.clickable(onClick = onClick).padding(vertical = 4.dp)) } } as (Composer, Int) -> Unit)(composer, 1)
+
     @Composable
     private fun Picture(card: AbstractChatMessageItem, url: String, aspectRatio: Double, onClick: () -> Unit) {
-        Box(
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-            contentAlignment = if (card.commonInfo.cardAlignment == CardAlignment.END) Alignment.CenterEnd else Alignment.CenterStart,
-        ) { ChatImage(url, Modifier.clickable(onClick = onClick), aspectRatio = aspectRatio) }
+        Framed(card, onClick) {
+            Box(Modifier.padding(vertical = 4.dp)) { ChatImage(url, Modifier.clickable(onClick = onClick), aspectRatio = aspectRatio) }
+        }
+    }
+
+    /**
+     * [content] in the first commit's card frame ([ClientHelper.MessageCard]): on the card's side, the
+     * other party's with their picture; a failed send's retry runs [onClick] too (the list retries it).
+     */
+    @Composable
+    private fun Framed(card: AbstractChatMessageItem, onClick: () -> Unit, content: @Composable () -> Unit) {
+        val info = card.commonInfo
+        ClientHelper.MessageCard(info.cardAlignment, null, true, false, info.avatarInfo, "", {}, info.isRead, card.loadState, onClick,
+            null, null, null, rememberComposableLambda(-1203426800, true, content), currentComposer, 0, 0, 2)
     }
 }

@@ -1,11 +1,11 @@
 package chat.card.compose;
 
 import J0.e_2;
-import J0.q_2;
+import androidx.compose.runtime.Composer;
 
-import R0.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import c1.U_2;
+import androidx.compose.ui.graphics.Shape;
 
 import com.ok.intl.feature.im.chat.ui.message.card.scaffold.unit.AvatarInfo;
 
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function3;
  * same values and only a new composer supplied.
  */
 public final class MessageCardContent implements Function2 {
-    public final NoSiteState cardState;
-    public final U_2 theme;
+    public final CardAlignment cardState;
+    public final Shape theme;
     public final boolean selected;
     public final boolean enabled;
     public final AvatarInfo avatar;
@@ -36,12 +36,12 @@ public final class MessageCardContent implements Function2 {
     public final Function3 header;
     public final Function3 footer;
     public final Function2 body;
-    public final c_2 trailing;
+    public final ComposableLambda trailing;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public MessageCardContent(NoSiteState cardState, U_2 theme, boolean selected, boolean enabled, AvatarInfo avatar, String title, Function0 onClick, Boolean unread, LoadState attachments, Function0 onLongClick, Function3 header, Function3 footer, Function2 body, c_2 trailing, int changedFlags, int changedFlags2, int defaultFlags) {
+    public MessageCardContent(CardAlignment cardState, Shape theme, boolean selected, boolean enabled, AvatarInfo avatar, String title, Function0 onClick, Boolean unread, LoadState attachments, Function0 onLongClick, Function3 header, Function3 footer, Function2 body, ComposableLambda trailing, int changedFlags, int changedFlags2, int defaultFlags) {
         this.cardState = cardState;
         this.theme = theme;
         this.selected = selected;
@@ -63,17 +63,17 @@ public final class MessageCardContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets its lowest bit forced on before conversion; the second
         // word passes unchanged.
         int updatedChanged = e_2.I(this.changedFlags | 1);
         int updatedChanged2 = e_2.I(this.changedFlags2);
-        c_2 trailing = this.trailing;
+        ComposableLambda trailing = this.trailing;
         int defaultFlags = this.defaultFlags;
         // Argument order must match MessageCard exactly; the composer sits between trailing and
         // the flag words.
         ClientHelper.MessageCard(this.cardState, this.theme, this.selected, this.enabled, this.avatar, this.title, this.onClick, this.unread, this.attachments, this.onLongClick, this.header, this.footer, this.body, trailing, composer, updatedChanged, updatedChanged2, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

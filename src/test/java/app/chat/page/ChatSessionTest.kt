@@ -6,9 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
 import app.chat.ChatPageViewModel
-import app.chat.SwitchLambda
-import app.chat.message.ChatTextCardItem
-import app.chat.retry.RetryFailedMessage
 import app.chat.im.ChatChannel
 import app.chat.im.ImManager
 import app.chat.session.ChatParams
@@ -33,7 +30,8 @@ import testing.storeSignedUpSession
 /**
  * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
  * its history comes in pages, newest first, and a text the service refuses is kept as failed and
- * resent from its card (SwitchLambda kind 12, ActionDispatcher kind 10, ResendMessageLambda).
+ * resent from its card's retry (the first commit's card frame and bubble, SwitchLambda kind 12,
+ * ActionDispatcher kind 10, ResendMessageLambda).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.session"], qualifiers = "en-rAE") // its own sandbox: Koin's compose scope is cached per sandbox
@@ -67,12 +65,11 @@ class ChatSessionTest : BackendTurningTest() {
         assertEquals("Still there?", cache.getMessages("talk-s")!!.single().planText)
         assertEquals(25, onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.size)
 
-        // Unbanned, the buyer retries the failed card and confirms: the text reaches the talk.
+        // Unbanned, the buyer taps the failed card's retry (its frame, cardview.ClientHelper) and confirms: the text reaches the talk.
         onMain { client.unbanUser(buyer.userId, "messaging", "talk-s").await() }
         val store = currentEntry().viewModelStore
         val page = store.keys().mapNotNull { store[it] }.filterIsInstance<ChatPageViewModel>().single()
-        val failed = page.router.messageList.value.first { (it as? ChatTextCardItem)?.text == "Still there?" }
-        onMain { SwitchLambda(page.router, 12)(RetryFailedMessage(failed)) }
+        tap { it.describes("retry") }
         onMain { page.repository.eventFlow.value!!.onClickConfirm() }
         waitFor { page.router.messages.value.any { it.planText == "Still there?" && it.status == MessageStatus.SUCCESS } }
         assertEquals("Still there?", onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.last().text)
