@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,8 @@ import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
 /**
  * The chat cards app/compose/lambda2/StreamItemContent kind 1 draws, called in lowered form
  * (card, modifier, onClick, composer, changed). Their first-commit bodies are not in the tree: written
- * from what the added message list drew: a card sits on its alignment's side, a tap runs onClick.
+ * from what the added message list drew, in the first commit's card frame (cardview.ClientHelper): a
+ * card sits on its alignment's side, a tap runs onClick.
  */
 object ChatCards {
     /** [text] across the row on [align]'s side (null: the start); a tap runs [onClick] when there is one. */
