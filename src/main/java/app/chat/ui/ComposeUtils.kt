@@ -12,6 +12,7 @@ import F0.s1_2
 import J0.L
 import J0.g1_2
 import J0.w0_2
+import J0.*
 import U1.z_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -33,15 +34,15 @@ import app.action.LabelRecompose
 import app.bottomsheet.OptionDialogContent
 import app.bottomsheet.ToggleViewModel
 import app.bottomsheet.ViewModelAction
-import app.chat.card.MessageIdle
-import app.chat.card.MessageLoadFailed
-import app.chat.card.MessageLoading
+import app.chat.card.LoadState.Loaded as MessageIdle
+import app.chat.card.LoadState.Failed as MessageLoadFailed
+import app.chat.card.LoadState.Loading as MessageLoading
 import app.chat.card.MessageLoadingState
 import app.chat.list.ChatListAction
 import app.chat.list.ChatRestartLambda
 import app.action.ActionWithParams
 import app.dialog2.DialogButton
-import app.options.OptionStyle
+import options.OptionStyle
 import app.progress.ProgressIndicators
 import favorite.ComposeScreenContent
 import app.startup.AppUtil
