@@ -84,6 +84,15 @@ object v1_2 {
             androidx.compose.material3.ProvideTextStyle(value, content as @Composable () -> Unit)
         } as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** [b] with the colour as colorResource gives it (Kotlin callers hold it as a Color). */
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 }
 
 /** ButtonDefaults: a = buttonColors(container, content, disabledContainer, disabledContent); c/d = MinWidth/MinHeight (Dp as Float). */
@@ -141,7 +150,7 @@ object Q0_2 {
                 if (d(6)) null else border,
                 if (d(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
                 if (d(8)) null else interactionSource,
-                content as @Composable RowScope.() -> Unit,
+                { R0.invoke3(content, this, androidx.compose.runtime.currentComposer, 0) },
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }
@@ -188,7 +197,7 @@ object W0_2 {
                 container,
                 if (d(7)) contentColorFor(container) else Color(contentColor.toULong()),
                 if (d(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
-                content as @Composable (PaddingValues) -> Unit,
+                { padding: PaddingValues -> R0.invoke3(content, padding, androidx.compose.runtime.currentComposer, 0) },
             )
         } as (Composer, Int) -> Unit)(composer, 1)
     }

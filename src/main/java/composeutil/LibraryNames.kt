@@ -14,3 +14,8 @@ object ComposeUtils {
     @JvmStatic fun primaryButton(changed: Int, composer: Composer, modifier: Modifier, text: String, onClick: Function0<*>, enabled: Boolean) =
         StyleKit.PrimaryButton(changed, composer, modifier, text, onClick, enabled)
 }
+
+object NodeEnds {
+    /** Ends the open layout nodes, innermost first, one for each flag set. */
+    @JvmStatic fun endNodes(composer: Composer, vararg nodes: Boolean) = nodes.forEach { if (it) composer.endNode() }
+}

@@ -5,21 +5,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppServices
-import app.chat.ChatScopeComposable
 import app.chat.time.timeTip
 import backend.AnalyticsBackend
 import chat.timemarker.ChatTimeMarkerItem
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
-import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.describes
 import testing.drawHost
 import testing.newActivity
 import testing.storeSignedUpSession
@@ -41,11 +39,7 @@ class ChatCardsTest : BackendTurningTest() {
     fun aSentTextAndATipShowAsCards() {
         val seller = storeSignedUpSession("tip.seller@mail.example")
         val buyer = storeSignedUpSession("tip.buyer@mail.example")
-        activity = newActivity()
-        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
-        idle()
-        onMain { AppServices.router.open("core/im_talk") }
-        waitFor { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
+        openMessagesConnectedAs(buyer.userId)
         val params = hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")
         onMain { AppServices.router.openWithParams("im/detail", params) }
         waitFor { texts().contains("Sam") }
@@ -53,14 +47,14 @@ class ChatCardsTest : BackendTurningTest() {
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello"))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello" } }
-        tap("Send")
+        tap { it.describes("Send") }
         waitFor { texts().contains("Hello") }
 
         // The text's card is followed by the time marker of its day.
         val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
         val sent = onMain { ChatClient.instance().queryChannel("messaging", talk.talkId, 10).await().getOrThrow() }.messages.single()
         val marker = (sent.updatedAt!!.time.timeTip() as ChatTimeMarkerItem).text.text
-        assertEquals(listOf("Sam", "Hello", marker, "Message", "Send"), texts())
+        assertEquals(listOf("Sam", "Hello", marker, "Message"), texts())
         waitFor { reported("chat_textbox_click", "chat_id=${talk.talkId}") && reported("chat_send_click", "msg_content=Hello") }
 
         // The service adds an unblock tip to the talk; the page opened again shows it and reports it.
@@ -68,7 +62,7 @@ class ChatCardsTest : BackendTurningTest() {
         onMain { ChatClient.instance().sendMessage("messaging", talk.talkId, tip).await().getOrThrow() }
         onMain { AppServices.router.openWithParams("im/detail", HashMap(params + ("talkId" to talk.talkId))) }
         waitFor { texts().contains("Sam unblocked you") }
-        assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message", "Send"), texts())
+        assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message"), texts())
         waitFor { reported("msg_tips_show", "tips_type=2") }
     }
 }
