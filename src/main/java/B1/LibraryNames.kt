@@ -12,3 +12,13 @@ object k_2 {
         properties: Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>,
     ): androidx.compose.ui.Modifier = modifier.semantics(mergeDescendants, properties)
 }
+
+typealias o_2 = androidx.compose.ui.semantics.SemanticsNode
+
+/** SemanticsNode(outerSemanticsNode, mergingEnabled, layoutNode, unmergedConfig) (internal constructor). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun o_2(
+    node: androidx.compose.ui.Modifier.Node, mergingEnabled: Boolean, layoutNode: androidx.compose.ui.layout.LayoutInfo,
+    config: androidx.compose.ui.semantics.SemanticsConfiguration,
+): androidx.compose.ui.semantics.SemanticsNode =
+    androidx.compose.ui.semantics.SemanticsNode(node, mergingEnabled, layoutNode as androidx.compose.ui.node.LayoutNode, config)

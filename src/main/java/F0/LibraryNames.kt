@@ -219,3 +219,20 @@ object O0_2 {
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
+
+/** LocalColorScheme (material3, internal) under the holder name the hub app/chat/ui/ComposeUtils.kt reads it by. */
+object O_2 {
+    @JvmField val a: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> =
+        androidx.compose.material3.LocalColorScheme
+}
+
+/** Restart of the hub app/chat/ui/ComposeUtils.kt's provideViewModel (kind 6, the only kind it is built with). */
+class s1_2(
+    @JvmField val stateHolder: androidx.compose.runtime.saveable.SaveableStateHolder,
+    @JvmField val content: androidx.compose.runtime.internal.ComposableLambda,
+    @JvmField val flags: Int,
+    @JvmField val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) =
+        app.chat.ui.ComposeUtils.provideViewModel(stateHolder, content, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+}

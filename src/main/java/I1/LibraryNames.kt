@@ -13,3 +13,6 @@ fun i_2(value: Int): androidx.compose.ui.text.font.FontStyle = androidx.compose.
 object o_2 {
     @JvmField val a: androidx.compose.ui.text.font.SystemFontFamily = androidx.compose.ui.text.font.FontFamily.Default
 }
+
+/** FontFamily.Resolver (createFontFamilyResolver's result; its FontFamilyResolverImpl is internal). */
+typealias e_2 = androidx.compose.ui.text.font.FontFamily.Resolver

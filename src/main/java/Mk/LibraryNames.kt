@@ -83,3 +83,6 @@ object B_2 {
 /** kotlinx.coroutines.CompletedExceptionally (internal); a = its cause. */
 typealias v_2 = kotlinx.coroutines.CompletedExceptionally
 val v_2.a: Throwable get() = cause
+
+/** The type of the hub app/chat/ui/ComposeUtils.kt's coroutineObject field (nothing sets or reads it). */
+typealias s_2 = kotlinx.coroutines.CoroutineScope

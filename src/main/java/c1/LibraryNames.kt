@@ -48,6 +48,8 @@ object w_2 {
         androidx.compose.ui.graphics.Color(color.toULong()).colorSpace
 
     operator fun invoke(color: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toULong())
+    /** An already boxed Color (colorResource's result) as is. */
+    operator fun invoke(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
 }
 
 /** SolidColor(color) from a packed color. */

@@ -3,6 +3,18 @@ package c6
 // Coil library API (coil3.util's list copy for request extras) under the renamed name the app's files use.
 
 object f_2 {
+    /** Dialog(onDismissRequest, properties, content) (compose ui window). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(
+        onDismissRequest: Function0<*>, properties: androidx.compose.ui.window.DialogProperties?, content: Function2<*, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = (@androidx.compose.runtime.Composable {
+        androidx.compose.ui.window.Dialog(
+            onDismissRequest as () -> Unit, properties ?: androidx.compose.ui.window.DialogProperties(),
+            content as @androidx.compose.runtime.Composable () -> Unit,
+        )
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+
     /** toImmutableList: a copy of [list] that later changes to it don't reach. */
     @JvmStatic fun <T> R(list: List<T>): List<T> = list.toList()
 }

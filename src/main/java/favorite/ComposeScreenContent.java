@@ -14,12 +14,11 @@ import app.bottomsheet.ToggleViewModel;
 import app.chat.compose.ChatComposeHelpers;
 import app.chat.ui.ComposeUtils;
 import app.favorite.FavoriteScreenData;
-import app.loadstate.LoadStateHolder;
 import app.util.MiscUtils;
-import composeruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 import composeruntime.ComposerUtils;
-import composeui.UiModifier;
-import progress.ContentState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 import account.profile.edit.EditProfileViewModel;
 
 /**
@@ -42,7 +41,7 @@ public final class ComposeScreenContent implements Function2 {
      * Always variant 2. str3 and str4 go to param4 and param5, and the three callbacks to param2,
      * param3 and param6, as case 2 reads them.
      */
-    public ComposeScreenContent(UiModifier modifier, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ComposeScreenContent(Modifier modifier, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.variant = 2;
         this.receiver = modifier;
         this.param0 = str;
@@ -77,7 +76,7 @@ public final class ComposeScreenContent implements Function2 {
      * Always variant 0. onLoadMore goes to param3 and the two Function1 callbacks to param4 and
      * param5, as case 0 expects.
      */
-    public ComposeScreenContent(UiModifier modifier, FavoriteScreenData data, LoadStateHolder loadState, Function0 onRetry, Function1 onItemClick, Function1 onPageChange, Function0 onLoadMore, ContentState state, int flags) {
+    public ComposeScreenContent(Modifier modifier, FavoriteScreenData data, Object loadState, Function0 onRetry, Function1 onItemClick, Function1 onPageChange, Function0 onLoadMore, LazyStaggeredGridState state, int flags) {
         this.variant = 0;
         this.receiver = modifier;
         this.param0 = data;
@@ -96,18 +95,18 @@ public final class ComposeScreenContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
                     int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                     Function0 onLoadMore = (Function0) this.param3;
-                    ContentState state = (ContentState) this.param6;
-                    ChatComposeHelpers.FavoriteContent((UiModifier) this.receiver, (FavoriteScreenData) this.param0, (LoadStateHolder) this.param1,
+                    LazyStaggeredGridState state = (LazyStaggeredGridState) this.param6;
+                    ChatComposeHelpers.FavoriteContent((Modifier) this.receiver, (FavoriteScreenData) this.param0, (Object) this.param1,
                             (Function0) this.param2, (Function1) this.param4, (Function1) this.param5, onLoadMore, state, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    UiComposer composer = (UiComposer) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
                     int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                     Integer selected = (Integer) this.param5;
@@ -118,13 +117,13 @@ public final class ComposeScreenContent implements Function2 {
                 }
             case 2:
                 {
-                    UiComposer composer = (UiComposer) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
                     int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                     String secondText = (String) this.param1;
                     Function0 secondAction = (Function0) this.param3;
                     Function0 thirdAction = (Function0) this.param6;
-                    MiscUtils.ActionDialog((UiModifier) this.receiver, (String) this.param0, secondText, (String) this.param4,
+                    MiscUtils.ActionDialog((Modifier) this.receiver, (String) this.param0, secondText, (String) this.param4,
                             (String) this.param5, (Function0) this.param2, secondAction, thirdAction, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -132,7 +131,7 @@ public final class ComposeScreenContent implements Function2 {
             // positional constructor.
             default:
                 {
-                    UiComposer composer = (UiComposer) p0;
+                    Composer composer = (Composer) p0;
                     ((Integer) p1).intValue();
                     int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                     android.support.v4.media.session.b_2.g((EditProfileViewModel) this.receiver, (EditProfileParams) this.param0,

@@ -13,14 +13,11 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import app.startup.AppUtil
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import app.paging.PageState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,14 +64,11 @@ fun FavoriteRoute(modifier: Modifier?, viewModel: FavoriteViewModel?) {
     var pulling by remember { mutableStateOf(false) }
     val pullScope = rememberCoroutineScope()
     PullToRefreshBox(pulling, { pullScope.launch { pulling = true; try { onPull() } finally { pulling = false } } }, modifier ?: Modifier) {
-    // The favourited items in two columns (the first commit's AppUtil.VerticalStaggeredGrid) through the first
-    // commit's buildListContent: its footer asks for the next page when reached, and shows the page state.
-    if (ui == LoadedState) AppUtil.VerticalStaggeredGrid(
-        StaggeredGridCells.Fixed(2), Modifier.fillMaxSize(), gridState, PaddingValues(0.dp),
-        verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
-    ) {
-        buildListContent(screen, onClick, onRemove, gridState, onLoadMore as () -> Unit, onLoadMore, footer)
-    } else LazyColumn(Modifier.fillMaxSize()) {
+    // The favourited items: the first commit's favourites grid (app.chat.compose.ChatComposeHelpers.FavoriteContent,
+    // through buildListContent): its footer asks for the next page when reached, and shows the page state.
+    if (ui == LoadedState) app.chat.compose.ChatComposeHelpers.FavoriteContent(
+        Modifier.fillMaxSize(), screen, footer, onLoadMore, onClick, onRemove, onLoadMore, gridState, currentComposer, 0,
+    ) else LazyColumn(Modifier.fillMaxSize()) {
         when (val state = ui) {
             is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
             is NoNetworkState -> item {

@@ -5,6 +5,8 @@ package ra
 import androidx.compose.runtime.Composer
 
 object a_2 {
+    /** A data class hashCode step: (acc + value.hashCode()) * multiplier. */
+    @JvmStatic fun p(acc: Int, multiplier: Int, value: String): Int = (acc + value.hashCode()) * multiplier
     /** head + first + middle + second, as a String. */
     @JvmStatic fun r(first: Int, second: Int, head: String, middle: String): String = head + first + middle + second
     /** Ends three groups in turn: each a node when its flag is set, else a replace group. */

@@ -12,6 +12,24 @@ class N0_2 {
 }
 
 object a0_2 {
+    /** BasicText(annotated text, modifier, style, ...) as its lowered `$default` call passes it (the hub labelText passes only text and modifier). */
+    @JvmStatic fun a(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: androidx.compose.ui.Modifier?, style: androidx.compose.ui.text.TextStyle?,
+        onTextLayout: Function1<*, *>?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
+        color: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = (@androidx.compose.runtime.Composable {
+        androidx.compose.foundation.text.BasicText(text, modifier ?: androidx.compose.ui.Modifier, style ?: androidx.compose.ui.text.TextStyle.Default)
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+
+    /** BasicText(text, modifier, style, ...) as its lowered `$default` call passes it (the hub labelText passes text, modifier and style). */
+    @JvmStatic fun b(
+        text: String?, modifier: androidx.compose.ui.Modifier?, style: androidx.compose.ui.text.TextStyle?,
+        onTextLayout: Function1<*, *>?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, color: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = (@androidx.compose.runtime.Composable {
+        androidx.compose.foundation.text.BasicText(text.orEmpty(), modifier ?: androidx.compose.ui.Modifier, style ?: androidx.compose.ui.text.TextStyle.Default)
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+
     /** ceilToIntPx(value): the value rounded up to whole pixels. */
     @JvmStatic fun o(value: Float): Int = kotlin.math.ceil(value).toInt()
 }

@@ -29,3 +29,13 @@ object j {
     @JvmStatic val e: Function2<*, *, Unit> get() = node.UiNodeOps.SET_MEASURE_POLICY
     @JvmStatic val f: Function2<Any?, Int, Unit> get() = node.UiNodeOps.SET_KEY_HASH as Function2<Any?, Int, Unit>
 }
+
+/** LayoutNode (internal), named by its public LayoutInfo; app/chat/ui/LibraryNames.kt reads its node chain. */
+typealias H_2 = androidx.compose.ui.layout.LayoutInfo
+typealias t0_2 = androidx.compose.ui.node.SemanticsModifierNode
+
+object n_2 {
+    /** The node-walk stack's pop (DelegatableNode.kt): the last node pushed, or null when none is left. */
+    @JvmStatic fun b(stack: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>?): androidx.compose.ui.Modifier.Node? =
+        if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+}

@@ -22,3 +22,5 @@ typealias B_2 = LiveData<Any?>
 
 typealias i_2 = HasDefaultViewModelProviderFactory
 typealias m_2 = Lifecycle.Event
+typealias h0_2 = ViewModelStoreOwner
+typealias c0_2 = ViewModel

@@ -1,12 +1,12 @@
 package app.action;
 
 import app.chat.ui.ComposeUtils;
-import app.compose.TextRequest;
+import androidx.compose.ui.text.AnnotatedString;
 import app.dialog2.DialogButton;
 import app.dialog2.DialogCloseIcon;
 import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
-import app.ui.dialog.DialogProperties;
+import androidx.compose.ui.window.DialogProperties;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ActionWithParams implements Function2 {
     public final String cityName;
     public final boolean state;
     public final String title;
-    public final TextRequest config;
+    public final AnnotatedString config;
     public final Function0 onConfirm;
     public final DialogButton onClick;
     public final DialogButton onCancel;
@@ -28,7 +28,7 @@ public final class ActionWithParams implements Function2 {
     public final DialogProperties properties;
     public final int changedFlags;
 
-    public ActionWithParams(String cityName, boolean state, String title, TextRequest config, Function0 onConfirm, DialogButton onClick, DialogButton onCancel, DialogCloseIcon closeIcon, DialogProperties properties, int changedFlags) {
+    public ActionWithParams(String cityName, boolean state, String title, AnnotatedString config, Function0 onConfirm, DialogButton onClick, DialogButton onCancel, DialogCloseIcon closeIcon, DialogProperties properties, int changedFlags) {
         this.cityName = cityName;
         this.state = state;
         this.title = title;

@@ -1,7 +1,7 @@
 package app.action;
 
 import app.chat.ui.ComposeUtils;
-import app.compose.TextRequest;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 import androidx.compose.ui.Modifier;
@@ -18,14 +18,14 @@ public final class ActionWithParamsCase implements Function2 {
     public final int caseIndex;
     public final int changedFlags;
     public final Modifier config;
-    public final TextRequest modifier;
+    public final AnnotatedString modifier;
     public final String title;
 
     /**
      * Argument order is config, title, modifier, changedFlags, caseIndex. caseIndex comes last,
      * unlike the field order.
      */
-    public ActionWithParamsCase(Modifier config, String title, TextRequest modifier, int changedFlags, int caseIndex) {
+    public ActionWithParamsCase(Modifier config, String title, AnnotatedString modifier, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.config = config;
         this.title = title;
@@ -44,13 +44,13 @@ public final class ActionWithParamsCase implements Function2 {
                 // Both branches force bit 0 first, so flags 4 become 5.
                 int labelFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 String restartScope = this.title;
-                final TextRequest properties = this.modifier;
+                final AnnotatedString properties = this.modifier;
                 ComposeUtils.LabelText(this.config, restartScope, properties, composer, labelFlags);
                 return Unit.INSTANCE;
             default:
                 int imageFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 String restartScope2 = this.title;
-                final TextRequest modifier = this.modifier;
+                final AnnotatedString modifier = this.modifier;
                 ViewHelpers.ImageOrPlaceholder(this.config, restartScope2, modifier, composer, imageFlags);
                 return Unit.INSTANCE;
         }

@@ -49,26 +49,18 @@ class BottomSheetRoute(
         val style = runCatching { OptionStyle.valueOf(params?.style ?: "") }
             .getOrDefault(OptionStyle.CHECK)
 
-        // The sheet's view model lives on the page entry under the dialog. Once it is dismissed
-        // (a pick or a tap outside), the save action hands the position back and closes the route.
-        val model: ToggleViewModel = viewModel()
-        val notVisible = !model.visible.collectAsState().value
-        val onToggle = remember(model) { ViewModelAction(model, 0) }
-        LaunchedEffect(notVisible) { if (notVisible) onToggle() }
-        val content = OptionDialogContent(
-            optionsList, style, params?.confirm ?: "", iconsList, params?.title ?: "",
-            params?.selectedPosition?.toIntOrNull(), model, params?.cancel ?: "",
-        )
-        // The first commit's sheet (app/ui/helpers ComposeUtils.ModalBottomSheet, its default
-        // settings): a scrim tap or a hidden sheet dismisses the model.
-        ComposeUtils.ModalBottomSheet(
-            null, !notVisible, null, { model.dismiss() }, R0.h_2.b(-891128806, SheetBody(content), currentComposer), currentComposer, 0, 4
+        // The first commit's option sheet: the hub app/chat/ui/ComposeUtils.kt AnswerSection (its view model,
+        // Koin's ToggleViewModel on the entry under the dialog; a pick or a tap outside saves the position
+        // and closes the route).
+        app.chat.ui.ComposeUtils.answerSection(
+            style, params?.title, iconsList, optionsList, params?.confirm, params?.cancel,
+            params?.selectedPosition?.toIntOrNull(), null, currentComposer, 0,
         )
     }
 }
 
 /** The sheet's white body holding the option content (a plain lambda object, as the lowered sheet calls it). */
-private class SheetBody(private val content: OptionDialogContent) : Function3<ColumnScope, Composer, Int, Unit> {
+class SheetBody(private val content: OptionDialogContent) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         (@Composable {
             Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) {}) {
@@ -77,3 +69,14 @@ private class SheetBody(private val content: OptionDialogContent) : Function3<Co
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/**
+ * The option content as the hub app/chat/ui/ComposeUtils.kt answerSection builds it (its labels may be
+ * null: shown empty), in the sheet's white body.
+ */
+fun OptionDialogContent(
+    options: List<Any?>?, style: OptionStyle, title: String?, icons: List<Any?>?, subtitle: String?,
+    selectedIndex: Int?, toggleViewModel: ToggleViewModel, cancelLabel: String?,
+): Function3<ColumnScope, Composer, Int, Unit> = SheetBody(
+    OptionDialogContent(options, style, title ?: "", icons, subtitle ?: "", selectedIndex, toggleViewModel, cancelLabel ?: "")
+)

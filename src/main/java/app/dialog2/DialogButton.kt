@@ -5,5 +5,5 @@ package app.dialog2
  */
 data class DialogButton(
     val text: String,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 )

@@ -111,3 +111,4 @@ interface DecaySpec : androidx.compose.animation.core.FloatDecayAnimationSpec {
 @Suppress("UNCHECKED_CAST")
 fun J0_2(toVector: Any?, space: A1.k_2): androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector> =
     androidx.compose.ui.graphics.Color.VectorConverter(space.colorSpace) as androidx.compose.animation.core.TwoWayConverter<Any?, androidx.compose.animation.core.AnimationVector>
+typealias I_2 = androidx.compose.animation.core.InfiniteRepeatableSpec<Float>

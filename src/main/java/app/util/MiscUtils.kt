@@ -246,6 +246,26 @@ class MiscUtils(val type: Int) {
     }
 
     companion object {
+        /**
+         * The action dialog (favorite/ComposeScreenContent kind 2 re-runs it; its first-commit body is in the
+         * tree nowhere and nothing builds that kind): written as the app's alert dialog (the hub
+         * app/chat/ui/ComposeUtils.kt AlertDialogContent) with [title] over [message], [firstLabel] running
+         * [onFirst] and [secondLabel] running [onSecond] (each then [onDismiss]), dismissed by [onDismiss].
+         * [modifier] is not read.
+         */
+        @JvmStatic
+        fun ActionDialog(
+            modifier: androidx.compose.ui.Modifier, title: String?, message: String?, firstLabel: String?, secondLabel: String?,
+            onFirst: Function0<*>, onSecond: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            app.chat.ui.ComposeUtils.alertDialogContent(
+                title, true, message, null, onDismiss,
+                app.dialog2.DialogButton(firstLabel.orEmpty(), onFirst as () -> Unit), app.dialog2.DialogButton(secondLabel.orEmpty(), onSecond as () -> Unit),
+                null, null, composer, 0,
+            )
+        }
+
         /** LocationPermissionRequest's name for [markPermissionsRequested]. */
         @JvmStatic
         suspend fun awaitPermissionChecks(permissions: List<String>) = markPermissionsRequested(permissions)

@@ -41,7 +41,7 @@ import androidx.camera.core.impl.Quirk
 import androidx.compose.foundation.layout.FillElement
 import animation.DecayAnimationSpecImpl
 import animation.TweenSpec
-import alertdialog.AppUtil
+import app.chat.ui.ComposeUtils as AppUtil
 import bufferread.BufferReads
 import bytes.BytePacketBuilder
 import bytes.ByteReadPacket
@@ -674,7 +674,7 @@ abstract class CommonHelpers {
                     }
                     val onRequest = requestValue as Function0<*>
                     composer.end(false)
-                    AppUtil.alertDialog(message, false, null, null, onRequest, dismissButton, confirmButton, closeIcon, null, composer, 0)
+                    AppUtil.alertDialogContent(message, false, null, null, onRequest, dismissButton, confirmButton, closeIcon, null, composer, 0)
                 }
             }
             val scope = composer.endRestartGroup()
@@ -812,9 +812,9 @@ abstract class CommonHelpers {
          */
         @JvmStatic
         fun createPairRange(min: Int, max: Int): ChannelPair {
-            AppUtil.checkSize(min)
+            AppUtil.requirePositivePx(min)
             val fixed = ChannelSize(min)
-            AppUtil.checkSize(max)
+            AppUtil.requirePositivePx(max)
             return ChannelPair(fixed, ChannelSize(max))
         }
 

@@ -12,10 +12,41 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import favorite.buildListContent
 
 // Compose foundation lazy layouts under the names the app's lowered files call them by.
 
 object ChatComposeHelpers {
+    /**
+     * The favourites grid (job 42): the favourited items of [data] in two columns of [gridState] through the
+     * first commit's favorite/ListContentBuilder.kt buildListContent (a card tap [onItemClick], its remove
+     * mark [onRemove]; the footer asks [onLoadMore] for the next page, [onRetry] after a failed one, and
+     * shows [pageState]). Re-run through favorite/ComposeScreenContent kind 0.
+     */
+    @JvmStatic fun FavoriteContent(
+        modifier: Modifier, data: app.favorite.FavoriteScreenData, pageState: Any, onRetry: Function0<*>, onItemClick: Function1<*, *>,
+        onRemove: Function1<*, *>, onLoadMore: Function0<*>, gridState: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState,
+        composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1461734418)
+        (@Composable {
+            app.startup.AppUtil.VerticalStaggeredGrid(
+                androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells.Fixed(2), modifier, gridState,
+                PaddingValues(0.dp), verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
+            ) {
+                buildListContent(
+                    data, onItemClick as (com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData) -> Unit,
+                    onRemove as (com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData) -> Unit, gridState,
+                    onLoadMore as () -> Unit, onRetry as () -> Unit, pageState,
+                )
+            }
+        } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(
+            favorite.ComposeScreenContent(modifier, data, pageState, onRetry, onItemClick, onRemove, onLoadMore, gridState, changed) as (Composer, Int) -> Unit
+        )
+    }
+
     /** LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content); nulls take LazyRow's defaults. */
     @JvmStatic fun StyledCard(
         modifier: Modifier, state: LazyListState, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Horizontal?,

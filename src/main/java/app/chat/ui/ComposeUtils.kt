@@ -1,8 +1,6 @@
 package app.chat.ui
 
 import D1.D_2
-import D1.E_2
-import D1.F_2
 import D1.M_2
 import D1.w_2
 import D1.x_2
@@ -25,12 +23,14 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidLocals as AndroidCompositionLocals_androidKt
+import composeruntime.d
+import androidx.navigation.compose.LocalOwnersProvider
 import app.action.ClickAction
 import app.action.ConfirmAction
 import app.action.DialogContent
-import app.action.DialogRecompose
-import app.action.LabelRecompose
+import app.action.ActionWithParams as DialogRecompose
+import app.action.ActionWithParamsCase as LabelRecompose
 import app.bottomsheet.OptionDialogContent
 import app.bottomsheet.ToggleViewModel
 import app.bottomsheet.ViewModelAction
@@ -40,12 +40,12 @@ import app.chat.card.LoadState.Loading as MessageLoading
 import app.chat.card.MessageLoadingState
 import app.chat.list.ChatListAction
 import app.chat.list.ChatRestartLambda
-import app.action.ActionWithParams
+import app.dialog2.DialogCloseIcon as ActionWithParams
 import app.dialog2.DialogButton
 import options.OptionStyle
 import app.progress.ProgressIndicators
 import favorite.ComposeScreenContent
-import app.startup.AppUtil
+import clickabletext.ClickableTexts as AppUtil
 import c1.T_2
 import com.google.android.gms.internal.measurement.v1_2
 import app.lambdas.I_2
@@ -80,7 +80,7 @@ object ComposeUtils {
             outer@ while (current != null) {
                 if (current.Z and TargetNodeNodeKindMask != 0) {
                     var node: V0.n_2? = current
-                    var stack: L0.d_2? = null
+                    var stack: L0.d_2<V0.n_2>? = null
                     while (node != null) {
                         if (node is t0_2) {
                             if (node.h0()) {
@@ -139,7 +139,7 @@ object ComposeUtils {
             outer@ while (current != null) {
                 if (current.Z and TargetNodeNodeKindMask != 0) {
                     var node: V0.n_2? = current
-                    var stack: L0.d_2? = null
+                    var stack: L0.d_2<V0.n_2>? = null
                     while (node != null) {
                         // Unlike findNearestNode, the first t0_2 reached is taken without checking
                         // h0().
@@ -197,66 +197,8 @@ object ComposeUtils {
 
     @JvmStatic
     fun resolveTextStyle(style: M_2, layoutDirection: Q1.k_2): M_2 {
-        // Every field left unset in style, whether null, a sentinel or a value Z5.l_2.L accepts,
-        // is replaced by a default, so the result carries a concrete value for each field.
-        val spanStyle = style.a
-        val foreground = spanStyle.a.d(E_2.X)
-        val fontSize = if (Z5.l_2.L(spanStyle.b)) F_2.a else spanStyle.b
-        val fontWeight = spanStyle.c ?: I1.k_2.k0
-        val fontStyle = I1.i_2(spanStyle.d?.a ?: 0)
-        val fontSynthesis = I1.j(spanStyle.e?.a ?: 1)
-        val fontFamily = spanStyle.f ?: I1.o_2.a
-        val fontFeatureSettings = spanStyle.g ?: ""
-        val letterSpacing = if (Z5.l_2.L(spanStyle.h)) F_2.b else spanStyle.h
-        val baselineShift = O1.a_2(spanStyle.i?.a ?: 0.0f)
-        val geometricTransform = spanStyle.j ?: O1.o_2.c
-        val localeList = spanStyle.k ?: K1.d_2.a.b()
-        val background = if (spanStyle.l == 16L) F_2.c else spanStyle.l
-        val textDecoration = spanStyle.m ?: O1.j.b
-        val shadow: T_2 = spanStyle.n ?: T_2.d
-        val drawStyle: e1.e_2 = spanStyle.p ?: e1.g_2.a
-        val platformSpanStyle: x_2? = spanStyle.o
-        val resolvedSpanStyle = D_2(
-            foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
-            letterSpacing, baselineShift, geometricTransform, localeList, background, textDecoration, shadow,
-            platformSpanStyle, drawStyle
-        )
-
-        val paragraphStyle = style.b
-        val textAlign = if (O1.i_2.a(paragraphStyle.a, Int.MIN_VALUE)) 5 else paragraphStyle.a
-        val direction = paragraphStyle.b
-        // Directions 3 and Int.MIN_VALUE are resolved against layoutDirection. Ordinal 0 maps them
-        // to 4 and 1, ordinal 1 to 5 and 2, and any other ordinal throws
-        // NoWhenBranchMatchedException.
-        val textDirection = if (O1.k_2.a(direction, 3)) {
-            when (layoutDirection.ordinal) {
-                0 -> 4
-                1 -> 5
-                else -> throw NoWhenBranchMatchedException()
-            }
-        } else if (O1.k_2.a(direction, Int.MIN_VALUE)) {
-            when (layoutDirection.ordinal) {
-                0 -> 1
-                1 -> 2
-                else -> throw NoWhenBranchMatchedException()
-            }
-        } else {
-            direction
-        }
-        val lineHeight = if (Z5.l_2.L(paragraphStyle.c)) D1.v_2.a else paragraphStyle.c
-        val textIndent = paragraphStyle.d ?: O1.p_2.c
-        val lineBreak = if (paragraphStyle.g == 0) O1.e_2.b else paragraphStyle.g
-        val hyphens = if (O1.d_2.a(paragraphStyle.h, Int.MIN_VALUE)) 1 else paragraphStyle.h
-        val textMotion = paragraphStyle.i ?: O1.q_2.c
-        val platformParagraphStyle: w_2? = paragraphStyle.e
-        val lineHeightStyle: O1.g_2? = paragraphStyle.f
-        val resolvedParagraphStyle = D1.u_2(
-            textAlign, textDirection, lineHeight, textIndent, platformParagraphStyle, lineHeightStyle,
-            lineBreak, hyphens, textMotion
-        )
-
-        val platformStyle: y_2? = style.c
-        return M_2(resolvedSpanStyle, resolvedParagraphStyle, platformStyle)
+        // Compose text's own resolveDefaults (ui-text, served): each field left unset gets its default.
+        return androidx.compose.ui.text.resolveDefaults(style, layoutDirection)
     }
 
     @JvmStatic
@@ -275,7 +217,7 @@ object ComposeUtils {
 
     @JvmStatic
     suspend fun readRemaining(r: io.ktor.utils.io.r_2): Any? {
-        return (r as io.ktor.utils.io.n_2).w(Long.MAX_VALUE)
+        return r.readRemaining(Long.MAX_VALUE)
     }
 
     @JvmStatic
@@ -407,121 +349,19 @@ object ComposeUtils {
         composer: J0.q_2,
         flags: Int
     ) {
-        composer.T(-1579360880)
-        // Each parameter owns a three-bit group in dirty (bits 1-3, 4-6, 7-9). A group the caller
-        // left zero gets 4 when composer.i returns true for that argument, otherwise 2; for
-        // stateHolder that is 32 or 16.
-        var dirty = if (flags and 6 == 0) (if (composer.i(backStackEntry)) 4 else 2) or flags else flags
-        if (flags and 0x30 == 0) {
-            dirty = dirty or if (composer.i(stateHolder)) 32 else 16
-        }
-        // 0x93 keeps bit 0 and the lowest bit of each group. It equals 146 only when bit 0 is
-        // clear and every group has its lowest bit set, as 2, 16 and 128 do. Only then is
-        // composer.y() consulted before taking the composer.L() path.
-        if (((if (flags and 0x180 == 0) dirty or (if (composer.i(content)) 256 else 128) else dirty) and 0x93) == 146 &&
-            composer.y()
-        ) {
-            composer.L()
-        } else {
-            J0.e_2.b(
-                arrayOf<J0.u0_2>(
-                    U2.b_2.a.a(backStackEntry),
-                    S2.e_2.a.a(backStackEntry),
-                    AndroidCompositionLocals_androidKt.e.a(backStackEntry)
-                ),
-                R0.h_2.b(-52928304, F0.c_2(7, stateHolder, content), composer),
-                composer,
-                56
-            )
-        }
-        // When composer.s() returns null nothing more is stored. Otherwise s.d gets an object
-        // built from the same arguments and the original flags, not dirty.
-        val s: w0_2 = composer.s() ?: return
-        s.d = R0.a_2(backStackEntry, stateHolder, content, flags, 2)
+        // navigation-compose's own LocalOwnersProvider (served): the entry as view model store, lifecycle
+        // and saved-state owner, its saveable state kept in stateHolder.
+        (@androidx.compose.runtime.Composable {
+            backStackEntry.LocalOwnersProvider(stateHolder, content as @androidx.compose.runtime.Composable () -> Unit)
+        } as (J0.q_2, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
     fun predictiveBackHandler(enabled: Boolean, onBack: Function2<*, *, *>, composer: J0.q_2, flags: Int) {
-        composer.T(-642000585)
-        val dirty = if (flags and 6 == 0) (if (composer.h(enabled)) 4 else 2) or flags else flags
-        if (((if (flags and 0x30 == 0) dirty or (if (composer.g(onBack)) 32 else 16) else dirty) and 0x13) == 18 &&
-            composer.y()
-        ) {
-            composer.L()
-        } else {
-            val currentOnBack: g1_2 = J0.e_2.B(onBack, composer)
-            composer.S(-723524056)
-            composer.S(-3687241)
-            val cachedScope = composer.H()
-            val empty = J0.m_2.a
-            val scopeHolder = if (cachedScope === empty) {
-                v1_2.p(L.h(EmptyCoroutineContext, composer), composer)
-            } else {
-                cachedScope
-            }
-            composer.q(false)
-            val coroutineScope: Rk.c_2 = (scopeHolder as J0.y_2).X
-            composer.q(false)
-            composer.S(-1071578902)
-            // The callback object is created only while the slot is empty and is kept afterwards.
-            // Later changes reach it only through the field updates below, so its identity does
-            // not change across calls.
-            var cachedCallback = composer.H()
-            if (cachedCallback === empty) {
-                val value = currentOnBack.value as Function2<*, *, *>
-                val callback = d.l_2(enabled)
-                cachedCallback = callback
-                callback.a = coroutineScope
-                callback.b = value
-                composer.b0(cachedCallback)
-            }
-            val backCallback = cachedCallback as d.l_2
-            composer.q(false)
-            val latestOnBack = currentOnBack.value as Function2<*, *, *>
-            composer.S(-1071578713)
-            // The fields a and b are refreshed when the latest onBack or the scope differs, and on
-            // the first pass while the slot still holds J0.m_2.a.
-            val callbackChanged = composer.g(latestOnBack) or composer.g(coroutineScope)
-            val updateMarker = composer.H()
-            if (callbackChanged || updateMarker === empty) {
-                backCallback.b = currentOnBack.value as Function2<*, *, *>
-                backCallback.a = coroutineScope
-                composer.b0(Unit)
-            }
-            composer.q(false)
-            val enabledKey: Boolean = enabled
-            composer.S(-1071578541)
-            // A new d.m_2 effect is built when the callback or enabled changes; it is passed to
-            // L.d together with enabledKey.
-            val enabledChanged = composer.g(backCallback) or composer.h(enabled)
-            var enableEffect = composer.H()
-            if (enabledChanged || enableEffect === empty) {
-                enableEffect = d.m_2(backCallback, enabled, null)
-                composer.b0(enableEffect)
-            }
-            composer.q(false)
-            L.d(composer, enabledKey, enableEffect as Function2<*, *, *>)
-            // Throws IllegalStateException when d.h_2.a supplies no dispatcher owner.
-            val dispatcherOwner: c.L = d.h_2.a(composer)
-                ?: throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
-            val onBackPressedDispatcher: c.K_2 = dispatcherOwner.onBackPressedDispatcher
-            val lifecycleOwner =
-                composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.t_2
-            composer.S(-1071578150)
-            val ownersChanged = composer.g(onBackPressedDispatcher) or composer.g(lifecycleOwner) or
-                composer.g(backCallback)
-            var disposable = composer.H()
-            // The S0.h_2 object is rebuilt whenever the dispatcher, the lifecycle owner or the
-            // callback changes.
-            if (ownersChanged || disposable === empty) {
-                disposable = S0.h_2(onBackPressedDispatcher, lifecycleOwner, backCallback, 4)
-                composer.b0(disposable)
-            }
-            composer.q(false)
-            L.a(lifecycleOwner, onBackPressedDispatcher, disposable as Function1<*, *>, composer)
-        }
-        val s: w0_2 = composer.s() ?: return
-        s.d = d.n_2(enabled, onBack, flags)
+        // activity-compose's own PredictiveBackHandler (served): onBack collects the back gesture's progress.
+        (@androidx.compose.runtime.Composable {
+            androidx.activity.compose.PredictiveBackHandler(enabled, onBack as suspend (kotlinx.coroutines.flow.Flow<androidx.activity.BackEventCompat>) -> Unit)
+        } as (J0.q_2, Int) -> Unit)(composer, 0)
     }
 
     @JvmStatic
@@ -532,11 +372,9 @@ object ComposeUtils {
 
     @JvmStatic
     fun createImageLoader(application: Context): I1.e_2 {
-        val fontLoader = jf.a_2(11)
-        application.applicationContext
-        val weightAdjustment = if (Build.VERSION.SDK_INT >= 31) I1.l_2.a.a(application) else 0
-        val resolveInterceptor = I1.a_2(weightAdjustment)
-        return I1.e_2(fontLoader, resolveInterceptor)
+        // Compose text's own createFontFamilyResolver (served): the Android font loader with the
+        // system's font weight adjustment (API 31+).
+        return androidx.compose.ui.text.font.createFontFamilyResolver(application)
     }
 
     @JvmStatic
@@ -576,6 +414,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @JvmName("OptionSelector")
     fun answerSection(
         style: OptionStyle,
         title: String?,
@@ -663,6 +502,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @JvmName("ActionButtons")
     fun actionButtons(
         function: Function0<*>,
         b1: DialogButton?,
@@ -709,7 +549,7 @@ object ComposeUtils {
             }
             J0.e_2.D(composer, materialized, u1.j.c)
             composer.R(-580041036)
-            val empty: J0.f0_2 = J0.m_2.a
+            val empty: Any = J0.m_2.a
             // Each button is drawn only when non-null, but the composer.R and composer.q pair
             // around it runs either way.
             if (b1 != null) {
@@ -817,6 +657,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @JvmName("AlertDialogContent")
     fun alertDialogContent(
         titleText: String?,
         enabled: Boolean,
@@ -904,6 +745,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @JvmName("LabelText")
     fun labelText(
         modifier: V0.o_2,
         text: String?,
@@ -984,9 +826,17 @@ object ComposeUtils {
 
     @JvmStatic
     fun deferredToListenableFuture(deferred: Mk.O_2): V1.k_2 {
-        return D.d_2.y(
-            C.f_2(24, deferred, "Deferred.asListenableFuture")
-        )
+        // concurrent-futures' CallbackToFutureAdapter (served): the future completes as the deferred does.
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture<Any?> { completer ->
+            deferred.invokeOnCompletion { cause ->
+                when (cause) {
+                    null -> completer.set(deferred.getCompleted())
+                    is java.util.concurrent.CancellationException -> completer.setCancelled()
+                    else -> completer.setException(cause)
+                }
+            }
+            "Deferred.asListenableFuture"
+        }
     }
 
     @JvmStatic

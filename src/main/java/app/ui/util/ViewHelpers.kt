@@ -337,6 +337,27 @@ open class ViewHelpers(
   }
 
   companion object {
+    /**
+     * An image or its placeholder (app/action/ActionWithParamsCase's other kind re-runs it; its first-commit
+     * body is in the tree nowhere and nothing builds that kind): the image at [url] in [modifier], drawn
+     * through Coil, a grey box while there is none. [text] is not read.
+     */
+    @JvmStatic
+    fun ImageOrPlaceholder(modifier: androidx.compose.ui.Modifier, url: String?, text: androidx.compose.ui.text.AnnotatedString?, composer: androidx.compose.runtime.Composer, changed: Int) =
+      (@androidx.compose.runtime.Composable {
+        if (url.isNullOrEmpty()) androidx.compose.foundation.layout.Box(modifier.background(androidx.compose.ui.graphics.Color.LightGray))
+        else coil3.compose.AsyncImage(url, null, modifier)
+      } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+
+    /**
+     * A row of the two actions (app/action/ConfirmAction's other kind re-runs it; its first-commit body is in
+     * the tree nowhere and nothing builds that kind): written as the alert dialog's button row, the hub
+     * app/chat/ui/ComposeUtils.kt ActionButtons.
+     */
+    @JvmStatic
+    fun ImageActionsRow(onClick: Function0<*>, first: app.dialog2.DialogButton?, second: app.dialog2.DialogButton?, composer: androidx.compose.runtime.Composer, changed: Int) =
+      app.chat.ui.ComposeUtils.actionButtons(onClick, first, second, composer, changed)
+
     @JvmField
     var sCachedInstance: InsetsCache? = null
 
