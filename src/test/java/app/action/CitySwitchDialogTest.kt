@@ -11,6 +11,13 @@ import testing.CountryLocalesScreenTest
 import testing.currentEntry
 import testing.dialogsOver
 import testing.drawHost
+import testing.all
+import testing.says
+import testing.tapNearest
+import testing.textsOf
+import testing.views
+import androidx.compose.ui.platform.ViewRootForTest
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
@@ -30,6 +37,17 @@ import com.ok.intl.feature.city.repo.CityApiBean
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.action"])
 class CitySwitchDialogTest : CountryLocalesScreenTest() {
+    /** The nodes of the alert dialog's own window (the hub's AlertDialogContent opens a Dialog), where one shows. */
+    private fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.let { root -> views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) } }.orEmpty()
+
+    private fun dialogTexts() = textsOf(dialogNodes())
+
+    private fun tapInDialog(text: String) {
+        tapNearest(dialogNodes()) { it.says(text) }
+        idle()
+    }
+
     @Test
     fun cityDialogOffersTheLocatedCityAndSavesItOnlyWhenSwitching() {
         // As ModuleDefinitions kind 23 builds it: the city is the first parameter.
@@ -53,16 +71,16 @@ class CitySwitchDialogTest : CountryLocalesScreenTest() {
         idle()
         assertEquals(listOf("dialog/site/city"), dialogs())
         // The first commit's confirm (CommonHelpers.showCityField), its texts by the ids it names.
-        assertTrue(texts().containsAll(listOf("You seem to be in Hill Town. Switch to see what is near you?", "Switch", "Stay")))
-        tap("Stay")
+        assertTrue(dialogTexts().containsAll(listOf("You seem to be in Hill Town. Switch to see what is near you?", "Switch", "Stay")))
+        tapInDialog("Stay")
         assertEquals(emptyList<String>(), dialogs())
         assertEquals(before, onMain { AppServices.cityApi.loadLanguages() })
 
         // Switching saves the offered city and its names.
         onMain { AppServices.router.openWithParams("dialog/site/city", city("xa-harbor", "Harbor Town")) }
         idle()
-        assertTrue(texts().contains("You seem to be in Harbor Town. Switch to see what is near you?"))
-        tap("Switch")
+        assertTrue(dialogTexts().contains("You seem to be in Harbor Town. Switch to see what is near you?"))
+        tapInDialog("Switch")
         idle()
         assertEquals(emptyList<String>(), dialogs())
         // The save runs on the view model's scope after the dialog has closed.

@@ -26,6 +26,10 @@ import testing.drawHost
 import testing.leaveHost
 import testing.newActivity
 import testing.wireLoggingSlots
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * The option sheet and the message dialog the way the app opens them: the sheet service opens the
@@ -44,6 +48,9 @@ class BottomSheetRouteTest : ScreenTest() {
     private fun showRoutes(): androidx.navigation.NavBackStackEntry {
         // As WubaApplication does; the slots used here get the app's own classes where unset.
         wireLoggingSlots()
+        // The sheet's view model, as KoinDefinition kind 21 gives it to the hub's AnswerSection.
+        if (GlobalContext.getOrNull() == null) startKoin { }
+        loadKoinModules(module { factory { ToggleViewModel() } })
         val registry = AppServices.registry
         if (registry.fileStorage.factory == null) registry.fileStorage.factory = WBPrivacyAccessModeSerializerFactory(11)
         if (registry.messageNotifier.factory == null) registry.messageNotifier.factory = WBPrivacyAccessModeSerializerFactory(10)
@@ -59,7 +66,10 @@ class BottomSheetRouteTest : ScreenTest() {
         return currentEntry()
     }
 
+    // Each test that draws the sheet gets its own sandbox: Compose keeps koin-compose's default scope from
+    // the first Koin a sandbox starts, and the Koin of the test before is stopped.
     @Test
+    @Config(instrumentedPackages = ["app.bottomsheet.sheet1"])
     fun sheetHandsThePickBackAndMessageDialogItsButton() = runBlocking {
         val entry = showRoutes()
         fun dialogs() = dialogsOver(entry)
@@ -101,6 +111,7 @@ class BottomSheetRouteTest : ScreenTest() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.bottomsheet.sheet2"])
     fun aPlainRowSheetHandsBackItsPick() = runBlocking {
         showRoutes()
         var back: Any? = null
