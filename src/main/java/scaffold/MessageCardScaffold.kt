@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,8 +58,10 @@ fun MessageCardScaffold(
             if (showAvatar && cardAlignment == CardAlignment.START) {
                 AsyncImage(avatarInfo.avatarUrl, null, Modifier.size(36.dp).clip(CircleShape).clickable(onClick = onAvatarClick))
             }
-            if (cardAlignment == CardAlignment.END && sendState == LoadState.Failed) {
-                Icon(Icons.Filled.Refresh, "retry", Modifier.size(20.dp).clickable(onClick = onRetryFailedMessage), tint = Color.Red)
+            // The own message's send state: the first commit's ComposeUtils.MessageLoadState (a ring while it
+            // sends, the failed mark that retries on a tap).
+            if (cardAlignment == CardAlignment.END) {
+                app.chat.ui.ComposeUtils.messageLoadState(sendState, onRetryFailedMessage, currentComposer, 0)
             }
             Column {
                 header()
