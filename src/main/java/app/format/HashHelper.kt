@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.animation2.AnimationTarget
 import app.animation2.AnimationTargetImpl
 import animation2.ShowSignal
-import app.size.Dimensions as ComposeUtils
+import app.chat.ui.ComposeUtils
 import app.checks.ComparisonHelper
 import app.callbacks.SpanLambda
 import app.encoding.ValueWriter
@@ -259,13 +259,13 @@ object HashHelper {
         val fromParams = paramSize - padding
         // A positive size from layout params wins over the view's current size.
         if (fromParams > 0) {
-            ComposeUtils.validate(fromParams)
+            ComposeUtils.requirePositivePx(fromParams)
             return PixelDimension(fromParams)
         }
 
         val fromView = actualSize - padding
         if (fromView > 0) {
-            ComposeUtils.validate(fromView)
+            ComposeUtils.requirePositivePx(fromView)
             return PixelDimension(fromView)
         }
         return null

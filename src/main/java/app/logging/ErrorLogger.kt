@@ -1,12 +1,4 @@
 package app.logging
 
-import app.log.logError
-import logger.Logger
-
-/** The logger's error report ([app.log.logError]) as the chat token fetch calls it. */
-object ErrorLogger {
-    /** Reports [message] with [throwable] under [tag] through [logger]; [defaults] is the optional-argument mask and is not read. */
-    @JvmStatic
-    fun logError(logger: Logger, tag: String, message: String, throwable: Throwable?, defaults: Int = 0) =
-        logger.logError(tag, message, throwable)
-}
+/** The logger's error report as the chat token fetch and the IM cache call it: the hub app/chat/ui/ComposeUtils.kt (its logError). */
+typealias ErrorLogger = app.chat.ui.ComposeUtils

@@ -12,10 +12,4 @@ typealias MeasureTarget = coil3.size.ViewSizeResolver<*>
 object Dimensions {
     /** `Dimension.Undefined` */
     @JvmField val UNDEFINED: coil3.size.Dimension = coil3.size.Dimension.Undefined
-
-    /** The check `Dimension(px)` makes: a pixel size must be positive. */
-    @JvmStatic
-    fun validate(px: Int) {
-        require(px > 0) { "px must be > 0." }
-    }
 }

@@ -1,7 +1,7 @@
 package app.chat.callbacks
 
 import app.AppServices
-import app.logging.ErrorLogger as ComposeUtils
+import app.chat.ui.ComposeUtils
 import app.error2.ErrorException
 import app.util.StringBuilderHelper
 

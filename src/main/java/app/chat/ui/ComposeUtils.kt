@@ -189,7 +189,7 @@ object ComposeUtils {
     private const val TargetNodeNodeKindMask = 8
 
     @JvmStatic
-    fun logDefault(logger: Zg.b_2, tag: String?, message: String?, throwable: Throwable?, mask: Int) {
+    fun logError(logger: Zg.b_2, tag: String?, message: String?, throwable: Throwable?, mask: Int = 0) {
         // Bit 4 of mask drops the throwable; for example, mask 4 logs only tag and message. The
         // last argument is always null.
         logger.a0(tag, message, if (mask and 4 != 0) null else throwable, null)

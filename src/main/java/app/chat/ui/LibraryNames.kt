@@ -80,3 +80,7 @@ fun androidx.compose.runtime.saveable.SaveableStateHolder.d(key: Any, content: A
 
 /** coil3 Size.ORIGINAL */
 val coil3.size.Size.Companion.c: coil3.size.Size get() = coil3.size.Size.ORIGINAL
+
+/** Logger.log(tag, message, exception, extData) (the app's logger, Zg.b_2), a null tag or message logged empty. */
+fun logger.Logger.a0(tag: String?, message: String?, throwable: Throwable?, extData: Map<String, String?>?) =
+    log(tag ?: "", message ?: "", throwable, extData)

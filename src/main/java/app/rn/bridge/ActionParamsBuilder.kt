@@ -1,7 +1,7 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.logging.ErrorLogger as ComposeUtils
+import app.chat.ui.ComposeUtils
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import java.util.LinkedHashMap

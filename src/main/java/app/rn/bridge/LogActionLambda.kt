@@ -1,7 +1,7 @@
 package app.rn.bridge
 
 import app.AppServices
-import app.logging.ErrorLogger as ComposeUtils
+import app.chat.ui.ComposeUtils
 import app.garrenex.StatsReporter
 import app.analytics.AnalyticsEvent
 import com.ok.rn.carrier.modules.WBActionLog
