@@ -1,6 +1,8 @@
 package Fj
 
-// Names the hub app/chat/ui/ComposeUtils.kt uses that the tree holds nowhere else (written minimal).
-
-/** The type of the hub app/chat/ui/ComposeUtils.kt's sharedObject field; nothing in the tree sets or reads it. */
-class a_2
+/**
+ * The type of the hub app/chat/ui/ComposeUtils.kt's sharedObject field: the pending locale change's listener
+ * (the first commit's ComposeUtils.defaultDispatcher, called with the activity and its new locale; the
+ * build keeps it as localehooks.LocaleHooks.listener, so the hub's field is not read).
+ */
+typealias a_2 = Function2<android.app.Activity, java.util.Locale, Unit>

@@ -84,5 +84,8 @@ object B_2 {
 typealias v_2 = kotlinx.coroutines.CompletedExceptionally
 val v_2.a: Throwable get() = cause
 
-/** The type of the hub app/chat/ui/ComposeUtils.kt's coroutineObject field (nothing sets or reads it). */
-typealias s_2 = kotlinx.coroutines.CoroutineScope
+/**
+ * The type of the hub app/chat/ui/ComposeUtils.kt's coroutineObject field: the awaited locale (the first
+ * commit's ComposeUtils.defaultScope; the build keeps it as localehooks.LocaleHooks.deferred).
+ */
+typealias s_2 = kotlinx.coroutines.CompletableDeferred<java.util.Locale>
