@@ -44,8 +44,8 @@ object ScreenComposables {
     } as (Composer, Int) -> Unit)(composer, 1)
 
     /**
-     * The favourites in two columns (kind 1): the first commit's AppUtil.VerticalStaggeredGrid
-     * through favorite/ListContentBuilder's buildListContent; its footer loads the next page
+     * The favourites in two columns (kind 1): ChatComposeHelpers.FavoriteContent (favorite/ComposeScreenContent
+     * kind 0 restarts it); its footer loads the next page
      * ([onLoadMore], also its retry) only while [canLoadMore] says one may be asked for, and shows
      * [loadState]. No [data] draws nothing.
      */
@@ -56,16 +56,8 @@ object ScreenComposables {
         gridState: LazyStaggeredGridState, composer: Composer, changed: Int,
     ) {
         val more = { if (canLoadMore() == true) onLoadMore() }
-        (@Composable {
-            if (data != null) AppUtil.VerticalStaggeredGrid(
-                StaggeredGridCells.Fixed(2), modifier, gridState, PaddingValues(0.dp),
-                verticalItemSpacing = 0.dp, horizontalArrangement = Arrangement.spacedBy(0.dp),
-            ) {
-                buildListContent(
-                    data, onItemClick as (FavoriteItemData) -> Unit, onItemRemove as (FavoriteItemData) -> Unit,
-                    gridState, more, more, loadState ?: IdleLoadState,
-                )
-            }
-        } as (Composer, Int) -> Unit)(composer, 1)
+        if (data != null) app.chat.compose.ChatComposeHelpers.FavoriteContent(
+            modifier, data, loadState ?: IdleLoadState, more, onItemClick, onItemRemove, more, gridState, composer, changed,
+        )
     }
 }
