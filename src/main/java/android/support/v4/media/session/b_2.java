@@ -76,15 +76,4 @@ public final class b_2 {
     public static boolean D(android.graphics.Bitmap.Config config) {
         return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
     }
-
-    /**
-     * The edit-profile page body (favorite/ComposeScreenContent's last kind re-runs it; nothing builds that
-     * kind): the in-build editor, account/profile/edit/EditProfileScreen, for [params] and [viewModel]. The
-     * three texts and callbacks are not read.
-     */
-    public static void g(account.profile.edit.EditProfileViewModel viewModel, com.ok.intl.login.settings.account.EditProfileParams params,
-            String text1, String text2, String text3, kotlin.jvm.functions.Function1 f1, kotlin.jvm.functions.Function1 f2,
-            kotlin.jvm.functions.Function1 f3, androidx.compose.runtime.Composer composer, int changed) {
-        account.profile.edit.EditProfileScreenKt.EditProfileScreen(params, viewModel, composer, 0);
-    }
 }
