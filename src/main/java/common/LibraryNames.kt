@@ -20,6 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Media3 common util library API (androidx.media3.common.util Assertions/Log) under the names the app's files use.
 
@@ -84,4 +85,17 @@ fun readJsonFile(name: String): org.json.JSONObject? = try {
  */
 class HomeIndexKeyFactory(val items: List<*>, val kind: Int) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
+}
+
+/**
+ * The frame the country and language pop-ups show while their list is still empty
+ * (ok/feature/lambda/PopDialogContent kinds 1 and 2; its body is not in the tree): a progress ring.
+ */
+object SearchBars {
+    @JvmStatic fun SearchBarFrame(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = (@Composable {
+        androidx.compose.foundation.layout.Box(
+            (modifier ?: Modifier).fillMaxWidth().padding(androidx.compose.ui.unit.Dp(24f)),
+            contentAlignment = androidx.compose.ui.Alignment.Center
+        ) { androidx.compose.material3.CircularProgressIndicator() }
+    } as (Composer, Int) -> Unit)(composer, 1)
 }

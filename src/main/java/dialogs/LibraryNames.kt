@@ -41,3 +41,8 @@ class DialogState(message: String?) {
 
     fun dismiss() { message = null }
 }
+
+/** The default error page's info (ok/feature/lambda/PopDialogContent kind 0, when the error state carries none). */
+object DialogStates {
+    @JvmStatic fun createPrimaryDialogState(): ui.state.ErrorInfo = ui.state.ErrorInfo(null, null, null, null, null)
+}

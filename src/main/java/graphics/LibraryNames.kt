@@ -75,6 +75,8 @@ object Color3 {
     /** The dialog's surface and its end button's fill (ok/feature/lambda/ScreenContent's last kind: the primary buttons' brand colour). */
     @JvmField val surface: Long = Color.White.value.toLong()
     @JvmField val accent: Long = Color(0xFF111111).value.toLong()
+    /** The test pop-up's dark panel under its white text (ok/feature/lambda/PopDialogContent's last kind). */
+    @JvmField val overlay: Long = Color(0xCC000000).value.toLong()
 }
 
 /** The site switch dialog's colours (app/region/SiteSwitchLambda): the close icon's tint and the sheet. */

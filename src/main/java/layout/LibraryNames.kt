@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.Dp
 
 typealias InsetPadding = androidx.compose.foundation.layout.PaddingValues
 typealias ColumnContentScope = androidx.compose.foundation.layout.ColumnScope
+/** The pop-up's content scope (photoviewer.WBRNPhotoViewerManager.bind draws its content in a Box). */
+typealias PopDialogScope = androidx.compose.foundation.layout.BoxScope
 
 /** Arrangement constants (this name stands for Arrangement, not Alignment) and Arrangement.spacedBy(dp). */
 object Alignment {

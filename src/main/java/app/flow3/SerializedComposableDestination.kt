@@ -5,7 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 
-import ok.feature.lambda.PopDialogCloseBox
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import ok.feature.lambda.PopDialogContent
 
 import photoviewer.WBRNPhotoViewerManager
 
@@ -32,6 +34,8 @@ internal class SerializedComposableDestination(url: String, bundleOptions: Bundl
         // same instance.
         val onDismiss: () -> Unit = remember(scope) { { scope.launch { DelayedCoroutine()(scope) } } }
         // mutableState is shared by the dialog content lambda and the cancelable flag passed here.
-        WBRNPhotoViewerManager.bind(null, cancelable, onDismiss) { PopDialogCloseBox(mutableState) }
+        // Its body is the pop-up hub's last kind: the text that sets the state and so closes it.
+        val content = remember { PopDialogContent(mutableState as MutableState<Any?>, 3) }
+        WBRNPhotoViewerManager.bind(null, cancelable, onDismiss) { content(this, currentComposer, 0) }
     }
 }

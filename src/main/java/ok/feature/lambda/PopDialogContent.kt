@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ok.feature.lambda
 
 import com.google.android.gms.internal.measurement.v1_2
-import com.ok.intl.feature.main.screen.mine.country.MineCountryRepo.CountryModel
-import com.ok.intl.feature.main.screen.mine.language.MineLanguageRepo.LanguageModel
+import com.ok.intl.feature.main.screen.mine.country.CountryModel
+import com.ok.intl.feature.main.screen.mine.language.LanguageModel
 import common.SearchBars
 import dialogs.DialogStates
 import graphics.Color2
@@ -23,6 +25,9 @@ import runtime.MutableState
 import runtime.SlotComposer
 import runtime.Updater
 import app.map2.SearchSheetState
+import app.screen.currentLocals
+import app.screen.isSkipping
+import composeruntime.end
 import ui.AlignmentHelpers
 import ui.ComposedModifiers
 import ui.ModifierCompanion
