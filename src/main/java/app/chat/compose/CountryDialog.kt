@@ -37,6 +37,11 @@ import app.chat.dialog.loadCountryOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import ok.feature.lambda.PopDialogContent
 
 /**
  * The country dialog: loads the countries into [viewModel] (the Koin one when null) and offers
@@ -60,6 +65,11 @@ fun show(viewModel: CountryViewModel?) {
             vm.loadCountryOptions()
         }
     }
+    // While the list is still empty the pop-up hub's country kind shows its loading frame.
+    val model by vm.countryModel.collectAsState()
+    val modelState = rememberUpdatedState<Any?>(model) as MutableState<Any?>
+    val loading = remember(modelState) { PopDialogContent(modelState, 1) }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) { loading(this, currentComposer, 0) }
     val confirm = params
     val item = vm.selectedItem
     if (!visible || confirm == null || item == null) return
