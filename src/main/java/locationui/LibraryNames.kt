@@ -24,9 +24,5 @@ class SearchPanelContent(
     } as (Composer, Int) -> Unit)(composer, 1)
 }
 
-/** Restart lambda of AppUtils.SelectableRow. */
-class SelectableRowRecompose(val title: String?, val subtitle: String?, val checked: Boolean, val valueText: String?, val onClick: () -> Unit,
-                             val isLast: Boolean?, val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        AppUtils.SelectableRow(title, subtitle, checked, valueText, onClick, isLast, composer, updateChangedFlags(changed or 1))
-}
+/** The restart lambda of AppUtils.SelectableRow is the first commit's DialogLambda kind 0. */
+typealias SelectableRowRecompose = map.location.DialogLambda

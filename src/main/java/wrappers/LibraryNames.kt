@@ -12,7 +12,5 @@ class CallbackWrappers(val kind: Int, val navigateBack: Function1<*, *>) : Funct
 }
 
 
-/** Re-runs ReactHostScreen with the captured arguments. */
-class ReactScreenRestarter(val options: navbar.NavigationBarOptions, val props: reactconfig.ScreenProps?, val listener: reacthost.BundleLoadListener, val debug: Boolean, val route: String?, val packages: List<*>?, val changed: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) = app.screen.ReactHostScreen(options, props, listener, debug, route, packages, composer, updateChangedFlags(changed or 1))
-}
+/** The restart lambda of ReactHostScreen is the first commit's DialogLambda kind 1. */
+typealias ReactScreenRestarter = map.location.DialogLambda

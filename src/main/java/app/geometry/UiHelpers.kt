@@ -164,4 +164,12 @@ object UiHelpers {
             PrivacyScreenLambda(onAccept, onDismiss, dismissOnBackPress, dismissOnClickOutside, onDismissRequest, content, changed) as (Composer, Int) -> Unit
         )
     }
+    /**
+     * The call of the first commit's map.location.DialogLambda kind 2. No file in the tree holds its
+     * body or builds that kind, so it draws nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun UrlBottomSheet(text: String?, flag: Boolean, listState: androidx.compose.foundation.lazy.LazyListState?, modifier: Modifier?, homeViewModel: home.HomeViewModel?,
+                       animatedViewModel: app.viewmodel.AnimatedViewModel?, composer: Composer, changed: Int) {}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import navigation.NavigationBarOptions;
+import navbar.NavigationBarOptions;
 import bundle.SuspendAction;
 import app.bundle.BundleLoadListener;
 import app.screen.AppScreensKt;
@@ -12,7 +12,7 @@ import app.chat.compose.AppUtils;
 import home.HomeViewModel;
 import app.viewmodel.AnimatedViewModel;
 import app.geometry.UiHelpers;
-import content.ContentState;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class DialogLambda implements Function2 {
      * Variant 2, the bottom sheet: primary holds the ContentState, secondary the Modifier,
      * tertiary the HomeViewModel, and extra the AnimatedViewModel.
      */
-    public DialogLambda(String type, boolean flag, ContentState most, Modifier conversationList, HomeViewModel homeViewModel, AnimatedViewModel composables, int changedFlags) {
+    public DialogLambda(String type, boolean flag, LazyListState most, Modifier conversationList, HomeViewModel homeViewModel, AnimatedViewModel composables, int changedFlags) {
         this.variant = 2;
         this.text = type;
         this.flag = flag;
@@ -77,13 +77,13 @@ public final class DialogLambda implements Function2 {
                 SuspendAction secondary = (SuspendAction) this.secondary;
                 String text = this.text;
                 List extraList = (List) this.extra;
-                AppScreensKt.ReactNativeScreen((NavigationBarOptions) this.primary, secondary, (BundleLoadListener) this.tertiary, this.flag, text, extraList, composer, screenChanged);
+                AppScreensKt.ReactHostScreen((NavigationBarOptions) this.primary, secondary, (BundleLoadListener) this.tertiary, this.flag, text, extraList, composer, screenChanged);
                 return Unit.INSTANCE;
             default:
                 int sheetChanged = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 HomeViewModel homeViewModel = (HomeViewModel) this.tertiary;
                 AnimatedViewModel animatedViewModel = (AnimatedViewModel) this.extra;
-                UiHelpers.UrlBottomSheet(this.text, this.flag, (ContentState) this.primary, (Modifier) this.secondary, homeViewModel, animatedViewModel, composer, sheetChanged);
+                UiHelpers.UrlBottomSheet(this.text, this.flag, (LazyListState) this.primary, (Modifier) this.secondary, homeViewModel, animatedViewModel, composer, sheetChanged);
                 return Unit.INSTANCE;
         }
     }
