@@ -191,6 +191,10 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun reportStatus(router: RequestHandler, params: HashMap<String, String>? = null) = router.submit(params)
 
+        /** The same under the name the city sheet's ChatSyncTask uses, with its map as given. */
+        @JvmStatic
+        suspend fun send(router: RequestHandler, params: HashMap<*, *>?) = router.submit(params as HashMap<String, String>?)
+
         // The same, with the transitions, under the name the media picker's result coroutines use.
         @JvmStatic
         suspend fun sendEvent(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =

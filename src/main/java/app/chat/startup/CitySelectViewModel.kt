@@ -50,7 +50,8 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
                 CityBean(city.localId, city.latitude, city.longitude, city.childrenCount, city.postCode, city.country ?: ""),
                 CityLaunguageBean(city.name ?: "", city.pathName, city.countryName ?: "")
             )
-            AppServices.router.submit(
+            // Handed back to the opener through the first commit's ChatSyncTask (ReactUtils.send: the router's submit).
+            ChatSyncTask().sync(
                 hashMapOf(
                     "localId" to (city.localId ?: ""), "localName" to (city.name ?: ""),
                     "countryCode" to (city.country ?: ""), "countryName" to (city.countryName ?: ""), "status" to "1"
