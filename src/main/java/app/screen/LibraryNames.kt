@@ -128,3 +128,6 @@ abstract class ScreenViewModel : androidx.lifecycle.ViewModel() {
 class RetryLambda(@JvmField val viewModel: ScreenViewModel, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() = viewModel.retry()
 }
+
+/** The screen state holder as app/talk/compose/ScreenContentLambda names it. */
+typealias ScreenStateHolder = app.screenstate.ScreenStateHolder

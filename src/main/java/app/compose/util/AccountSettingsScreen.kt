@@ -1,42 +1,49 @@
 package app.compose.util
 
+import account.profile.edit.CityDataSource
 import account.profile.edit.SupportLinkClickAction
 import account.profile.edit.SupportShowAction
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dispatch9.LambdaDispatcher
+import app.talk.compose.ScreenContentLambda
 import com.ok.intl.login.settings.account.SupportParams
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
- * The support page (`core/support`), as LambdaDispatcher case 24 fills its list: the sticky header
- * (StickyHeaderContent kind 1, whose tap runs ScopeLauncher variant 13 on the page's scope), then
- * About, FAQ and Feedback, each opening its link of [params] (SupportItemContent kinds 0, 1 and 2).
+ * The support page (`core/support`): the first commit's scaffold content app/talk/compose/ScreenContentLambda
+ * kind 3, whose list is LambdaDispatcher case 24's (the sticky header, StickyHeaderContent kind 1,
+ * whose tap runs ScopeLauncher variant 13 on the page's scope; then About, FAQ and Feedback, each
+ * opening its link of [params], SupportItemContent kinds 0, 1 and 2), and, while [showDialog] holds,
+ * its delete-account dialog (the email of [params] in its message; confirm deletes the account).
+ * [state] is the page's view model (di4 kind 5), the Koin one when null.
  * Its showing is reported ([SupportShowAction]).
- * [state] is not read.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun AccountSettingsScreen(params: SupportParams?, state: Any?) {
+fun AccountSettingsScreen(params: SupportParams?, state: Any?, showDialog: MutableState<Boolean> = remember { mutableStateOf(false) }) {
     val scope = rememberCoroutineScope()
     // Shown: reported by the first commit's SupportShowAction; the delete-account entry counts as shown
     // to a signed-in user, whose email the Mine tab passes (empty when signed out).
     LaunchedEffect(Unit) { SupportShowAction(scope, mutableStateOf(params?.email?.isNotEmpty())).handle() }
-    LazyColumn(modifier = Modifier.fillMaxWidth()) {
-        LambdaDispatcher(24, scope, params)(this)
-    }
+    val dataSource = state ?: remember { GlobalContext.get().get<CityDataSource>() }
+    val content = remember(scope, params, dataSource) { ScreenContentLambda(scope, params, showDialog, dataSource, 3) }
+    Scaffold { padding -> content(padding, currentComposer, 0) }
 }
 
 /** One entry titled [titleRes]; a tap opens [params] (a url) through [SupportLinkClickAction]. */

@@ -31,7 +31,7 @@ import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
 import app.dialog.actions.DialogAction
 import app.dialog.dismiss.DismissAction
-import app.dispatch9.LambdaDispatcher
+import ok.feature.lambda.TalkListHandler as LambdaDispatcher
 import app.dispatch.ListContentLambda
 import app.file.pages.MapPageComposables
 import app.home.HomeTabsViewModel
@@ -39,7 +39,6 @@ import app.lists.ItemsContentLambda
 import app.screen.ScreenStateHolder
 import app.dispatch5.TouchControl
 import app.widgets.MessageDialogs
-import com.ok.intl.feature.im.talk.ui.TalkListComposables
 import com.ok.intl.feature.im.talk.ui.TalkListItem
 import com.ok.intl.login.settings.account.SupportParams
 import ui.state.UiState
@@ -58,7 +57,8 @@ class ScreenContentLambda(
      * Arguments are matched to parameters by position and cast per kind, so a mismatched caller
      * throws ClassCastException. p2 and p3 are never read.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = (@androidx.compose.runtime.Composable { Content(p1, p2, p3) } as (androidx.compose.runtime.Composer, Int) -> Unit)(p2 as androidx.compose.runtime.Composer, 1)
+    @androidx.compose.runtime.Composable fun Content(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
                 val wbTalk = (item as TalkListItem).talk
@@ -109,7 +109,7 @@ class ScreenContentLambda(
                         .fillMaxSize()
                         .background(Color(0xFFF0F1F7))
                         .padding(
-                            top = if (uiState.value is UiState.Loading) 0.dp
+                            top = if (uiState.value is ui.state.LoadingState) 0.dp
                                   else paddingValues.calculateTopPadding()
                         )
                 ) {
