@@ -10,18 +10,5 @@ object k_2 {
     @JvmStatic fun <V> d(future: ListenableFuture<V>): ListenableFuture<V> = Futures.nonCancellationPropagating(future)
 }
 
-/** Futures.addCallback's listener (kind 0): hands the done future's value or failure to [callback]. */
-class j(val kind: Int, val future: ListenableFuture<*>, val callback: FutureCallback<Any?>) : Runnable {
-    override fun run() {
-        val value = try {
-            Futures.getDone(future)
-        } catch (e: java.util.concurrent.ExecutionException) {
-            callback.onFailure(e.cause ?: e)
-            return
-        } catch (e: RuntimeException) {
-            callback.onFailure(e)
-            return
-        }
-        callback.onSuccess(value)
-    }
-}
+/** Futures.addCallback's listener (kind 0): the hub app/dispatch/DispatchTask's kind 16 hands the done future's value or failure to [callback]. */
+fun j(kind: Int, future: ListenableFuture<*>, callback: FutureCallback<Any?>): Runnable = app.dispatch.DispatchTask(16, future, callback)

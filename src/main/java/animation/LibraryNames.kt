@@ -48,3 +48,8 @@ object AnimationHelpers {
         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
         else androidx.lifecycle.viewmodel.CreationExtras.Empty
 }
+
+/** React Native's animation frame task: a frame task that keeps the choreographer provider it posts to. */
+abstract class AnimationFrameTask : frames.FrameTask() {
+    @JvmField var choreographerProvider: choreo.ChoreographerProvider? = null
+}

@@ -17,3 +17,17 @@ class StateCallbacks(val state: androidx.compose.runtime.State<*>, val kind: Int
 
 /** ConfigBlock's kind 1 logs that the fused provider took the update request (SwitchLambda kind 9). */
 typealias SuccessCallback = app.config.ConfigBlock
+
+/**
+ * Kind 11: Play services finished updating while its "updating" dialog shows (DispatchTask kind 20):
+ * the pending failure is cleared, the manager told (message 3), and the dialog dismissed.
+ */
+class IndexedRunnable(private val kind: Int, private val task: app.dispatch.DispatchTask, private val dialog: android.app.Dialog, private val unused: Boolean) : Runnable {
+    override fun run() {
+        val helper = task.arg as gmsapi.ResolutionCallback
+        helper.pendingFailure.set(null)
+        val handler = helper.manager.handler
+        handler.sendMessage(handler.obtainMessage(3))
+        if (dialog.isShowing) dialog.dismiss()
+    }
+}

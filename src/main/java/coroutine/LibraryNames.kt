@@ -10,3 +10,16 @@ object ExceptionHandling {
     fun handle(context: kotlin.coroutines.CoroutineContext, exception: Throwable) =
         kotlinx.coroutines.handleCoroutineException(context, exception)
 }
+
+/** kotlinx's CoroutineDispatcher under the name the app's Java files use. */
+abstract class Dispatcher : kotlinx.coroutines.CoroutineDispatcher()
+
+/** kotlinx's executor-backed dispatcher (ExecutorCoroutineDispatcher) under the name the app's Java files use. */
+abstract class ExecutorDispatcher : kotlinx.coroutines.ExecutorCoroutineDispatcher()
+
+/** A cancellable continuation resumed on a dispatcher's own thread: CancellableContinuation.resumeUndispatched. */
+class ResumableContinuation(@JvmField val continuation: kotlinx.coroutines.CancellableContinuation<Any?>) {
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun resumeOn(dispatcher: kotlinx.coroutines.CoroutineDispatcher, value: Any?) =
+        with(continuation) { dispatcher.resumeUndispatched(value) }
+}

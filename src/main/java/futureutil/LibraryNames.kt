@@ -5,5 +5,6 @@ package futureutil
 object FutureValues {
     /** Futures.getDone(future). */
     @JvmStatic
+    @Throws(java.util.concurrent.ExecutionException::class)
     fun <V> getDone(future: java.util.concurrent.Future<V>): V = com.google.common.util.concurrent.Futures.getDone(future)
 }

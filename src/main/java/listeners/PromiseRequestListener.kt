@@ -12,6 +12,12 @@ import com.facebook.react.bridge.Promise
  * E_GET_SIZE_FAILURE.
  */
 class PromiseRequestListener(val promise: Promise?) : ImageRequest.Listener {
+    /** Kind 27: one value of a toString description (Guava's ToStringHelper.ValueHolder), chained by [next]. */
+    constructor(kind: Int, unused: Boolean) : this(null)
+
+    @JvmField var next: PromiseRequestListener? = null
+    @JvmField var value: Any? = null
+
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         val size = Arguments.createMap()
         size.putInt("width", result.drawable.intrinsicWidth)

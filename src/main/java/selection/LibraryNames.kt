@@ -6,3 +6,16 @@ package selection
 
 typealias Selection = androidx.compose.foundation.text.selection.Selection
 typealias AnchorInfo = androidx.compose.foundation.text.selection.Selection.AnchorInfo
+
+// kotlinx's select (SelectInstance, SelectClause; internal) under the names app/dispatch/DispatchTask.java uses.
+
+/** A select statement. */
+interface Selector
+
+/** A select statement that a clause's result completes (SelectInstance.trySelect). */
+abstract class SelectorImpl : Selector {
+    abstract fun complete(clause: Clause, result: Any?)
+}
+
+/** One clause of a select statement. */
+interface Clause

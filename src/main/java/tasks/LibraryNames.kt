@@ -12,3 +12,24 @@ typealias SuccessListener = com.google.android.gms.tasks.OnSuccessListener<Any?>
 typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 typealias ResultSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 typealias CompletionSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
+
+/**
+ * WorkManager's foreground update runnable (kind 2): hands the worker's foreground details to the
+ * worker's ForegroundUpdater and settles [result] with that update.
+ */
+class WorkRunnable(
+    private val updater: workimpl.ForegroundUpdater,
+    private val result: futures.SettableResult,
+    private val id: java.util.UUID,
+    private val details: androidx.work.ForegroundInfo,
+    private val context: android.content.Context,
+    private val kind: Int,
+) : Runnable {
+    override fun run() {
+        try {
+            result.setFuture(updater.updater.setForegroundAsync(context, id, details))
+        } catch (t: Throwable) {
+            result.setException(t)
+        }
+    }
+}

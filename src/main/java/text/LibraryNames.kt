@@ -152,3 +152,19 @@ val androidx.compose.ui.text.AnnotatedString.Builder.styleStack: RangeList get()
 
 /** The builder's text so far (the library's field is private). */
 val androidx.compose.ui.text.AnnotatedString.Builder.text: String get() = toAnnotatedString().text
+
+/** Guava's MoreObjects.ToStringHelper: "Name{value, value}" over the chain of values from [head]. */
+class DescriptionBuilder(private val className: String) {
+    @JvmField val head = listeners.PromiseRequestListener(27, false)
+    @JvmField var last: listeners.PromiseRequestListener = head
+
+    override fun toString(): String {
+        val helper = com.google.common.base.MoreObjects.toStringHelper(className)
+        var holder = head.next
+        while (holder != null) {
+            helper.addValue(holder.value)
+            holder = holder.next
+        }
+        return helper.toString()
+    }
+}

@@ -86,3 +86,8 @@ object ModifierFactories {
 object ParcelWriter {
     @JvmStatic fun toPixels(context: android.content.Context, dp: Int): Float = dp * context.resources.displayMetrics.density
 }
+
+/** React Native's UI-thread assertion (UiThreadUtil.assertOnUiThread). */
+class UiThreadGuard {
+    fun check() = com.facebook.react.bridge.UiThreadUtil.assertOnUiThread()
+}

@@ -51,7 +51,6 @@ import frames.FrameCallbackAdapter;
 import frames.FrameClock;
 import frames.FrameTask;
 
-import futures.Cancellation;
 import futures.SettableResult;
 
 import futureutil.FutureValues;
@@ -144,11 +143,11 @@ import viewcompat.InsetsControllers;
 import viewcompat.ViewSupport;
 
 import work.Descriptions;
-import work.ForegroundDetails;
+import androidx.work.ForegroundInfo;
 import work.WorkLog;
 
 import workimpl.ForegroundStep;
-import androidx.work.ForegroundUpdater;
+import workimpl.ForegroundUpdater;
 import workimpl.SerialQueue;
 
 /**
@@ -206,9 +205,9 @@ public final class DispatchTask implements Runnable {
                 Object step = this.arg;
                 // A cancelled step is left alone; otherwise a worker marked important that yields
                 // no foreground details fails its step rather than running without a notification.
-                if (!(((ForegroundStep) step).future.value instanceof Cancellation)) {
+                if (!((ForegroundStep) step).future.isCancelled()) {
                     try {
-                        ForegroundDetails details = (ForegroundDetails) ((SettableResult) pendingInfo).get();
+                        ForegroundInfo details = (ForegroundInfo) ((SettableResult) pendingInfo).get();
                         if (details == null) {
                             throw new IllegalStateException("Worker was marked important (" + ((ForegroundStep) step).spec.workerClassName + ") but did not provide ForegroundInfo");
                         }
@@ -219,7 +218,7 @@ public final class DispatchTask implements Runnable {
                         SettableResult stepFuture = foregroundStep.future;
                         ForegroundUpdater updater = foregroundStep.updater;
                         Context stepContext = foregroundStep.context;
-                        UUID workId = foregroundStep.worker.parameters.id;
+                        UUID workId = foregroundStep.worker.getId();
                         SettableResult updateResult = new SettableResult();
                         WorkRunnable update = new WorkRunnable(updater, updateResult, workId, details, stepContext, 2);
                         updater.executor.submit(update);
@@ -261,7 +260,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 6:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.arg;
-                DragHelper dragHelper = swipeDismissBehavior.viewDragHelper;
+                DragHelper dragHelper = DragHelper.of(swipeDismissBehavior);
                 // Reposting this same task each animation frame continues settling until the
                 // helper reports it is done or the helper is gone.
                 if (dragHelper != null && dragHelper.continueSettling()) {
@@ -383,7 +382,6 @@ public final class DispatchTask implements Runnable {
                 // Resumes the suspended task through its interceptor with the given throwable as a
                 // failure result.
                 Continuation continuation = IntrinsicsKt.intercepted((SuspendedTask) this.target);
-                int resultMarker = Result.Y;
                 continuation.resumeWith(ResultKt.createFailure((Throwable) this.arg));
                 return;
             case 14:
@@ -535,7 +533,6 @@ public final class DispatchTask implements Runnable {
                     PendingIntent pendingIntent = failure.resolution;
                     Checks.notNull(pendingIntent);
                     int clientId = ((FailedConnection) this.target).clientId;
-                    int activityMarker = GoogleApiActivity.Y;
                     Intent intent = new Intent(activity, GoogleApiActivity.class);
                     intent.putExtra("pending_intent", pendingIntent);
                     intent.putExtra("failing_client_id", clientId);

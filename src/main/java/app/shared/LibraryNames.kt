@@ -18,3 +18,23 @@ class h_2 {
         @JvmField val a = h_2()
     }
 }
+
+/**
+ * Play services' messenger IPC: the bound service's messenger. A binder that is no
+ * android.os.IMessenger is refused with a RemoteException, as the library does.
+ */
+class ServiceHolder @Throws(android.os.RemoteException::class) constructor(binder: android.os.IBinder) {
+    @JvmField val messenger: android.os.Messenger
+
+    init {
+        val descriptor = binder.interfaceDescriptor
+        if (descriptor != "android.os.IMessenger") {
+            android.util.Log.w("MessengerIpcClient", "Invalid interface descriptor: $descriptor")
+            throw android.os.RemoteException()
+        }
+        messenger = android.os.Messenger(binder)
+    }
+
+    @Throws(android.os.RemoteException::class)
+    fun send(message: android.os.Message) = messenger.send(message)
+}

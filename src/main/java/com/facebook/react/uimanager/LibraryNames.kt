@@ -8,3 +8,9 @@ typealias K_2 = ThemedReactContext
 object C_2 {
     @JvmStatic fun E(value: Float): Float = PixelUtil.toPixelFromDIP(value)
 }
+
+/** React Native's mounting manager (not in the stand-in): [d] its registry of views' states. */
+class Q_2(@JvmField val d: registry.ViewStateRegistry)
+
+/** React Native's view state: [X] its view tag. */
+open class E_2(@JvmField val X: Int)
