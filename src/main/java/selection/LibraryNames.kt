@@ -27,3 +27,16 @@ class AnchorProvider(val info: androidx.compose.foundation.text.selection.Select
         return info.anchorForOffset(if (atStart) word.start else word.end)
     }
 }
+
+// kotlinx's select (SelectInstance, SelectClause; internal) under the names app/dispatch/DispatchTask.java uses.
+
+/** A select statement. */
+interface Selector
+
+/** A select statement that a clause's result completes (SelectInstance.trySelect). */
+abstract class SelectorImpl : Selector {
+    abstract fun complete(clause: Clause, result: Any?)
+}
+
+/** One clause of a select statement. */
+interface Clause

@@ -21,3 +21,23 @@ class h_2 {
 
 /** One pointer frame's changes, keyed by pointer id, with the frame they came from. */
 class PointerEventData(val changes: app.collection.LongMap, val frame: app.pointer.PointerFrame)
+
+/**
+ * Play services' messenger IPC: the bound service's messenger. A binder that is no
+ * android.os.IMessenger is refused with a RemoteException, as the library does.
+ */
+class ServiceHolder @Throws(android.os.RemoteException::class) constructor(binder: android.os.IBinder) {
+    @JvmField val messenger: android.os.Messenger
+
+    init {
+        val descriptor = binder.interfaceDescriptor
+        if (descriptor != "android.os.IMessenger") {
+            android.util.Log.w("MessengerIpcClient", "Invalid interface descriptor: $descriptor")
+            throw android.os.RemoteException()
+        }
+        messenger = android.os.Messenger(binder)
+    }
+
+    @Throws(android.os.RemoteException::class)
+    fun send(message: android.os.Message) = messenger.send(message)
+}

@@ -19,3 +19,9 @@ interface V_2 {
 
 /** A listener registration's unregister half (kind 3: ok/feature/lambda/SwitchLambda kind 9): its builder and listener key. */
 class S_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?)
+
+/** React Native's mounting manager (not in the stand-in): [d] its registry of views' states. */
+class Q_2(@JvmField val d: registry.ViewStateRegistry)
+
+/** React Native's view state: [X] its view tag. */
+open class E_2(@JvmField val X: Int)
