@@ -23,6 +23,17 @@ import org.json.JSONObject
  * which completes the pending [LoginRunner.loginDeferred] with [Success].
  */
 internal class PasswordViewModel : ViewModel() {
+    /** The tag its request failures are logged under (NotificationActionFunction's logging kind). */
+    @JvmField val TAG = "PasswordViewModel"
+
+    companion object {
+        /** Logs a failed request's [phase] and [message] as an error. */
+        @JvmStatic
+        fun logError(viewModel: PasswordViewModel, phase: String, message: String) {
+            android.util.Log.e(viewModel.TAG, "$phase: $message")
+        }
+    }
+
     @JvmField val state = MutableStateFlow(EmailLoginState("", "", true, false, false, false, null))
 
     fun setEmail(email: String) = state.update { it.copy(email = email, isEmailValid = email.isNotEmpty()) }

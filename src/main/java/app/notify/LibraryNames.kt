@@ -97,3 +97,15 @@ fun kotlinx.coroutines.CoroutineScope.launch(
     start: kotlinx.coroutines.CoroutineStart = kotlinx.coroutines.CoroutineStart.DEFAULT,
     block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
 ): kotlinx.coroutines.Job = kxLaunch(context, start, block)
+
+/** `NotificationCompat.Action.Builder`'s remote inputs as the hub fills them: each one added goes to `addRemoteInput`. */
+var androidx.core.app.NotificationCompat.Action.Builder.remoteInputs: java.util.ArrayList<androidx.core.app.RemoteInput>
+    get() = object : java.util.ArrayList<androidx.core.app.RemoteInput>() {
+        override fun add(element: androidx.core.app.RemoteInput): Boolean { addRemoteInput(element); return true }
+    }
+    set(value) { value.forEach { addRemoteInput(it) } }
+
+/** `NotificationCompat.Action.Builder.setAllowGeneratedReplies`. */
+var androidx.core.app.NotificationCompat.Action.Builder.allowGeneratedReplies: Boolean
+    get() = build().allowGeneratedReplies
+    set(value) { setAllowGeneratedReplies(value) }

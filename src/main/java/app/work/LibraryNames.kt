@@ -12,3 +12,8 @@ object Logger {
     @JvmStatic
     fun tagWithPrefix(tag: String): String = androidx.work.Logger.tagWithPrefix(tag)
 }
+
+/** A running piece of work a cancellation handler stops (NotificationActionFunction kind 3). */
+interface CancellableWorker<T> {
+    fun cancel()
+}
