@@ -149,3 +149,6 @@ object StateFactory {
     @JvmStatic fun <T> updatedState(value: T, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
         (@Composable { androidx.compose.runtime.rememberUpdatedState(value) } as (androidx.compose.runtime.Composer, Int) -> androidx.compose.runtime.State<T>)(composer, 0)
 }
+
+/** A float state (app/dispatch5/LambdaDispatcher kind 0 sets it from a measured size). */
+typealias DensitySpec = androidx.compose.runtime.MutableFloatState

@@ -17,3 +17,7 @@ object h0_2 {
     @JvmField val f: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Density> =
         androidx.compose.ui.platform.LocalDensity
 }
+
+/** The keyboard controller as app/dispatch5/LambdaDispatcher kind 4 hides it (`release`). */
+typealias Releasable = androidx.compose.ui.platform.SoftwareKeyboardController
+typealias DefaultReleasable = androidx.compose.ui.platform.SoftwareKeyboardController

@@ -45,3 +45,6 @@ internal fun uploadPlaceInfo(placeInfo: PlaceInfo): suspend CoroutineScope.() ->
     )
     route.submit(params)
 }
+
+/** The upload as app/dispatch5/LambdaDispatcher kind 1 builds it: for [screen]'s chosen [placeInfo]. */
+internal fun PlaceInfoUploadCoroutine(screen: LocationPickerScreen, placeInfo: PlaceInfo, completion: Any?) = uploadPlaceInfo(placeInfo)

@@ -11,6 +11,8 @@ import androidx.navigation.NavBackStackEntry
 class DisposableAction(val target: Any?, val kind: Int) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
+            // Kind 0 (app/dispatch5/LambdaDispatcher kind 6): the page's permission launcher goes.
+            0 -> (target as PermissionHolder).launcher = null
             16 -> {
                 val entry = target as NavBackStackEntry
                 entry.savedStateHandle.getLiveData<Any?>("Dialog_Page_State_Key").removeObservers(entry)

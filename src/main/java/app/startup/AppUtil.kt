@@ -137,6 +137,13 @@ import kotlin.reflect.KClass
 
 abstract class AppUtil() {
     companion object {
+        /** Inserts [rows] into [repository] (a Room DAO's suspend insert in continuation form; it never suspends). */
+        @JvmStatic
+        fun processList(repository: app.chat.ChatRepository, rows: List<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            repository.rows.addAll(rows)
+            return Unit
+        }
+
         fun obtainViewModel(store: ViewModelStore): SharedViewModel {
             val viewModelProvider = ViewModelProviderImpl(
                 store,

@@ -24,3 +24,6 @@ fun androidx.compose.ui.unit.Density.I(px: Float): Float = px.toDp().value
 
 /** IntSize's packed value (width in the high 32 bits), as Java reads the boxed IntSize (app/home/IntCallbackAdapter kind 0). */
 fun packedValue(size: Any?): Long = (size as androidx.compose.ui.unit.IntSize).packedValue
+
+/** A boxed IntSize as the hub app/dispatch5/LambdaDispatcher (kind 0) reads it: its packed value. */
+typealias PackedSize = androidx.compose.ui.unit.IntSize
