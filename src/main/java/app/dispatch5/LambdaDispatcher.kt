@@ -18,7 +18,7 @@ import app.chat.startup.AnalyticsTracker
 import app.chat.startup.CityResponseHandler
 import app.chat.startup.CitySelectorScreenState
 import app.chat.startup.PageListSelectorState
-import app.chat.startup.SelectorLambda
+import app.garrenex.StatsHeaderItem as SelectorLambda
 import app.chat.util2.ImageCaptureResult
 import app.connect.ServerConnectLambda
 import app.coroutine.internal.CoroutineContextHolder

@@ -125,7 +125,27 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
     }
 
     /** Loads the level shown again, after a failed load (the retry). */
-    suspend fun refresh() = loadChildrenSuspend(this, countryFlow.value.parents.lastOrNull())
+    fun refresh() { viewModelScope.launch { loadChildrenSuspend(this@CitySelectViewModel, countryFlow.value.parents.lastOrNull()) } }
+
+    // Under the first commit's names (app/dispatch5/LambdaDispatcher kinds 10-12, 15).
+    val uiState get() = countryFlow
+
+    /** The location row's text. */
+    val inputContent: String get() = countryFlow.value.locationText.orEmpty()
+
+    fun locate(context: Context, locationName: String) = startLocation(context, locationName)
+
+    fun reportError(message: String, throwable: Throwable?) = onLoadError(message, throwable)
+
+    /** A location permission answer has been acted on (kind 10); nothing further waits for it. */
+    fun onResultHandled() = Unit
+
+    companion object {
+        /** [track] as lowered callers call it ([page] null: "location"; [mask] the defaults' mask). */
+        @JvmStatic
+        fun trackEvent(viewModel: CitySelectViewModel, page: String?, event: String, params: Map<String, String>?, mask: Int) =
+            viewModel.track(page ?: "location", event, params)
+    }
 }
 
 /** The name DefinitionFactory kind 0 and this package's lambdas use for the view model. */

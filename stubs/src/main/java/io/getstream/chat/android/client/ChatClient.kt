@@ -290,7 +290,7 @@ class ChatClient private constructor() {
             .setContentText(message.text)
             .setAutoCancel(true)
             .build()
-        manager.notify("${message.cid}:${message.id}".hashCode(), notification)
+        manager.notify(message.cid, "${message.cid}:${message.id}".hashCode(), notification)
     }
 
     /** The channel as [userId] sees it: muted, pinned, and its count of others' messages since the user last read it. */
