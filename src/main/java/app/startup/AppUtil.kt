@@ -137,13 +137,6 @@ import kotlin.reflect.KClass
 
 abstract class AppUtil() {
     companion object {
-        /** Inserts [rows] into [repository] (a Room DAO's suspend insert in continuation form; it never suspends). */
-        @JvmStatic
-        fun processList(repository: app.chat.ChatRepository, rows: List<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
-            repository.rows.addAll(rows)
-            return Unit
-        }
-
         fun obtainViewModel(store: ViewModelStore): SharedViewModel {
             val viewModelProvider = ViewModelProviderImpl(
                 store,
@@ -917,6 +910,12 @@ abstract class AppUtil() {
             )
         }
 
+        /** Inserts [rows] into [repository] (a Room DAO's suspend insert in continuation form; it never suspends). */
+        @JvmStatic
+        fun processList(repository: app.chat.ChatRepository, rows: List<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            repository.rows.addAll(rows)
+            return Unit
+        }
     }
 
     abstract fun sortOrderChanged(candidate1: WaiterNode, candidate2: WaiterNode)
