@@ -25,3 +25,17 @@ class PermissionResultHandler(val callback: (Any?, Any?) -> Unit, val activity: 
         manager.findFragmentByTag("FB_RN_FRAGMENT_TAG_PERMISSION")?.let { manager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 }
+
+/**
+ * Kind 11: Play services finished updating while its "updating" dialog shows (DispatchTask kind 20):
+ * the pending failure is cleared, the manager told (message 3), and the dialog dismissed.
+ */
+class IndexedRunnable(private val kind: Int, private val task: app.dispatch.DispatchTask, private val dialog: android.app.Dialog, private val unused: Boolean) : Runnable {
+    override fun run() {
+        val helper = task.arg as gmsapi.ResolutionCallback
+        helper.pendingFailure.set(null)
+        val handler = helper.manager.handler
+        handler.sendMessage(handler.obtainMessage(3))
+        if (dialog.isShowing) dialog.dismiss()
+    }
+}

@@ -18,3 +18,24 @@ typealias CompletionSource = com.google.android.gms.tasks.TaskCompletionSource<A
 fun EffectStartTask(session: session.EffectSession, context: android.content.Context, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     session.start(context)
 }
+
+/**
+ * WorkManager's foreground update runnable (kind 2): hands the worker's foreground details to the
+ * worker's ForegroundUpdater and settles [result] with that update.
+ */
+class WorkRunnable(
+    private val updater: workimpl.ForegroundUpdater,
+    private val result: futures.SettableResult,
+    private val id: java.util.UUID,
+    private val details: androidx.work.ForegroundInfo,
+    private val context: android.content.Context,
+    private val kind: Int,
+) : Runnable {
+    override fun run() {
+        try {
+            result.setFuture(updater.updater.setForegroundAsync(context, id, details))
+        } catch (t: Throwable) {
+            result.setException(t)
+        }
+    }
+}

@@ -187,3 +187,19 @@ object ParcelWriter {
     @androidx.compose.runtime.Composable
     fun getString(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
+
+/** Guava's MoreObjects.ToStringHelper: "Name{value, value}" over the chain of values from [head]. */
+class DescriptionBuilder(private val className: String) {
+    @JvmField val head = listeners.PromiseRequestListener(27, false)
+    @JvmField var last: listeners.PromiseRequestListener = head
+
+    override fun toString(): String {
+        val helper = com.google.common.base.MoreObjects.toStringHelper(className)
+        var holder = head.next
+        while (holder != null) {
+            helper.addValue(holder.value)
+            holder = holder.next
+        }
+        return helper.toString()
+    }
+}
