@@ -33,4 +33,9 @@ object c_2 {
             }
         } as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** kotlinx.coroutines' cancelConsumed, as app/upload/UploadFilesByBatchLambda calls it: cancels [channel] with the consumer's failure. */
+    @JvmStatic
+    fun m(channel: kotlinx.coroutines.channels.ReceiveChannel<*>, cause: Throwable?) =
+        channel.cancel(cause as? kotlinx.coroutines.CancellationException ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause))
 }

@@ -6,7 +6,7 @@ import analytics.logging.AppLogger
 import android.util.Log
 import app.notify.CoroutineBuilders
 import app.upload.FlushCheckLambda
-import app.upload.UploadBatchLambda
+import app.upload.UploadFilesByBatchLambda
 import kotlinx.coroutines.channels.Channel
 import analytics.core.AppState
 import kotlin.coroutines.jvm.internal.SuspendFunction
@@ -45,7 +45,7 @@ class StateDispatchReference(
 					val client = uploader.config
 					uploader.flushPolicies.forEach { it.schedule(client) }
 					CoroutineBuilders.launch(client.getScope(), client.ioDispatcher.value, null, FlushCheckLambda(uploader, null), 2)
-					CoroutineBuilders.launch(client.getScope(), client.defaultDispatcher.value, null, UploadBatchLambda(uploader, null), 2)
+					CoroutineBuilders.launch(client.getScope(), client.defaultDispatcher.value, null, UploadFilesByBatchLambda(uploader, null), 2)
 				}
 			}
 			else -> {

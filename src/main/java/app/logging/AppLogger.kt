@@ -25,5 +25,8 @@ class AppLogger {
 
         @JvmStatic
         fun print(priority: Int, message: String) = log(priority, message)
+
+        @JvmStatic
+        fun logError(priority: Int, message: String) = log(priority, message)
     }
 }

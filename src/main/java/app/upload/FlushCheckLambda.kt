@@ -1,12 +1,11 @@
 package app.upload
 
 import analytics.core.AnalyticsEvent
-import app.analytics.EventFileStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The uploader's event loop: writes each tracked event to the event files, tells the flush
- * policies, and flushes (closes the current file, asks for an upload) when one of them says so or
+ * policies, and flushes (asks the upload loop for an upload) when one of them says so or
  * a [LogUploader.FLUSH_MARKER] comes.
  */
 class FlushCheckLambda(private val uploader: LogUploader, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
@@ -29,8 +28,7 @@ class FlushCheckLambda(private val uploader: LogUploader, @Suppress("UNUSED_PARA
     }
 
     private suspend fun flush() {
-        val store = uploader.config.pipeline
-        store.awaitThenRun { EventFileStore.closeAndRename(store) }
+        // The upload loop closes the current file before it uploads.
         uploader.pendingChannel.send(LogUploader.FLUSH_MARKER)
     }
 }

@@ -4,7 +4,7 @@ import Mk.G_2
 import Mk.K_2
 import Ok.c_2
 import actions.StoreAction
-import logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * 逐个读取上传通道中的请求并执行上传，应用在后台时跳过本次上传。
@@ -12,6 +12,8 @@ import logging.Logger
 class UploadFilesByBatchLambda(
     private val uploader: LogUploader
 ) : suspend (G_2) -> Unit {
+    constructor(uploader: LogUploader, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(uploader)
+
     override suspend fun invoke(p1: G_2) {
         val channel = uploader.uploadChannel
         try {
@@ -40,6 +42,6 @@ class UploadFilesByBatchLambda(
             throw e
         }
         // This runs only after the loop ends normally.
-        channel.i(null)
+        channel.cancel(null)
     }
 }
