@@ -1,15 +1,18 @@
 package analytics
 
+import android.app.Activity
 import android.content.Context
 import app.AppServices
 import app.analytics.AnalyticsEvent
 import backend.AnalyticsBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -69,5 +72,32 @@ class AnalyticsSettingsFallbackTest : AnalyticsBackendTest() {
     fun restore() {
         AnalyticsBackend.reportThreshold = 20
         AnalyticsBackend.reportInterval = 30
+    }
+}
+
+/** While the app is in the background the upload loop keeps the flushed events; they go up when it comes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rAE", instrumentedPackages = ["app.upload"])
+class UploadInBackgroundTest : AnalyticsBackendTest() {
+    @Test
+    fun flushedEventsWaitForTheForeground() {
+        // Flush at each event, whether the uploader starts on the stored settings or the fetched ones.
+        AnalyticsBackend.reportThreshold = 1
+        storedSettings().edit().putLong("FlushThreshold", 1).commit()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        track("analytics_fg", null)
+        idleUntil { AnalyticsBackend.events().any { "eventName=analytics_fg" in it } }
+        activity.pause().stop()
+        track("analytics_bg", null)
+        val queue = RuntimeEnvironment.getApplication().getDir("analytics_disk_queue", Context.MODE_PRIVATE)
+        idleUntil { queue.listFiles()!!.any { !it.name.endsWith(".tmp") && "eventName=analytics_bg" in it.readText() } }
+        assertFalse(AnalyticsBackend.events().any { "eventName=analytics_bg" in it })
+        activity.restart()
+        idleUntil { AnalyticsBackend.events().any { "eventName=analytics_bg" in it } }
+    }
+
+    @After
+    fun restore() {
+        AnalyticsBackend.reportThreshold = 20
     }
 }
