@@ -23,13 +23,19 @@ import testing.onMain
 /** The analytics client's stored settings, as its event store keeps them. */
 private fun storedSettings() = RuntimeEnvironment.getApplication().getSharedPreferences("analytics-android", Context.MODE_PRIVATE)
 
-/** Starts the local backend for each test and tracks actions as the app's screens do. */
+/** Starts the local backend for each test, tracks actions as the app's screens do, and restores the backend's report settings after. */
 abstract class AnalyticsBackendTest {
     @get:Rule
     val backend = LocalBackendRule()
 
     protected fun track(name: String, params: Map<String, String?>?) =
         onMain { AppServices.analyticsTracker.track(AnalyticsEvent(name, params)) }
+
+    @After
+    fun restore() {
+        AnalyticsBackend.reportThreshold = 20
+        AnalyticsBackend.reportInterval = 30
+    }
 }
 
 /**
@@ -67,12 +73,6 @@ class AnalyticsSettingsFallbackTest : AnalyticsBackendTest() {
         idleUntil { storedSettings().getString("AesKeychain", null) == AnalyticsBackend.keychain }
         assertEquals(5L to 100L, storedSettings().getLong("FlushInterval", 0) to storedSettings().getLong("FlushThreshold", 0))
     }
-
-    @After
-    fun restore() {
-        AnalyticsBackend.reportThreshold = 20
-        AnalyticsBackend.reportInterval = 30
-    }
 }
 
 /** While the app is in the background the upload loop keeps the flushed events; they go up when it comes back. */
@@ -94,10 +94,5 @@ class UploadInBackgroundTest : AnalyticsBackendTest() {
         assertFalse(AnalyticsBackend.events().any { "eventName=analytics_bg" in it })
         activity.restart()
         idleUntil { AnalyticsBackend.events().any { "eventName=analytics_bg" in it } }
-    }
-
-    @After
-    fun restore() {
-        AnalyticsBackend.reportThreshold = 20
     }
 }
