@@ -2,6 +2,8 @@
 
 package login
 
+import kotlinx.coroutines.launch
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -15,8 +17,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.runtime.MutableState
-import auth.state.EmailVerificationState
+import androidx.lifecycle.viewModelScope
 import app.login.policy.AuthViewModel
+import auth.state.EmailVerificationState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 // AppScreens.kt's lambdas under the names it gives them: restart lambdas (kind selects the
@@ -108,6 +112,26 @@ class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: 
     }
 }
 
+/** The email stage's config effect as the lowered host launches it: the block of [LoginViewModelStartEffect]. */
+class AuthInitEffect(val viewModel: AuthViewModel, completion: Continuation<*>?) : Function2<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? {
+        app.AppServices.cityNavigator.debug("Login.LoginViewModel", null) { "viewModel对象" }
+        viewModel.job?.cancel()
+        viewModel.job = viewModel.viewModelScope.launch { viewModel.fetchLoginConfig() }
+        return Unit
+    }
+}
+
+/** The email input's shown effect as the lowered host launches it: the block of [EmailInputShownEffect]. */
+class VerificationEffect(val viewModel: EmailVerificationViewModel, val uiState: State<*>, val shown: MutableState<*>, completion: Continuation<*>?) :
+    Function2<Any?, Continuation<Unit>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Unit>): Any? {
+        (shown as MutableState<Boolean>).value = (uiState.value as EmailVerificationState).isEmailValid
+        viewModel.trackEvent("login_email_input_show")
+        return Unit
+    }
+}
+
 /** The email stage's content slot as the lowered host remembers it: draws [LoginScreenContent] with the host's callbacks. */
 class LoginScreenContentLambda(
     val focusManager: androidx.compose.ui.focus.FocusManager, val onDismiss: Function1<*, *>, val viewModel: EmailVerificationViewModel,
@@ -125,6 +149,14 @@ class LoginScreenContentLambda(
 /** The terms check box's tap: flips the acceptance the view model holds. */
 class PolicyToggleAction(val viewModel: AuthViewModel, val checked: Boolean) : Function0<Unit> {
     override fun invoke() = viewModel.setPolicyChecked(!checked).let { }
+}
+
+/** The email stage's next button: tracks the tap and checks the email, whose result names the next stage. */
+class EmailNextAction(val viewModel: EmailVerificationViewModel?, val loginViewModel: AuthViewModel, val onNavigate: Function1<*, *>, val uiState: State<*>) : Function0<Unit> {
+    override fun invoke() {
+        viewModel!!.trackEvent("login_email_input_next_click")
+        viewModel.checkEmail { (onNavigate as Function1<Any?, Any?>)(it) }
+    }
 }
 
 /**
