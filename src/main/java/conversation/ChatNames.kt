@@ -7,3 +7,6 @@ typealias ChatViewModel = app.chat.retry.ChatViewModel
 sealed class ChatUiEvent {
     data class RetryFailedMessage(val message: messagecards.MessageCardInfo) : ChatUiEvent()
 }
+
+/** The message list's load-more state, under the name app/app/ui/ChatComposeUtils.kt reads it by. */
+typealias ConversationStatus = loadmore.LoadMoreUiState

@@ -3,6 +3,8 @@ package loadstate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
 
 /** A text given as a string resource or as text. */
 class TextRes(val id: Int?, val text: String?) {
@@ -21,3 +23,17 @@ class LoadFailed(val message: String) : LoginState()
 
 /** The content has loaded. */
 typealias LoadedState = ui.state.LoadedState
+
+/** An empty page's texts: its title and its message (ChatComposeUtils.LoadStateContent's empty page). */
+class EmptyContent(val title: localization.MessageContent, val message: localization.MessageContent)
+
+/** Nothing to show: the empty page with [content] (null: the default texts). */
+class EmptyState(val content: EmptyContent?) : ui.state.UiState()
+
+/** The content can't be had here: the error page [info] (null: the default one). */
+class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
+
+/** The loading cover's pointer block: takes every touch, so nothing under the cover is tapped. */
+fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInputScope.() -> Unit = {
+    awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
+}

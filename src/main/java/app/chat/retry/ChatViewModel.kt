@@ -70,6 +70,7 @@ class ChatViewModel(
     @Suppress("UNCHECKED_CAST")
     val loadMoreState get() = _sendState as MutableStateFlow<LoadMoreStateType>
     val sendState get() = loadMoreState
+    val status get() = loadMoreState
 
     /** The talk's messages as chat cards, newest first (app/chat/retry/UpdateCityContinuation). */
     val messageList = MutableStateFlow<List<AbstractChatMessageItem>>(emptyList())
