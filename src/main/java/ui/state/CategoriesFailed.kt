@@ -1,4 +1,4 @@
 package ui.state
 
-/** A load that failed: the error page [info] (null: the default one). */
-data class CategoriesFailed(val info: ErrorInfo?) : UiState()
+/** A load that failed with [message] (null: no message to show). */
+data class CategoriesFailed(val message: String?) : UiState()
