@@ -3,7 +3,7 @@ package app.emoji;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.modifier.c_2;
+import ui.modifier.ModifierGuard;
 
 /**
  * A no-argument callback that runs action and always returns Unit. The modes differ only in how a
@@ -45,7 +45,7 @@ public final class NullableAction implements Function0 {
                 return Unit.a;
             case 4:
                 // Mode 4 also skips the action whenever c_2.a() returns true.
-                if (!c_2.a()) {
+                if (!ModifierGuard.isEnabled()) {
                     Function0 function = this.action;
                     if (function != null) {
                         function.invoke();
