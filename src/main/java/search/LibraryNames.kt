@@ -11,3 +11,9 @@ class SearchItemClick(val onItemClick: Function1<*, *>, val index: Int, val kind
         (onItemClick as Function1<Any?, Any?>).invoke(index)
     }
 }
+
+/** A search's results (ok/feature/lambda/SwitchLambda kind 5): the new list becomes the shown one. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun SearchTask(items: List<*>, state: androidx.compose.runtime.MutableState<*>, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    (state as androidx.compose.runtime.MutableState<Any?>).value = items
+}
