@@ -51,3 +51,28 @@ val EmailRegistState.apiStatus: ToastState? get() = toastState
 val ToastState.message: String get() = msg
 val EmailRegistState.isInputValid: Boolean get() = isCodeValid
 val EmailRegistState.isConfirmed: Boolean get() = isPwdValid
+
+/** This file's members under the names the hub app/app/ui/ChatComposeUtils.kt calls them by (it names the file class as an object). */
+@Suppress("UNCHECKED_CAST")
+object ChatComposableCalls {
+    /** ScrollableMessageList's list: MessageList over the messages with the load-more state. */
+    @JvmStatic fun messageList(messages: List<*>, scrollState: androidx.compose.foundation.lazy.LazyListState, status: loadmore.LoadMoreUiState, modifier: androidx.compose.ui.Modifier?, onAction: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable {
+            MessageList(messages as List<messagecards.MessageCardInfo>, scrollState, status, modifier ?: androidx.compose.ui.Modifier, onAction as (conversation.ChatUiEvent) -> Unit)
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+    /** ScrollableMessageList's load-more watch: LoadMoreEffect with its default threshold. */
+    @JvmStatic fun retryBar(viewModel: app.chat.retry.ChatViewModel, scrollState: androidx.compose.foundation.lazy.LazyListState, defaults: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable { LoadMoreEffect(viewModel, scrollState) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+    /** ProgressImage's picture: ChatImage at [ratio] (a [maxSize] of 0: its default size). */
+    @JvmStatic fun progressImage(imageUrl: String, modifier: androidx.compose.ui.Modifier, maxSize: Float, ratio: Double, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable {
+            if (maxSize > 0f) ChatImage(imageUrl, modifier, androidx.compose.ui.unit.Dp(maxSize), ratio) else ChatImage(imageUrl, modifier, aspectRatio = ratio)
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+    /** LoadStateContent's default pages: a network error with a retry. */
+    @JvmStatic fun defaultFailedInfo() = ui.state.ErrorInfo(null, null, localization.MessageContent("", com.ok.intl.R.string.core_network_error), localization.MessageContent("", com.ok.intl.R.string.web_retry), null)
+    @JvmStatic fun defaultUnavailableInfo() = ui.state.ErrorInfo(null, null, localization.MessageContent("", com.ok.intl.R.string.no_network_connection_check_your_connection_and_try_again), localization.MessageContent("", com.ok.intl.R.string.web_retry), null)
+    @JvmStatic fun defaultErrorInfo() = defaultFailedInfo()
+}

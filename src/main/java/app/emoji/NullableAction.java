@@ -1,6 +1,6 @@
 package app.emoji;
 
-import kotlin.Unit;
+import kunit.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ui.modifier.ModifierGuard;

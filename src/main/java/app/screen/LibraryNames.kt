@@ -106,6 +106,11 @@ object AppScreensCalls {
     /** Modifier.verticalScroll(state). */
     @JvmStatic fun verticalScroll(modifier: ui.UiModifier, state: androidx.compose.foundation.ScrollState): ui.UiModifier =
         modifier.verticalScroll(state)
+
+    /** The hub ChatComposeUtils' error page: errorInfoView over [info]'s picture, description and title. */
+    @JvmStatic fun errorPage(info: ui.state.ErrorInfo, onRetry: Function0<*>?, modifier: ui.UiModifier?, composer: runtime.GroupComposer, changed: Int, defaults: Int) =
+        errorInfoView(loadstate.ErrorInfo(info.fullPageImage as? Int, null, info.description?.let { loadstate.TextRes(it.textRes, it.text) },
+            info.titleText?.let { loadstate.TextRes(it.textRes, it.text) }), onRetry, modifier, composer, changed, defaults)
 }
 
 /** A screen's lowered content lambda (app/map2/MapEventCollector kind 15 hands it to app.screenstate.ScreenStateHolder). */

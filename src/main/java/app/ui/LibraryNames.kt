@@ -24,3 +24,14 @@ object AlignmentHelpers {
     /** guessed: `Alignment.Center` (box measure policy of a title box) */
     @JvmField val boxAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
 }
+
+/** The hub ChatComposeUtils' transaction call: [task] runs as one transaction of [database]. */
+@Suppress("UnusedReceiverParameter")
+suspend fun <T> app.util5.ReactUtils.Companion.executeInTransaction(database: io.getstream.chat.android.offline.repository.database.internal.ChatDatabase_Impl, task: java.util.concurrent.Callable<T>): T =
+    database.runInTransaction(task)
+
+/** A channel config entity's own row (the hub ChatComposeUtils' `id`). */
+val chat.channelconfig.ChannelConfigEntity.id: chat.channelconfig.ChannelConfigInnerEntity get() = channelConfigInnerEntity
+
+/** A channel config entity's command rows (the hub ChatComposeUtils' `childIds`). */
+val chat.channelconfig.ChannelConfigEntity.childIds: List<chat.channelconfig.CommandInnerEntity> get() = commands

@@ -27,7 +27,7 @@ import channelconfig.ChannelConfigClearTask
 import chat.channelconfig.ChannelConfigDao
 import chat.channelconfig.ChannelConfigEntity
 import channeldb.ChannelConfigUpsertTask
-import chat.ChatComposables
+import chat.ChatComposableCalls as ChatComposables
 import app.chat.retry.ChatViewModel as ChatRetryViewModel
 import chatretry.ScrollToBottomEffect
 import chatview.ChatViewModel
