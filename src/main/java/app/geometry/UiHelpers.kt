@@ -114,6 +114,7 @@ object UiHelpers {
     }
 
     /** A radio row: the option with [title] (the option's icon text) above it when there is one. */
+    @JvmStatic
     @Composable
     fun TitledRow(title: String?, option: String, isSelected: Boolean, onSelect: () -> Any?) {
         Row(Modifier.fillMaxWidth().clickable { onSelect() }.padding(vertical = 8.dp),

@@ -58,7 +58,7 @@ import auth.state.EmailRegistState;
 
 import app.dialog2.DialogCloseIcon;
 
-import app.ui.lazy.Group;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.chat.retry.ChatViewModel;
 
@@ -513,7 +513,7 @@ public final class ComposeCallAdapter implements Function2 {
                 Object action = this.secondArg;
                 Function0 onAction = (Function0) action;
                 Modifier modifier2 = (Modifier) this.composer;
-                ChatComposeUtils.ScrollableMessageList((ChatViewModel) this.firstArg, (Group) this.thirdArg, onAction, modifier2, composer27, flags27);
+                ChatComposeUtils.ScrollableMessageList((ChatViewModel) this.firstArg, (LazyListState) this.thirdArg, onAction, modifier2, composer27, flags27);
                 unit = Unit.INSTANCE;
                 return unit;
             case 27:

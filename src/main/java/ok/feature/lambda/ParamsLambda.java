@@ -295,7 +295,7 @@ public final class ParamsLambda implements Function2 {
                 J0.q_2 composer = (J0.q_2) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
-                ChatComposeUtils.LoginPage((LoginPageConfig) this.arg0, (AuthViewModel) this.arg1, (Context) this.arg2, composer, act);
+                ChatComposeUtils.ProtocolText((LoginPageConfig) this.arg0, (AuthViewModel) this.arg1, (Context) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -303,7 +303,7 @@ public final class ParamsLambda implements Function2 {
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // The order is arg1, then arg0, then arg2.
-                ChatComposeUtils.CarrierScreen((CarrierViewModel) this.arg1, (V0.o_2) this.arg0, (Function0) this.arg2, composer, act);
+                ChatComposeUtils.TipsBanner((CarrierViewModel) this.arg1, (V0.o_2) this.arg0, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             // Covers every kind outside 0 to 28, negatives included, so an unmatched kind lands
