@@ -9,3 +9,6 @@ class c_2(private val kind: Int, private val offset: (Int) -> Int) : (androidx.c
     override fun invoke(size: androidx.compose.ui.unit.IntSize): androidx.compose.ui.unit.IntOffset =
         if (kind == 3 || kind == 5) androidx.compose.ui.unit.IntOffset(offset(size.width), 0) else androidx.compose.ui.unit.IntOffset(0, offset(size.height))
 }
+
+/** app.ui3.StateHolder's state object (ComposeCallAdapter kinds 21, 22); its members are called nowhere in the tree. */
+class v_2

@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 
 /** The option buttons app/region/LazyListContent draws its language list with. */
 object ChatInputBar {
+    /** ComposeCallAdapter's default kind: the chat input bar; its body is not in the tree: draws nothing. */
+    @JvmStatic fun Content(modifier: androidx.compose.ui.Modifier?, onFirst: Function0<*>?, onSecond: Function0<*>?, onThird: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /**
      * One option: [label] at [fontSize] in [textColor] on a button [width] dp wide outlined in
      * [borderColor], extended by [modifier]; a tap runs [onClick].

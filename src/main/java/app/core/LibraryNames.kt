@@ -8,6 +8,9 @@ typealias SubscriptionContext = subscription.SubscriptionContext
 
 /** The merged utility's members that account/profile/edit/ImageUploadAction.kt calls: the picked image's stream. */
 object MiscUtils {
+    /** ComposeCallAdapter kind 1: the search field, app.chat.compose.AppUtils.SearchField (the modifier is not used there). */
+    @JvmStatic fun SearchField(value: String?, onValueChange: Function1<*, *>, onFocusChanged: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        @Suppress("UNCHECKED_CAST") app.chat.compose.AppUtils.SearchField(value, onValueChange as (String) -> Unit, onFocusChanged as (Boolean) -> Unit, composer, changed and 0x3ff)
     @JvmStatic fun openUriStream(uri: android.net.Uri): java.io.InputStream? = streams.ContentStreams.open(uri)
     /** The chat tip card (app/compose/lambda2/StreamItemContent kind 1): its text in the middle of the row. */
     @JvmStatic fun TipMessageCard(card: im.chat.tip.ChatTipCardItem, composer: androidx.compose.runtime.Composer, changed: Int) =

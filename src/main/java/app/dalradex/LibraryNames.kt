@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer
 // the lowered site rows call them by.
 
 object CountryPickerKt {
+    /** ParamsLambda kind 13's country picker (onSelect, sites, current site); its body is not in the tree: draws nothing. */
+    @JvmStatic fun CountryPicker(onSelect: Function1<*, *>?, sites: List<*>?, current: com.ok.intl.feature.city.site.data.Site?, composer: Composer, changed: Int) {}
     /** flagsByCountry: a country code's flag drawable. */
     @JvmStatic val countryFlags: Map<String, Int> get() = flagsByCountry
 

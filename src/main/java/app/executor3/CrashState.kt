@@ -9,6 +9,9 @@ import androidx.compose.animation.SizeTransform
  * asked for. Only the members in-build callers use are here.
  */
 object CrashState {
+    /** ComposeCallAdapter kinds 21 and 22 (lazy content over an indexed source or a list state); their bodies are not in the tree: draw nothing. */
+    @JvmStatic fun IndexedContent(source: app.ui3.IndexedSource?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    @JvmStatic fun StateContent(listState: androidx.compose.foundation.lazy.LazyListState?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /** Enter transition of the last forward navigation. */
     @JvmField
     var enterAnim: EnterTransition? = null

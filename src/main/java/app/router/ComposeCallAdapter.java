@@ -62,7 +62,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import app.chat.retry.ChatViewModel;
 
-import content.ContentState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import scroll.ScrollHolder;
 
@@ -90,7 +90,7 @@ import ui.ComposeUi;
 
 import common.ListCopier;
 
-import input.ChatInputBar;
+import chat.ChatInputBar;
 
 import config.ListConfig;
 
@@ -338,14 +338,14 @@ public final class ComposeCallAdapter implements Function2 {
                 int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Cases 5 and 6 read the same view models and ContentState. Only the composer slot
                 // differs: a Modifier here, a Function2 in case 6.
-                ChatComposeHelpers.FavoriteEntryPoint((FavoriteViewModel) this.firstArg, (HomeTabsViewModel) this.thirdArg, (Modifier) this.composer, (ContentState) this.secondArg, composer6, flags6);
+                ChatComposeHelpers.FavoriteEntryPoint((FavoriteViewModel) this.firstArg, (HomeTabsViewModel) this.thirdArg, (Modifier) this.composer, (LazyListState) this.secondArg, composer6, flags6);
                 unit = Unit.INSTANCE;
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ChatComposeHelpers.ScreenScaffold((FavoriteViewModel) this.firstArg, (HomeTabsViewModel) this.thirdArg, (Function2) this.composer, (ContentState) this.secondArg, composer7, flags7);
+                ChatComposeHelpers.ScreenScaffold((FavoriteViewModel) this.firstArg, (HomeTabsViewModel) this.thirdArg, (Function2) this.composer, (LazyListState) this.secondArg, composer7, flags7);
                 unit = Unit.INSTANCE;
                 return unit;
             case 7:
@@ -473,7 +473,7 @@ public final class ComposeCallAdapter implements Function2 {
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags23 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CrashState.StateContent((ContentState) this.firstArg, (StateHolder) this.thirdArg, (Function1) this.composer, (Function1) this.secondArg, composer23, flags23);
+                CrashState.StateContent((LazyListState) this.firstArg, (StateHolder) this.thirdArg, (Function1) this.composer, (Function1) this.secondArg, composer23, flags23);
                 unit = Unit.INSTANCE;
                 return unit;
             case 23:

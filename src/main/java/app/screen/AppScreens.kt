@@ -2446,3 +2446,10 @@ fun UiModifier.throttledClickable(
     val click = ThrottledClick(throttleInterval, onClick, flag)
     return ModifierFactories.composedWith(this, InspectorInfos.NO_OP, click)
 }
+
+/** ParamsLambda kind 0's talk list screen; its body is not in the tree: draws nothing. */
+fun ListScreen(modifier: androidx.compose.ui.Modifier?, viewModel: ok.feature.lambda.TalkListViewModel?, listState: androidx.compose.foundation.lazy.LazyListState?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+/** ComposeCallAdapter kind 25: the image button of ImageButton.kt. */
+fun ImageButton(modifier: androidx.compose.ui.Modifier, url: String?, defaultRes: Int?, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (@androidx.compose.runtime.Composable { ImageButton(modifier, url, defaultRes, onClick as () -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)

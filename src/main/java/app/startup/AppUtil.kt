@@ -137,6 +137,8 @@ import kotlin.reflect.KClass
 
 abstract class AppUtil() {
     companion object {
+        /** ComposeCallAdapter kind 16's chat media screen; its body is not in the tree: draws nothing. */
+        @JvmStatic fun chatScreenContent(viewModel: app.chat.media.ScreenViewModel?, state: app.chat.media.ChatMediaState?, onBack: Function0<*>?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {}
         fun obtainViewModel(store: ViewModelStore): SharedViewModel {
             val viewModelProvider = ViewModelProviderImpl(
                 store,

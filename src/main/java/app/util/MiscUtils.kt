@@ -246,6 +246,12 @@ class MiscUtils(val type: Int) {
     }
 
     companion object {
+        /** ComposeCallAdapter kind 0's start host (splash view model, start route, modifier, destinations); its body is not in the tree: draws nothing. */
+        @JvmStatic fun AppNavHost(splash: splash.SplashViewModel?, startRoute: String?, modifier: androidx.compose.ui.Modifier?, destinations: List<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+        /** ComposeCallAdapter kind 7: the language list, [app.util.LanguageList]. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun LanguageList(modifier: androidx.compose.ui.Modifier, location: com.ok.intl.feature.city.site.data.Location, languages: List<*>, onSelected: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (@androidx.compose.runtime.Composable { app.util.LanguageList(modifier, location, languages as List<Any?>, onSelected as (String, String) -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
         /** LocationPermissionRequest's name for [markPermissionsRequested]. */
         @JvmStatic
         suspend fun awaitPermissionChecks(permissions: List<String>) = markPermissionsRequested(permissions)

@@ -169,6 +169,9 @@ abstract class AppUtils {
     abstract fun onEvent(event: SearchEvent)
 
     companion object {
+        /** ComposeCallAdapter kind 4 hands its close icon: the list dialog with [listdialog.DialogConfig] made from it. */
+        @JvmStatic fun ListDialog(list: List<*>, onClose: () -> Unit, onItemClick: (Any?) -> Unit, closeIcon: app.dialog2.DialogCloseIcon?, composer: Composer, changed: Int) =
+            ListDialog(list, onClose, onItemClick, closeIcon?.let { DialogConfig(it.onClick, it.show) }, composer, changed)
         // The load and save paths must use the same name. Otherwise saved events would never be
         // read back or deleted.
         private const val EVENTS_PERSISTENCE_FILENAME = "AppEventsLogger.persistedevents"

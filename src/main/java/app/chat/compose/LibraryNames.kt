@@ -16,6 +16,16 @@ import androidx.compose.ui.Modifier
 // Compose foundation lazy layouts under the names the app's lowered files call them by.
 
 object ChatComposeHelpers {
+    /** ParamsLambda kind 11's favourites grid; its body is not in the tree: draws nothing. */
+    @JvmStatic fun FavoriteList(modifier: Modifier?, viewModel: favorite.FavoriteViewModel?, gridState: androidx.compose.foundation.lazy.grid.LazyGridState?, composer: Composer, changed: Int) {}
+    /** ParamsLambda kind 12: one favourite card, favorite.FavoriteItem. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun FavoriteItem(item: com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData, onClick: Function1<*, *>, onRemove: Function1<*, *>, composer: Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable { favorite.FavoriteItem(item, onClick as (com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData) -> Unit, onRemove as (com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData) -> Unit) } as (Composer, Int) -> Unit)(composer, 1)
+    /** ComposeCallAdapter kinds 5, 6 and 15 (favourites entry, its scaffold, the login stage transition); their bodies are not in the tree: draw nothing. */
+    @JvmStatic fun FavoriteEntryPoint(viewModel: favorite.FavoriteViewModel?, tabs: app.home.HomeTabsViewModel?, modifier: Modifier?, listState: androidx.compose.foundation.lazy.LazyListState?, composer: Composer, changed: Int) {}
+    @JvmStatic fun ScreenScaffold(viewModel: favorite.FavoriteViewModel?, tabs: app.home.HomeTabsViewModel?, content: Function2<*, *, *>?, listState: androidx.compose.foundation.lazy.LazyListState?, composer: Composer, changed: Int) {}
+    @JvmStatic fun StageTransition(state: app.login2.LoginStageState?, onStage: Function1<*, *>?, onBack: Function1<*, *>?, onClose: Function1<*, *>?, composer: Composer, changed: Int) {}
     /** LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content); nulls take LazyRow's defaults. */
     @JvmStatic fun StyledCard(
         modifier: Modifier, state: LazyListState, contentPadding: PaddingValues?, reverseLayout: Boolean, arrangement: Arrangement.Horizontal?,

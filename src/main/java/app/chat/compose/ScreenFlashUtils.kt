@@ -23,6 +23,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /** Screen bodies shared by routes; here the map card of pririvia.RoutePlaceholder (`core/mapDetail`). */
 object ScreenFlashUtils {
+    /** ParamsLambda kind 3's flash section (title, items, onClick); its body is not in the tree: draws nothing. */
+    @JvmStatic fun FlashSection(title: String?, items: List<*>?, onClick: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /**
      * The map card from [MapCardViewModel]: title, map with the markers, category tabs (tapping one
      * shows its places) and the places; tapping the title or the places opens the map detail page.

@@ -170,6 +170,8 @@ abstract class ChatUtils : A0 {
     abstract fun items(): Collection<*>
 
     companion object {
+        /** ComposeCallAdapter kind 13's permission dialog; its body is not in the tree: draws nothing. */
+        @JvmStatic fun PermissionDialogContent(onConfirm: Function0<*>?, onDismiss: Function0<*>?, onSettings: Function0<*>?, onResult: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
 
         @JvmStatic
         fun isSpecifiedAndNonEmpty(size: Size): Boolean {

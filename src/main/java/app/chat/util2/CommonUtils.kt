@@ -11,6 +11,8 @@ import message.MessageTypes
 
 /** Converts the chat client's channels to the app's talks. */
 object CommonUtils {
+    /** ComposeCallAdapter kind 3's chips row; its body is not in the tree: draws nothing. */
+    @JvmStatic fun ChipsRow(pagerState: androidx.compose.foundation.pager.PagerState?, titles: List<*>?, items: List<*>?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /**
      * The talk of [channel] as the current chat user sees it: the other member's profile, the
      * channel's last message and its post; null when no user is connected.

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 
 object AppUtils {
+    /** ComposeCallAdapter kind 27's title bar with search; its body is not in the tree: draws nothing. */
+    @JvmStatic fun showTitleBarWithSearch(modifier: androidx.compose.ui.Modifier?, title: String?, onSearch: Function0<*>?, onBack: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /** Whether the app may read local media files: the permissions of this API level are all granted. */
     fun hasStoragePermissions(): Boolean {
         val context = GlobalContext.get().get<Context>()

@@ -117,6 +117,11 @@ import io.okio.F_2
 abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
 
     companion object {
+        /** ParamsLambda kind 9 and default, DispatchLambda variants 4 and 5 (web view, view-state content, action button, config content); their bodies are not in the tree: draw nothing. */
+        @JvmStatic fun ViewModelWebView(url: String?, modifier: androidx.compose.ui.Modifier?, config: app.web.WebViewConfig?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+        @JvmStatic fun ViewStateContent(onRetry: Function0<*>?, icon: androidx.compose.ui.graphics.vector.ImageVector?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+        @JvmStatic fun ActionButton(onClick: Function0<*>?, enabled: Boolean, onSecond: Function0<*>?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+        @JvmStatic fun ConfigContent(visible: Boolean, onDismiss: Function0<*>?, config: app.flow3.ConfigHolder?, content: androidx.compose.runtime.internal.ComposableLambda?, composer: androidx.compose.runtime.Composer, changed: Int) {}
         @JvmField
         var cachedClassLoader: ClassLoader? = null
 

@@ -337,6 +337,9 @@ open class ViewHelpers(
   }
 
   companion object {
+    /** ParamsLambda kind 16 and ComposeCallAdapter kind 8 (input field, image load effect); their bodies are not in the tree: draw nothing. */
+    @JvmStatic fun InputField(listState: androidx.compose.foundation.lazy.LazyListState?, text: androidx.compose.runtime.MutableState<*>?, onSend: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    @JvmStatic fun ImageLoadEffect(scroll: scroll.ScrollHolder?, loaded: androidx.compose.runtime.MutableState<*>?, viewModel: app.media3.MediaPickerViewModel?, context: android.content.Context?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     @JvmField
     var sCachedInstance: InsetsCache? = null
 

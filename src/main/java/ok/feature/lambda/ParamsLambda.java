@@ -2,7 +2,7 @@ package ok.feature.lambda;
 
 import app.map2.MapLocationViewModel;
 
-import J0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import favorite.FavoriteViewModel;
 
@@ -19,9 +19,9 @@ import app.client.state.ClientUiState;
 import gallery.ImageGalleryData;
 import app.media2.ViewModelStub;
 import app.home.banner.ListCopier;
-import app.image.model.ImageItem;
+import app.gallery.ImageItem;
 import app.image.preview.ImagePreviewComposables;
-import app.login.LoginViewModel;
+import login.LoginViewModel;
 import app.ui.ChatComposeUtils;
 import app.login2.ActionType;
 import app.login.ui.LoginComposables;
@@ -74,9 +74,9 @@ public final class ParamsLambda implements Function2 {
     /**
      * The arguments are stored as Object, so a wrong type only fails with ClassCastException when
      * invoke runs, not here. This overload takes its first parameter as arg1 and its second, the
-     * V0.o_2, as arg0.
+     * androidx.compose.ui.Modifier, as arg0.
      */
-    public ParamsLambda(Object arg1, V0.o_2 arg0, Object arg2, int changedBits, int kind) {
+    public ParamsLambda(Object arg1, androidx.compose.ui.Modifier arg0, Object arg2, int changedBits, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -93,16 +93,16 @@ public final class ParamsLambda implements Function2 {
                 // changed is touched only by the following line in each case. A null throws
                 // NullPointerException, a non-Integer throws ClassCastException, and its value is
                 // otherwise unused.
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // Kind 0 needs a V0.o_2 in arg0, a TalkListViewModel in arg1 and an m0.y_2 in
                 // arg2.
-                AppScreensKt.ListScreen((V0.o_2) this.arg0, (TalkListViewModel) this.arg1, (m0.y_2) this.arg2, composer, act);
+                AppScreensKt.ListScreen((androidx.compose.ui.Modifier) this.arg0, (TalkListViewModel) this.arg1, (androidx.compose.foundation.lazy.LazyListState) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 1: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // Kind 1 needs a List, a String and a Function1, in slot order.
@@ -110,28 +110,28 @@ public final class ParamsLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 MiscUtils.OptionRow((String) this.arg0, (String) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 3: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 ScreenFlashUtils.FlashSection((String) this.arg0, (List) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 4: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 ClientHelper.ClientSection((String) this.arg0, (ClientUiState) this.arg1, (ClientActions) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 5: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // Kinds 5 and 6 both call into CursorColumnUtils. Only kind 5 takes a view model,
@@ -140,137 +140,137 @@ public final class ParamsLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 CursorColumnUtils.LocationPicker((Function0) this.arg0, (Function1) this.arg1, (LocationPickerState) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 7: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 AppUtils.SearchField((String) this.arg0, (Function1) this.arg1, (Function1) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 8: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 ChatUtils.SearchBar((String) this.arg0, (Function2) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 9: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // The order differs here: arg1 goes first, then arg0, then arg2.
-                ComposeUtils.ViewModelWebView((String) this.arg1, (V0.o_2) this.arg0, (WebViewConfig) this.arg2, composer, act);
+                ComposeUtils.ViewModelWebView((String) this.arg1, (androidx.compose.ui.Modifier) this.arg0, (WebViewConfig) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 10: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // Kinds 7, 10 and 22 all call into AppUtils, each with its own slot types.
-                AppUtils.StageNavigationHost((V0.o_2) this.arg0, (List) this.arg1, (Function1) this.arg2, composer, act);
+                AppUtils.StageNavigationHost((androidx.compose.ui.Modifier) this.arg0, (List) this.arg1, (Function1) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 11: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                ChatComposeHelpers.FavoriteList((V0.o_2) this.arg0, (FavoriteViewModel) this.arg1, (p0.y_2) this.arg2, composer, act);
+                ChatComposeHelpers.FavoriteList((androidx.compose.ui.Modifier) this.arg0, (FavoriteViewModel) this.arg1, (androidx.compose.foundation.lazy.grid.LazyGridState) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 12: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 ChatComposeHelpers.FavoriteItem((FavoriteItemData) this.arg0, (Function1) this.arg1, (Function1) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 13: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 CountryPickerKt.CountryPicker((Function1) this.arg0, (List) this.arg1, (Site) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 14: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                PageComponents.ImagePager((ImageGalleryData) this.arg0, (q0.d_2) this.arg1, (Function1) this.arg2, composer, act);
+                PageComponents.ImagePager((ImageGalleryData) this.arg0, (androidx.compose.foundation.pager.PagerState) this.arg1, (Function1) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 15: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                PanelComposables.Panel((V0.o_2) this.arg0, (Function1) this.arg1, (Function0) this.arg2, composer, act);
+                PanelComposables.Panel((androidx.compose.ui.Modifier) this.arg0, (Function1) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 16: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                ViewHelpers.InputField((n0.B_2) this.arg0, (e0_2) this.arg1, (Function1) this.arg2, composer, act);
+                ViewHelpers.InputField((androidx.compose.foundation.lazy.LazyListState) this.arg0, (MutableState) this.arg1, (Function1) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 17: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                android.support.v4.media.session.b_2.w((ImageItem) this.arg0, (e0_2) this.arg1, (Function0) this.arg2, composer, act);
+                android.support.v4.media.session.b_2.w((ImageItem) this.arg0, (MutableState) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 18: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // arg0 goes last here: arg1 first, then arg2, then arg0.
-                ImagePreviewComposables.ImagePreview((Context) this.arg1, (ImageItem) this.arg2, (V0.o_2) this.arg0, composer, act);
+                ImagePreviewComposables.ImagePreview((Context) this.arg1, (ImageItem) this.arg2, (androidx.compose.ui.Modifier) this.arg0, composer, act);
                 return Unit.INSTANCE;
             }
             case 19: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                ListCopier.HomeBanner((V0.o_2) this.arg0, (HomeBannerItem) this.arg1, (ViewModelStub) this.arg2, composer, act);
+                ListCopier.HomeBanner((androidx.compose.ui.Modifier) this.arg0, (HomeBannerItem) this.arg1, (ViewModelStub) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 20: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
-                ComposeUi.TitleBar((V0.o_2) this.arg0, (String) this.arg1, (Function0) this.arg2, composer, act);
+                ComposeUi.TitleBar((androidx.compose.ui.Modifier) this.arg0, (String) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 21: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 Logger2.GalleryStep((ImageGalleryData) this.arg0, (OnboardingStep) this.arg1, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 22: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 AppUtils.ActionList((Function0) this.arg0, (Function0) this.arg1, (List) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 23: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // As in kind 18, arg0 goes last, after arg1 and arg2.
-                ClientHelper.OnboardingContent((OnboardingViewModel) this.arg1, (Function1) this.arg2, (V0.o_2) this.arg0, composer, act);
+                ClientHelper.OnboardingContent((OnboardingViewModel) this.arg1, (Function1) this.arg2, (androidx.compose.ui.Modifier) this.arg0, composer, act);
                 return Unit.INSTANCE;
             }
             case 24: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // arg2 must be a Boolean. A null passes the cast and is forwarded as null.
@@ -278,42 +278,42 @@ public final class ParamsLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 VerificationCodeKt.VerificationCode((Function0) this.arg0, (Function1) this.arg1, (EmailRegistState) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 26: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 LoginComposables.LoginAction((String) this.arg0, (LoginViewModel) this.arg1, (ActionType) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 27: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).intValue();
                 int act = J0.e_2.I(this.changedBits | 1);
                 ChatComposeUtils.ProtocolText((LoginPageConfig) this.arg0, (AuthViewModel) this.arg1, (Context) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             case 28: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // The order is arg1, then arg0, then arg2.
-                ChatComposeUtils.TipsBanner((CarrierViewModel) this.arg1, (V0.o_2) this.arg0, (Function0) this.arg2, composer, act);
+                ChatComposeUtils.TipsBanner((CarrierViewModel) this.arg1, (androidx.compose.ui.Modifier) this.arg0, (Function0) this.arg2, composer, act);
                 return Unit.INSTANCE;
             }
             // Covers every kind outside 0 to 28, negatives included, so an unmatched kind lands
             // here rather than throwing.
             default: {
-                J0.q_2 composer = (J0.q_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changed).getClass();
                 int act = J0.e_2.I(this.changedBits | 1);
                 // arg0 goes last here as well, after arg1 and arg2.
-                ComposeUtils.ViewStateContent((Function0) this.arg1, (i1.e_2) this.arg2, (V0.o_2) this.arg0, composer, act);
+                ComposeUtils.ViewStateContent((Function0) this.arg1, (androidx.compose.ui.graphics.vector.ImageVector) this.arg2, (androidx.compose.ui.Modifier) this.arg0, composer, act);
                 return Unit.INSTANCE;
             }
         }
@@ -322,7 +322,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * This overload stores the third parameter as arg0, the first as arg1 and the second as arg2.
      */
-    public ParamsLambda(Object arg1, Object arg2, V0.o_2 arg0, int changedBits, int kind) {
+    public ParamsLambda(Object arg1, Object arg2, androidx.compose.ui.Modifier arg0, int changedBits, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;

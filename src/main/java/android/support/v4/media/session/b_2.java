@@ -6,6 +6,10 @@ import java.util.Locale;
  * Process-wide values the app keeps in statics.
  */
 public final class b_2 {
+
+    /** ParamsLambda kind 17's image tile (item, selected state, onClick); its body is not in the tree: draws nothing. */
+    public static void w(app.gallery.ImageItem item, androidx.compose.runtime.MutableState selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+    }
     /** The system locale, captured once at start, before any per-app locale is applied. */
     public static Locale Y;
 

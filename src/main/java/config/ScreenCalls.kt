@@ -1,0 +1,7 @@
+// The bodies of these names are not in the tree: nothing in it defines them. Each is written minimal, in the
+// lowered shape its caller (a restart hub's kind) uses, and draws nothing.
+
+package config
+
+/** A selectable list's settings (ComposeCallAdapter kind 23); no member of it is read in the tree. */
+class ListConfig
