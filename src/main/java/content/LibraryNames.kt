@@ -1,9 +1,10 @@
 package content
 
 object ContentHelpers {
-    /** Runs a box's [content] with its scope's flags. */
+    /** Runs a box's [content] with its scope's flags, then ends the open node ([flag]) or replace group. */
     @JvmStatic fun invokeContent(changed: Int, composer: androidx.compose.runtime.Composer, content: lambda.ComposableLambda, flag: Boolean) {
         content.invoke(composer, changed)
+        if (flag) composer.endNode() else composer.endReplaceGroup()
     }
 
     /** Ends the open group and nodes: a replace group, then each node. */

@@ -1,7 +1,9 @@
-// The bodies of these names are not in the tree: nothing in it defines them. Each is written minimal, in the
-// lowered shape its caller (a restart hub's kind) uses, and draws nothing.
+// The restart hub ParamsLambda's name (kind 25) for the code stage's code row, codeSection of
+// VerificationCodeKt.kt (the first commit's Java callers name its class VerificationCodeKt).
 
 package app.actions
 
-/** ParamsLambda kind 25's verification code screen (onBack, onCode, state). */
-fun VerificationCode(onBack: Function0<*>?, onCode: Function1<*, *>?, state: auth.state.EmailRegistState?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+/** The code row: [requestCode] asks for a code, [onCodeChange] gets what is typed, drawn from [state]. */
+@Suppress("UNCHECKED_CAST")
+fun VerificationCode(requestCode: Function0<*>, onCodeChange: Function1<*, *>, state: auth.state.EmailRegistState, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (@androidx.compose.runtime.Composable { codeSection(requestCode as () -> Unit, onCodeChange as (String) -> Unit, state) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)

@@ -1,25 +1,15 @@
 package app.login2
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalFocusManager
-import app.login.policy.AuthViewModel
+import app.ui.ChatComposeUtils
 import com.ok.intl.login.StageParams
 import kotlinx.coroutines.launch
 import login.ChangePasswordStage
-import login.EmailInputAction
-import login.EmailInputShownEffect
-import login.EmailVerificationViewModel
-import login.LoginScreenContent
-import login.LoginViewModelStartEffect
 import chat.ScreenWithNavigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -46,22 +36,14 @@ fun LoginStageRoute(params: StageParams, modifier: Modifier?) {
     }
 }
 
-/** The first stage: the email, checked against the backend on continue (StageNavigationHost). */
+/**
+ * The first stage: the email, checked against the backend on continue, drawn by the first commit's
+ * email stage host, ChatComposeUtils.StageNavigationHost (its view models come from Koin).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun EmailStage(onNavigate: (Stage) -> Unit, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) {
-    val current = koinViewModel<EmailVerificationViewModel>()
-    val authViewModel = koinViewModel<AuthViewModel>()
-    val verification = current.uiStateFlow.collectAsState()
-    val contentFlag = remember { mutableStateOf("") }
-    val shown = remember { mutableStateOf(false) }
-    LoginViewModelStartEffect(authViewModel)
-    EmailInputShownEffect(current, verification, shown)
-    BackHandler { EmailInputAction(onBack, current, 0).invoke() }
-    LoginScreenContent(
-        LocalFocusManager.current, onBack, current, onClose, rememberScrollState(), onNavigate, authViewModel,
-        verification, contentFlag
-    )
-}
+private fun EmailStage(onNavigate: (Stage) -> Unit, onBack: (Stage?) -> Unit, onClose: (Stage?) -> Unit) =
+    ChatComposeUtils.StageNavigationHost(null, onNavigate as (String) -> Unit, onBack, onClose, currentComposer, 0)
 
 /**
  * The password of a registered email; a correct one completes the login. Drawn by the first

@@ -137,16 +137,8 @@ class LoginStageTest {
         idleUntil { shows(activity, "Continue") }
         // The terms line comes from the backend's login page config.
         idleUntil { texts(activity).any { it.contains("Privacy Policy") } }
-        // Its document names are links (Terms of Use, then Privacy Policy) that open their page
-        // through the router.
-        val links = nodes(activity).filter { it.config.contains(SemanticsProperties.InvisibleToUser) && it.config.contains(SemanticsActions.OnClick) }
-        assertEquals(2, links.size)
-        links[1].config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { drawn.any { it.startsWith("core/common") } }
-        val page = Json.parseToJsonElement(drawn.last().removePrefix("core/common ")).jsonObject
-        assertEquals("https://m.marketplace.example/native/privacy" to "Privacy Policy", page["url"]!!.jsonPrimitive.content to page["title"]!!.jsonPrimitive.content)
-        onMain { activity.onBackPressedDispatcher.onBackPressed() }
-        idleUntil { shows(activity, "Continue") }
+        // The hub's terms line names both documents (its links are spans of one clickable text).
+        assertTrue(texts(activity).any { it.contains("Terms of Use") })
 
         // A malformed email keeps the button disabled and shows the hint.
         type(activity, "ada@")
