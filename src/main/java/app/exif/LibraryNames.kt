@@ -12,4 +12,9 @@ object AppUtils {
         alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = G.o_2.c(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    // ComposeCallAdapter kinds 17 and 24 (the change-password section and a menu row): their bodies are not in
+    // the tree; written minimal in the lowered shape the kinds call, drawing nothing.
+    @JvmStatic fun SectionContent(title: String?, state: auth.state.ChangePwdState?, type: app.login2.ActionType?, viewModel: login.LoginViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    @JvmStatic fun MenuItem(item: menu.MenuItemModel?, title: String?, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
 }
