@@ -67,6 +67,7 @@ import io.getstream.chat.android.offline.repository.database.internal.ChatDataba
 import java.util.Locale
 import koin.KoinScopes
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Alignment
@@ -1990,6 +1991,11 @@ abstract class ChatComposeUtils {
             val childIds = entity.childIds
             ReactUtils.executeInTransaction(dao.database as ChatDatabase_Impl, ChannelConfigCallable(dao, childIds, 1))
         }
+
+        /** insertItemsSuspend in continuation form (app/dispatch5/LambdaDispatcher kind 14). */
+        @JvmStatic
+        fun processEntity(dao: ChannelConfigDao, entity: ChannelConfigEntity, continuation: Continuation<Any?>): Any? =
+            (suspend { insertItemsSuspend(dao, entity) }).startCoroutineUninterceptedOrReturn(continuation)
     }
 
     abstract fun applyFrame(target: DrawTarget, x: Float, y: Float)

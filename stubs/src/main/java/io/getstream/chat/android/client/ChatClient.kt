@@ -289,6 +289,8 @@ class ChatClient private constructor() {
             .setContentTitle(message.user.name.ifBlank { message.user.id })
             .setContentText(message.text)
             .setAutoCancel(true)
+            // The Read and Reply actions (the app's app/notify/NotificationActionFunction kind 2).
+            .apply { (app.notify.NotificationActionFunction(context, 2)(message.id.hashCode(), channels[message.cid], message) as List<*>).forEach { addAction(it as NotificationCompat.Action) } }
             .build()
         manager.notify(message.cid, "${message.cid}:${message.id}".hashCode(), notification)
     }
