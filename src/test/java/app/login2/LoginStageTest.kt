@@ -137,7 +137,9 @@ class LoginStageTest {
         idleUntil { shows(activity, "Continue") }
         // The terms line comes from the backend's login page config.
         idleUntil { texts(activity).any { it.contains("Privacy Policy") } }
-        // The hub's terms line names both documents (its links are spans of one clickable text).
+        // The hub's terms line names both documents. Its links are spans of one clickable text, which
+        // can't be tapped here: Robolectric lays text out with zero-width glyphs, so no position maps
+        // to a span's offset.
         assertTrue(texts(activity).any { it.contains("Terms of Use") })
 
         // A malformed email keeps the button disabled and shows the hint.
