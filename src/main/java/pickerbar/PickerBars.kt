@@ -11,12 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.compose2.ImagePickerComponents
 import app.gallery.ImageItem
 import app.media3.MediaPickerViewModel
-import app.ui.util.openImage
+import app.auth.flow.SelectedImagesLambda
 import org.koin.androidx.compose.koinViewModel
 import pickermedia.MediaSource
 
@@ -33,12 +32,12 @@ fun EmptySelectionBar(onSourceSelected: (MediaSource) -> Unit) {
 /**
  * The selected images: the first commit's bar (app/compose2/ImagePickerComponents.kt
  * SelectedImagesRow) with the done button's limit [remaining]; an image's remove mark drops it
- * ([onToggle]), a tap on it opens it large as the grid's tiles do. [onMove] is the reordering the
+ * ([onToggle]), a tap on it opens the selection large
+ * (the first commit's SelectedImagesLambda kind 0: ResolveSelectedCoroutine). [onMove] is the reordering the
  * hub offers; the first commit's bar has none.
  */
 @Composable
 fun SelectedImagesRow(selected: List<ImageItem>, remaining: Int, onDone: () -> Unit, onMove: (Int, Int) -> Unit, onToggle: (ImageItem) -> Unit) {
-    val context = LocalContext.current
     val viewModel = koinViewModel<MediaPickerViewModel>()
-    ImagePickerComponents.SelectedImagesRow(selected, remaining, onDone, { _, item -> onToggle(item) }, { viewModel.openImage(context, it) }, currentComposer, 0)
+    ImagePickerComponents.SelectedImagesRow(selected, remaining, onDone, { _, item -> onToggle(item) }, { SelectedImagesLambda(viewModel, 0)(selected.indexOf(it)) }, currentComposer, 0)
 }

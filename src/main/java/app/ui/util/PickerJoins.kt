@@ -5,11 +5,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import android.net.Uri
-import app.AppServices
-import org.json.JSONArray
-import org.json.JSONObject
 import app.auth.flow.ItemSelectionCallback
+import app.auth.flow.ItemTapCallback
 import app.auth.flow.StoreCollectLambda
 import app.auth.flow.SelectedImagesLambda
 import app.gallery.ImageItem
@@ -56,12 +53,13 @@ internal fun MediaPickerViewModel.toggleSelection(item: ImageItem) {
     ItemSelectionCallback(this, item, appContext, 0)(null)
 }
 
-/** A tap on a tile's image: the picker's images open large from it (`core/photoPreview`). */
-internal fun MediaPickerViewModel.openImage(context: Context, item: ImageItem) {
-    val paths = JSONArray(state.value.images.map { it.filePath.orEmpty() })
-    val params = JSONObject().put("index", state.value.images.indexOf(item)).put("hdItems", paths).put("sdItems", paths)
-    viewModelScope.launch { AppServices.resourceProvider.open("okmain://jump/core/photoPreview?params=" + Uri.encode(params.toString()), null, null) }
-}
+/**
+ * A tap on a tile's image: the first commit's ItemTapCallback launches ImageTapCoroutine, which
+ * opens the big-image picker (`publish/gallery`) on the picker's images from this one.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun MediaPickerViewModel.openImage(context: Context, item: ImageItem) =
+    ItemTapCallback(this, state.value.images.indexOf(item))(item)
 
 /** The hub's reordering (PickerBottomBar's onMove): the first commit's selected-images bar offers none, so nothing calls it. */
 internal fun MediaPickerViewModel.moveSelected(from: Int, to: Int) = Unit

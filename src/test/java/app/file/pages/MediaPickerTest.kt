@@ -199,3 +199,29 @@ class MediaPickerCameraTest : HostScreenTest({ module { viewModel { MediaPickerV
         assertTrue(java.io.File(paths[0]).length() > 0)
     }
 }
+
+/** A tile's image opens the big-image picker on the picker's images from it (ItemTapCallback, ImageTapCoroutine); its Done gives the picker's opener that selection (SelectedImagesLambda kind 3). */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "app.image2"])
+class MediaPickerPreviewTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() }; viewModel { app.media3.ItemsState() } } }) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aTilesImageOpensTheBigPickerWhoseDoneFinishesThePicker() = runBlocking {
+        fillMediaStore()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()), BigImgPageRoute("publish/gallery", com.ok.intl.feature.file.BigImgPageParams.serializer(), "pic"))
+        var back: Any? = null
+        assertTrue(AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "2")) { back = it })
+        idle()
+        composeRoot(activity.window.decorView)!!.measureAndLayoutForTest()
+        // The beach tile (the second) is tapped on its image, not on its mark.
+        val mark = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("/sdcard/DCIM/beach.jpg") }.boundsInRoot
+        tapNearest(nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.overlaps(mark) }) { true }
+        idle()
+        assertTrue(texts().containsAll(listOf("Select", "Done (max 2)")))
+        tap("Select")
+        tap("Done (max 2)")
+        assertEquals(listOf("/sdcard/DCIM/beach.jpg"), selectedPaths(back))
+    }
+}
