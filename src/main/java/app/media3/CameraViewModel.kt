@@ -42,9 +42,4 @@ class CameraViewModel : ViewModel() {
             }
         })
     }
-
-    /** Drops [item] from the photos taken. */
-    fun remove(item: ImageItem) {
-        images.value = images.value - item
-    }
 }

@@ -16,6 +16,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.CameraScreenTest
+import testing.describes
 import testing.HostScreenTest
 import testing.idleTenTimes
 import testing.selectedPaths
@@ -70,5 +71,35 @@ class CameraGrantTest : HostScreenTest({ module { viewModel { MediaPreviewViewMo
         tap(activity, "Take photo")
         idleTenTimes()
         assertTrue(shown(activity, "Done (1/2)"))
+    }
+}
+
+/** A photo taken opens the big-image picker on the photos taken from it (UpdateImagesCoroutine); those it leaves selected stay (its answer, MultiLambda kind 25). */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "handlers"])
+class CameraPreviewTest : HostScreenTest({ module { viewModel { MediaPreviewViewModel() }; viewModel { app.media3.ItemsState() } } }) {
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun aPhotoDroppedInTheBigPickerLeavesTheCameraPage() = runBlocking {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        showHost(CameraPageRoute("core/camera", CameraPageParams.serializer()), BigImgPageRoute("publish/gallery", com.ok.intl.feature.file.BigImgPageParams.serializer(), "pic"))
+        assertTrue(AppServices.resourceProvider.openWithParams("core/camera", hashMapOf("maxSize" to "2")) { })
+        idleTenTimes()
+        tap(activity, "Take photo")
+        idleTenTimes()
+        tap(activity, "Take photo")
+        idleTenTimes()
+        testing.composeRoot(activity.window.decorView)!!.measureAndLayoutForTest()
+        idleTenTimes()
+        val first = descriptions().first { it.endsWith(".jpg") }
+        tap { it.describes(first) }
+        idleTenTimes()
+        // Both photos come selected; the first is dropped.
+        tap("Selected")
+        tap("Done (max 2)")
+        idleTenTimes()
+        assertTrue(shown(activity, "Done (1/2)"))
+        assertTrue(first !in descriptions())
     }
 }
