@@ -15,5 +15,6 @@ fun RemoteImage(
         fallback()
         return
     }
-    coil3.compose.SubcomposeAsyncImage(url, description, modifier, loading = { fallback() }, error = { fallback() })
+    // Its loading and error slots are the first commit's SubcomposeImageSlot kinds 0 and 1 (both the fallback).
+    coil3.compose.SubcomposeAsyncImage(url, description, modifier, loading = { mb.SubcomposeImageSlot(fallback, 0)(this, it) }, error = { mb.SubcomposeImageSlot(fallback, 1)(this, it) })
 }
