@@ -225,3 +225,30 @@ class MediaPickerPreviewTest : HostScreenTest({ module { viewModel { MediaPicker
         assertEquals(listOf("/sdcard/DCIM/beach.jpg"), selectedPaths(back))
     }
 }
+
+/** A selected image's tap in the bar opens the big-image picker on the selection (SelectedImagesLambda kind 0); what it leaves selected stays picked (kind 4). */
+// Its own sandbox (Koin's compose scope is kept per sandbox).
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.file.pages", "pickerbar"])
+class MediaPickerSelectionPreviewTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() }; viewModel { app.media3.ItemsState() } } }) {
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPickDroppedInTheBigPickerIsDroppedFromThePicker() = runBlocking {
+        fillMediaStore()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        showHost(RouterPageRoute("core/file", RouterPageParams.serializer()), BigImgPageRoute("publish/gallery", com.ok.intl.feature.file.BigImgPageParams.serializer(), "pic"))
+        assertTrue(AppServices.resourceProvider.openWithParams("core/file", hashMapOf("maxSize" to "2")) { })
+        idle()
+        tap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("/sdcard/DCIM/beach.jpg") }
+        composeRoot(activity.window.decorView)!!.measureAndLayoutForTest()
+        idle()
+        // The bar's image: of the square unnamed clickables, the smallest is its remove mark, the next the image.
+        val unnamed = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        tapNearest(unnamed.filter { it.size.width == it.size.height }.sortedBy { it.size.width }.drop(1)) { true }
+        idle()
+        assertTrue(texts().containsAll(listOf("Selected", "Done (max 2)")))
+        tap("Selected")
+        tap("Done (max 2)")
+        assertTrue(texts().contains("Camera"))
+    }
+}
