@@ -1,13 +1,8 @@
 package app.compose.util
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -15,7 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.chat.card.LoadState
@@ -38,8 +32,9 @@ object ComposeUtil {
     fun asImmutableList(list: List<*>): kotlinx.collections.immutable.ImmutableList<Any?> = kotlinx.collections.immutable.persistentListOf<Any?>().addAll(list)
 
     /**
-     * A chat card's bubble (chat/card/compose/CardScaffoldContent.java draws it in the card frame): a
-     * failed send's retry button calling [onRetry], then in [shape] the [header], [content] and
+     * A chat card's bubble (chat/card/compose/CardScaffoldContent.java draws it in the card frame): the
+     * hub's send state (app/chat/ui/ComposeUtils.messageLoadState: progress, or a failed send's retry
+     * icon calling [onRetry]), then in [shape] the [header], [content] and
      * [footer] one under the other, then [body] beside them. Its first-commit body is in the tree
      * nowhere: written from its callers and what the added scaffold drew.
      */
@@ -49,9 +44,7 @@ object ComposeUtil {
                            body: Function2<*, *, *>?, content: ComposableLambda, composer: Composer, changed: Int) =
         (@Composable {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                if (sendState == LoadState.Failed) {
-                    Icon(Icons.Filled.Refresh, "retry", Modifier.size(20.dp).clickable { onRetry() }, tint = Color.Red)
-                }
+                app.chat.ui.ComposeUtils.messageLoadState(sendState, onRetry, currentComposer, 0)
                 Column(Modifier.clip(shape)) {
                     if (header != null) R0.invoke3(header, this, currentComposer, 0)
                     content.invoke(currentComposer, 0)

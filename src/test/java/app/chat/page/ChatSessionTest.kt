@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.all
 import testing.currentEntry
 import testing.describes
 import testing.drawHost
@@ -69,7 +70,8 @@ class ChatSessionTest : BackendTurningTest() {
         onMain { client.unbanUser(buyer.userId, "messaging", "talk-s").await() }
         val store = currentEntry().viewModelStore
         val page = store.keys().mapNotNull { store[it] }.filterIsInstance<ChatPageViewModel>().single()
-        tap { it.describes("retry") }
+        // The hub's retry icon (ComposeUtils.messageLoadState) carries no description: the only clickable with nothing to read.
+        tap { SemanticsActions.OnClick in it.config && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null || n.config.getOrNull(SemanticsProperties.ContentDescription) != null } }
         onMain { page.repository.eventFlow.value!!.onClickConfirm() }
         waitFor { page.router.messages.value.any { it.planText == "Still there?" && it.status == MessageStatus.SUCCESS } }
         assertEquals("Still there?", onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.last().text)
