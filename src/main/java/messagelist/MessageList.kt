@@ -15,6 +15,7 @@ import app.chat.card.LoadState
 import app.chat.image.ChatImageCardItem
 import app.chat.retry.ChatViewModel
 import app.chat.retry.RetryFailedMessage
+import app.chat4.ResendShowTracker
 import app.compose.lambda2.StreamItemContent
 import app.dispatch10.ActionDispatcher
 import chatvideo.ChatVideoCardItem
@@ -24,7 +25,7 @@ import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
  * The chat cards (newest first, drawn newest at the bottom), each drawn by the first commit's
  * StreamItemContent kind 1; a new card scrolls it into view. A tap on an image opens the gallery
  * (ActionDispatcher kind 11), on a video the player (kind 14); a failed card's retry asks to resend it
- * (SwitchLambda kind 12).
+ * (SwitchLambda kind 12), and its showing is reported.
  */
 object MessageList {
     @JvmStatic
@@ -44,6 +45,13 @@ object MessageList {
                 }
             }
             LaunchedEffect(list.size) { onScroll() }
+            // A failed card's retry shows: msg_resend_show once per message (app/chat4/ResendShowTracker).
+            val failed = list.filter { it.loadState == LoadState.Failed }.map { it.commonInfo.msgId }
+            val reported = remember { mutableSetOf<String>() }
+            LaunchedEffect(failed) {
+                val talkId = viewModel.chatInfoRepository.pageParams.value?.talkId.orEmpty()
+                failed.filter(reported::add).forEach { ResendShowTracker(talkId, it)(this) }
+            }
             LazyColumn(modifier, listState, reverseLayout = true) {
                 items(list.size, itemContent = StreamItemContent(list, onClick, 1) as @Composable LazyItemScope.(Int) -> Unit)
             }

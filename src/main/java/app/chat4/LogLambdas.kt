@@ -17,3 +17,11 @@ class ChatPostShowLog(
 class ChatPhoneShowLog(private val chatId: String, private val infoId: String, completion: Continuation<*>?) : suspend (G_2) -> Unit {
     override suspend fun invoke(scope: G_2) = scope.chatPhoneShowLog(chatId, infoId)
 }
+
+/** chat_show as the chat view model's reportTalk launches it (the first commit imports it as talk.OpenTalkTask). */
+class ChatShowLog(
+    private val chatId: String, private val chatSenderId: String, private val receiverId: String, private val infoId: String,
+    private val muted: Boolean, private val pinned: Boolean, private val blocked: Boolean, completion: Continuation<*>?,
+) : suspend (G_2) -> Unit {
+    override suspend fun invoke(scope: G_2) = scope.chatShowLog(chatId, chatSenderId, receiverId, infoId, muted, pinned, blocked)
+}

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.info.ChatInfoRepository
+import app.chat4.chatPostClickLog
 import com.ok.intl.feature.im.chat.ui.postcard.bean.ChatPostCardInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,15 @@ class ImageItem(application: Application, val chatInfoRepository: ChatInfoReposi
     /** Fetches the card of the chat's post (the repository's page params hold its id); app/chat/DataLoader launches it. */
     suspend fun loadPhotos() = SendPostCardLambda(this)(viewModelScope)
 
-    /** A tap on the card: opens its action. */
-    fun openCard() = viewModelScope.launch(block = ActionJumpLambda(this))
+    /** A tap on the card: reports chat_post_click with the fields the card's show report sends (PostCardResultHandler), and opens its action. */
+    fun openCard() {
+        val params = chatInfoRepository.loadingFlow.value
+        val card = postCard.value
+        fun code(n: Int) = if (n > 0) n.toString() else ""
+        viewModelScope.launch {
+            chatPostClickLog(code(card.source), params?.talkId.orEmpty(), code(card.cateId), params?.postId.orEmpty(), card.getAddress(),
+                card.postDate.toString(), if (card.getPictureUrl().isEmpty()) "0" else "1", code(card.status))
+        }
+        viewModelScope.launch(block = ActionJumpLambda(this))
+    }
 }

@@ -7,6 +7,7 @@ import io.getstream.chat.android.client.ChatClient
 import kotlinx.coroutines.flow.toList
 import kotlinx.serialization.json.JsonObject
 import ok.feature.lambda.ChatDatabaseConfig
+import backend.AnalyticsBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ import testing.storeSignedUpSession
 
 /**
  * The post card on the chat page (job 52): a buyer opens the chat about a post, the page fetches the
- * post's chat info (`/bff/chat/getChatInfo`) and shows its card; a tap opens the post's page.
+ * post's chat info (`/bff/chat/getChatInfo`) and shows its card; a tap opens the post's page and is reported (chat_post_click).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.image8"], qualifiers = "en-rAE")
@@ -45,7 +46,7 @@ class PostCardTest : BackendTurningTest() {
         // Until its node is placed, the card sorts after the composer in the semantics tree.
         waitFor { texts() == listOf("Sam", "Blue hatchback, 2018, 60 000 km", "7 400", "Message") }
         tap("7 400")
-        waitFor { opened.isNotEmpty() }
+        waitFor { opened.isNotEmpty() && AnalyticsBackend.events().any { "eventName=chat_post_click" in it && "infoid=1001" in it } }
         assertTrue(opened.single().toString().contains("1001"))
     }
 

@@ -11,8 +11,8 @@ data class TalkState(
     /** Resend a failed message without asking first (SwitchLambda kind 12); nothing in the app sets it yet. */
     val skipResendConfirm: Boolean = false,
 ) {
-    // The flags in the order the talk report (talk/OpenTalkTask) takes them.
+    // The flags in the order the talk report (app/chat4/ChatShowLog: muted, pinned, blocked) takes them.
     val primaryFlag get() = isPinned
-    val secondaryFlag get() = isMute
-    val tertiaryFlag get() = isBanned
+    val secondaryFlag get() = isBanned
+    val tertiaryFlag get() = isMute
 }

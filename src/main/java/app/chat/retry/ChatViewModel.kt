@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import lazyscope.ViewModelLazy
 import app.mapload.LoadMoreStateType
 import app.AppServices
-import talk.OpenTalkTask
+import app.chat4.ChatShowLog as OpenTalkTask
 import im.chat.tip.ChatTipType
 import com.ok.intl.feature.im.chat.ui.message.card.AbstractChatMessageItem
 
@@ -116,12 +116,11 @@ class ChatViewModel(
     fun addTip(tipResId: Int?, tipType: ChatTipType) = addTipMessage(tipResId, tipType)
 
     /**
-     * Called once the talk is loaded. The page's lifecycle observer (LifecycleDispatcher kind 4,
-     * which LoadChatPage registers once the session is there) marks the talk read on each resume
-     * and lets the session read the messages that come in until the page stops, so nothing is left
-     * to do here.
+     * Called once the talk is loaded (LoadLastReadTalk calls [reportTalk] under this name): reports
+     * the talk shown with its flags (chat_show). Marking it read is the page's lifecycle observer's
+     * (LifecycleDispatcher kind 4, which LoadChatPage registers once the session is there).
      */
-    fun markRead(talk: WBTalk?) = Unit
+    suspend fun markRead(talk: WBTalk?) = reportTalk(talk)
 
     /**
      * 在消息列表首部插入一条提示消息。

@@ -57,6 +57,8 @@ class ChatSessionTest : BackendTurningTest() {
         onMain { client.banUser(buyer.userId, "messaging", "talk-s", null, null).await() }
         onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to "talk-s", "postId" to "post-s", "shopId" to seller.userId, "shopName" to "Sam")) }
         waitFor { texts().contains("m25") }
+        // The loaded talk is reported shown with its flags (chat_show, ChatViewModel.reportTalk).
+        waitFor { AnalyticsBackend.events().any { "eventName=chat_show" in it && "chat_id=talk-s" in it && "infoid=post-s" in it } }
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Still there?"))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Still there?" } }
         tap { it.describes("Send") }
@@ -64,6 +66,7 @@ class ChatSessionTest : BackendTurningTest() {
         val cache = (AppServices.connection.holder.value as ImManager).errorCache.value
         waitFor { cache.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
         assertEquals("Still there?", cache.getMessages("talk-s")!!.single().planText)
+        waitFor { AnalyticsBackend.events().any { "eventName=msg_resend_show" in it && "chat_id=talk-s" in it } }
         assertEquals(25, onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.size)
 
         // Unbanned, the buyer taps the failed card's retry (its frame, cardview.ClientHelper) and confirms: the text reaches the talk.
