@@ -5,54 +5,34 @@ package mc
 // The chat input bar's text field, icon content and restarts (ComposeUtils in app/ui/helpers)
 // under the renamed names the hub uses.
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
+import app.ui.compose2.ChatInputField
 import app.ui.helpers.ComposeUtils
 import com.ok.intl.R
 
 object b_2 {
-    /**
-     * The bar's text field (the first commit's ChatInputField, out: its body needs pieces the tree
-     * lacks): [value] edited through [onTextChanged], focus reported to [onFocusChanged], the keyboard's
-     * send action hands the text to [onMessageSent]; a grey hint while it is empty.
-     */
+    /** The bar's text field: the first commit's ChatInputField (app/ui/compose2), in its row. */
     @JvmStatic
     fun a(
         focusRequester: FocusRequester, value: TextFieldValue, onTextChanged: Function1<*, *>, onFocusChanged: Function1<*, *>,
         maxLines: Int, onMessageSent: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int,
     ) {
         (@Composable {
-            BasicTextField(
-                value, { (onTextChanged as Function1<TextFieldValue, Any?>).invoke(it) },
-                (modifier ?: Modifier).fillMaxWidth().focusRequester(focusRequester)
-                    .onFocusChanged { (onFocusChanged as Function1<FocusState, Any?>).invoke(it) },
-                textStyle = TextStyle(color = Color(0xFF111111), fontSize = 16.sp), maxLines = maxLines,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions = KeyboardActions(onSend = { (onMessageSent as Function1<String, Any?>).invoke(value.text) }),
-                decorationBox = { field ->
-                    if (value.text.isEmpty()) Text(stringResource(R.string.chat_input_hint), color = Color(0xFF666666), fontSize = 16.sp)
-                    field()
-                },
-            )
+            Row {
+                ChatInputField(focusRequester, value, onTextChanged as (TextFieldValue) -> Unit, onFocusChanged as (FocusState) -> Unit,
+                    maxLines, onMessageSent as (String) -> Unit, modifier ?: Modifier)
+            }
         } as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -11,3 +11,9 @@ class L(@JvmField var b: androidx.compose.ui.text.input.OffsetMapping = androidx
 
     fun j(): androidx.compose.ui.text.input.TextFieldValue = value
 }
+
+/** The chat input's colours, provided to its field through [LocalStyle] (app/ui/compose2/ChatInputField sets its default). */
+data class ChatInputStyle(val composerBackgroundColor: androidx.compose.ui.graphics.Color, val composerDividerColor: androidx.compose.ui.graphics.Color)
+
+/** The chat input style in force; none outside the chat input field. */
+val LocalStyle = androidx.compose.runtime.staticCompositionLocalOf<ChatInputStyle?> { null }

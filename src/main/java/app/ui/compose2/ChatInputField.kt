@@ -22,6 +22,7 @@ import c1.Color
 import sl.stringResource
 import y0.ChatInputStyle
 import y0.LocalStyle
+import com.ok.intl.R
 
 val defaultStyle = ChatInputStyle(
     composerBackgroundColor = Color(0xFF111111),
