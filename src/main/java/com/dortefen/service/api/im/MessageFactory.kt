@@ -67,10 +67,10 @@ object MessageFactory {
         // The local image path goes into messagepic and message stays empty. The given width and
         // height are stored unchanged, with no check for zero or negative values.
         val payload = WBIMImagePayload(
-            realWidth = realWidth,
-            realHeight = realHeight,
-            message = "",
-            messagepic = imagePath
+            width = realWidth,
+            height = realHeight,
+            imageUrl = "",
+            localPath = imagePath
         )
 
         // createTimeStamp comes from the device clock at creation, so ordering by it follows local
@@ -111,11 +111,11 @@ object MessageFactory {
         // For video, messagepic stays empty and the local path goes into videoPath. The kind is
         // marked by UiState.MSG_VIDEO.
         val payload = WBIMVideoPayload(
-            realWidth = realWidth,
-            realHeight = realHeight,
-            message = "",
-            messagepic = "",
-            videoPath = videoPath
+            width = realWidth,
+            height = realHeight,
+            videoUrl = "",
+            thumbUrl = "",
+            localPath = videoPath
         )
 
         return WBMessage(

@@ -38,20 +38,21 @@ data class WBMessage(
     /** The time the chat session's history sorts by (the update time; a sent message is not edited). */
     val msgCreateTime: Long get() = msgUpdateTime
 
-    /**
-     * The chat sender's local messages, before the chat service has them (as the left-out
-     * MessageFactory builds them, under this class's field names): no msgId, the device time.
-     */
+    /** A local message as MessageFactory builds it, under its names: [content] the text, [siteState] the status, [sendState] the kind, [createTimeStamp] the time. */
+    constructor(tempId: String, content: String = "", siteState: MessageStatus?, sendUserId: String, sendUserImage: String, sendState: MessageTypes,
+                payload: WBIMBasePayload? = null, createTimeStamp: Long) :
+        this(tempId = tempId, planText = content, status = siteState!!, sendUserId = sendUserId, sendUserImage = sendUserImage, type = sendState,
+            payload = payload, msgUpdateTime = createTimeStamp)
+
+    /** The chat sender's local messages (app/chat/session/ChatMessageSender calls them here): the first commit's MessageFactory. */
     companion object {
         fun createTextMessage(tempId: String, content: String, status: MessageStatus, sendUserId: String, sendUserImage: String) =
-            WBMessage(tempId = tempId, planText = content, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, msgUpdateTime = System.currentTimeMillis())
+            MessageFactory.createTextMessage(tempId, content, status, sendUserId, sendUserImage)
 
         fun createImageMessage(tempId: String, imagePath: String, status: MessageStatus, sendUserId: String, sendUserImage: String, realWidth: Int, realHeight: Int) =
-            WBMessage(tempId = tempId, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, type = MessageTypes.MSG_IMAGE,
-                payload = com.dortefen.service.api.im.payload.WBIMImagePayload(realWidth, realHeight, "", imagePath), msgUpdateTime = System.currentTimeMillis())
+            MessageFactory.createImageMessage(tempId, imagePath, status, sendUserId, sendUserImage, realWidth, realHeight)
 
         fun createVideoMessage(tempId: String, videoPath: String, status: MessageStatus, sendUserId: String, sendUserImage: String, realWidth: Int, realHeight: Int) =
-            WBMessage(tempId = tempId, status = status, sendUserId = sendUserId, sendUserImage = sendUserImage, type = MessageTypes.MSG_VIDEO,
-                payload = com.dortefen.service.api.im.payload.WBIMVideoPayload(realWidth, realHeight, "", "", videoPath), msgUpdateTime = System.currentTimeMillis())
+            MessageFactory.createVideoMessage(tempId, videoPath, status, sendUserId, sendUserImage, realWidth, realHeight)
     }
 }
