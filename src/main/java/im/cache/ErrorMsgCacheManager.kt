@@ -89,7 +89,9 @@ import kotlinx.coroutines.Dispatchers
     /** Caches the failed [message] of [talkId], in place of an earlier one with its tempId. */
     fun addMessageWithChange(talkId: String, message: WBMessage) {
         val list = messages[talkId] ?: mutableListOf<WBMessage>().also { messages = messages + (talkId to it) }
-        list.removeAll { it.tempId == message.tempId }
+        // The first commit's tempId match (MessageLambda kind 0).
+        @Suppress("UNCHECKED_CAST")
+        list.removeAll(MessageLambda(message.tempId, 0) as (WBMessage) -> Boolean)
         list.add(message)
     }
 
