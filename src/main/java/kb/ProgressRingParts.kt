@@ -23,12 +23,5 @@ class a_2(
     }
 }
 
-/** Restart of ComposeUtils.ProgressRing with its captured arguments. */
-class b_2(
-    private val modifier: androidx.compose.ui.Modifier, private val size: Float, private val color: Long, private val trackColor: Long,
-    private val strokeWidth: Float, private val rounded: Boolean, private val progress: Float, private val changed: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, ignored: Int) = app.ui.helpers.ComposeUtils.ProgressRing(
-        modifier, size, color, trackColor, strokeWidth, rounded, progress, composer, androidx.compose.runtime.updateChangedFlags(changed or 1)
-    )
-}
+/** Restart of ComposeUtils.ProgressRing with its captured arguments: the first commit's app/ui3/ModifierInvoker. */
+typealias b_2 = app.ui3.ModifierInvoker

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import J0.q_2;
+import androidx.compose.runtime.Composer;
 
-import V0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.helpers.ComposeUtils;
 
@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs MessageBubbleRow with the arguments captured at construction.
+ * Re-runs ProgressRing (app/ui/helpers/ComposeUtils) with the arguments captured at construction.
  */
 public final class ModifierInvoker implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final long color;
     public final long offset;
@@ -22,7 +22,7 @@ public final class ModifierInvoker implements Function2 {
     public final float alpha;
     public final int flags;
 
-    public ModifierInvoker(o_2 modifier, float size, long color, long offset, float length, boolean flag, float alpha, int flags) {
+    public ModifierInvoker(Modifier modifier, float size, long color, long offset, float length, boolean flag, float alpha, int flags) {
         this.modifier = modifier;
         this.size = size;
         this.color = color;
@@ -36,14 +36,14 @@ public final class ModifierInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. Its value is unboxed and then ignored.
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of flags is always set before conversion, so flags 4 becomes 5.
         int changed = J0.e_2.I(this.flags | 1);
         boolean flag = this.flag;
         float alpha = this.alpha;
         float size = this.size;
-        ComposeUtils.MessageBubbleRow(this.modifier, size, this.color, this.offset, this.length, flag, alpha, composer, changed);
+        ComposeUtils.ProgressRing(this.modifier, size, this.color, this.offset, this.length, flag, alpha, composer, changed);
         return Unit.INSTANCE;
     }
 }
