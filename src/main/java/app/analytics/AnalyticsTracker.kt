@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.LazyHolder
+import kotlinx.coroutines.launch
 
 /**
  * Forwards every call to the service its factory builds.
@@ -13,4 +14,10 @@ class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
 
     /** The same as [track], under the name the settings' password entry uses. */
     suspend fun logEvent(event: AnalyticsEvent) = track(event)
+
+    /** [track] for callers outside a coroutine (app/map2/ShowMapAction): started at once, not awaited. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun report(event: AnalyticsEvent) {
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { track(event) }
+    }
 }

@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.compose.AppUtils
 import app.core.PromiseRequestListener
@@ -34,7 +33,6 @@ import app.screen.actions.locationPermissions
 import com.dortefen.service.api.location.PlaceInfo
 import com.ok.intl.R
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import map.location.MapLocationScreen
 import map.location.NavigationIconLambda
 import map.location2.PageTransParams
@@ -82,20 +80,23 @@ fun LocationPickerContent(
         val clearFocus = { focusManager.clearFocus(); keyboard?.hide(); Unit }
         // The first commit's map: its pin at the centre, its locate button and prompt, the camera
         // following a picked place or a located point, a drag re-fetching the places there.
+        // The map shown (the first commit's ShowMapAction): the keyboard goes, the permission is checked
+        // (PermissionCheckSuspendLambda: its answer locates through MapEventCollector kind 0), <source>_map_show is reported.
+        if (params.lat != null) LaunchedEffect(vm) { ShowMapAction(keyboard, vm, params).run() }
         if (params.lat != null) MapLocationScreen(
             modifier = Modifier.fillMaxWidth().weight(1f),
             location = state.currentLocation,
             placeInfo = state.selectedPlace ?: PlaceInfo(null, null, state.currentLocation.latitude, state.currentLocation.longitude),
             enabled = state.isCameraMoving,
             visible = true,
-            onRequestCurrentLocation = { vm.requestCurrentLocation() },
+            // The first commit's view-model actions: kind 1 locates, kind 2 marks a drag, kind 3 reports the prompt.
+            onRequestCurrentLocation = remember(vm) { ViewModelActions(vm, 1) } as () -> Unit,
             // The first commit's hub selects the point (LocationCallbackBundle kind 0).
             onReFetchPlacesCall = remember(vm) { LocationCallbackBundle(vm, 0) } as (com.google.android.gms.maps.model.LatLng, Boolean) -> Unit,
             locationUpdateFlow = vm.eventsFlow,
             onMapClick = clearFocus,
-            // Marked "drag" as ViewModelActions kind 2 does.
-            onUserDragMap = { vm.state.update { it.copy(type = "drag") } },
-            onPermissionDialogShow = { vm.viewModelScope.launch { AuthShowReporter(vm, "guide")() } },
+            onUserDragMap = remember(vm) { ViewModelActions(vm, 2) } as () -> Unit,
+            onPermissionDialogShow = remember(vm) { ViewModelActions(vm, 3) } as () -> Unit,
             onPermissionRequestResult = { granted -> onAnswer(granted) },
             onClearFocusAndHideKeyboard = clearFocus,
         ) else Box(Modifier.fillMaxWidth().weight(1f))
@@ -111,13 +112,10 @@ fun LocationPickerContent(
             },
             currentComposer, 0,
         )
+        // Confirm saves the picked place (ViewModelActions kind 0); once saved it goes back to the opener.
+        LaunchedEffect(state.savedPlace) { PlaceInfoCallback(mutableStateOf(state), onResult).run() }
         Button(
-            onClick = {
-                vm.viewModelScope.launch {
-                    SaveClickHandler(vm)()
-                    PlaceInfoCallback(mutableStateOf(vm.state.value), onResult).run()
-                }
-            },
+            onClick = remember(vm) { ViewModelActions(vm, 0) } as () -> Unit,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         ) { Text(stringResource(R.string.app_confirm)) }
     }

@@ -14,7 +14,7 @@ import map.location2.PageTransParams
 import java.util.Locale
 
 class MapLocationRepository(
-    private val context: Context,
+    val context: Context,
     var pageTransParams: PageTransParams,
 ) {
 

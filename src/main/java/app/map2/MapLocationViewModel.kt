@@ -24,6 +24,7 @@ class MapLocationViewModel(
     /**
      * A missing lat or lng falls back to 0.0, so currentLocation always has a value.
      */
+    @JvmField // read as a field by the lowered app/map2/ViewModelActions
     val state =
         MutableStateFlow(
             MapLocationUiState(
@@ -117,4 +118,7 @@ class MapLocationViewModel(
 
     /** The answer to the location prompt (LocationPickerHandlers kind 4). */
     suspend fun trackEvent(alertType: String, granted: Boolean) = AuthClickReporter(this, alertType, granted)()
+
+    /** The location permission as the map's opening checks it (PermissionCheckSuspendLambda). */
+    val locationPermission = LocationPermissionFlag(repository.context)
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PermissionCheckSuspendLambda(private val viewModel: MapLocationViewModel) :
     suspend (CoroutineScope) -> Unit {
+    /** The lowered launch's shape (app/map2/ShowMapAction): the continuation slot is unused. */
+    constructor(viewModel: MapLocationViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(receiver: CoroutineScope) {
         val checker = viewModel.locationPermission

@@ -75,3 +75,6 @@ internal val v0_2.b: State<u0_2?>
     get() = object : State<u0_2?> {
         override val value: u0_2? get() = this@b.data?.let { u0_2(it.animation) }
     }
+
+/** SoftwareKeyboardController.hide, as app/map2/ShowMapAction calls it. */
+internal fun androidx.compose.ui.platform.SoftwareKeyboardController.a() = hide()

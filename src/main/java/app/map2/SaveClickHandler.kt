@@ -4,7 +4,12 @@ import app.AppServices
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.update
 
-internal class SaveClickHandler(private val viewModel: MapLocationViewModel) {
+internal class SaveClickHandler(private val viewModel: MapLocationViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The lowered launch's shape (app/map2/ViewModelActions kind 0): the continuation slot is unused. */
+    constructor(viewModel: MapLocationViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Tracked before saving, even when nothing is selected. "save" carries the current list
         // type.

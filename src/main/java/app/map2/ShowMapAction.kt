@@ -4,7 +4,7 @@ import Mk.K_2
 import analytics.AnalyticsEvent
 import androidx.lifecycle.W_2
 import app.AppServices
-import app.mapbuffer.ListToStringFormatter
+import app.codec2.StringFormat as ListToStringFormatter
 import map.location2.PageTransParams
 import v1.L0_2
 import v1.i0_2

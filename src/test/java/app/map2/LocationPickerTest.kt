@@ -113,6 +113,8 @@ class LocationPickerTest {
         // Its row (the first commit's PlaceItemContent): the name, then the distance and the address parts.
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) })
         assertFalse(texts().contains("Mall of the Emirates"))
+        // The map's showing is reported (the first commit's ShowMapAction).
+        idleUntil({ AnalyticsBackend.events() }, turn) { AnalyticsBackend.events().any { "eventName=post_map_show" in it } }
         // The first commit's back arrow (NavigationIconLambda) heads the picker.
         assertTrue(unmergedNodes(activity).any { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         // The map dragged to another point (a gesture's move, come to rest): the places there are listed.
