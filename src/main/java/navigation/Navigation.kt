@@ -14,11 +14,7 @@ import androidx.activity.compose.BackHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import app.AppServices
 import app.dialogpage.ComposePageViewModel
 import app.dialogpage.ComposePageViewModelFactory
@@ -31,7 +27,6 @@ import app.map2.CleanupHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import network.BundleOptions
 import network.SerializableRoute
 import nav.params.CommonParams
 
@@ -53,27 +48,6 @@ suspend fun handleNavigationEvents(navController: NavHostController) {
     BackDataLoader(navController).load()
 }
 
-/**
- * Dialog routes are only put into the dialog table (EventRegistry.entries); every other route
- * becomes a destination "<path>?params={params}&needLogin={needLogin}", in list order.
- */
-@Suppress("UNCHECKED_CAST")
-fun NavGraphBuilder.addDestinations(routes: List<Any?>) {
-    for (route in routes as List<SerializableRoute<Any?>>) {
-        if (route.bundleOptions == BundleOptions.Dialog) {
-            EventRegistry.entries.put(route.path, route)
-            continue
-        }
-        val arguments = listOf(
-            navArgument("params") { type = NavType.StringType; nullable = true },
-            navArgument("needLogin") { type = NavType.BoolType; defaultValue = false }
-        )
-        composable(route.path + "?params={params}&needLogin={needLogin}", arguments) { entry ->
-            RouteScreen(route, entry)
-        }
-    }
-}
-
 /** Null or empty params, or a route without a serializer, give null; keys the params class lacks are skipped (the RN photo picker's `photoPicker`, `pickerMode` for `core/file`). */
 private fun <T> SerializableRoute<T>.decode(json: String?): T? =
     serializer?.takeIf { !json.isNullOrEmpty() }?.let { paramsJson.decodeFromString(it, json!!) }
@@ -81,12 +55,13 @@ private fun <T> SerializableRoute<T>.decode(json: String?): T? =
 private val paramsJson = Json { ignoreUnknownKeys = true }
 
 /**
- * The page of [route] with the params of [entry], then the dialog routes that
+ * The page of [route] with the params of [entry] (app.screen.RouteScreenContent, the first commit's
+ * app/map/MapListLambda kind 1 destinations' content), then the dialog routes that
  * Router.navigateToRoute stacked on this entry (Dialog_Page_State_Key), oldest first.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry) {
+fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry) {
     val viewModel: ComposePageViewModel = viewModel(entry, factory = ComposePageViewModelFactory(entry))
     val state by viewModel.stateFlow.collectAsState()
     // Decoded once per params text: pages such as core/editProfile write their edits into it.

@@ -12,3 +12,6 @@ open class DeviceAccessV24(val device: CameraDevice, val handler: HandlerRef?)
 
 /** API 28 and above: the device alone. */
 class DeviceAccessV28(device: CameraDevice, handler: HandlerRef?) : DeviceAccessV24(device, handler)
+
+/** maps-compose's camera state (app/map/MapListLambda kind 0 centres it). */
+typealias MapCameraState = com.google.maps.android.compose.CameraPositionState

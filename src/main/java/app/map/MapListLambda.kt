@@ -12,7 +12,7 @@ import app.navargs.NavArgs
 import app.navigation.GraphBuilder
 import app.route.RouteEntry
 import app.route.RouteType
-import app.ui.compose3.ComposeLambda
+import app.runtime.ComposableLambda as ComposeLambda
 import app.screen.RouteScreenContent
 import com.google.android.gms.maps.model.CameraPosition
 

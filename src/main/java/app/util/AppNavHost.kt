@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import navigation.addDestinations
+import app.map.MapListLambda
 import navigation.handleNavigationEvents
 import navigation.observeNavigation
 
@@ -33,7 +33,7 @@ fun AppNavHost(
         handleNavigationEvents(navController)
     }
     // All four transitions are None, so destination changes are not animated. The start is named
-    // as addDestinations registers it, so the graph's start id is that destination's (WriteMode.CLEAR pops to it).
+    // as the first commit's MapListLambda kind 1 registers it, so the graph's start id is that destination's (WriteMode.CLEAR pops to it).
     NavHost(
         navController,
         "$startDestination?params={params}&needLogin={needLogin}",
@@ -46,6 +46,7 @@ fun AppNavHost(
         { ExitTransition.None },
         { null }
     ) {
-        addDestinations(destinations)
+        // The first commit's graph builder: dialog routes into the dialog table, the others as destinations.
+        MapListLambda(destinations, 1)(this)
     }
 }
