@@ -8,3 +8,6 @@ typealias DismissEvent = dialog.DismissEvent
 
 /** A permission request's answer (result/ResultCode.kt names it the same). */
 typealias LoadResult = permission.PermissionResult
+
+/** The start event app/generator/EventHandler kind 1 waits for; nothing sends it yet (that kind has no caller). */
+typealias StartEvent = dialog.StartEvent

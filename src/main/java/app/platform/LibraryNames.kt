@@ -17,3 +17,6 @@ object PlatformInfo {
     /** `Build.VERSION.SDK_INT` */
     @JvmStatic val sdkLevel: Int get() = android.os.Build.VERSION.SDK_INT
 }
+
+/** Compose UI's view host (AbstractComposeView), as app/compose/content/AttachStateListener kind 1 disposes its composition. */
+typealias ComposeHostView = androidx.compose.ui.platform.AbstractComposeView

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +66,9 @@ class MapDetailPageTest {
         // The card: all categories at first, then only the tapped one.
         CoroutineScope(Dispatchers.Main).launch { AppServices.router.open("core/mapDetail") }
         idleUntil(texts, turn) { texts().containsAll(listOf("周边配套", "全部", "教育", "交通", "北小营中心幼儿园111", "公交站A")) }
-        assertTrue(views(activity.window.decorView).any { it is MapView })
+        // Made by the first commit's factory (EventHandler kind 3): attached, the view follows the page's lifecycle.
+        val map = views(activity.window.decorView).filterIsInstance<MapView>().first()
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, (map.tag as app.compose.content.MapTagData).owner.state)
         tap("交通")
         idleUntil(texts, turn) { !texts().contains("北小营中心幼儿园111") }
         assertTrue(texts().containsAll(listOf("公交站A", "公交站B")))

@@ -10,11 +10,12 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
+import app.generator.EventHandler
 
 /**
- * Hosts a Play services [MapView] in the composition through AndroidView, set up the way the map
- * screens' own factory does it (EventHandler kind 3): memory callbacks registered, a
- * [MapLifecycleBridge] following the composition's lifecycle, both kept in the view's [MapTagData].
+ * Hosts a Play services [MapView] in the composition through AndroidView, made by the map
+ * screens' own factory (EventHandler kind 3): memory callbacks registered, a [MapLifecycleBridge]
+ * following the view tree's lifecycle while attached, both kept in the view's [MapTagData].
  * [onMap] runs with the map once it is ready, and again after each recomposition. Leaving the
  * composition undoes the setup as LambdaDispatcher kind 1 does.
  */
@@ -23,15 +24,9 @@ fun HostedMap(modifier: Modifier, onMap: (GoogleMap) -> Unit) {
   val lifecycle = LocalLifecycleOwner.current.lifecycle
   val currentOnMap by rememberUpdatedState(onMap)
   AndroidView(
-    factory = { context ->
-      val mapView = MapView(context, GoogleMapOptions())
-      val memoryCallbacks = MemoryCallbacks(mapView)
-      context.registerComponentCallbacks(memoryCallbacks)
-      val bridge = MapLifecycleBridge(mapView)
-      mapView.tag = MapTagData(memoryCallbacks, bridge)
-      lifecycle.addObserver(bridge)
-      mapView
-    },
+    // The first commit's factory (EventHandler kind 3): the view with its memory callbacks registered
+    // and its lifecycle driver tied to the view tree's lifecycle while attached (AttachStateListener kind 0).
+    factory = { context -> EventHandler(3) { GoogleMapOptions() }(context) as MapView },
     modifier = modifier,
     update = { mapView -> val onReady = currentOnMap; mapView.getMapAsync { onReady(it) } },
     onRelease = { mapView ->
