@@ -8,13 +8,13 @@ import android.content.SharedPreferences
 import app.analytics.EventFileStore
 import app.http.HttpConnector
 import app.http.HttpException
+import app.serialization.SerializerRegistry
 import com.dortefen.analytics.http.ResponseDto
 import com.dortefen.analytics.http.SettingsDto
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.serialization.json.Json
 import network.ClientHolder
 
 /**
@@ -28,7 +28,7 @@ import network.ClientHolder
  */
 object SettingsApi {
     private const val HOST = "https://www.service.example"
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = SerializerRegistry.json
 
     /** The remote settings, or null when the request or its answer fails. */
     internal suspend fun fetchRemoteConfig(client: AnalyticsClient): ResponseDto<SettingsDto>? = runCatching {
