@@ -236,3 +236,17 @@ class s1_2(
     override fun invoke(composer: Composer, changed: Int) =
         app.chat.ui.ComposeUtils.provideViewModel(stateHolder, content, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
 }
+
+/** FloatingActionButtonElevationAnimatable (material3, internal): moves a button's elevation to that of an interaction. */
+interface l0_2 {
+    suspend fun animateElevation(to: androidx.compose.foundation.interaction.Interaction?)
+}
+
+/** FloatingActionButtonElevation.animateElevation's launched block: moves [animatable] to [interaction]'s elevation. */
+class g0_2(
+    private val animatable: l0_2,
+    private val interaction: androidx.compose.foundation.interaction.Interaction?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = animatable.animateElevation(interaction)
+}

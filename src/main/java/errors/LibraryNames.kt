@@ -10,3 +10,6 @@ import androidx.compose.ui.Modifier
 class ErrorViewRestarter(val info: loadstate.ErrorInfo, val action: Function0<*>?, val modifier: Modifier?, val changed: Int, val defaults: Int, val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = app.screen.errorInfoView(info, action, modifier, composer, updateChangedFlags(changed or 1), defaults)
 }
+
+/** Thrown where a value that must be provided (a composition local's default, ConstantProvider kinds 11 and 12) is missing. */
+class MissingValueException : IllegalStateException("Value not provided")

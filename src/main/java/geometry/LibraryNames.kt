@@ -34,3 +34,6 @@ fun androidx.compose.ui.geometry.Size.Companion.height(packedSize: Long): Float 
 
 /** A view's place in its root: left and top in the root's coordinates, and its size (pixels). */
 data class ViewBounds(val left: Int, val top: Int, val width: Int, val height: Int)
+
+/** Whether the width or the height is NaN. */
+fun androidx.compose.ui.geometry.Size.isNaN(): Boolean = width.isNaN() || height.isNaN()

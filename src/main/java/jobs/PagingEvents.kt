@@ -5,3 +5,9 @@ object AutoTriggerEvent : PagingEvent()
 
 /** The current city changed: the home page loads again from its first page. */
 object CityChanged : PagingEvent()
+
+/** The chat connection came back: the home page loads again. */
+object ManualTrigger : PagingEvent()
+
+/** The app's language changed: the home page loads again. */
+object LocaleChanged : PagingEvent()

@@ -8,3 +8,6 @@ class FullScreenState : ScreenState()
 
 /** A boost task (ComposeSwitchLambda kind 4). */
 class TaskItem
+
+/** Where a load stands (ConstantProvider kind 13 starts a state at [INITIAL]). */
+enum class LoadedState { INITIAL, LOADING, LOADED }

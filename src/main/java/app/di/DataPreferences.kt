@@ -10,7 +10,6 @@ import app.config.ThreadCheckConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -45,7 +44,7 @@ public class DataPreferences(internal val application: Application, internal val
     public suspend fun getString(key: String, defaultValue: String): String? {
         checkMainThread()
         val data = getStore().data
-        return data.map { it[stringPreferencesKey(key)] ?: defaultValue }.first()
+        return PrefValueFlow<String?>(data, key, defaultValue, 1).first()
     }
 
     public suspend fun remove(key: String) {
@@ -69,8 +68,9 @@ public class DataPreferences(internal val application: Application, internal val
 
     /** The login info saved by [save], or null when none is stored or it does not decode. */
     public suspend fun load(serializer: KSerializer<LoginInfo>): LoginInfo? {
-        val text = getString("login_info", "")
-        return if (text.isNullOrEmpty()) null else runCatching { json.value.decodeFromString(serializer, text) }.getOrNull()
+        checkMainThread()
+        // The stored "login_info" string (DispatchingFlow 0) decoded (PrefCollector 0): none stored, or one that does not decode, gives null.
+        return PrefValueFlow<LoginInfo?>(DispatchingFlow(getStore().data, 0), this, serializer, 0).first()
     }
 
     public suspend fun save(info: LoginInfo?, serializer: KSerializer<LoginInfo>) {

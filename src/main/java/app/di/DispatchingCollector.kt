@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import android.app.Activity
@@ -7,8 +9,10 @@ import app.util3.AppUtils
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.locale.WBLocale
 import geometry.Size2
+import geometry.isNaN
 import items.ItemInfo
 import items.VisibleItemInfo
+import items.packedSize
 import java.lang.ref.WeakReference
 import jobs.AutoTriggerEvent
 import jobs.CityChanged

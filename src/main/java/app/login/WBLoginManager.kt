@@ -1,6 +1,7 @@
 package app.login
 
 import app.AppServices
+import app.di.ConstantProvider
 import app.events2.EventEmitter
 import app.login.bridge.LoginEvent
 import app.login.bridge.LoginService
@@ -58,8 +59,8 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      * Job started after the login has been confirmed.
      */
     var profileJob: Job? = null
-    val authService: LoginInfoStore by lazy { LoginInfoStore() }
-    val sessionManager: UserInfoHolder by lazy { UserInfoHolder() }
+    val authService: LoginInfoStore by lazy(ConstantProvider(23) as () -> LoginInfoStore)
+    val sessionManager: UserInfoHolder by lazy(ConstantProvider(24) as () -> UserInfoHolder)
 
     /** Registered for activity starts: syncs the login again and refreshes the user info. */
     val loginStatusListener: (Boolean) -> Unit = {
@@ -69,13 +70,13 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
 
     override suspend fun loadSession(): LoginInfo? {
         readyGate.await()
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "getLoginInfo()" }
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(22))
         return authService.getLoginInfo()
     }
 
     override suspend fun refreshSession(): UserInfo? {
         readyGate.await()
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin getUserInfoState" }
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(21))
         return sessionManager.fetchUserInfo()
     }
 
@@ -85,12 +86,12 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      */
     override fun addStateListener(listener: ((DataState<UserInfo>) -> Unit)?) {
         val logger = AppServices.cityNavigator
-        logger.log("Login.WBLoginImpl", null) { "begin fetchUserInfo" }
+        logger.log("Login.WBLoginImpl", null, ConstantProvider(25))
         listeners.add(WeakReference(listener))
         listener?.invoke(DataState.Loading())
         val job = loginStateJob
         if (job != null && job.isActive) {
-            logger.log("Login.WBLoginImpl", null) { "fetchUserInfoBean is loading ..." }
+            logger.log("Login.WBLoginImpl", null, ConstantProvider(26))
             return
         }
         loginStateJob = scope2.async { UserInfoRefreshLambda(this@WBLoginManager)() }
@@ -108,7 +109,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
         loginSyncJob = scope2.launch {
             val restLogin = AppServices.restClient
             val info = restLogin.loadSession() ?: return@launch
-            AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin fetch ticket exchange" }
+            AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(29))
             val oaid = LoginSession.validateSession()
             if (oaid != null) {
                 AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "fetch ticket exchange successful" }
@@ -136,11 +137,11 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
      */
     override suspend fun getLoginState(): Boolean {
 
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "begin logout" }
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(19))
         if (!logout()) {
             return true
         }
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "clear logout info" }
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(20))
         val session = loadSession()
         // The locale is read before the stores are synced.
         val siteId = AppServices.featureToggles.loadLocale().countryInfo.busId
@@ -173,7 +174,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
         if (!logout()) {
             val job = refreshJob
             if (job != null && job.isActive) {
-                AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "jumpLoginPage have active loginDeferred so return" }
+                AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(18))
                 return refreshJob!!.await()
             }
             // The profile and state jobs are cancelled before the new refresh replaces refreshJob.
@@ -182,7 +183,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
             refreshJob = scope2.async { LoginStateLambda(logged, this@WBLoginManager)() }
             return refreshJob!!.await()
         }
-        AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "jumpLoginPage is login,so dont`t open login page" }
+        AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(17))
         return loadSession()
     }
 }

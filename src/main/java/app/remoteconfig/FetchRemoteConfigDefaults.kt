@@ -97,3 +97,10 @@ suspend fun fetchRemoteConfigDefaults(): FirebaseRemoteConfig {
 
     return remoteConfig
 }
+
+/** The coroutine that fetches the Remote Config instance with its defaults ([kind] 2, ConstantProvider kind 15). */
+class FetchRemoteConfigDefaults(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fetchRemoteConfigDefaults()
+    }
+}

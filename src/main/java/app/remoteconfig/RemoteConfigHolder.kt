@@ -1,6 +1,7 @@
 package app.remoteconfig
 
 import app.data.AppFlags
+import app.di.ConstantProvider
 import app.data.FlagsRepository
 import awaiter.AwaiterHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -11,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * the configuration. Unset keys read the defaults from R.xml.remote_config_defaults.
  */
 class RemoteConfigHolder : FlagsRepository, AwaiterHolder<TaskResultAwaiter> {
-    override val awaiter: Lazy<TaskResultAwaiter> = lazy { TaskResultAwaiter() }
+    override val awaiter: Lazy<TaskResultAwaiter> = lazy(ConstantProvider(14) as () -> TaskResultAwaiter)
 
     override suspend fun isEnabled(flag: AppFlags): Boolean {
         awaiter.value.awaitTaskResult<Boolean>()

@@ -1,6 +1,7 @@
 package app.storage
 
 import app.AppServices
+import app.di.ConstantProvider
 import java.io.File
 
 class StringFilesDir(private val store: StringFileStore) {
@@ -8,7 +9,7 @@ class StringFilesDir(private val store: StringFileStore) {
         AppServices.logger.log(
             "devtester111",
             null,
-            { "fileDirDeferred ${Thread.currentThread().name}" }
+            ConstantProvider(4)
         )
         return File(store.context.filesDir, "string_files").apply {
             // The directory is created on the first call. Later calls find it already there.

@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import privacy.DialogTextLambda
 
 object AppUtils {
+    /** stringPreferencesKey(name): the DataStore key of a string preference. */
+    @JvmStatic fun createNamed(name: String) = androidx.datastore.preferences.core.stringPreferencesKey(name)
     /** DispatchLambda variant 2's list selector; its body is not in the tree: draws nothing. */
     @JvmStatic fun ListSelector(visible: Boolean, onDismiss: Function0<*>?, items: List<*>?, onSelect: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /** Whether the host's debug switch is on (the code row reads it through PermissionChecker). */

@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.Application
+import com.dortefen.service.api.login.LoginInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -28,6 +29,14 @@ class DataPreferencesTest {
         assertEquals("none", prefs.getString("city", "none"))
         prefs.remove("granted")
         assertEquals(false, prefs.getBoolean("granted", false))
+    }
+
+    @Test
+    fun aStoredLoginThatDoesNotDecodeReadsAsNone() = runBlocking {
+        val prefs = DataPreferences(app, "ok_test-login")
+        assertEquals(null, prefs.load(LoginInfo.serializer()))
+        prefs.setString("login_info", "{\"userId\":")
+        assertEquals(null, prefs.load(LoginInfo.serializer()))
     }
 
     @Test
