@@ -1,5 +1,6 @@
 package app.login2
 
+import logging2.DataStateSerializerFactory
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -9,6 +10,8 @@ import nav.params.TransitionOptions
 
 object LoginRunner {
     var loginDeferred: CompletableDeferred<Any?>? = null
+    /** The pending login as the log lines name it (DataStateSerializerFactory kinds 3 to 5). */
+    val loginSource get() = loginDeferred
 
     /**
      * Opens the login screen, then suspends until loginDeferred is completed. Each call replaces
@@ -23,7 +26,7 @@ object LoginRunner {
         
         loginDeferred = deferred
         
-        AppServices.cityNavigator.log("Login.LoginConnector", null) { "jumpLoginPage  $loginDeferred" }
+        AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(4))
         
         return deferred.await()
     }

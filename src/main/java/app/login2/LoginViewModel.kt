@@ -1,5 +1,6 @@
 package app.login2
 
+import logging2.DataStateSerializerFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
@@ -53,13 +54,13 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
             
             AppServices.cityNavigator.log("Login.LoginViewModel", null) { "goBack to $previousStage" }
         } else {
-            AppServices.cityNavigator.log("Login.LoginViewModel", null) { "No previous stage, exiting login flow" }
+            AppServices.cityNavigator.log("Login.LoginViewModel", null, DataStateSerializerFactory(7))
             // This follows the same steps as LoginCancelTask.run: close the page, then
             // complete the pending login as CANCELLED.
             viewModelScope.launch {
                 AppServices.resourceProvider.submit()
                 
-                AppServices.cityNavigator.log("Login.LoginConnector", null) { "send login cancel  ${LoginRunner.loginDeferred}" }
+                AppServices.cityNavigator.log("Login.LoginConnector", null, DataStateSerializerFactory(5))
                 LoginRunner.loginDeferred?.complete(LoginCancelReason.CANCELLED)
             }
         }
