@@ -33,7 +33,7 @@ class EmptyState(val content: EmptyContent?) : ui.state.UiState()
 /** The content can't be had here: the error page [info] (null: the default one). */
 class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
 
-/** The loading cover's pointer block: takes every touch, so nothing under the cover is tapped. */
+/** The loading cover's pointer block (kind 2): the first commit's app.compose2.CollectSuspendLambda awaits every touch, so nothing under the cover is tapped. */
 fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInputScope.() -> Unit = {
-    awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
+    app.compose2.CollectSuspendLambda().invoke(this)
 }
