@@ -26,7 +26,7 @@ import mapping.MapKey
 import mapping.ResolvedValue
 import prefs.PreferenceKeyValue
 import prefs.PreferencesEditor
-import splash.SplashViewModel
+import androidx.navigation.NavHostController as SplashViewModel
 import storestate.ReadError
 import storestate.ReadInitial
 import storestate.ReadPending

@@ -1,23 +1,24 @@
 package app.router
 
 import android.app.Activity
+import app.di.DispatchingCollector
+import app.di.DispatchingFlow
 import androidx.navigation.NavHostController
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 
 object RouterState {
     /**
      * Suspends until a nav controller and its activity are stored and both are still reachable.
      */
     suspend fun awaitState(): Pair<NavHostController, Activity> {
-        return state.filterNotNull().map { (controller, activity) ->
-            val navController = controller.get()
-            val host = activity.get()
-            if (navController != null && host != null) Pair(navController, host) else null
-        }.filterNotNull().first()
+        // The stored pair (DispatchingFlow 3 drops nulls), resolved by DispatchingCollector 2 (null
+        // while either side is gone), and the first one resolved (DispatchingFlow 3 again).
+        val resolved = flow { DispatchingFlow(state, 3).collect(DispatchingCollector(this, 2)) }
+        @Suppress("UNCHECKED_CAST")
+        return DispatchingFlow(resolved, 3).first() as Pair<NavHostController, Activity>
     }
 
     /**
