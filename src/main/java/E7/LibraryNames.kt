@@ -5,11 +5,9 @@ package E7
 
 object a_2 {
     /** The shimmer's animation: one sweep every 1.7 s after a 0.2 s pause, restarted for ever. */
-    @JvmField val a: Lazy<androidx.compose.animation.core.InfiniteRepeatableSpec<Float>> = lazy {
-        androidx.compose.animation.core.infiniteRepeatable(
-            androidx.compose.animation.core.tween(1700, 200), androidx.compose.animation.core.RepeatMode.Restart,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val a: Lazy<androidx.compose.animation.core.InfiniteRepeatableSpec<Float>> =
+        lazy(app.di.ConstantProvider(8) as () -> androidx.compose.animation.core.InfiniteRepeatableSpec<Float>)
 }
 
 /** A placeholder's shimmer highlight: [highlightColor] sweeping with [animationSpec], fully shown at [progressForMaxAlpha]. */
