@@ -3,6 +3,7 @@ package privacy
 import android.app.Application
 import app.AppServices
 import com.dortefen.service.api.privacy.WBPrivacyAccessMode
+import app.di.ConstantProvider
 import app.privacy.PrivacyModeLoader
 import app.events2.EventEmitter
 import location.source.PrivacyAccessEvent
@@ -10,7 +11,8 @@ import location.source.SuspendLocationSource
 
 class PrivacyAccessController(application: Application) : EventEmitter(), SuspendLocationSource {
 
-    private val store = lazy { PrivacyModeLoader() }
+    @Suppress("UNCHECKED_CAST")
+    private val store = lazy(ConstantProvider(10) as () -> PrivacyModeLoader)
 
     /**
      * Starting updates counts as consent and records the accepted mode.
