@@ -38,14 +38,10 @@ import com.ok.intl.R
 import com.ok.intl.feature.main.screen.home.ui.BannerItemContent
 import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 import com.ok.intl.feature.main.screen.home.ui.HorizonStreamContent
-import ui.state.LoadingState
-import contentstate.NoNetworkState
 import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.koin.androidx.compose.koinViewModel
-import ui.state.CategoriesFailed
-import ui.state.ErrorState
 
 /**
  * The `core/home` page: the search hint (a tap opens the search page), then the home page [HomeViewModel] loaded (banners,
@@ -96,13 +92,8 @@ class PlaceholderContent(path: String, val tag: String) : SerializableRoute<Unit
                     }
                 }
             }
-            when (val load = state.dynamicContentLoadState) {
-                is LoadingState -> item { Text(stringResource(R.string.category_loading), Modifier.padding(12.dp)) }
-                is NoNetworkState -> item { Text(stringResource(R.string.home_no_network), Modifier.padding(12.dp)) }
-                is CategoriesFailed -> item { Text(stringResource(R.string.home_load_failed), Modifier.padding(12.dp)) }
-                is ErrorState -> item { Text(load.info?.description?.resolve().orEmpty(), Modifier.padding(12.dp)) }
-                else -> {}
-            }
+            // The load state: the first commit's home feed section (loading line, failed, no-network and error pages with their retries).
+            item { app.home.repository.HomeFeedSection(state.dynamicContentLoadState, viewModel, kotlin.jvm.internal.Ref.FloatRef())(this) }
             // Keyed by position: HomeContent's FeedList reports the feed items that come into view.
             itemsIndexed(state.dynamicContentList, key = { i, _ -> i }) { _, item ->
                 when (item) {

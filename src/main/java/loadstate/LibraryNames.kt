@@ -31,7 +31,7 @@ class EmptyContent(val title: localization.MessageContent, val message: localiza
 class EmptyState(val content: EmptyContent?) : ui.state.UiState()
 
 /** The content can't be had here: the error page [info] (null: the default one). */
-class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
+open class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
 
 /** The loading cover's pointer block: takes every touch, so nothing under the cover is tapped. */
 fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInputScope.() -> Unit = {

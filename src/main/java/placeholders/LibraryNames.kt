@@ -1,23 +1,10 @@
 package placeholders
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import com.ok.intl.R
 
 /**
- * The home grid's load-state row (ok/feature/lambda/SwitchLambda kind 6): loading, no network or a
- * failed load, [offset] dp below the sections above it; a tap on a failure loads the page again.
+ * The home grid's load-state row (ok/feature/lambda/SwitchLambda kind 6): the first commit's home feed section
+ * (app/home/repository/HomeFeedSection.kt), [offset] dp below the sections above it.
  */
-fun LoadingBannerContent(loadState: ui.state.UiState, viewModel: home.HomeViewModel, offset: kotlin.jvm.internal.Ref.FloatRef): @Composable (Any?) -> Unit = {
-    val modifier = Modifier.padding(top = offset.element.dp, start = 12.dp, end = 12.dp)
-    when (loadState) {
-        is ui.state.LoadingState -> Text(stringResource(R.string.category_loading), modifier)
-        is contentstate.NoNetworkState -> Text(stringResource(R.string.home_no_network), modifier.clickable { viewModel.launchInitialLoad(true) })
-        else -> Text(stringResource(R.string.home_load_failed), modifier.clickable { viewModel.launchInitialLoad(true) })
-    }
-}
+fun LoadingBannerContent(loadState: ui.state.UiState, viewModel: home.HomeViewModel, offset: kotlin.jvm.internal.Ref.FloatRef): @Composable (Any?) -> Unit =
+    { app.home.repository.HomeFeedSection(loadState, viewModel, offset)(it) }

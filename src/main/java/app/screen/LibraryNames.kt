@@ -136,3 +136,8 @@ class RetryLambda(@JvmField val viewModel: ScreenViewModel, @JvmField val kind: 
 
 /** The screen state holder as app/talk/compose/ScreenContentLambda names it. */
 typealias ScreenStateHolder = app.screenstate.ScreenStateHolder
+
+/** The home feed's error view (the home feed section headers in app/home/repository): the hub's error page ([errorPage]) over [info], with [onRetry] (null: no retry). */
+@androidx.compose.runtime.Composable
+fun ErrorStateView(info: ui.state.ErrorInfo, onRetry: (() -> Unit)? = null, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) =
+    AppScreensCalls.errorPage(info, onRetry, modifier, androidx.compose.runtime.currentComposer, 0, if (onRetry == null) 2 else 0)

@@ -12,9 +12,9 @@ import ui.state.UiState
 
 class HomeFeedSection(
     val state: UiState, val navigator: HomeViewModel, val topPadding: Ref.FloatRef
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (Any?) -> Unit {
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    override fun invoke(it: Any?) {
         Box {
             // All three error slots share one FloatRef, so setting topPadding.element moves every
             // error view together. A FloatRef is not Compose state, so changing it alone triggers

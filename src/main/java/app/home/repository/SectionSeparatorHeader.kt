@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.screen.ErrorStateView
+import com.ok.intl.R
 import home.HomeViewModel
 import kotlin.jvm.internal.Ref
 import localization.MessageContent
@@ -19,7 +20,7 @@ class SectionSeparatorHeader(val topPadding: Ref.FloatRef, val navigator: HomeVi
     @Composable (ErrorInfo) -> Unit {
     @Composable
     override fun invoke(it: ErrorInfo) {
-        ErrorStateView(it.copy(message = MessageContent(",", R.string.section_separator)),
+        ErrorStateView(it.copy(description = MessageContent(",", R.string.section_separator)),
                 navigator::retrySeparatorSection,
                 Modifier.fillMaxWidth().padding(top = topPadding.element.dp))
     }
