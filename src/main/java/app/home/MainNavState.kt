@@ -22,3 +22,8 @@ typealias MainTab = MainNavState
 
 /** The tab's key, matched against its page's ([app.pages.key]): its route. */
 val MainNavState.key: String get() = route
+
+/** The tab's config as the first commit's TabLabelLambda reads it: its icons and labels under TabConfig's keys (a null one left out). */
+val MainNavState.config: org.json.JSONObject
+    get() = org.json.JSONObject().put("selectedIcon", selectedIcon).put("unselectedIcon", unselectedIcon)
+        .put("selectedLabel", selectedLabel).put("unselectedLabel", unselectedLabel)

@@ -71,7 +71,8 @@ fun HomePages(pages: List<*>, route: String, modifier: Modifier) {
 fun HomeBottomBar(tabs: List<MainNavState>, unread: Int, onSelect: (Int) -> Unit) {
     NavigationBar {
         tabs.forEachIndexed { index, tab ->
-            val label = TabConfig.resolveLabel(if (tab.selected) tab.selectedLabel else tab.unselectedLabel, currentComposer)
+            // The tab's label and icon: the first commit's TabLabelLambda over the tab's config (kinds 0-1 icons, 2-3 labels).
+            val label = TabLabelLambda(tab.config, if (tab.selected) 2 else 3).invoke(currentComposer, 0) as String
             val color = Color(android.graphics.Color.parseColor(if (tab.selected) tab.selectedLabelColor else tab.unselectedLabelColor))
             val count = if (tab.route == "core/im_talk") unread else tab.unreadCount
             NavigationBarItem(
@@ -83,7 +84,7 @@ fun HomeBottomBar(tabs: List<MainNavState>, unread: Int, onSelect: (Int) -> Unit
                 icon = {
                     BadgedBox(badge = { if (count != null && count > 0) Badge { Text(count.toString()) } }) {
                         Icon(
-                            TabConfig.resolveIcon(if (tab.selected) tab.selectedIcon else tab.unselectedIcon, currentComposer),
+                            TabLabelLambda(tab.config, if (tab.selected) 0 else 1).invoke(currentComposer, 0) as androidx.compose.ui.graphics.painter.Painter,
                             contentDescription = label.ifEmpty { tab.route },
                             tint = Unspecified
                         )

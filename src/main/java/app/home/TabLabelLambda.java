@@ -1,6 +1,6 @@
 package app.home;
 
-import painter.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -28,36 +28,36 @@ public final class TabLabelLambda implements Function2 {
                 ((Number)flags).intValue();
                 // Each kind opens its own group with a distinct key and closes it before
                 // returning; keep the keys unique and the calls balanced.
-                composer.startGroup(-1654738908);
+                composer.startReplaceGroup(-1654738908);
                 // opt returns null for a missing key, and resolveIcon turns null into its fallback
                 // icon.
-                IconPainter resolveIcon = TabConfig.resolveIcon(this.config.opt("selectedIcon"), composer);
-                composer.endGroup(false);
+                Painter resolveIcon = TabConfig.resolveIcon(this.config.opt("selectedIcon"), composer);
+                composer.endReplaceGroup();
                 return resolveIcon;
             }
             case 1: {
                 Composer composer = (Composer)rawComposer;
                 ((Number)flags).intValue();
-                composer.startGroup(698049923);
-                IconPainter resolveIcon = TabConfig.resolveIcon(this.config.opt("unselectedIcon"), composer);
-                composer.endGroup(false);
+                composer.startReplaceGroup(698049923);
+                Painter resolveIcon = TabConfig.resolveIcon(this.config.opt("unselectedIcon"), composer);
+                composer.endReplaceGroup();
                 return resolveIcon;
             }
             case 2: {
                 Composer composer = (Composer)rawComposer;
                 ((Number)flags).intValue();
-                composer.startGroup(1420921152);
+                composer.startReplaceGroup(1420921152);
                 // A missing label becomes the text "null" through resolveLabel.
                 String styledText = TabConfig.resolveLabel(this.config.opt("selectedLabel"), composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return styledText;
             }
             default: {
                 Composer composer = (Composer)rawComposer;
                 ((Number)flags).intValue();
-                composer.startGroup(-521257313);
+                composer.startReplaceGroup(-521257313);
                 String styledText = TabConfig.resolveLabel(this.config.opt("unselectedLabel"), composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return styledText;
             }
         }
