@@ -13,4 +13,7 @@ class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
 
     /** The same as [track], under the name the settings' password entry uses. */
     suspend fun logEvent(event: AnalyticsEvent) = track(event)
+
+    /** The same as [track], under the name the city selector's PublishEventLambda uses. */
+    suspend fun publish(event: AnalyticsEvent) = track(event)
 }

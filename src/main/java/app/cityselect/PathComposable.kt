@@ -6,8 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.chat.startup.EventTrackingLambda
 import app.screen.actions.LocationPermissionDialog
 import kotlinx.coroutines.launch
 import network.BundleOptions
@@ -45,7 +44,7 @@ class PathComposable(
                 close("0")
             },
             onPermissionRequestResult = { result -> if (result.values.all { it }) scope.launch { ReportStatusLambda()() } },
-            onActionLog = { name, data -> scope.launch { AppServices.analytics.track(AnalyticsEvent(name, data)) } }
+            onActionLog = EventTrackingLambda(scope, 0)
         )
     }
 }

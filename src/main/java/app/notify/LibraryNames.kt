@@ -15,6 +15,8 @@ typealias UploadJob = kotlinx.coroutines.Job
 typealias JobHandle = kotlinx.coroutines.Job
 typealias Deferred<T> = kotlinx.coroutines.Deferred<T>
 typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
+/** The action-log event, as the city selector's trackers import it (not a coroutines name). */
+typealias AnalyticsEvent = app.analytics.AnalyticsEvent
 
 /** `Job.Key`, the Job context key (`context[JobKey.instance]`). */
 object JobKey {

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.R
-import app.analytics.AnalyticsEvent
 import app.city.CityRepository
 import com.dortefen.service.api.city.CityBean
 import com.dortefen.service.api.city.CityLaunguageBean
@@ -110,7 +109,7 @@ class CitySelectViewModel(think: CityRepository) : ViewModel() {
 
     /** Logs [event] of [page] with [params] to the action log. */
     fun track(page: String = "location", event: String, params: Map<String, String>? = null) {
-        viewModelScope.launch { AppServices.analytics.track(AnalyticsEvent("${page}_$event", params)) }
+        viewModelScope.launch { trackEventSuspend(page, event, HashMap(params.orEmpty())) }
     }
 
     /** [track] under the name LocationShowAction and the search field's input use. */

@@ -1,0 +1,9 @@
+package tracking
+
+import app.AppServices
+import app.analytics.AnalyticsEvent
+
+/** Reports one action-log event (the city selector's TrackEventAction) through the app's action log. */
+object EventReporter {
+    suspend fun report(event: AnalyticsEvent) = AppServices.analytics.track(event)
+}
