@@ -13,7 +13,4 @@ class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
 
     /** The same as [track], under the name the settings' password entry uses. */
     suspend fun logEvent(event: AnalyticsEvent) = track(event)
-
-    /** The same as [track], under the name the city selector's PublishEventLambda uses. */
-    suspend fun publish(event: AnalyticsEvent) = track(event)
 }

@@ -29,3 +29,5 @@ val LocationResult.location: LocationInfo? get() = info
 fun LocationInfo.getLatitude(): Double = latitude
 fun LocationInfo.getLongitude(): Double = longitude
 fun WBCitySelectorModule.getReactContext() = reactContext
+/** [app.analytics.AnalyticsTracker.track] under the name PublishEventLambda uses. */
+suspend fun app.analytics.AnalyticsTracker.publish(event: app.analytics.AnalyticsEvent) = track(event)
