@@ -78,3 +78,6 @@ object ChatComposableCalls {
     @JvmStatic fun defaultUnavailableInfo() = ui.state.ErrorInfo(null, null, localization.MessageContent("", com.ok.intl.R.string.no_network_connection_check_your_connection_and_try_again), localization.MessageContent("", com.ok.intl.R.string.web_retry), null)
     @JvmStatic fun defaultErrorInfo() = defaultFailedInfo()
 }
+
+/** A chat message (SwitchThunk kind 27 hands on its content). */
+typealias ChatMessage = com.dortefen.service.api.im.WBMessage

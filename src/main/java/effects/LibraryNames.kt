@@ -27,3 +27,6 @@ class DisposableAction(val kind: Int, val a: Any?, val b: Any?) : DisposableEffe
         }
     }
 }
+
+/** The side effects a state graph's transitions run (SwitchThunk kind 23). */
+interface EffectHandler

@@ -84,3 +84,6 @@ var ActionRecord.flag: Boolean
 suspend fun HomeStreamTracker.trackHomeShow() = with(HomeShowTracker) { analytics.invoke() }
 
 suspend fun HomeStreamTracker.trackHomeSlide() = with(HomeSlideTracker) { analytics.invoke() }
+
+/** A home banner's tap (SwitchThunk kind 19): its action opened through the router, as the banner card does. */
+suspend fun dispatchBannerAction(action: String) = app.AppServices.router.open(action)

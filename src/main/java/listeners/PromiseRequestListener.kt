@@ -29,3 +29,8 @@ class PromiseRequestListener(val promise: Promise?) : ImageRequest.Listener {
         promise?.reject("E_GET_SIZE_FAILURE", result.throwable.message)
     }
 }
+
+/** Where listeners are registered (SwitchThunk kind 5). */
+interface ListenerRegistry {
+    fun register(listener: Any)
+}

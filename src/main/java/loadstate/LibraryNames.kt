@@ -37,3 +37,6 @@ class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
 fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInputScope.() -> Unit = {
     awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
 }
+
+/** A failed page load (SwitchThunk kind 14 retries on it). */
+typealias PageFailed = ui.state.CategoriesFailed

@@ -156,3 +156,6 @@ class EmailNextAction(val viewModel: EmailVerificationViewModel?, val loginViewM
 fun ProtocolTask(url: String, title: String, unused: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     app.login.policy.PolicyClickLambda(url, title).click()
 }
+
+/** The login page's focus reset after the keyboard is hidden (SwitchThunk kind 28); the cleaned hub passes no focus owner, so nothing is left to clear. */
+suspend fun resetLoginFocus() = Unit

@@ -55,11 +55,15 @@ internal class PasswordViewModel : ViewModel() {
         if (current.isLoading || !current.isPwdValid) return
         state.update { it.copy(isLoading = true, toastState = null) }
         trackEvent("login_login_submit_click", null)
-        viewModelScope.launch {
-            val params = hashMapOf<String, String?>("email" to current.email, "password" to current.pwd)
-            AuthRequests.postAuthRequest("/user/login", params, HttpMethod.POST, ::onAnswer) { message, _, _ ->
-                state.update { it.copy(isLoading = false, toastState = ToastState(message ?: "")) }
-            }
+        viewModelScope.launch { submitLogin(null) }
+    }
+
+    /** Posts the email and password typed (also the hub SwitchThunk's login submit; [context] is not needed). */
+    suspend fun submitLogin(context: android.content.Context?) {
+        val current = state.value
+        val params = hashMapOf<String, String?>("email" to current.email, "password" to current.pwd)
+        AuthRequests.postAuthRequest("/user/login", params, HttpMethod.POST, ::onAnswer) { message, _, _ ->
+            state.update { it.copy(isLoading = false, toastState = ToastState(message ?: "")) }
         }
     }
 

@@ -5,3 +5,6 @@ package report
  * facts joined by group (device, app, userinfo, locale_env, auth, page).
  */
 class ReportParams(val params: Map<String, String>, val headers: Map<String, String>)
+
+/** The action-log event the trackers' log lines print (SwitchThunk kinds 21, 22). */
+typealias ReportEvent = app.tracking.ActionEvent

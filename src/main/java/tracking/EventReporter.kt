@@ -7,3 +7,6 @@ import app.analytics.AnalyticsEvent
 object EventReporter {
     suspend fun report(event: AnalyticsEvent) = AppServices.analytics.track(event)
 }
+
+/** The WBActionLog tracker, as SwitchThunk kind 22's log line names it. */
+typealias SdkEventReporter = app.actionlog.EventTracker

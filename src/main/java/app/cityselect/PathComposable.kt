@@ -1,8 +1,5 @@
 package app.cityselect
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -12,6 +9,7 @@ import kotlinx.coroutines.launch
 import network.BundleOptions
 import network.SerializableRoute
 import nav.params.CommonParams
+import ok.feature.lambda.SwitchThunk
 
 /**
  * PathComposable
@@ -39,10 +37,7 @@ class PathComposable(
             onDismissClick = { close("0") },
             onDismissRequest = { close("0") },
             onCloseIcon = { close("0") },
-            onClickToSettings = {
-                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
-                close("0")
-            },
+            onClickToSettings = { SwitchThunk(3, context, { close("0") })() },
             onPermissionRequestResult = { result -> if (result.values.all { it }) scope.launch { ReportStatusLambda()() } },
             onActionLog = EventTrackingLambda(scope, 0)
         )

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import ok.feature.lambda.SwitchThunk
 import web.WebPermissionHandler
 
 /**
@@ -36,24 +37,8 @@ class WebPageState(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    val webView = lazy {
-        WebView(application).apply {
-            settings.apply {
-                // Only JavaScript is enabled. DOM storage and every kind of file or
-                // content access stay off.
-                javaScriptEnabled = true
-                domStorageEnabled = false
-                allowFileAccess = false
-                allowContentAccess = false
-                allowFileAccessFromFileURLs = false
-                allowUniversalAccessFromFileURLs = false
-                userAgentString = userAgentString + " ok58"
-            }
-            webViewClient = this@WebPageState.webViewClient
-            webChromeClient = permissionHandler
-            loadUrl(this@WebPageState.url ?: "")
-        }
-    }
+    /** The page's WebView: the first commit's SwitchThunk kind 7 makes it, and it answers the page's permission requests. */
+    val webView = lazy { (SwitchThunk(7, application, this)() as WebView).apply { webChromeClient = permissionHandler } }
 
     /** Clears the error and loads [url] again. */
     fun onRetry() {

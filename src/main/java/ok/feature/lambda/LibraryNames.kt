@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.lifecycle.viewModelScope
 import com.dortefen.service.api.locale.CountryInfo
 
 // Members SwitchLambda.kt calls on the app's classes under the names it uses, and the lazy list's
@@ -57,3 +58,29 @@ object HomeComposables {
     /** The talk list's leading row; its body is not in the tree, so it draws nothing. */
     @JvmField val leadingItem: Function3<*, *, *, *> = routes.RouteItem(kotlinx.coroutines.GlobalScope, 2)
 }
+
+// SwitchThunk: members it calls on the app's classes under the names it uses.
+/** Kind 1: the talk list's tracker and its more-menu action report ("delete"). */
+val TalkListViewModel.talkTracker get() = analytics
+fun app.chat.analytics.ChatListReporter.reportTalkAction(talkId: String, postId: String, isMute: Boolean, unread: String, action: String) =
+    reportMoreClick(talkId, postId, isMute, unread, action)
+suspend fun deleteTalk(talk: com.dortefen.service.api.im.WBTalk) = deleteTalkAction(talk)
+/** Kinds 4, 6: the search field's state; its start has nothing to load. */
+suspend fun search.SearchViewModel.startup() = Unit
+fun search.SearchViewModel.onKeywordChange(keyword: String) = onQueryChange(keyword)
+/** Kind 26: the chat page's params, its contact's phone and the scope its call report runs in. */
+val app.chat3.ChatViewModel.session get() = args
+val app.chat3.ChatViewModel.contactInfo get() = args.userInfoState
+val app.chat.info.UserInfoForOther.phoneNumber get() = phone
+val app.chat3.ChatViewModel.callTracker get() = app.chat.analytics.ChatListReporter(viewModelScope)
+/** Kind 27: a message's text. */
+val com.dortefen.service.api.im.WBMessage.content get() = planText
+/** Kind 22: the WBActionLog tracker's name in its log line. */
+val app.actionlog.EventTracker.name get() = "WBActionLog"
+/** The email login's submit (the else kind): its state, click report and request under the hub's names. */
+internal val login.PasswordViewModel.uiState get() = state
+internal val auth.state.EmailLoginState.isSubmitting get() = isLoading
+internal fun auth.state.EmailLoginState.copy(isSubmitting: Boolean) = copy(isLoading = isSubmitting)
+internal fun login.PasswordViewModel.reportClick(event: String, params: Map<String, String?>?) = trackEvent(event, params)
+/** Kind 11: onboarding skipped to the main page (core/main, its first tab home), as a step's routes navigate. */
+suspend fun app.onboarding.OnboardingViewModel.jumpToHome() = handleActions(arrayOf("core/main"))

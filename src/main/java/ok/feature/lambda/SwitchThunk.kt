@@ -42,13 +42,13 @@ import kotlinx.coroutines.launch
 import listeners.ListenerRegistry
 import listing.ListingViewModel
 import loadstate.PageFailed
-import app.login2.LoginViewModel
+import login.PasswordViewModel as LoginViewModel
 import login.resetLoginFocus
 import machine.GraphSetup
 import machine.MachineConfig
 import message.MessageUiState
 import message.MessageViewModel
-import onboarding.OnboardingViewModel
+import app.onboarding.OnboardingViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -6,3 +6,11 @@ package analytics
  */
 fun AnalyticsEvent(name: String, params: Map<String, Any?>?): app.analytics.AnalyticsEvent =
     app.analytics.AnalyticsEvent(name, params?.mapValues { it.value?.toString() })
+
+/**
+ * The Firebase Analytics reporter that SwitchThunk kind 21's log line names ([name]): the first commit's
+ * app/analytics2/AnalyticsLogger, still out (its ready gate is kind 10 of app/auth/flow/DispatchFunction).
+ */
+interface FirebaseEventReporter {
+    val name: String
+}
