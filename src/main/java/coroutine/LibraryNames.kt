@@ -23,3 +23,15 @@ class ResumableContinuation(@JvmField val continuation: kotlinx.coroutines.Cance
     fun resumeOn(dispatcher: kotlinx.coroutines.CoroutineDispatcher, value: Any?) =
         with(continuation) { dispatcher.resumeUndispatched(value) }
 }
+
+/** A channel's undelivered-element handler called for [element] (kotlinx's callUndeliveredElement). */
+object UndeliveredElements {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun call(handler: Function1<*, *>, element: Any?, context: kotlin.coroutines.CoroutineContext) =
+        try {
+            (handler as (Any?) -> Unit)(element)
+        } catch (e: Throwable) {
+            kotlinx.coroutines.handleCoroutineException(context, RuntimeException("Exception in undelivered element handler for $element", e))
+        }
+}

@@ -55,9 +55,7 @@ class LoginViewModel : ViewModel() {
             val params = hashMapOf<String, String?>("email" to current.email, "newPassword" to RsaCrypto.encryptRsa(current.newPwd, key))
             if (change) params["oldPassword"] = RsaCrypto.encryptRsa(current.oldPwd, key)
             val path = if (change) "/user/password/change" else "/user/password/add"
-            AuthRequests.postAuthRequest(path, params, HttpMethod.POST, { onAnswer(type, it) }) { message, _, code ->
-                onRequestFailed(this@LoginViewModel, null, message, code)
-            }
+            AuthRequests.postAuthRequest(path, params, HttpMethod.POST, { onAnswer(type, it) }, app.chat.startup.ErrorCallbackLambda.loginFailure(this@LoginViewModel, kotlin.jvm.internal.Ref.ObjectRef()))
         }
     }
 

@@ -6,8 +6,6 @@ import app.AppServices
 import app.chat.ui.ComposeUtils
 import coroutine.UndeliveredElements
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 import lock.OwnedMutex
 import lock.OwnerContinuation

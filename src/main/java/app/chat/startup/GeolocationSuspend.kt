@@ -40,10 +40,5 @@ internal suspend fun geolocationSuspend(scope: CoroutineScope, viewModel: CitySe
         params["longitude"] = "${it.longitude}"
     }
     params["axes"] = "WGS84"
-    // The failure handler is ErrorCallbackLambda.geolocationFailure's body (that object also holds
-    // other areas' handlers).
-    viewModel.cityRepository.fetchCities("https://www.app.example/smartProbe/api/local/geolocation", params, HttpMethod.GET, GeolocationCallbacks(viewModel, countryInfo, context, 2)) { message, _, httpStatusCode ->
-        AppServices.cityNavigator.log(viewModel.tag, "geoLocation: message: $message, httpStatusCode: $httpStatusCode", null, null)
-        viewModel.onGeolocationFailed(context)
-    }
+    viewModel.cityRepository.fetchCities("https://www.app.example/smartProbe/api/local/geolocation", params, HttpMethod.GET, GeolocationCallbacks(viewModel, countryInfo, context, 2), ErrorCallbackLambda.geolocationFailure(viewModel, context))
 }
