@@ -30,7 +30,5 @@ class PromiseRequestListener(val promise: Promise?) : ImageRequest.Listener {
     }
 }
 
-/** Where listeners are registered (SwitchThunk kind 5). */
-interface ListenerRegistry {
-    fun register(listener: Any)
-}
+/** The React page host, where SwitchThunk kind 5 registers the page's back press handler. */
+typealias ListenerRegistry = reactconfig.ReactHost

@@ -1,4 +1,4 @@
 package listing
 
-/** A list page's view model that loads again after a failed page (SwitchThunk kind 14). */
-typealias ListingViewModel = app.screen.ScreenViewModel
+/** The list page whose failed page SwitchThunk kind 14 loads again: the home feed (AppScreens' SharedActions(14, homeViewModel, loadEvents)). */
+typealias ListingViewModel = home.HomeViewModel

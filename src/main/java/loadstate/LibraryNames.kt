@@ -38,5 +38,5 @@ fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInpu
     awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
 }
 
-/** A failed page load (SwitchThunk kind 14 retries on it). */
-typealias PageFailed = ui.state.CategoriesFailed
+/** A failed page load of the feed's load-more footer (SwitchThunk kind 14 retries on it). */
+typealias PageFailed = app.loadstate.ErrorState

@@ -64,15 +64,8 @@ class ScrollAlphas(val density: Density, val scrolled: State<*>, val kind: Int) 
     }
 }
 
-/** Callbacks shared by several pages: 0 the list's scrolled pixels, 5 a React page's back press (to React while its instance runs, else the page closes), 14 the home feed's retry, 29 the password stage's submit. */
-class SharedActions(val kind: Int, val a: Any?, val b: Any?) : Function0<Any?> {
-    override fun invoke(): Any? = when (kind) {
-        0 -> (a as LazyListState).let { if (it.firstVisibleItemIndex > 0) Float.MAX_VALUE else it.firstVisibleItemScrollOffset.toFloat() }
-        5 -> (a as reactconfig.ReactHost).handleBackPress { (b as kotlinx.coroutines.CoroutineScope).launch { app.rn.bridge.StartupJobLambda()() } }
-        14 -> (a as home.HomeViewModel).updateLoadState()
-        else -> (a as login.PasswordViewModel).login()
-    }
-}
+/** The first commit's callbacks shared by several pages (AppScreens: 0 the list's scroll value, 5 a React page's back press, 14 the home feed's retry, 29 the password stage's submit): the hub SwitchThunk. */
+typealias SharedActions = ok.feature.lambda.SwitchThunk
 
 /** The load-state layout's content slot for the login state (kind 0: nothing beyond the state's own page). */
 class StateContent(val state: State<*>, val kind: Int) : Function2<Composer, Int, Unit> {

@@ -1,4 +1,10 @@
 package postdetail
 
-/** A listener that runs its actions in [scope] (SwitchThunk kind 5, [kind] 3). */
-class ScopedActions(val scope: kotlinx.coroutines.CoroutineScope, val kind: Int)
+import kotlinx.coroutines.launch
+
+/** A React page's fallback back press (SwitchThunk kind 5, [kind] 3): the page closes, in [scope] (app/rn/bridge/StartupJobLambda). */
+class ScopedActions(val scope: kotlinx.coroutines.CoroutineScope, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        scope.launch { app.rn.bridge.StartupJobLambda()() }
+    }
+}

@@ -84,3 +84,7 @@ internal fun auth.state.EmailLoginState.copy(isSubmitting: Boolean) = copy(isLoa
 internal fun login.PasswordViewModel.reportClick(event: String, params: Map<String, String?>?) = trackEvent(event, params)
 /** Kind 11: onboarding skipped to the main page (core/main, its first tab home), as a step's routes navigate. */
 suspend fun app.onboarding.OnboardingViewModel.jumpToHome() = handleActions(arrayOf("core/main"))
+/** Kind 5: the React host takes the page's back press handler. */
+fun reactconfig.ReactHost.register(onBackPress: () -> Unit) = handleBackPress(onBackPress)
+/** Kind 14: the home feed asks for its page again. */
+fun home.HomeViewModel.retry() = updateLoadState()
