@@ -38,5 +38,8 @@ fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInpu
     awaitPointerEventScope { while (true) awaitPointerEvent().changes.forEach { it.consume() } }
 }
 
-/** A failed page load of the feed's load-more footer (SwitchThunk kind 14 retries on it). */
-typealias PageFailed = app.loadstate.ErrorState
+/**
+ * The home feed's footer state after a failed page (SwitchThunk kind 14 asks again on it): the home
+ * view model sets a failed page back to idle, so that the next scroll asks again (HomeViewModel.appendFeed).
+ */
+typealias PageFailed = loadmore.IdleLoadState
