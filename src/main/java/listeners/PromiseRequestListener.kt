@@ -29,3 +29,6 @@ class PromiseRequestListener(val promise: Promise?) : ImageRequest.Listener {
         promise?.reject("E_GET_SIZE_FAILURE", result.throwable.message)
     }
 }
+
+/** The React page host, where SwitchThunk kind 5 registers the page's back press handler. */
+typealias ListenerRegistry = reactconfig.ReactHost

@@ -37,3 +37,9 @@ open class UnavailableState(val info: ui.state.ErrorInfo?) : ui.state.UiState()
 fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInputScope.() -> Unit = {
     app.compose2.CollectSuspendLambda().invoke(this)
 }
+
+/**
+ * The home feed's footer state after a failed page (SwitchThunk kind 14 asks again on it): the home
+ * view model sets a failed page back to idle, so that the next scroll asks again (HomeViewModel.appendFeed).
+ */
+typealias PageFailed = loadmore.IdleLoadState
