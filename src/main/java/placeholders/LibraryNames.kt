@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.ok.intl.R
 
 /**
@@ -17,7 +19,11 @@ fun LoadingBannerContent(loadState: ui.state.UiState, viewModel: home.HomeViewMo
     val modifier = Modifier.padding(top = offset.element.dp, start = 12.dp, end = 12.dp)
     when (loadState) {
         is ui.state.LoadingState -> Text(stringResource(R.string.category_loading), modifier)
-        is contentstate.NoNetworkState -> Text(stringResource(R.string.home_no_network), modifier.clickable { viewModel.launchInitialLoad(true) })
+        // The retry tap is reported as no_network_click (app/home/tracking/NoNetworkClickTracker).
+        is contentstate.NoNetworkState -> Text(stringResource(R.string.home_no_network), modifier.clickable {
+            viewModel.launchInitialLoad(true)
+            viewModel.viewModelScope.launch { with(app.home.tracking.NoNetworkClickTracker) { invoke() } }
+        })
         else -> Text(stringResource(R.string.home_load_failed), modifier.clickable { viewModel.launchInitialLoad(true) })
     }
 }

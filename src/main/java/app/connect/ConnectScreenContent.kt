@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.connect
 
 import android.content.Context
@@ -75,7 +77,7 @@ class ConnectScreenContent(
                 HomePages(
                     payload as HomePagesState,
                     tabsState.value,
-                    viewModel.state.pages,
+                    viewModel.pages,
                     Modifier.padding(bottom = region.calculateBottomPadding() + 46.dp),
                 )
                 // Tab taps launch in this scope, so the tab switch runs asynchronously and is
@@ -87,7 +89,7 @@ class ConnectScreenContent(
                         .height(region.calculateBottomPadding() + 56.dp),
                     tabsState.value,
                     (screenState as MutableState<Int>).value,
-                    (onEmit as MutableState<HomeTab>).value.title,
+                    (onEmit as MutableState<HomeTab>).value.route,
                     { index: Int -> scope.launch(block = ServerConnectLambda(viewModel, index)) },
                 )
             }

@@ -21,7 +21,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.Unspecified
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
-import app.connect.ServerConnectLambda
+import app.connect.ConnectScreenContent
+import app.flow.FlowRegistry
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import nav.params.CommonParams
 import network.SerializableRoute
@@ -31,23 +38,52 @@ import org.koin.core.scope.Scope
 import routing2.RouteRegistry
 
 /**
- * The main screen: the selected tab's page above the bottom bar. Its HomeTabsViewModel comes from
- * the main screen's Koin [scope].
+ * The main screen: the selected tab's page above the bottom bar (app/connect/ConnectScreenContent.kt
+ * kind 0). Its HomeTabsViewModel comes from the main screen's Koin [scope].
  */
 @Composable
 fun MainScreen(scope: Scope) {
     // The tab pages are made first in this scope, from the app's routes, for the view model to use.
     remember(scope) { scope.get<ItemList> { parametersOf(scope.get<RouteRegistry>().screenNavigationList) } }
     val viewModel: HomeTabsViewModel = koinViewModel(scope = scope)
-    val tabs by viewModel.visibleTabs.collectAsState()
-    val selected by viewModel.selectedTabState.collectAsState()
-    val unread by viewModel.unreadBadgeKey.collectAsState()
+    val tabs = remember { mutableStateOf<List<*>>(emptyList<MainNavState>()) }
+    tabs.value = viewModel.visibleTabs.collectAsState().value
+    val selected = remember { mutableStateOf(viewModel.selectedTabState.value) }
+    selected.value = viewModel.selectedTabState.collectAsState().value
+    val selectedIndex = remember { mutableStateOf(0) }
+    selectedIndex.value = selected.value.index
+    val pagerState = rememberPagerState { tabs.value.size }
+    // The pager follows the selected tab.
+    LaunchedEffect(selectedIndex.value) { pagerState.scrollToPage(selectedIndex.value) }
     val tapScope = rememberCoroutineScope()
-    Scaffold(bottomBar = {
-        HomeBottomBar(tabs, unread) { index -> tapScope.launch(block = ServerConnectLambda(viewModel, index)) }
-    }) { padding ->
-        HomePages(viewModel.pages, selected.route, Modifier.padding(padding))
+    // The pages and the bottom bar are the first commit's main screen content (kind 0).
+    Scaffold { padding ->
+        ConnectScreenContent(pagerState, viewModel, tapScope, tabs, selectedIndex, selected, 0)(padding)
     }
+}
+
+/** The tab pages as ConnectScreenContent kind 0 draws them: a pager of [tabs]' routes, turned by the selected tab. */
+typealias HomePagesState = PagerState
+
+/** The selected tab (its index and route). */
+typealias HomeTab = HomeTabsViewModel.CallbackLambda
+
+@Composable
+fun HomePages(state: HomePagesState, tabs: List<*>, pages: List<*>, modifier: Modifier) =
+    HorizontalPager(state, modifier, userScrollEnabled = false) { index ->
+        HomePages(pages, (tabs.getOrNull(index) as MainNavState?)?.route.orEmpty(), Modifier)
+    }
+
+/**
+ * The bottom bar as ConnectScreenContent kind 0 places it ([modifier]); the [tabs] carry their own
+ * selection, which [selectedIndex] and [selectedRoute] name too. The IM unread count is the view
+ * model's flow (FlowRegistry's UpdateIMUnreadBadgeCount).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun HomeBottomBar(modifier: Modifier, tabs: List<*>, selectedIndex: Int, selectedRoute: String, onSelect: (Int) -> Unit) {
+    val unread by (FlowRegistry.getFlow(0, "UpdateIMUnreadBadgeCount") as StateFlow<Int>).collectAsState()
+    Box(modifier) { HomeBottomBar(tabs as List<MainNavState>, unread, onSelect) }
 }
 
 /**
