@@ -21,4 +21,9 @@ public final class StringConcatHelper {
    public static StringBuilder buildRangeMessage(int a, int b, String p1, String p2, String p3) {
       return new StringBuilder(p1).append(a).append(p2).append(b).append(p3);
    }
+
+   /** Joins four parts, a null part written as "null" (app/site/LocaleLogger's log texts). */
+   public static String join(String a, String b, String c, String d) {
+      return a + b + c + d;
+   }
 }

@@ -79,7 +79,7 @@ class LazyListContent : (LazyListScope) -> Unit {
                         null,
                         primaryColor,
                         secondaryColor,
-                        { onItemClick(languageInfo, location) }
+                        DeferredAction(onItemClick, languageInfo, location) as () -> Unit
                     )
                 }
             }

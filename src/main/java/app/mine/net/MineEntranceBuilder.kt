@@ -16,7 +16,7 @@ class MineEntranceBuilder {
     suspend fun buildEntranceItems(): List<MineEntranceLocalItems> {
         // Read once, so the country and language entries describe the same locale.
         val currentLocale = AppServices.featureToggles.loadLocale()
-        AppServices.cityNavigator.log("MineViewModel", null) { "getEntranceData=" + currentLocale.countryInfo }
+        AppServices.cityNavigator.log("MineViewModel", null, app.site.LocaleLogger(currentLocale, 2))
         // List order is display order. Each entry is told apart by its key string. The divider
         // flags split the list into groups.
         return listOf(
