@@ -10,9 +10,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.ui.ChatComposeUtils
 import com.ok.intl.R
 import home.HomeViewModel
+import kotlinx.coroutines.launch
 import ui.state.ErrorInfo
 import ui.state.UiState
 
@@ -53,5 +55,8 @@ fun HomeViewModel.retry() = launchInitialLoad()
 /** The failed section's retry (SectionTitleHeader). */
 fun HomeViewModel.retryTitleSection() = launchInitialLoad()
 
-/** The no-network section's retry (SectionSeparatorHeader). */
-fun HomeViewModel.retrySeparatorSection() = launchInitialLoad()
+/** The no-network section's retry (SectionSeparatorHeader), reported as no_network_click. */
+fun HomeViewModel.retrySeparatorSection() {
+    launchInitialLoad()
+    viewModelScope.launch { with(app.home.tracking.NoNetworkClickTracker) { invoke() } }
+}
