@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.AppServices
+import app.rn.bridge.LoginCheckCallbackTask
 import app.rn.bridge.LoginStatusCallbackTask
 
 @ReactModule(name = WBLoginPage.MODULE_NAME)
@@ -18,8 +19,8 @@ class WBLoginPage(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun logout(callback: Callback?) {
-        // Logout uses exactly the same path as show and passes the same callback.
-        show(callback)
+        // Ends the session (the login service's getLoginState) and answers JS whether it did.
+        CoroutineScope(Dispatchers.Main).launch { LoginCheckCallbackTask(callback).run() }
     }
 
     @ReactMethod
