@@ -5,13 +5,12 @@ import app.AppServices
 import app.login.WBLoginManager
 import app.login.bridge.LoginType
 import com.dortefen.service.api.login.LoginInfo
-import com.facebook.react.BaseReactPackage
 import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.module.model.ReactModuleInfo
-import com.facebook.react.module.model.ReactModuleInfoProvider
+import com.facebook.react.uimanager.ViewManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,17 +29,6 @@ class WBLoginPageTest {
     @get:Rule
     val backend = LocalBackendRule()
 
-    /** Registers WBLoginPage under its JS name, as the carrier package does. */
-    class LoginPackage : BaseReactPackage() {
-        override fun createNativeModule(reactContext: ReactApplicationContext, name: String): NativeModule? =
-            if (name == WBLoginPage.MODULE_NAME) WBLoginPage(reactContext) else null
-
-        override fun getReactModuleInfoProvider() = object : ReactModuleInfoProvider {
-            override fun getReactModuleInfos() = mapOf(WBLoginPage.MODULE_NAME to
-                ReactModuleInfo(WBLoginPage.MODULE_NAME, WBLoginPage::class.java.name, false, false, false, false, false))
-        }
-    }
-
     @Test
     fun logoutEndsTheSessionAndAnswersJs() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -50,7 +38,11 @@ class WBLoginPageTest {
         onMain { manager.authService.saveLoginInfo(LoginInfo("u7", "tk-7", 1700000000000L, LoginType.EMAIL)) }
         assertEquals(true, onMain { AppServices.restClient.logout() })
 
-        val instance = ReactInstanceManager(RuntimeEnvironment.getApplication(), listOf(LoginPackage()))
+        val instance = ReactInstanceManager(RuntimeEnvironment.getApplication(), listOf(object : ReactPackage {
+            // WBLoginPage under its JS name, as the carrier package registers it.
+            override fun createNativeModules(context: ReactApplicationContext) = listOf<NativeModule>(WBLoginPage(context))
+            override fun createViewManagers(context: ReactApplicationContext) = emptyList<ViewManager<*, *>>()
+        }))
         instance.createReactContext()
         var answer: Any? = null
         instance.callNativeMethod("WBLoginServiceManager", "logout", Callback { answer = it[0] })
