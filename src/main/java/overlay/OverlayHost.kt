@@ -5,23 +5,25 @@ import androidx.compose.runtime.Composer
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
 import app.dialog3.DialogState
-import app.ui.dialog.DialogContent
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.ComposeUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 
-/** Draws a page's dialog state, if it has one, with the app's dialog. */
+/** Draws a page's dialog state, if it has one, with the app's alert dialog (a click on a button, then the state's dismiss). */
 object OverlayHost {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun show(state: DialogState?, composer: Composer, changed: Int) {
         (@Composable {
             if (state != null) {
-                DialogContent(
-                    state.title.resolve(), state.desc.resolve(), DialogButton(state.confirmText.resolve()) { state.onClickConfirm() },
-                    DialogButton(state.cancelText?.resolve().orEmpty()) { state.onClickCancel() }, { state.onDismiss() }, DialogCloseIcon(false) {},
-                    state.dialogProperties,
+                // The first commit's alert dialog (app/chat/ui/ComposeUtils.kt AlertDialogContent) in its own window: cancel, then confirm.
+                ComposeUtils.alertDialogContent(
+                    state.title.resolve(), true, state.desc.resolve(), null, { state.onDismiss() },
+                    state.cancelText?.let { DialogButton(it.resolve()) { state.onClickCancel() } }, DialogButton(state.confirmText.resolve()) { state.onClickConfirm() },
+                    DialogCloseIcon(false) {}, state.dialogProperties, currentComposer, 1,
                 )
             }
         } as (Composer, Int) -> Unit)(composer, changed)

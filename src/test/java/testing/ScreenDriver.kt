@@ -70,6 +70,11 @@ fun unmergedNodes(activity: ComponentActivity): List<SemanticsNode> =
     views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
         .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
+/** The semantics nodes (unmerged unless [merged]) of the showing dialog windows: the hub's AlertDialogContent opens a Dialog. */
+fun dialogNodes(merged: Boolean = false): List<SemanticsNode> =
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> d.window?.decorView?.let { views(it) }.orEmpty() }
+        .filterIsInstance<ViewRootForTest>().flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+
 /** The texts [nodes] carry. */
 fun textsOf(nodes: List<SemanticsNode>): List<String> =
     nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
@@ -232,7 +237,7 @@ abstract class ScreenTest {
     /** Lets the main looper run what a tap set off. */
     protected abstract fun idle()
 
-    protected fun nodes() = unmergedNodes(activity)
+    protected fun nodes() = unmergedNodes(activity) + dialogNodes()
 
     protected fun texts() = textsOf(nodes())
 

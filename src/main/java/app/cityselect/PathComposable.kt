@@ -5,6 +5,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import app.AppServices
 import app.analytics.AnalyticsEvent
@@ -34,7 +36,9 @@ class PathComposable(
         // composition.
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
-        val close = { status: String -> scope.launch { PostMapLambda(hashMapOf("status" to status))() }; Unit }
+        // Once: the alert dialog runs its dismiss request after a button's own click.
+        val closed = remember { mutableStateOf(false) }
+        val close = { status: String -> if (!closed.value) { closed.value = true; scope.launch { PostMapLambda(hashMapOf("status" to status))() } }; Unit }
         LocationPermissionDialog(
             dismissOnBackPress = true,
             onDismissClick = { close("0") },

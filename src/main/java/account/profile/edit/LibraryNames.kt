@@ -4,6 +4,9 @@ package account.profile.edit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.AnnotatedString
+import app.chat.ui.ComposeUtils
 import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
@@ -26,12 +29,12 @@ class ComposeViewHolder(private val scope: CoroutineScope, private val edited: M
     }
 }
 
-/** The save popup: [message] with the cancel and confirm buttons and the close icon, over the page (app.ui.dialog.DialogContent). */
+/** The save popup: the first commit's alert dialog (app/chat/ui/ComposeUtils.kt AlertDialogContent), whose arguments these are, in its own window. */
 @Composable
 fun ViewHelpers.Companion.DialogContent(
-    title: String?, dismissible: Boolean, message: String, properties: DialogProperties?, onDismiss: Function0<*>,
-    cancelButton: DialogButton, confirmButton: DialogButton, closeIcon: DialogCloseIcon, extra: Any?,
-) = app.ui.dialog.DialogContent(
-    title.orEmpty(), message, confirmButton, cancelButton, onDismiss as () -> Unit, closeIcon,
-    properties ?: DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),
+    title: String?, dismissible: Boolean, message: String, annotatedMessage: AnnotatedString?, onDismiss: Function0<*>,
+    cancelButton: DialogButton, confirmButton: DialogButton, closeIcon: DialogCloseIcon, properties: DialogProperties?,
+) = ComposeUtils.alertDialogContent(
+    title, dismissible, message, annotatedMessage, onDismiss, cancelButton, confirmButton, closeIcon,
+    properties ?: DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible), currentComposer, 1,
 )

@@ -4,11 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.ComposeUtils
+import app.dialog2.DialogButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -61,25 +62,20 @@ class ProfileDestination(url: String, val hostName: String) : SerializableRoute<
             }.padding(16.dp))
         }
         val logout = popup.value ?: return
-        val close = { popup.value = null; scope.launch { if (logout) LogoutCancelAction().handle() else DeleteAccountCloseAction().handle() }; Unit }
-        AlertDialog(
-            onDismissRequest = close,
-            text = { Text(stringResource(if (logout) R.string.brick_wall_setting_log_out else R.string.brick_wall_setting_log_out_and_delete_account)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    popup.value = null
-                    scope.launch {
-                        if (logout) {
-                            // getLoginState performs the logout.
-                            AppServices.restClient.getLoginState()
-                            AppServices.resourceProvider.submit()
-                        } else {
-                            DeleteAccountSendAction(AccountDeleter()).handle()
-                        }
-                    }
-                }) { Text(stringResource(R.string.app_confirm)) }
-            },
-            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.common_cancel)) } },
-        )
+        // The first commit's alert dialog (app/chat/ui/ComposeUtils.kt AlertDialogContent) in its own window; a button's click, then the close.
+        val cancel = DialogButton(stringResource(R.string.common_cancel)) { scope.launch { if (logout) LogoutCancelAction().handle() else DeleteAccountCloseAction().handle() } }
+        val confirm = DialogButton(stringResource(R.string.app_confirm)) {
+            scope.launch {
+                if (logout) {
+                    // getLoginState performs the logout.
+                    AppServices.restClient.getLoginState()
+                    AppServices.resourceProvider.submit()
+                } else {
+                    DeleteAccountSendAction(AccountDeleter()).handle()
+                }
+            }
+        }
+        val message = stringResource(if (logout) R.string.brick_wall_setting_log_out else R.string.brick_wall_setting_log_out_and_delete_account)
+        ComposeUtils.alertDialogContent(null, true, message, null, { popup.value = null }, cancel, confirm, null, null, currentComposer, 0)
     }
 }

@@ -710,12 +710,12 @@ object ComposeUtils {
                 resolvedAnnotatedBody = annotatedBody
                 resolvedProperties = dialogProperties
             } else {
-                // On this path enabled, bodyText, annotatedBody and dialogProperties become true,
-                // "", null and z_2(7, false, false), whatever was passed.
-                resolvedProperties = z_2(7, false, false)
+                // On this path enabled becomes true; bodyText and dialogProperties take "" and
+                // z_2(7, false, false) where none was passed (the cleaned call lost its default mask).
+                resolvedProperties = dialogProperties ?: z_2(7, false, false)
                 resolvedEnabled = true
-                resolvedBody = ""
-                resolvedAnnotatedBody = null
+                resolvedBody = bodyText ?: ""
+                resolvedAnnotatedBody = annotatedBody
             }
             composer.r()
             // The flags argument moves onDismissRequest's group (bits 13-15) to bits 1-3 and

@@ -13,7 +13,8 @@ import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
 import app.dialog2.DialogCloseIcon
 import app.permission.compose.rememberPermissionLauncher
-import app.ui.dialog.DialogContent
+import app.chat.ui.ComposeUtils
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.launch
 
 /**
@@ -181,14 +182,8 @@ fun ConfirmationDialog(
             ResetAction(onDismissRequest, isConfirmationDialogVisible, 0) as () -> Unit
         }
         // The cancel button fills the positive slot and the confirm button the negative slot.
-        DialogContent(
-            title = title,
-            message = description,
-            positiveButton = cancelButton,
-            negativeButton = confirmButton,
-            onDismissRequest = onDismiss,
-            closeIcon = closeIcon,
-            properties = properties
+        ComposeUtils.alertDialogContent(
+            title, true, description, null, onDismiss, cancelButton, confirmButton, closeIcon, properties, currentComposer, 1
         )
     }
 }

@@ -3,10 +3,9 @@ package app.talk.compose
 import androidx.compose.runtime.Composable
 import app.chat.compose.ChatComposeHelpers
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.DialogProperties
 import app.dialog2.DialogButton
-import app.dialog2.DialogCloseIcon
-import app.ui.dialog.DialogContent
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.ComposeUtils
 import com.ok.intl.R
 
 // The names ScreenContentLambda (this package's hub) calls, handed on to the app's own bodies.
@@ -19,10 +18,10 @@ object TalkListComposables {
     @Composable fun DeleteSwipeAction(onClick: Function0<*>) = com.ok.intl.feature.im.talk.ui.DeleteSwipeAction(onClick as () -> Unit)
 }
 
-/** The account settings page's confirm dialog (hub kind 2): the app's dialog with its confirm and cancel buttons. */
+/** The account settings page's confirm dialog (hub kind 2): the first commit's alert dialog (app/chat/ui/ComposeUtils.kt AlertDialogContent) with its cancel and confirm buttons, each then [onDismiss]. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ChatComposeHelpers.ScreenScaffold(onDismiss: Function0<*>, onConfirm: Function0<*>) = DialogContent(
-    "", "", DialogButton(stringResource(R.string.app_confirm), onConfirm), DialogButton(stringResource(R.string.common_cancel), onDismiss),
-    onDismiss as () -> Unit, DialogCloseIcon(false) {}, DialogProperties(),
+fun ChatComposeHelpers.ScreenScaffold(onDismiss: Function0<*>, onConfirm: Function0<*>) = ComposeUtils.alertDialogContent(
+    null, true, null, null, onDismiss, DialogButton(stringResource(R.string.common_cancel)) {}, DialogButton(stringResource(R.string.app_confirm), onConfirm as () -> Unit),
+    null, null, currentComposer, 0,
 )

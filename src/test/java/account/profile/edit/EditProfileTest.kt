@@ -93,7 +93,8 @@ class EditProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun nodes() = all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    // A showing dialog's window (the save popup) is on top, so its nodes come first.
+    private fun nodes() = testing.dialogNodes(merged = true) + all(composeRoot(activity!!.window.decorView)!!.semanticsOwner.rootSemanticsNode)
 
     private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
