@@ -79,7 +79,8 @@ fun LoginScreenContent(
                 errorMsg,
                 false,
                 true,
-                { viewModel.onEmailInput("") },
+                // The clear icon: the first commit's lowered lambda for it (kind 0 clears the input).
+                androidx.compose.runtime.remember(viewModel) { ActionInvoker(viewModel, 0) } as () -> Unit,
             )
             Spacer(Modifier.height(16.dp))
         }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.Json
 
 /**
@@ -55,11 +54,9 @@ internal object LoginSession {
                 AppServices.cityNavigator.log("WBResponse", null) { response.toString() }
                 try {
                     // 在 IO 线程解析 JSON
-                    SuccessResult(withContext(Dispatchers.IO) {
-                        // The body is non-empty here because the branch above took null and empty
-                        // data.
-                        Json.decodeFromString(LoginResponseAPI.serializer(JsonElement.serializer()), response.data!!)
-                    })
+                    // The body is non-empty here because the branch above took null and empty
+                    // data (the first commit's DecodeEmptyResponse parses it).
+                    SuccessResult(withContext(Dispatchers.IO, DecodeEmptyResponse(response)))
                 } catch (e: SerializationException) {
                     // SerializationException is a subclass of IllegalArgumentException, so this
                     // catch has to come first or the next one would take every parse failure.

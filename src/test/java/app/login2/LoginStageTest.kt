@@ -146,6 +146,10 @@ class LoginStageTest {
         type(activity, "ada@")
         assertTrue(shows(activity, "Please enter a valid email address"))
         assertTrue(button(activity, "Continue").config.contains(SemanticsProperties.Disabled))
+        // The clear icon (the first commit's login/ActionInvoker kind 0) empties the field.
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Clear") == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", nodes(activity).single { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsProperties.EditableText].text)
 
         // An unknown email leads to the register stage; back returns to the email stage.
         type(activity, "new.user@mail.example")
