@@ -18,3 +18,9 @@ fun v_2(state: androidx.compose.foundation.pager.PagerState, intervalContent: An
         intervalContent as androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<androidx.compose.foundation.pager.PagerIntervalContent>,
         keyIndexMap as androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap,
     )
+
+/** The pager's functions under the names the app's files use. */
+object G_2 {
+    /** PagerState.scrollToPage(page). */
+    suspend fun s(state: androidx.compose.foundation.pager.PagerState, page: Int) = state.scrollToPage(page)
+}

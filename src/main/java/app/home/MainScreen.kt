@@ -26,6 +26,7 @@ import app.flow.FlowRegistry
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import app.connect.PagerScrollCoroutine
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.StateFlow
@@ -53,8 +54,8 @@ fun MainScreen(scope: Scope) {
     val selectedIndex = remember { mutableStateOf(0) }
     selectedIndex.value = selected.value.index
     val pagerState = rememberPagerState { tabs.value.size }
-    // The pager follows the selected tab.
-    LaunchedEffect(selectedIndex.value) { pagerState.scrollToPage(selectedIndex.value) }
+    // The pager follows the selected tab (the first commit's PagerScrollCoroutine).
+    LaunchedEffect(selectedIndex.value) { PagerScrollCoroutine(pagerState, selected)(this) }
     val tapScope = rememberCoroutineScope()
     // The pages and the bottom bar are the first commit's main screen content (kind 0).
     Scaffold { padding ->
@@ -64,6 +65,9 @@ fun MainScreen(scope: Scope) {
 
 /** The tab pages as ConnectScreenContent kind 0 draws them: a pager of [tabs]' routes, turned by the selected tab. */
 typealias HomePagesState = PagerState
+
+/** The selected tab, as the first commit's PagerScrollCoroutine names it. */
+typealias MainCurrentPage = HomeTabsViewModel.CallbackLambda
 
 /** The selected tab (its index and route). */
 typealias HomeTab = HomeTabsViewModel.CallbackLambda
