@@ -3,6 +3,8 @@
 package app.geometry
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -173,4 +175,9 @@ object UiHelpers {
     @JvmStatic
     fun UrlBottomSheet(text: String?, flag: Boolean, listState: androidx.compose.foundation.lazy.LazyListState?, modifier: Modifier?, homeViewModel: home.HomeViewModel?,
                        animatedViewModel: app.viewmodel.AnimatedViewModel?, composer: Composer, changed: Int) {}
+    /** A status dot (ComposableScreenLambda kind 4): green for [on], grey otherwise; (changed, composer, modifier, on) as lowered calls pass it. */
+    @JvmStatic fun StatusDot(changed: Int, composer: Composer, modifier: Modifier?, on: Boolean) = (@Composable {
+        androidx.compose.foundation.layout.Box((modifier ?: Modifier).padding(2.dp).then(Modifier.size(8.dp)).background(
+            if (on) androidx.compose.ui.graphics.Color(0xFF2EBE5A) else androidx.compose.ui.graphics.Color(0xFFB0B0B0), androidx.compose.foundation.shape.CircleShape))
+    } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -60,3 +60,9 @@ fun NodeCoordinates.parentCoordinates(): NodeCoordinates? = parentCoordinates
 /** localPositionOf with the offsets packed in Longs (Offset.packedValue). */
 fun NodeCoordinates.positionOf(source: NodeCoordinates, relativeToSource: Long): Long =
     localPositionOf(source, androidx.compose.ui.geometry.Offset(relativeToSource)).packedValue
+
+object VisibilityLayouts {
+    /** AnimatedVisibility(visible) { content } as lowered calls pass it: (changed, composer, content, visible). */
+    @JvmStatic fun VisibleContent(changed: Int, composer: Composer, content: Function2<*, *, *>, visible: Boolean) =
+        (@Composable { androidx.compose.animation.AnimatedVisibility(visible) { (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0) } } as (Composer, Int) -> Unit)(composer, 1)
+}

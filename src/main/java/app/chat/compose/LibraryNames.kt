@@ -78,3 +78,6 @@ object ChatComposeHelpers {
     @JvmStatic fun TimeMarker(marker: chat.timemarker.ChatTimeMarkerItem, composer: Composer, changed: Int) =
         (@Composable { chat.card.compose.ChatCards.CardText(marker.text.resolve(), chat.card.compose.CardAlignment.CENTER, null) } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The country dialogs (ComposableScreenLambda kind 2's CountryPrivacyDialog) are AppUtils' lowered composables. */
+typealias CountryDialogs = AppUtils
