@@ -83,7 +83,7 @@ fun userNameField(userName: String?, error: String?, onNameChange: Function1<Any
 
 /**
  * The page (route core/editProfile): the first commit's body (EditProfileContent kind 1) with the page's
- * unsaved-edits and save-popup flags, and Save under it (SubmitAction: the edits sent, and kept). System
+ * unsaved-edits and save-popup flags, and the save bar under it (ComposableScreenLambda kind 3, SubmitAction: the edits sent, and kept). System
  * back with unsaved edits asks to save them (ProfileSavePopupAction).
  */
 @Suppress("UNCHECKED_CAST")
@@ -96,9 +96,9 @@ fun editProfilePage(params: com.ok.intl.login.settings.account.EditProfileParams
         scope.launch { account.profile.edit.ProfileSavePopupAction(edited as androidx.compose.runtime.MutableState<Boolean>, popup as androidx.compose.runtime.MutableState<Boolean>).invoke() }
     }
     androidx.compose.material3.Scaffold(bottomBar = {
-        androidx.compose.material3.Button({ account.profile.edit.SubmitAction(scope, params, viewModel, edited).invoke() }, androidx.compose.ui.Modifier.padding(16.dp)) {
-            Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.edit_profile_save))
-        }
+        // The first commit's save bar (ComposableScreenLambda kind 3): enabled while there are unsaved edits.
+        val bar = androidx.compose.runtime.internal.rememberComposableLambda(-74472136, true, app.chat.startup.ComposableScreenLambda(scope, params, viewModel, edited, 3))
+        bar(androidx.compose.runtime.currentComposer, 0)
     }) { padding -> account.profile.edit.EditProfileContent(scope, params, viewModel, edited, popup)(padding) }
 }
 
