@@ -195,6 +195,8 @@ class EditProfileTest {
         edit("Ann", "Beatrice")
         assertEquals(false, shows("Enter 4 to 20 characters"))
         edit("55512", "55513")
+        // With unsaved edits the save bar (ComposableScreenLambda kind 3) is enabled.
+        assertEquals(true, nodes().any { it.says("Send") && SemanticsProperties.Disabled !in it.config })
         // Back with unsaved edits asks to save them; the popup's Save (the first of the two) saves and goes back.
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shows("Save your changes?") }

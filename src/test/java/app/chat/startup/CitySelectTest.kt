@@ -199,3 +199,25 @@ class CityLoadErrorTest : CitySheetTest() {
         waitFor { shown().containsAll(listOf("Northland", "Southshore")) }
     }
 }
+
+/** Located where no area is, the row says the city could not be found and the sheet's body (ComposableScreenLambda kind 0) shows its failure tip. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.chat.startup", "callbacks"])
+class CityLocationFailTest : CitySheetTest() {
+    @Test
+    fun noAreaAtTheFixShowsTheFailureTip() {
+        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
+        activity = newActivity()
+        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -60.0; longitude = -150.0; time = System.currentTimeMillis() })
+        onMain { AppServices.router.open("core/city") }
+        // The row's text and the tip under the list.
+        waitFor { shown().count { it == "Your city could not be found" } == 2 }
+        assertTrue(shown().contains("Northland"))
+    }
+}
