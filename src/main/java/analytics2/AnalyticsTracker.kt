@@ -2,6 +2,7 @@ package analytics2
 
 import android.app.Application
 import app.actionlog.EventTracker
+import app.analytics2.AnalyticsLogger
 import app.analytics.ActionLog
 import app.analytics.AnalyticsEvent
 import app.header.HeaderProvider
@@ -12,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The action log: each event goes to the WBActionLog tracker ([EventTracker]), which adds the
  * common report parameters of the current page ([headerProvider]) and hands it to the app's own
- * analytics client.
+ * analytics client; each event also goes to Firebase Analytics ([firebaseLogger]).
  */
 class AnalyticsTracker(
     val application: Application,
@@ -20,5 +21,11 @@ class AnalyticsTracker(
 ) : ActionLog {
     val tracker = EventTracker(application, CoroutineScope(SupervisorJob() + Dispatchers.IO), headerProvider)
 
-    override suspend fun track(event: AnalyticsEvent) = tracker.logAction(event)
+    /** The Firebase Analytics logger, made on the first event (FirebaseApp starts in the Application's onCreate). */
+    val firebaseLogger by lazy { AnalyticsLogger(CoroutineScope(SupervisorJob() + Dispatchers.IO), headerProvider) }
+
+    override suspend fun track(event: AnalyticsEvent) {
+        tracker.logAction(event)
+        firebaseLogger.logAction(event)
+    }
 }

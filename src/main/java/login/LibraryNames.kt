@@ -152,3 +152,6 @@ fun ProtocolTask(url: String, title: String, unused: Any?): suspend kotlinx.coro
 
 /** The login page's focus reset after the keyboard is hidden (SwitchThunk kind 28); the cleaned hub passes no focus owner, so nothing is left to clear. */
 suspend fun resetLoginFocus() = Unit
+
+/** The profile editor's view model (account/profile/edit) under the name hub app/auth/flow/DispatchFunction kind 22 imports. */
+typealias EditProfileViewModel = account.profile.edit.EditProfileViewModel

@@ -8,9 +8,11 @@ import app.logging.AppLogger
 import app.login.bridge.LoginEvent
 import kotlinx.coroutines.CoroutineScope
 
-class LoginStateLambda(private val owner: EventTracker) {
+class LoginStateLambda(private val owner: EventTracker) : suspend (CoroutineScope) -> AnalyticsClient {
+    /** The form app/auth/flow/DispatchFunction kind 13 starts (its completion is unused). */
+    constructor(owner: EventTracker, completion: Any?) : this(owner)
 
-    suspend operator fun invoke(scope: CoroutineScope): AnalyticsClient {
+    override suspend operator fun invoke(scope: CoroutineScope): AnalyticsClient {
         val callback: suspend (Map<String, Any?>?) -> Unit = {
             owner.userId = AppServices.loginClient.loadSession()?.userId
         }

@@ -16,7 +16,9 @@ import ok.feature.lambda.SwitchThunk
 class AnalyticsLogger(
     val scope: CoroutineContextHolder,
     val pageDataFetcher: ResolveDomainLambda,
-) {
+) : analytics.FirebaseEventReporter {
+    /** The reporter's name in the action log's lines (SwitchThunk kind 21). */
+    override val name: String get() = "FirebaseAnalytics"
     val analytics: FirebaseAnalytics = run {
         // Shared instance, created once under the holder's lock
         if (AnalyticsHolder.instance == null) {
@@ -50,7 +52,7 @@ class AnalyticsLogger(
         val pageUrl = currentPage?.takeIf { it.isNotEmpty() } ?: "-"
         extraParams.params.forEach { bundle.putString(it.key, if (it.key == "page") pageUrl else it.value) }
         System.currentTimeMillis()
-        AppServices.metrics.mark()
+        AppServices.permissionChecker.isEnabled()
         analytics.logEvent(action.name, bundle)
     }
 

@@ -8,6 +8,8 @@ import com.dortefen.service.api.login.LoginInfo
 /** Syncs Firebase Analytics user Id with login state via suspend callback. */
 class LoginStateObserver(private val owner: AnalyticsLogger) :
     suspend (CoroutineScope) -> Any? {
+    /** The form app/auth/flow/DispatchFunction kind 10 starts (its completion is unused). */
+    constructor(owner: AnalyticsLogger, completion: Any?) : this(owner)
 
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // The argument is ignored. Each call re-reads the session, and a missing session passes a
@@ -22,7 +24,7 @@ class LoginStateObserver(private val owner: AnalyticsLogger) :
         // Sync immediately with current state
         setUserId(null)
         // Subscribe to login state changes
-        AppServices.restClient.observe(LoginEvent.LOGIN_STATE_CHANGE, setUserId)
+        AppServices.restClient.register(LoginEvent.LOGIN_STATE_CHANGE, setUserId)
 
         return Unit
     }

@@ -15,6 +15,7 @@ class CarrierViewModel(
 ) : ViewModel() {
 
     val dialogVisible = mutableStateOf(false)
+    val isLoading = mutableStateOf(true)
     val dialogOptions = mutableStateOf(CarrierDialogOptions())
     /**
      * The carrier package gets the page params (carrierLabel) as its bundleId and a callback bound

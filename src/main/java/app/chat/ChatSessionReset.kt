@@ -7,3 +7,7 @@ suspend fun ChatPageViewModel.ChatSessionReset() {
     repository.emitEvent(null)
     AppServices.router.submit()
 }
+
+/** The reset as the coroutine app/auth/flow/DispatchFunction kind 12 launches (its completion is unused). */
+fun ChatSessionReset(viewModel: ChatPageViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.ChatSessionReset() }

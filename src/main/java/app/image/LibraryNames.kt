@@ -25,3 +25,8 @@ object ResourceDrawables {
     @JvmStatic fun toDrawable(image: coil3.Image, resources: android.content.res.Resources): android.graphics.drawable.Drawable =
         image.asDrawable(resources)
 }
+
+/** Coil 3's ImageLoader; [engine] and [state] reach its disk cache (`ImageLoader.diskCache`, read lazily by a network fetcher). */
+typealias ImageLoader = coil3.ImageLoader
+val coil3.ImageLoader.engine: coil3.ImageLoader get() = this
+val coil3.ImageLoader.state: Lazy<coil3.disk.DiskCache?> get() = lazy { diskCache }

@@ -1,6 +1,8 @@
 package app.jsonstore
 
 import app.AppServices
+import app.auth.flow.DispatchFunction
+import kotlinx.coroutines.Deferred
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +13,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import storage.JsonStore
 
-class JsonFileStore(private val context: Context): JsonStore {
+class JsonFileStore(val context: Context): JsonStore {
   /**
    * Unknown keys are ignored, so a file holding fields the target type lacks still decodes instead
    * of failing.
@@ -19,19 +21,11 @@ class JsonFileStore(private val context: Context): JsonStore {
   private val json by lazy { Json { ignoreUnknownKeys = true } }
 
   // Directory holding one "<key>.json" file per key, created on first use.
+  @Suppress("UNCHECKED_CAST")
   private val dir by lazy {
     // The directory is created once on the IO dispatcher. Every call awaits the same Deferred, so
     // the first access starts the work and later ones reuse it.
-    CoroutineScope(Dispatchers.IO).async {
-      AppServices.cityNavigator.log("devtag", null) {
-        "devtag"
-      }
-      val path = File(context.filesDir, "json_files")
-      if (!path.exists()) {
-        path.mkdirs()
-      }
-      path
-    }
+    DispatchFunction(this, 23).invoke() as Deferred<File>
   }
 
   override suspend fun <T : Any> save(key: String, value: T?, serializer: KSerializer<T>?) {

@@ -20,3 +20,15 @@ object PlatformInfo {
 
 /** Compose UI's view host (AbstractComposeView), as app/compose/content/AttachStateListener kind 1 disposes its composition. */
 typealias ComposeHostView = androidx.compose.ui.platform.AbstractComposeView
+
+/** Firebase's default app (the stand-in in stubs/) as app/analytics2/AnalyticsLogger reads it. */
+class DefaultApp private constructor(private val app: com.google.firebase.FirebaseApp) {
+    val context: android.content.Context get() = app.applicationContext
+    /** `FirebaseApp.checkNotDeleted()`: the stand-in's app is never deleted. */
+    fun ensureActive() = Unit
+
+    companion object {
+        /** `FirebaseApp.getInstance()` */
+        @JvmStatic fun getInstance() = DefaultApp(com.google.firebase.FirebaseApp.getInstance())
+    }
+}

@@ -41,3 +41,9 @@ class ServiceHolder @Throws(android.os.RemoteException::class) constructor(binde
     @Throws(android.os.RemoteException::class)
     fun send(message: android.os.Message) = messenger.send(message)
 }
+
+/** firebase-analytics-ktx's `Firebase.analytics` holder (its shared instance and lock), as app/analytics2/AnalyticsLogger fills it. */
+object AnalyticsHolder {
+    @JvmField var instance: com.google.firebase.analytics.FirebaseAnalytics? = null
+    @JvmField val lock = Any()
+}

@@ -27,6 +27,7 @@ typealias AccountViewModel = EditProfileViewModel
 class EditProfileViewModel : ViewModel() {
 
     val phoneCodes = MutableStateFlow(emptyList<CountryCode>())
+    val _uiState = MutableStateFlow(EditProfileUiState())
 
     init {
         viewModelScope.launch { ProfileShownAction(this@EditProfileViewModel).invoke() }
@@ -204,3 +205,6 @@ class EditProfileViewModel : ViewModel() {
         return Pair(false, false)
     }
 }
+
+/** The editor's page state that hub app/auth/flow/DispatchFunction kind 22 re-sets as a copy (written: nowhere in the tree). */
+data class EditProfileUiState(val saving: Boolean = false)

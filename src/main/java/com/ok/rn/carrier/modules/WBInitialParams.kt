@@ -130,5 +130,9 @@ class WBInitialParams(
         /** The debug line putHttpHeaderDataToMap logs for the header text it puts. */
         @JvmStatic
         fun formatHttpHeaderLog(header: String) = "putHttpHeaderDataToMap:$header"
+
+        /** The debug line for the jump protocol JSON putJumpProtocolDataToMap puts (hub app/auth/flow/DispatchFunction kind 27). */
+        @JvmStatic
+        fun formatProtocolLog(protocol: org.json.JSONObject) = "putJumpProtocolDataToMap:$protocol"
     }
 }

@@ -26,6 +26,11 @@ public final class FirebaseAnalytics {
         Log.i("FirebaseAnalytics", "logEvent " + name + " " + params);
     }
 
+    /** Writes the user id the events are sent under to Logcat (null: none). */
+    public void setUserId(String id) {
+        Log.i("FirebaseAnalytics", "setUserId " + id);
+    }
+
     /** Names of the parameters the app sends. */
     public static final class Param {
         public static final String SCREEN_NAME = "screen_name";
