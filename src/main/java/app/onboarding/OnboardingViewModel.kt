@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.auth.flow.DispatchFunction
 import app.site.LocaleListException
 import app.site.SiteRepository
 import app.site.SingleSiteState
@@ -84,7 +85,7 @@ class OnboardingViewModel(internal val context: Context, internal val siteReposi
         AppServices.cityNavigator.log(
             tag,
             null,
-            block = { "handleState=$step" }
+            block = DispatchFunction(step, 6)
         )
 
         // A step that may not proceed ends onboarding through dismiss() and is neither loaded nor

@@ -1,5 +1,6 @@
 package com.ok.intl
 
+import configlog.ConfigMessage
 import activity.compose.ComposeViewUtil
 import android.app.Activity
 import android.content.res.Configuration
@@ -37,7 +38,7 @@ public class WubaMainActivity : AppCompatActivity {
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val logger = AppServices.logger
-        logger.debug("WBLocaleManager", null) { "MainActivity onConfigurationChanged = " + newConfig.locale.language }
+        logger.debug("WBLocaleManager", null, ConfigMessage(newConfig, 7))
         val registry = AppServices.registry
         val localeHandler = AppServices.siteDataSource
         if (registry.resolve(localeHandler) != null) {
