@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.auth.flow.DispatchFunction;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -54,10 +55,7 @@ public final class ChatPageViewModel extends ViewModel {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChatSessionInitKt.ChatSessionInit(this, continuation));
         } else {
             // 缺少页面参数时弹出提示对话框
-            kotlin.jvm.functions.Function0<Unit> cb = () -> {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChatSessionResetKt.ChatSessionReset(this, continuation));
-                return Unit.INSTANCE;
-            };
+            DispatchFunction cb = new DispatchFunction(this, 12);
             kotlin.jvm.functions.Function0<Unit> none = () -> Unit.INSTANCE;
             repository.emitEvent(new DialogState(new MessageContent("", Integer.valueOf(2131820876), Collections.emptyList()), new MessageContent("", Integer.valueOf(2131820875), Collections.emptyList()), new MessageContent("", Integer.valueOf(2131821331), Collections.emptyList()), null, cb, none, none, new DialogProperties()));
         }

@@ -1,5 +1,6 @@
 package app.login2
 
+import app.auth.flow.DispatchFunction
 import logging2.DataStateSerializerFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -85,7 +86,7 @@ class LoginViewModel(params: StageParams?) : ViewModel() {
         do {
             currentState = stageState.value
             data = LoginStageState(stage)
-            AppServices.cityNavigator.log("Login.LoginViewModel", null) { "stage state $data" }
+            AppServices.cityNavigator.log("Login.LoginViewModel", null, DispatchFunction(data, 18))
         } while (!(stageState.compareAndSet(currentState, data)))
     }
 }
