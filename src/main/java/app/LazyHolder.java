@@ -1,7 +1,6 @@
 package app;
 
-import android.os.SystemClock;
-import android.util.Log;
+import ok.feature.lambda.MultiLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -12,18 +11,6 @@ public abstract class LazyHolder<T> {
     /**
      * Built per instance during field initialization, when factory is still null.
      */
-    public final Lazy<T> holder = LazyKt.lazy(this::create);
-
-    public T create() {
-        Log.d("ServiceManager", "begin create service=" + this);
-        // elapsedRealtime is monotonic, so cost in milliseconds is not skewed by
-        // wall-clock changes.
-        long start = SystemClock.elapsedRealtime();
-        // A null factory yields a null service, and the timing is still logged.
-        @SuppressWarnings("unchecked")
-        T service = factory != null ? (T) factory.invoke() : null;
-        long cost = SystemClock.elapsedRealtime() - start;
-        Log.d("ServiceManager", "end create service=" + this + ", cost=" + cost);
-        return service;
-    }
+    @SuppressWarnings("unchecked")
+    public final Lazy<T> holder = (Lazy<T>) LazyKt.lazy(new MultiLambda(this, 17));
 }

@@ -5,7 +5,7 @@ package imageloading
 typealias ViewSizeSource = coil3.size.ViewSizeResolver<*>
 
 /** coil's ImageLoader.Builder with its component list: the decoder factories added to [components] are registered on [build]. */
-class ImageLoaderBuilder(private val context: android.content.Context) {
+class ImageLoaderBuilder(val context: android.content.Context) {
     @JvmField val components: MutableList<Any> = ArrayList()
 
     fun build(): coil3.ImageLoader = coil3.ImageLoader.Builder(context).components {

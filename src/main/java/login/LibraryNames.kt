@@ -152,3 +152,6 @@ fun ProtocolTask(url: String, title: String, unused: Any?): suspend kotlinx.coro
 
 /** The login page's focus reset after the keyboard is hidden (SwitchThunk kind 28); the cleaned hub passes no focus owner, so nothing is left to clear. */
 suspend fun resetLoginFocus() = Unit
+
+/** The login service under the name ok.feature.lambda.MultiLambda kind 14 uses: its ready gate runs the start in the service's scope. */
+typealias LoginManager = app.login.WBLoginManager

@@ -28,3 +28,9 @@ object RefreshStateFactory {
 object RefreshConstants {
     @JvmField val MARKER: Any = Any()
 }
+
+/** A view model whose refresh runs one job at a time (ok.feature.lambda.MultiLambda's last kind starts it); no file in the tree defines one. */
+abstract class RefreshViewModel : androidx.lifecycle.ViewModel() {
+    var job: kotlinx.coroutines.Job? = null
+    abstract suspend fun refreshData()
+}

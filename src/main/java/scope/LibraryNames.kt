@@ -24,3 +24,6 @@ class ScopedStateAction(private val scope: kotlinx.coroutines.CoroutineScope, pr
         scope.launch { account.profile.edit.PopupCloseClickAction().invoke() }
     }
 }
+
+/** Koin's scope, whose close ok.feature.lambda.MultiLambda kind 24 runs. */
+typealias ScopeHandle = org.koin.core.scope.Scope

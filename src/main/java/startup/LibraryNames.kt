@@ -7,3 +7,6 @@ typealias StartupViewModel = app.items2.MainViewModel
 
 /** The start-up state before the launch check publishes where to go. */
 typealias LoadingState = app.items2.MultipleSitesState
+
+/** The string files' store; ok.feature.lambda.MultiLambda kind 5 makes its directory ([app.storage.StringFileStore.directory]). */
+typealias StartupTask = app.storage.StringFileStore

@@ -20,13 +20,9 @@ internal class ComposeViewAttacher(
 
     private var activity: Activity? = null
     private val contextWrapper = MutableContextWrapper(tris.application as WubaApplication)
-    private val composeView: ComposeView by lazy {
-        ComposeView(contextWrapper).apply {
-            // The largest Z keeps the overlay drawn above its sibling views.
-            setZ(Float.MAX_VALUE)
-            setContent(OverlayContent.content)
-        }
-    }
+    /** The overlay view's context: the wrapper that follows the resumed activity. */
+    val context: android.content.Context get() = contextWrapper
+    private val composeView: ComposeView by lazy(ok.feature.lambda.MultiLambda(this, 16) as () -> ComposeView)
 
     fun attach() {
         val application = tris.application as WubaApplication

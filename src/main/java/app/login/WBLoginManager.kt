@@ -7,6 +7,7 @@ import app.login.bridge.LoginEvent
 import app.login.bridge.LoginService
 import app.login5.LoginSession
 import app.map2.FlagLogMessage
+import ok.feature.lambda.MultiLambda
 import userprofile.UserInfoHolder
 import android.app.Application
 import android.text.TextUtils
@@ -38,7 +39,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
     /**
      * Awaited before any stored login data is read.
      */
-    val readyGate: Deferred<*> by lazy { scope2.async { InitLambda(this@WBLoginManager)() } }
+    val readyGate: Deferred<*> by lazy(MultiLambda(this, 14) as () -> Deferred<*>)
 
     /**
      * Running request for the login info while not logged in.

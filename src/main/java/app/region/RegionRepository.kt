@@ -45,7 +45,7 @@ class RegionRepository(
     private val _regionPairFlow = MutableStateFlow(Pair("", ""))
     val regionPairFlow = _regionPairFlow.asStateFlow()
 
-    private var regions: List<CountryInfo>? = null
+    internal var regions: List<CountryInfo>? = null
 
     private var checkedToday = false
 

@@ -2,6 +2,7 @@ package app.storage
 
 import android.content.Context
 import filestore.Account
+import ok.feature.lambda.MultiLambda
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,7 +15,7 @@ class StringFileStore(val context: Context) : Account {
     /**
      * lazy computes the directory value once, on first access.
      */
-    val directory: Lazy<Deferred<File>> = lazy { CoroutineScope(Dispatchers.IO).async { StringFilesDir(this@StringFileStore).create() } }
+    val directory: Lazy<Deferred<File>> = lazy(MultiLambda(this, 5) as () -> Deferred<File>)
 
     override suspend fun readStringOrDefault(fileName: String, defaultValue: String): String =
         withContext(Dispatchers.IO) {

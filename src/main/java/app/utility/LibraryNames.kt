@@ -9,3 +9,6 @@ object A_2 {
 
 /** A request to the bound messaging service; [b] completes when the service has handled it. */
 class C_2(@JvmField val b: M8.m_2)
+
+/** The image loader's builder; its default memory cache is ok.feature.lambda.MultiLambda kind 27. */
+typealias MultiRoleHelper = imageloading.ImageLoaderBuilder

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import im.cache.ErrorMsgCacheManager
 import talklist.TalkListViewModel as ImDataSource
 import talklist.UnreadCountTracker
+import ok.feature.lambda.MultiLambda
 
 /**
  * The IM service held in the connection slot. It connects and logs out the chat user through
@@ -100,7 +101,7 @@ class ImManager(private val application: Application) : ConnectionApi {
     val errorCache = lazy { ErrorMsgCacheManager() }
 
     /** The connected user's talks, as the chat service holds them. */
-    val talks by lazy { ImDataSource(unreadTracker.value, errorCache.value) }
+    val talks by lazy(MultiLambda(this, 23) as () -> ImDataSource)
 
     /** Every talk of the connected user, newest message first ([ImDataSource.loadTalks]). */
     override suspend fun loadTalks(): Result<List<WBTalk>> = talks.loadTalks()

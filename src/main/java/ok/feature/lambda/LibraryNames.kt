@@ -88,3 +88,15 @@ suspend fun app.onboarding.OnboardingViewModel.jumpToHome() = handleActions(arra
 fun reactconfig.ReactHost.register(onBackPress: () -> Unit) = handleBackPress(onBackPress)
 /** Kind 14: the home feed asks for its page again. */
 fun home.HomeViewModel.retry() = updateLoadState()
+
+// MultiLambda: members it reads under the names it uses.
+/** Kind 0: the talk list's open dialog (the delete dialog), cleared when it closes. */
+val TalkListViewModel.pendingState get() = mutableState
+/** Kind 19: the current city's id as Java's getter. */
+fun com.dortefen.service.api.city.CityBean.getLocalId() = localId
+/** Kind 21: the regions fetched from the server. */
+val app.region.RegionRepository.remote get() = regions
+/** Kind 5: the string files' directory is made. */
+fun app.storage.StringFileStore.execute(): java.io.File = app.storage.StringFilesDir(this).create()
+/** Kind 14: the login service's start ([app.login.InitLambda]). */
+suspend fun app.login.WBLoginManager.initialize() = app.login.InitLambda(this)()

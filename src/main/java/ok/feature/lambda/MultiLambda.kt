@@ -20,7 +20,6 @@ import com.ok.intl.feature.city.CitySelectParams
 import com.ok.intl.service.impl.city.CityResponse
 import com.dortefen.service.api.city.CityBean
 import emptycache.EmptyStrongMemory
-import errors.Failures
 import factory.ScopedFactory
 import feature.FeatureEntry
 import format.PairFormat
@@ -114,14 +113,31 @@ class MultiLambda(@JvmField val input: Any?, @JvmField val caseId: Int) : Functi
                 val sv = input as LoginManager
                 // Runs in the manager's own scope, so cancelling that scope also cancels
                 // initialize.
-                sv.scope.async { sv.initialize() }
+                sv.scope2.async { sv.initialize() }
             }
 
             15 -> (input as ValueHolder).content
-            // 16, the debug overlay's view: moved to app/garrenex/ComposeViewAttacher.kt.
-            16 -> input as ComposeViewAttacher
+            16 -> {
+                val compOwner = input as ComposeViewAttacher
+                ComposeView(compOwner.context).apply {
+                    // The largest Z keeps the overlay drawn above its sibling views.
+                    setZ(Float.MAX_VALUE)
+                    setContent(OverlayContent.content)
+                }
+            }
 
-            17 -> (input as LazyHolder<*>).create()
+            17 -> {
+                val sv = input as LazyHolder<*>
+                Log.d("ServiceManager", "begin create service=$sv")
+                // elapsedRealtime is monotonic, so cost in milliseconds is not skewed by
+                // wall-clock changes.
+                val start = SystemClock.elapsedRealtime()
+                // A null factory yields a null service, and the timing is still logged.
+                val service = sv.factory?.invoke()
+                val cost = SystemClock.elapsedRealtime() - start
+                Log.d("ServiceManager", "end create service=$sv, cost=$cost")
+                service
+            }
 
             18 -> StreamInput(input as InputStream, BufferPools.defaultPool)
             19 -> {
@@ -151,37 +167,9 @@ class MultiLambda(@JvmField val input: Any?, @JvmField val caseId: Int) : Functi
             }
 
             24 -> {
-                val scope = input as ScopeHandle
-                val logger = scope.container.logger
-                val id = scope.id
-                logger.debug("|- (-) Scope - id:'$id'")
-
-                // Any registered close callback fails here
-                val callbacks = scope.callbacks
-                // Closing with any callback still registered throws before any state changes, so
-                // the scope stays open.
-                val iterator = callbacks.iterator()
-                if (iterator.hasNext()) {
-                    throw Failures.fromIterator(iterator)
-                }
-                callbacks.clear()
-                scope.parameters = null
-                scope.closed = true
-
-                val registry = scope.container.registry
-                val definitions = registry.owner.instances.factories.values
-                val filteredDefinitions = definitions.filterIsInstance<ScopedFactory>()
-
-                for (definition in filteredDefinitions) {
-                    val scopeInstances = definition.values
-                    // onClose runs before removal so the callback still receives this scope's
-                    // instance.
-                    definition.definition.callbacks.onClose?.invoke(scopeInstances[id])
-                    scopeInstances.remove(id)
-                }
-                // The scope is dropped from the registry only after every scoped definition has
-                // released its instance.
-                registry.scopes.remove(id)
+                // Koin's scope close (the scope's close callbacks, its scoped instances and its
+                // registry entry), handed on to the served library.
+                (input as ScopeHandle).close()
                 Unit
             }
 

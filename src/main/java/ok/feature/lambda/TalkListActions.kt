@@ -14,7 +14,7 @@ suspend fun TalkListViewModel.openDetailRoute(talk: WBTalk) = openTalkDetailActi
 
 /** Closes the delete dialog. */
 fun TalkListViewModel.dismissDialog() {
-    mutableState.value = null
+    MultiLambda(this, 0)()
 }
 
 /** Closes the dialog, deletes [talk] on the chat service (the first commit's action) and loads the list again. */
