@@ -155,3 +155,6 @@ suspend fun resetLoginFocus() = Unit
 
 /** The profile editor's view model (account/profile/edit) under the name hub app/auth/flow/DispatchFunction kind 22 imports. */
 typealias EditProfileViewModel = account.profile.edit.EditProfileViewModel
+
+/** The login service under the name ok.feature.lambda.MultiLambda kind 14 uses: its ready gate runs the start in the service's scope. */
+typealias LoginManager = app.login.WBLoginManager
