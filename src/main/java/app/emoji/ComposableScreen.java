@@ -20,13 +20,13 @@ import androidx.compose.ui.Modifier;
 
 import com.ok.intl.feature.im.chat.ui.message.card.scaffold.unit.AvatarInfo;
 import com.ok.intl.feature.im.chat.ui.postcard.bean.ChatPostCardInfo;
-import com.ok.intl.feature.main.screen.mine.model.MineModel$MineItem;
+import com.ok.intl.feature.main.screen.mine.model.MineItem;
 import com.ok.intl.login.settings.account.EditProfileParams;
 import com.ok.intl.login.settings.account.SupportParams;
 
-import e4.k_2;
+import androidx.navigation.NavBackStackEntry;
 
-import kotlin.Unit;
+import kunit.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -80,7 +80,7 @@ public final class ComposableScreen implements Function2 {
             case 2: {
                 num.intValue();
                 int changed = J0.e_2.I(this.flags | 1);
-                CrashState.MineItemRow((MineModel$MineItem) this.state, (Function1) this.payload, composer, changed);
+                CrashState.MineItemRow((MineItem) this.state, (Function1) this.payload, composer, changed);
                 return Unit.a;
             }
             case 3: {
@@ -98,7 +98,7 @@ public final class ComposableScreen implements Function2 {
             case 5: {
                 num.intValue();
                 int changed = J0.e_2.I(this.flags | 1);
-                android.support.v4.media.session.b_2.l((Modifier) this.state, (R0.c_2) this.payload, composer, changed);
+                android.support.v4.media.session.b_2.l((Modifier) this.state, (androidx.compose.runtime.internal.ComposableLambda) this.payload, composer, changed);
                 return Unit.a;
             }
             case 6: {
@@ -135,7 +135,7 @@ public final class ComposableScreen implements Function2 {
             default: {
                 num.intValue();
                 int changed = J0.e_2.I(this.flags | 1);
-                android.support.v4.media.session.b_2.b((k_2) this.payload, (SerializableRoute) this.state, composer, changed);
+                android.support.v4.media.session.b_2.b((NavBackStackEntry) this.payload, (SerializableRoute) this.state, composer, changed);
                 return Unit.a;
             }
         }

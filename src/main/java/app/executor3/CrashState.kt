@@ -11,6 +11,9 @@ import androidx.compose.animation.SizeTransform
 object CrashState {
     /** ComposeCallAdapter kinds 21 and 22 (lazy content over an indexed source or a list state); their bodies are not in the tree: draw nothing. */
     @JvmStatic fun IndexedContent(source: app.ui3.IndexedSource?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    /** app/emoji/ComposableScreen kind 2: one Mine list entry, as app/mine/ui/MineItemViews draws it. */
+    @JvmStatic fun MineItemRow(item: com.ok.intl.feature.main.screen.mine.model.MineItem, onClick: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.mine.ui.MineItemViews.MineItemRow(item, onClick, composer, changed)
     @JvmStatic fun StateContent(listState: androidx.compose.foundation.lazy.LazyListState?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     /** Enter transition of the last forward navigation. */
     @JvmField

@@ -2453,3 +2453,7 @@ fun ListScreen(modifier: androidx.compose.ui.Modifier?, viewModel: ok.feature.la
 /** ComposeCallAdapter kind 25: the image button of ImageButton.kt. */
 fun ImageButton(modifier: androidx.compose.ui.Modifier, url: String?, defaultRes: Int?, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
     (@androidx.compose.runtime.Composable { ImageButton(modifier, url, defaultRes, onClick as () -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+/** app/emoji/ComposableScreen kind 1: the post background picture ([PostBackground]) under the name it calls. */
+fun PostBackgroundPicture(modifier: UiModifier, drawable: Int?, composer: GroupComposer, changed: Int) =
+    PostBackground(modifier, drawable, composer, changed)

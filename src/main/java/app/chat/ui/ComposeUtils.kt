@@ -39,7 +39,7 @@ import app.chat.card.LoadState.Failed as MessageLoadFailed
 import app.chat.card.LoadState.Loading as MessageLoading
 import app.chat.card.MessageLoadingState
 import app.chat.list.ChatListAction
-import app.chat.list.ChatRestartLambda
+import app.emoji.ComposableScreen as ChatRestartLambda
 import app.dialog2.DialogCloseIcon as ActionWithParams
 import app.dialog2.DialogButton
 import options.OptionStyle
@@ -603,6 +603,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
+    @JvmName("MessageLoadState")
     fun messageLoadState(
         chatMessageLoadState: MessageLoadingState,
         onRetryFailedMessage: Function0<*>,

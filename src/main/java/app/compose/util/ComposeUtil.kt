@@ -17,6 +17,11 @@ import app.logging.AppLogger
 
 /** The analytics client's error log: the error, after the message where there is one, at error priority. */
 object ComposeUtil {
+    /** app/emoji/ComposableScreen kind 6: the account settings page (AccountSettingsScreen.kt) in lowered form. */
+    @JvmStatic
+    fun AccountSettingsScreen(params: com.ok.intl.login.settings.account.SupportParams?, state: account.profile.edit.CityDataSource?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable { app.compose.util.AccountSettingsScreen(params, state) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+
     fun logAnalyticsError(error: Throwable, message: Any?) =
         AppLogger.log(6, if (message == null) error.toString() else "$message: $error")
 

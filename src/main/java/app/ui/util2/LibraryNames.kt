@@ -12,6 +12,9 @@ object SearchTipsConverter {
 
     /** The React context a React Native view was made in (its context, a ThemedReactContext). */
     @JvmStatic fun getReactContext(view: View): ReactContext = view.context as ReactContext
+
+    /** app/emoji/ComposableScreen kind 3: a lifecycle-event effect; its body is not in the tree: does nothing. */
+    @JvmStatic fun OnLifecycleEvent(onEvent: Function1<*, *>?, state: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
 }
 
 /** [SearchTipsConverter.getReactContext] as the property the upload files read on a view. */

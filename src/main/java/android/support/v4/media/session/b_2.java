@@ -73,6 +73,14 @@ public final class b_2 {
         LibraryNamesKt.inputField(value, hint, style, keyboardType, maxLength, onFocus, filter, onValueChange, composer, changed);
     }
 
+    /** A chat card's avatar (app/emoji/ComposableScreen kind 7); its body is not in the tree: draws nothing. */
+    public static void a(com.ok.intl.feature.im.chat.ui.message.card.scaffold.unit.AvatarInfo avatar, kotlin.jvm.functions.Function1 onClick, androidx.compose.runtime.Composer composer, int changed) {
+    }
+
+    /** A route's page for its back-stack entry (app/emoji/ComposableScreen kind 11); its body is not in the tree: draws nothing. */
+    public static void b(androidx.navigation.NavBackStackEntry entry, network.SerializableRoute route, androidx.compose.runtime.Composer composer, int changed) {
+    }
+
     private b_2() {
     }
 
