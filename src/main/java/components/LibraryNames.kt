@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.material.icons.filled.Clear
 import kotlinx.coroutines.launch
+import com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem
 
 /** The feed's items, kept per feed key. */
 class FeedState(val key: String, val items: List<Any>)
@@ -32,15 +33,18 @@ object Components {
         (@Composable { remember(key, items) { FeedState(key, items) } } as (Composer, Int) -> FeedState)(composer, 0)
 
     /**
-     * The feed's showing over [listState] while it has items: each feed item (a list item keyed by
-     * its Int position in [feed]) that comes into view goes to [onPair] once per feed key; the
-     * cards take their own taps (HomeList), so it adds nothing on screen.
+     * The feed's showing over the home grid [listState] while it has items: each stream or feed card
+     * that comes into view goes to [onPair] once per feed key, by its position in [feed]. The grid
+     * (ok/feature/lambda/SwitchLambda kind 6) draws the shortcuts row, the banner if any, then the
+     * streams and cards in order; the cards take their own taps, so it adds nothing on screen.
      */
-    @JvmStatic fun FeedList(listState: LazyListState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
+    @JvmStatic fun FeedList(listState: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
         (@Composable {
             val shown = remember(feed.key) { HashSet<Int>() }
             androidx.compose.runtime.LaunchedEffect(listState, feed.key) {
-                androidx.compose.runtime.snapshotFlow { listState.layoutInfo.visibleItemsInfo.mapNotNull { it.key as? Int } }
+                val cards = feed.items.indices.filter { feed.items[it] is HomeDynamicContentItem.HorizonStream || feed.items[it] is HomeDynamicContentItem.WaterFallFeed }
+                val first = if (feed.items.any { it is HomeDynamicContentItem.Banner }) 2 else 1
+                androidx.compose.runtime.snapshotFlow { listState.layoutInfo.visibleItemsInfo.mapNotNull { cards.getOrNull(it.index - first) } }
                     .collect { visible -> visible.filter { shown.add(it) }.forEach { (onPair as (Any?) -> Any?)(it) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)

@@ -14,5 +14,5 @@ object ContentHelpers {
     }
 }
 
-/** A lazy list's scroll state, as the home header's scroll collector (home/HomeDynamicCollector.kt) names it. */
-typealias ContentState = androidx.compose.foundation.lazy.LazyListState
+/** The home grid's scroll state, as the home header's scroll collector (home/HomeDynamicCollector.kt) names it. */
+typealias ContentState = androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState

@@ -2,7 +2,7 @@ package favorite;
 
 import home.HomeStat;
 
-import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PercentMetricMapper implements Function0 {
     public final int variant;
-    public final LazyListState state;
+    public final LazyStaggeredGridState state;
 
-    public PercentMetricMapper(LazyListState contentState, int i) {
+    public PercentMetricMapper(LazyStaggeredGridState contentState, int i) {
         this.variant = i;
         this.state = contentState;
     }
@@ -23,7 +23,7 @@ public final class PercentMetricMapper implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                LazyListState contentState = this.state;
+                LazyStaggeredGridState contentState = this.state;
 
                 int progressPercentNum2 = contentState.getFirstVisibleItemIndex();
                 // Example: ratio 1 and amount 25 give 25 + 100 = 125.0.
@@ -38,11 +38,11 @@ public final class PercentMetricMapper implements Function0 {
             // Variant 2 and unknown variants share this branch; variant 3 builds the same
             // HomeStat.
             default:
-                LazyListState progressState = this.state;
+                LazyStaggeredGridState progressState = this.state;
 
                 return new HomeStat(progressState.getFirstVisibleItemIndex(), progressState.getFirstVisibleItemScrollOffset());
             case 3:
-                LazyListState progressState2 = this.state;
+                LazyStaggeredGridState progressState2 = this.state;
 
                 return new HomeStat(progressState2.getFirstVisibleItemIndex(), progressState2.getFirstVisibleItemScrollOffset());
         }

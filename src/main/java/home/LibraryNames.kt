@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation
 typealias HomeUiState = HomeAggregateData
 
 /** Re-runs HomeContent (kind 0) or HomeScaffold (1). */
-class HomeRestarter(val vm: HomeViewModel, val modifier: Modifier, val listState: LazyListState, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
+class HomeRestarter(val vm: HomeViewModel, val modifier: Modifier, val listState: LazyStaggeredGridState, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
         if (kind == 0) app.screen.HomeContent(vm, modifier, listState, composer, updateChangedFlags(changed or 1))
         else app.screen.HomeScaffold(vm, modifier, listState, composer, updateChangedFlags(changed or 1))
@@ -46,12 +46,12 @@ class RefreshAction(val vm: HomeViewModel, val continuation: Continuation<*>?) :
 }
 
 /** The refresh controller's start effect (nothing to do before the first pull). */
-class RefreshEffect(val vm: HomeViewModel, val listState: LazyListState, val controller: Any?, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class RefreshEffect(val vm: HomeViewModel, val listState: LazyStaggeredGridState, val controller: Any?, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = Unit
 }
 
 /** The list's scroll effect: the view model's scrollOffset follows the list's offset from its top. */
-class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ScrollEffect(val listState: LazyStaggeredGridState, val vm: HomeViewModel, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         androidx.compose.runtime.snapshotFlow { listState.firstVisibleItemScrollOffset.toFloat() }.collect {
             vm.scrollOffset.floatValue = it
@@ -62,7 +62,7 @@ class ScrollEffect(val listState: LazyListState, val vm: HomeViewModel, val cont
 }
 
 /** The header's scroll effect: [offset] follows the list's offset from its top while its first item shows (HomeDynamicCollector). */
-class ScrollOffsetEffect(val listState: LazyListState, val offset: MutableFloatState, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ScrollOffsetEffect(val listState: LazyStaggeredGridState, val offset: MutableFloatState, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = HomeDynamicCollector(listState, offset).collect()
 }
 

@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
@@ -32,7 +35,7 @@ class RestartLambdas(val a: Any?, val b: Any?, val changed: Int, val kind: Int) 
         val flags = updateChangedFlags(changed or 1)
         when (kind) {
             0 -> app.screen.LoginRoute(a as Modifier?, b as LoginViewModel?, composer, flags)
-            17 -> app.screen.HomeHeader(a as LazyListState, b as home.HomeViewModel, composer, flags)
+            17 -> app.screen.HomeHeader(a as androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, b as home.HomeViewModel, composer, flags)
             18 -> app.screen.HomeRoute(a as home.HomeViewModel?, b as Modifier?, composer, flags)
             else -> app.screen.ResetPasswordButton(a as Modifier, b as Function0<*>, composer, flags)
         }
@@ -84,13 +87,29 @@ class DefaultContent private constructor() : Function2<Composer, Int, Unit> {
 /** An RN root host's lifecycle observer: ok/feature/lambda/SwitchLambda kind 3 (its instance resumes and pauses with the owner's lifecycle). */
 typealias LifecycleObservers = ok.feature.lambda.SwitchLambda
 
-/** Content slots: the home page's list under the overscroll local, or the login page's items. */
+/**
+ * Content slots: the home page's list under the overscroll local (kind 1): the search hint (a tap opens
+ * the search page through the search bar's view model, its text the first commit's AnimatedTextContent),
+ * then the first commit's staggered home grid, ok/feature/lambda/ScreenContent kind 3.
+ */
 class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: Any?, val kind: Int) : Function2<Composer, Int, Unit> {
-    constructor(modifier: Modifier, listState: LazyListState, context: Context, uiState: State<*>, viewModel: home.HomeViewModel) :
+    constructor(modifier: Modifier, listState: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, context: Context, uiState: State<*>, viewModel: home.HomeViewModel) :
         this(modifier, listState, context, uiState, viewModel, 1)
 
     override fun invoke(composer: Composer, changed: Int) {
-        if (kind == 1) (@androidx.compose.runtime.Composable { home.PlaceholderContent.HomeList(b as LazyListState, e as home.HomeViewModel) } as (Composer, Int) -> Unit)(composer, 1)
+        if (kind == 1) (@androidx.compose.runtime.Composable {
+            val searchBar = org.koin.androidx.compose.koinViewModel<app.banner.UpdateViewModel>()
+            val hint = ((d as State<*>).value as home.HomeAggregateData).searchScrollList.firstOrNull()?.toString().orEmpty()
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.foundation.layout.Box(Modifier.clickable { app.banner.SearchItemHandler(searchBar, 0)(hint) }.padding(12.dp)) {
+                    androidx.compose.animation.AnimatedContent(hint, label = "searchHint") { app.banner.AnimatedTextContent(this, it) }
+                }
+                ok.feature.lambda.ScreenContent(
+                    a as Modifier, b as androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, c as Context,
+                    d as androidx.compose.runtime.MutableState<Any?>, e as home.HomeViewModel,
+                ).invoke(androidx.compose.runtime.currentComposer, 1)
+            }
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
 

@@ -11,7 +11,8 @@ import androidx.compose.ui.input.pointer.changedToUp
 typealias PagerState = androidx.compose.foundation.pager.PagerState
 typealias PagerController = androidx.compose.foundation.pager.PagerState
 typealias PageSizing = androidx.compose.foundation.pager.PageSize
-typealias FeedListState = androidx.compose.foundation.lazy.LazyListState
+/** The home page's feed state: its staggered grid's (ok/feature/lambda/ScreenContent kind 3). */
+typealias FeedListState = androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 // androidx.viewpager2 (View-based pager).
 typealias PagerView = androidx.viewpager2.widget.ViewPager2
 

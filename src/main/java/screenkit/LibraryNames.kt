@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -18,7 +18,7 @@ object ScreenKit {
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 
     /** Once the list has been scrolled, asks for more when its last visible item is within [threshold] of its end and [onEvent] allows it. */
-    @JvmStatic fun LoadMoreHandler(listState: LazyListState, onEvent: Function0<*>, threshold: Int, onLoadMore: Function0<*>, composer: Composer, changed: Int) =
+    @JvmStatic fun LoadMoreHandler(listState: LazyStaggeredGridState, onEvent: Function0<*>, threshold: Int, onLoadMore: Function0<*>, composer: Composer, changed: Int) =
         (@Composable {
             LaunchedEffect(listState) {
                 snapshotFlow { listState.canScrollBackward && listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) >= it.totalItemsCount - threshold } }

@@ -16,7 +16,7 @@ import app.startup.AppUtil
 
 /** The first commit's AppUtil.VerticalStaggeredGrid under the name and lowered shape ok/feature/lambda/ScreenContent kind 3 calls. */
 object SelectableItems {
-    /** No [flingBehavior] keeps the grid's default fling. */
+    /** No [flingBehavior] keeps the grid's defaults: its own fling, and user scrolling on (the lowered call passes both as left out). */
     @JvmStatic
     fun SelectableItem(
         columns: StaggeredGridCells, modifier: Modifier, state: LazyStaggeredGridState, contentPadding: PaddingValues,
@@ -26,7 +26,7 @@ object SelectableItems {
         val grid = content as LazyStaggeredGridScope.() -> Unit
         if (flingBehavior == null) AppUtil.VerticalStaggeredGrid(
             columns, modifier, state, contentPadding, reverseLayout, Dp(verticalItemSpacing), horizontalArrangement,
-            userScrollEnabled = userScrollEnabled, content = grid,
+            userScrollEnabled = true, content = grid,
         ) else AppUtil.VerticalStaggeredGrid(
             columns, modifier, state, contentPadding, reverseLayout, Dp(verticalItemSpacing), horizontalArrangement,
             flingBehavior, userScrollEnabled, grid,

@@ -79,6 +79,7 @@ val home.HomeAggregateData.banners: List<Any> get() = dynamicContentList.filterI
 
 val androidx.compose.foundation.lazy.LazyListState.Companion.SAVER get() = androidx.compose.foundation.lazy.LazyListState.Saver
 val androidx.compose.foundation.ScrollState.Companion.SAVER get() = androidx.compose.foundation.ScrollState.Saver
+val androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState.Companion.SAVER get() = androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState.Saver
 
 /** The hub's single-instance holder. */
 class InstanceHolder(val value: Any?)
