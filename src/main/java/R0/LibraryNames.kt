@@ -9,9 +9,12 @@ typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 /** The library's implementation class (ComposableLambdaImpl) is internal; its public face is ComposableLambda. */
 typealias c_2 = androidx.compose.runtime.internal.ComposableLambda
 
-/** Callers write the constructor as (block, tracked, key); the library's instance factory takes (key, tracked, block). */
+/**
+ * Callers write the constructor as (block, tracked, key); the library's instance factory takes (key, tracked, block).
+ * A block that is already a composable lambda (a `@Composable` source lambda) is used as it is: the library can't call one inside another.
+ */
 fun c_2(block: Any, tracked: Boolean, key: Int): androidx.compose.runtime.internal.ComposableLambda =
-    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+    block as? androidx.compose.runtime.internal.ComposableLambda ?: androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 
 object h_2 {
     @JvmStatic fun b(key: Int, block: Any, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.internal.ComposableLambda =

@@ -41,10 +41,14 @@ object Components {
     @JvmStatic fun FeedList(listState: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, feed: FeedState, onItem: Function1<*, *>, onPair: Function1<*, *>, composer: Composer, changed: Int) =
         (@Composable {
             val shown = remember(feed.key) { HashSet<Int>() }
+            val latest = androidx.compose.runtime.rememberUpdatedState(feed.items)
             androidx.compose.runtime.LaunchedEffect(listState, feed.key) {
-                val cards = feed.items.indices.filter { feed.items[it] is HomeDynamicContentItem.HorizonStream || feed.items[it] is HomeDynamicContentItem.WaterFallFeed }
-                val first = if (feed.items.any { it is HomeDynamicContentItem.Banner }) 2 else 1
-                androidx.compose.runtime.snapshotFlow { listState.layoutInfo.visibleItemsInfo.mapNotNull { cards.getOrNull(it.index - first) } }
+                androidx.compose.runtime.snapshotFlow {
+                    val items = latest.value
+                    val cards = items.indices.filter { items[it] is HomeDynamicContentItem.HorizonStream || items[it] is HomeDynamicContentItem.WaterFallFeed }
+                    val first = if (items.any { it is HomeDynamicContentItem.Banner }) 2 else 1
+                    listState.layoutInfo.visibleItemsInfo.mapNotNull { cards.getOrNull(it.index - first) }
+                }
                     .collect { visible -> visible.filter { shown.add(it) }.forEach { (onPair as (Any?) -> Any?)(it) } }
             }
         } as (Composer, Int) -> Unit)(composer, 0)

@@ -39,8 +39,11 @@ object f_2 {
     @JvmStatic fun k(scope: LazyStaggeredGridScope, span: StaggeredGridItemSpan?, content: Function3<*, *, *, *>, mask: Int) =
         scope.item(
             span = if (mask and 4 != 0) null else span,
-            content = content as @Composable LazyStaggeredGridItemScope.() -> Unit,
+            content = gridItem<@Composable LazyStaggeredGridItemScope.() -> Unit>(content),
         )
+
+    /** The runtime's lambda as the item content; not `as`, whose arity check reads it as a Function2 (the first it implements). */
+    private fun <T> gridItem(content: Any): T = content as T
 
     /** LazyListScope.item(content = content): the form ok/feature/lambda/SwitchLambda kind 18 adds its first row by. */
     @JvmStatic fun A(scope: LazyListScope, content: Function3<*, *, *, *>) = j(scope, content)

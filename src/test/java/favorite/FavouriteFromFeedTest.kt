@@ -25,7 +25,7 @@ import testing.storeSignedUpSession
  * page's card then follows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["favorite", "home"], qualifiers = "en-rAE")
+@Config(instrumentedPackages = ["favorite", "home"], qualifiers = "en-rAE-h640dp")
 class FavouriteFromFeedTest : BackendTurningTest() {
 
     /** The [mark] of the card titled [title]. */

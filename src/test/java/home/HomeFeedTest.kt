@@ -40,7 +40,7 @@ import testing.texts
  * shortcut opens its page through the router, and the search hint opens the RN search page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["home"])
+@Config(instrumentedPackages = ["home"], qualifiers = "h640dp")
 class HomeFeedTest : BackendScreenTest() {
     private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||

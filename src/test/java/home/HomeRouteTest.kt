@@ -19,7 +19,7 @@ import testing.scrollList
  */
 // Its own sandbox (the extra instrumented package): Koin's compose scope is kept per sandbox.
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.screen"], qualifiers = "en-rAE")
+@Config(instrumentedPackages = ["app.screen"], qualifiers = "en-rAE-h640dp")
 class HomeRouteTest : BackendTurningTest() {
 
     @Test

@@ -35,7 +35,7 @@ import testing.texts
  * page shows its failed (or no-network) section with a retry, and the retry loads the page again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.home.repository"])
+@Config(instrumentedPackages = ["app.home.repository"], qualifiers = "h640dp")
 class HomeFeedSectionTest : BackendScreenTest() {
     private fun shown(activity: ComponentActivity, text: String) = texts(activity).any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }

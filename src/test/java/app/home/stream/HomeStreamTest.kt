@@ -41,7 +41,7 @@ import testing.tap
  * item through the router, and a signed-in user's favourite mark on a card turns over.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.home.stream"])
+@Config(instrumentedPackages = ["app.home.stream"], qualifiers = "h640dp")
 class HomeStreamTest : BackendScreenTest() {
     @Test
     fun recommendedItemsShowPageOnScrollOpenAndFavourite() {

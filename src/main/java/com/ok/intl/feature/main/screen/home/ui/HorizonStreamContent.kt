@@ -2,7 +2,6 @@ package com.ok.intl.feature.main.screen.home.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,7 +11,7 @@ import com.ok.intl.feature.main.screen.home.ui.stream.HorizonStreamSection
 fun HorizonStreamContent(
     stream: HomeDynamicContentItem.HorizonStream,
     seeAllLabel: String,
-): @Composable LazyItemScope.() -> Unit = {
+): @Composable (Any?) -> Unit = {
     Box(modifier = Modifier.padding(bottom = 11.dp)) {
         // The see-all callback does nothing, but `remember` keeps the same lambda instance across
         // recompositions.
