@@ -26,6 +26,5 @@ class i_2(private val a: Any?, private val b: Any?, private val c: Any?, private
     }
 }
 
-/** The bound reference receiver::onRetry (the page's retry). */
-fun j(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int): kotlin.reflect.KFunction<Unit> =
-    (receiver as app.web.WebPageState)::onRetry
+/** The first commit's function reference hub ok/feature/lambda/TalkFunctionRef (kind 5: the web page's retry). */
+typealias j = ok.feature.lambda.TalkFunctionRef

@@ -10,3 +10,11 @@ typealias s_2 = androidx.compose.ui.focus.FocusState
 
 /** FocusState.isFocused */
 fun s_2.a(): Boolean = isFocused
+
+/** FocusInvalidationManager (TalkFunctionRef kind 6 is its invalidateNodes). */
+@Suppress("INVISIBLE_REFERENCE")
+internal typealias e_2 = androidx.compose.ui.focus.FocusInvalidationManager
+/** FocusTargetNode. */
+@Suppress("INVISIBLE_REFERENCE")
+internal typealias u_2 = androidx.compose.ui.focus.FocusTargetNode
+

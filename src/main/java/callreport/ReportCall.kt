@@ -1,8 +1,7 @@
 package callreport
 
-import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.chat4.chatPhoneClickLog
+import kotlinx.coroutines.coroutineScope
 
-/** The chat page's call button was tapped (SwitchThunk kind 26): `chat_phone_click`, as app/chat4/ChatPhoneClickLog logs it. */
-suspend fun reportCall(talkId: String, postId: String) =
-    AppServices.settingsStore.track(AnalyticsEvent("chat_phone_click", mapOf("chat_id" to talkId, "infoid" to postId)))
+/** The chat page's call button was tapped (SwitchThunk kind 26): the first commit's app/chat4/ChatPhoneClickLog reports `chat_phone_click`. */
+suspend fun reportCall(talkId: String, postId: String) = coroutineScope { chatPhoneClickLog(talkId, postId) }

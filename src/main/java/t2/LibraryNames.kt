@@ -15,3 +15,8 @@ object G_2 {
 object O_2 {
     @JvmField val a: java.util.WeakHashMap<android.view.View, Any?> = java.util.WeakHashMap()
 }
+
+/** Compose ui's throwIllegalStateException (its internal precondition helper). */
+object u0_2 {
+    @JvmStatic fun T(message: String): Nothing = throw IllegalStateException(message)
+}

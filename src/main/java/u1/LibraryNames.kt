@@ -38,4 +38,11 @@ object n_2 {
     /** The node-walk stack's pop (DelegatableNode.kt): the last node pushed, or null when none is left. */
     @JvmStatic fun b(stack: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>?): androidx.compose.ui.Modifier.Node? =
         if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
+
+    /** DelegatableNode's addLayoutNodeChildren (private in the library): queues the child nodes of [node]'s layout node. */
+    @JvmStatic fun a(queue: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>, node: androidx.compose.ui.Modifier.Node) {
+        Class.forName("androidx.compose.ui.node.DelegatableNodeKt")
+            .getDeclaredMethod("addLayoutNodeChildren", androidx.compose.runtime.collection.MutableVector::class.java, androidx.compose.ui.Modifier.Node::class.java)
+            .apply { isAccessible = true }.invoke(null, queue, node)
+    }
 }

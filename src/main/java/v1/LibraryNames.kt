@@ -21,3 +21,5 @@ object h0_2 {
 /** The keyboard controller as app/dispatch5/LambdaDispatcher kind 4 hides it (`release`). */
 typealias Releasable = androidx.compose.ui.platform.SoftwareKeyboardController
 typealias DefaultReleasable = androidx.compose.ui.platform.SoftwareKeyboardController
+/** AndroidComposeView (the Compose host view; internal in the library, so named by its public ViewGroup). */
+typealias s_2 = android.view.ViewGroup

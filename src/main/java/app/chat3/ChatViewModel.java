@@ -24,7 +24,7 @@ public final class ChatViewModel extends ViewModel {
     public final ChatInfoRepository args;
     public final MutableStateFlow headerState;
     public final MutableStateFlow footerState;
-    public final MutableStateFlow loadingState;
+    public final MutableStateFlow<Boolean> loadingState;
     public final MutableStateFlow itemsState;
     public final MutableStateFlow titleState;
 

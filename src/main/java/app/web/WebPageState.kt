@@ -39,11 +39,4 @@ class WebPageState(application: Application) : AndroidViewModel(application) {
 
     /** The page's WebView: the first commit's SwitchThunk kind 7 makes it, and it answers the page's permission requests. */
     val webView = lazy { (SwitchThunk(7, application, this)() as WebView).apply { webChromeClient = permissionHandler } }
-
-    /** Clears the error and loads [url] again. */
-    fun onRetry() {
-        errorState.value = null
-        isLoading.value = true
-        webView.value.loadUrl(url ?: "")
-    }
 }

@@ -6,10 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.analytics3.BannerShowTracker
 import app.analytics3.CountryRegionShowTracker
-import app.analytics3.CreatePostClickTracker
 import app.analytics3.LanguageShowTracker
 import app.analytics3.PostShowTracker
-import app.analytics3.ProfileEditClickTracker
 import app.analytics3.ShowTracker
 import app.connect.EventEmitterViewModel
 import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
@@ -17,6 +15,7 @@ import com.ok.intl.feature.main.screen.mine.model.MineProfileModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ok.feature.lambda.TalkFunctionRef
 
 class MineViewModel(
     emitter: EventEmitterViewModel,
@@ -49,23 +48,36 @@ class MineViewModel(
         }
     }
 
+    /** The Mine header's reports (TalkFunctionRef kinds 12 and 14), run where the Mine clicks' reports run. */
+    val analytics = app.chat.analytics.ChatListReporter(tracker.scope)
+
     /**
-     * The Mine header's tap (MineHeaderItem's user row): signed in, reported as acc_prof_edit_click
-     * and the profile editor opened; signed out, the login page.
+     * The Mine header's tap (MineHeaderItem's user row): TalkFunctionRef kind 12 opens the profile
+     * editor (signed out, the login page) and reports acc_prof_edit_click.
      */
     fun onClickEditUser() {
-        if (bodyState.value.isLogin == true) tracker.scope.launch(block = ProfileEditClickTracker())
+        TalkFunctionRef(0, this, MineViewModel::class.java, "onClickEditUser", "onClickEditUser()V", 0, 12).invoke()
+    }
+
+    fun openEditProfile() {
         viewModelScope.launch(block = EditProfileLambda(this))
     }
 
-    /** The header's post count: the user's posts (RN MyPost). */
+    /** The header's post count: TalkFunctionRef kind 13 opens the user's posts (RN MyPost). */
     fun onClickPost() {
+        TalkFunctionRef(0, this, MineViewModel::class.java, "onClickPost", "onClickPost()V", 0, 13).invoke()
+    }
+
+    fun openMyPosts() {
         viewModelScope.launch { openMyPostRouteCoroutine() }
     }
 
-    /** The header's create-a-post entry: reported with the post count, then RN Publish. */
+    /** The header's create-a-post entry: TalkFunctionRef kind 14 opens RN Publish and reports the post count. */
     fun onCreatePostClicked() {
-        tracker.scope.launch(block = CreatePostClickTracker(bodyState.value.postCount ?: "0"))
+        TalkFunctionRef(0, this, MineViewModel::class.java, "onCreatePostClicked", "onCreatePostClicked()V", 0, 14).invoke()
+    }
+
+    fun openPublishUi() {
         viewModelScope.launch { openPublishRouteCoroutine() }
     }
 

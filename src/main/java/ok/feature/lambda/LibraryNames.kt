@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.lifecycle.viewModelScope
 import com.dortefen.service.api.locale.CountryInfo
+import app.chat4.chatMoreClickLog
+import app.chat4.chatMoreListShowLog
+import kotlinx.coroutines.launch
 
 // Members SwitchLambda.kt calls on the app's classes under the names it uses, and the lazy list's
 // items call with a ComposableLambda row.
@@ -88,3 +91,23 @@ suspend fun app.onboarding.OnboardingViewModel.jumpToHome() = handleActions(arra
 fun reactconfig.ReactHost.register(onBackPress: () -> Unit) = handleBackPress(onBackPress)
 /** Kind 14: the home feed asks for its page again. */
 fun home.HomeViewModel.retry() = updateLoadState()
+
+// TalkFunctionRef: members its kinds call on the app's classes under the names it uses.
+/** Kind 0: the talk list's first load (the constructor has registered its listeners already). */
+fun TalkListViewModel.init() = refresh()
+/** Kind 10: the chat page's more menu reports (app/chat4's trackers) in the chat view model's scope. */
+fun lazyscope.ViewModelLazy.moreClickLog(talkId: String) =
+    scope.launch { chatMoreClickLog(talkId) }
+fun lazyscope.ViewModelLazy.moreListShowLog(talkId: String, isPostOwner: Boolean, isMuted: Boolean, isBanned: Boolean) =
+    scope.launch { chatMoreListShowLog(talkId, isMuted, isPostOwner, isBanned) }
+/** Kind 10's talk flags: TalkState's first flag (pinned) is the one it reads as isPostOwner. */
+val app.chat.info.TalkState.isPostOwner get() = isPinned
+val app.chat.info.TalkState.isMuted get() = isMute
+/** Kinds 12, 14: the Mine header's reports (the profile row's tap, Create a post with the post count). */
+fun app.chat.analytics.ChatListReporter.popupClick() = scope.launch(block = app.analytics3.ProfileEditClickTracker())
+fun app.chat.analytics.ChatListReporter.publishClick(postCount: String) =
+    scope.launch(block = app.analytics3.CreatePostClickTracker(postCount))
+/** Kind 15: the category list loads its root categories again, showing its loading state. */
+fun app.more.category.CategoryListViewModel.showLoading() {
+    viewModelScope.launch { app.more.category.LoadRootCategories(this@showLoading)() }
+}

@@ -89,7 +89,7 @@ class TalkFunctionRef(
                                     // added to targetNodes.
                                     if (selfNode.s0) {
                                         var node: V0.n_2? = selfNode
-                                        var stack: L0.d_2? = null
+                                        var stack: L0.d_2<V0.n_2>? = null
                                         while (node != null) {
                                             if (node is a1.u_2) {
                                                 targetNodes.d(node)
@@ -152,7 +152,7 @@ class TalkFunctionRef(
                                                 // 0x400 in Z is visited. The break after it skips
                                                 // its later siblings.
                                                 if ((child.Z and 0x400) != 0) {
-                                                    var childStack: L0.d_2? = null
+                                                    var childStack: L0.d_2<V0.n_2>? = null
                                                     while (child != null) {
                                                         if (child is a1.u_2) {
                                                             targetNodes.d(child)
@@ -219,7 +219,7 @@ class TalkFunctionRef(
                                     val eventModifierNode = eventNode as V0.n_2
                                     val selfNode = eventModifierNode.X_2
                                     val attached = selfNode.s0
-                                    val inactive = a1.s_2.Inactive
+                                    val inactive = a1.FocusStateImpl.Inactive
                                     // A detached event node is always set to Inactive without
                                     // walking its tree.
                                     if (!attached) {
@@ -231,7 +231,7 @@ class TalkFunctionRef(
                                         var requiresUpdate = true
                                         var target: a1.u_2? = null
                                         var node: V0.n_2? = selfNode
-                                        var stack: L0.d_2? = null
+                                        var stack: L0.d_2<V0.n_2>? = null
                                         while (node != null) {
                                             if (node is a1.u_2) {
                                                 val focusTarget: a1.u_2 = node
@@ -291,7 +291,7 @@ class TalkFunctionRef(
                                                 var child: V0.n_2? = popped
                                                 while (child != null) {
                                                     if ((child.Z and 0x400) != 0) {
-                                                        var childStack: L0.d_2? = null
+                                                        var childStack: L0.d_2<V0.n_2>? = null
                                                         while (child != null) {
                                                             if (child is a1.u_2) {
                                                                 val focusTarget: a1.u_2 = child
@@ -414,7 +414,7 @@ class TalkFunctionRef(
             7 -> {
                 val inner = receiver as androidx.compose.ui.focus.b_2
                 // Reference equality with Inactive, so only that exact value triggers c.
-                if (inner.f.v0() === a1.s_2.Inactive) {
+                if (inner.f.v0() === a1.FocusStateImpl.Inactive) {
                     inner.c.invoke()
                 }
             }

@@ -10,3 +10,7 @@ object a_2 {
     /** Modifier.onFocusChanged(onFocusChanged) */
     @JvmStatic fun b(modifier: Modifier, onFocusChanged: (FocusState) -> Unit): Modifier = modifier.onFocusChanged(onFocusChanged)
 }
+
+/** FocusOwnerImpl (TalkFunctionRef kind 7 is its invalidateOwnerFocusState). */
+@Suppress("INVISIBLE_REFERENCE")
+internal typealias b_2 = FocusOwnerImpl
