@@ -105,6 +105,29 @@ class WebNavigationComposableTest {
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
         idle()
 
+        // The page fails; its retry (the first commit's TalkFunctionRef kind 5) clears the error and loads the url again.
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://help.marketplace.example/s/faq")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, null)
+        idle()
+        val retryLabel = app.getString(2131821228)
+        val retry = generateSequence(root.semanticsOwner.unmergedRootSemanticsNode.let { r ->
+            fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == retryLabel } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+            find(r)
+        }) { it.parent }.first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+        webView.loadUrl("about:blank")
+        retry.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals("https://help.marketplace.example/s/faq", shadowOf(webView).lastLoadedUrl)
+        assertTrue(retryLabel !in texts(root.semanticsOwner.unmergedRootSemanticsNode))
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        idle()
+
         // The page's camera request: a permission already held is granted at once.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val handler = shadowOf(webView).webChromeClient as WebPermissionHandler
