@@ -9,7 +9,7 @@ fun AnalyticsEvent(name: String, params: Map<String, Any?>?): app.analytics.Anal
 
 /**
  * The Firebase Analytics reporter that SwitchThunk kind 21's log line names ([name]): the first commit's
- * app/analytics2/AnalyticsLogger, still out (its ready gate is kind 10 of app/auth/flow/DispatchFunction).
+ * app/analytics2/AnalyticsLogger (its ready gate is kind 10 of app/auth/flow/DispatchFunction).
  */
 interface FirebaseEventReporter {
     val name: String

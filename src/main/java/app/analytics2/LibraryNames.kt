@@ -13,3 +13,6 @@ object TransactionElement {
     fun dispatcherOf(element: kotlin.coroutines.CoroutineContext.Element): kotlin.coroutines.ContinuationInterceptor =
         (element as androidx.room.TransactionElement).transactionDispatcher
 }
+
+/** The login service's subscription under the name LoginStateObserver calls. */
+fun app.login.bridge.DelegatingLoginService.observe(key: Any, action: suspend (Map<String, Any?>) -> Unit) = register(key, action)

@@ -24,7 +24,7 @@ class LoginStateObserver(private val owner: AnalyticsLogger) :
         // Sync immediately with current state
         setUserId(null)
         // Subscribe to login state changes
-        AppServices.restClient.register(LoginEvent.LOGIN_STATE_CHANGE, setUserId)
+        AppServices.restClient.observe(LoginEvent.LOGIN_STATE_CHANGE, setUserId)
 
         return Unit
     }

@@ -77,7 +77,7 @@ class ConnectScreenContent(
                 HomePages(
                     payload as HomePagesState,
                     tabsState.value,
-                    viewModel.pages,
+                    viewModel.state.pages,
                     Modifier.padding(bottom = region.calculateBottomPadding() + 46.dp),
                 )
                 // Tab taps launch in this scope, so the tab switch runs asynchronously and is
@@ -89,7 +89,7 @@ class ConnectScreenContent(
                         .height(region.calculateBottomPadding() + 56.dp),
                     tabsState.value,
                     (screenState as MutableState<Int>).value,
-                    (onEmit as MutableState<HomeTab>).value.route,
+                    (onEmit as MutableState<HomeTab>).value.title,
                     { index: Int -> scope.launch(block = ServerConnectLambda(viewModel, index)) },
                 )
             }

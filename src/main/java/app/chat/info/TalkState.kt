@@ -11,7 +11,8 @@ data class TalkState(
     /** Resend a failed message without asking first (SwitchLambda kind 12); nothing in the app sets it yet. */
     val skipResendConfirm: Boolean = false,
 ) {
-    // The flags in the order the talk report (app/chat4/ChatShowLog: muted, pinned, blocked) takes them.
+    // primary = pinned, secondary = blocked, tertiary = muted: reportTalk passes tertiary, primary, secondary,
+    // the order app/chat4/ChatShowLog takes them (muted, pinned, blocked).
     val primaryFlag get() = isPinned
     val secondaryFlag get() = isBanned
     val tertiaryFlag get() = isMute
