@@ -56,6 +56,23 @@ abstract class CitySheetTest : TurningScreenTest(Duration.ofMillis(20), pause = 
         views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         return texts()
     }
+
+    /** A new activity drawing the `core/city` route with the city view model; the site locale is XA. */
+    protected fun openSheetHost() {
+        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
+        activity = newActivity()
+        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
+        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
+        onMain { awaitSiteLocale { it.country == "XA" } }
+    }
+
+    /** The location permission granted and the GPS fix at [lat], [lng]. */
+    protected fun locateAt(lat: Double, lng: Double) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+    }
 }
 
 /**
@@ -158,16 +175,9 @@ class CityLocationRowTest : CitySheetTest() {
     /** Located, the row offers the city at the device's fix; the sheet's show and that city's show reach the analytics client. */
     @Test
     fun locatedTheRowOffersTheCityAtTheFixAndTracksIt() {
-        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
         AnalyticsBackend.reportThreshold = 1
-        activity = newActivity()
-        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
-        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
-        onMain { awaitSiteLocale { it.country == "XA" } }
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.1; longitude = 20.1; time = System.currentTimeMillis() })
+        openSheetHost()
+        locateAt(10.1, 20.1)
         onMain { AppServices.router.open("core/city") }
         waitFor { shown().containsAll(listOf("Port Arcady", "Northland")) }
         waitFor { listOf("location_show", "location_current_location_show").all { e -> AnalyticsBackend.events().any { "eventName=$e" in it } } }
@@ -180,11 +190,7 @@ class CityLocationRowTest : CitySheetTest() {
 class CityLoadErrorTest : CitySheetTest() {
     @Test
     fun aFailedLoadShowsRetryWhichLoadsAgain() {
-        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
-        activity = newActivity()
-        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
-        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
-        onMain { awaitSiteLocale { it.country == "XA" } }
+        openSheetHost()
         // The backend can't be reached: nothing listens on the discard port.
         val backendUrl = System.getProperty(network.ClientHolder.BACKEND_URL_PROPERTY)
         System.setProperty(network.ClientHolder.BACKEND_URL_PROPERTY, "http://127.0.0.1:9")
@@ -206,15 +212,8 @@ class CityLoadErrorTest : CitySheetTest() {
 class CityLocationFailTest : CitySheetTest() {
     @Test
     fun noAreaAtTheFixShowsTheFailureTip() {
-        loadKoinModules(module { single { CityRepository() }; viewModel { CitySelectViewModel(think = get()) } })
-        activity = newActivity()
-        drawHost(activity, listOf(CitySelectScreenDestination("core/city", CitySelectParams.serializer(), "site", BundleOptions.Dialog)))
-        onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
-        onMain { awaitSiteLocale { it.country == "XA" } }
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -60.0; longitude = -150.0; time = System.currentTimeMillis() })
+        openSheetHost()
+        locateAt(-60.0, -150.0)
         onMain { AppServices.router.open("core/city") }
         // The row's text and the tip under the list.
         waitFor { shown().count { it == "Your city could not be found" } == 2 }
