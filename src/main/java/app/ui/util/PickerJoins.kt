@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.auth.flow.ItemSelectionCallback
-import app.auth.flow.ItemTapCallback
 import app.auth.flow.StoreCollectLambda
 import app.auth.flow.SelectedImagesLambda
 import app.gallery.ImageItem
@@ -46,20 +45,12 @@ internal fun MediaPickerViewModel.loadImages(context: Context, images: List<Imag
 }
 
 /**
- * A tap on a tile's mark: the first commit's ItemSelectionCallback kind 0 selects or drops it, and
+ * A pick dropped from the selected bar: the first commit's ItemSelectionCallback kind 0 (a tile's mark runs it through ItemRowContent) drops it, and
  * refuses a selection past the limit (the slots left after [MediaPickerViewModel.reservedCount]).
  */
 internal fun MediaPickerViewModel.toggleSelection(item: ImageItem) {
     ItemSelectionCallback(this, item, appContext, 0)(null)
 }
-
-/**
- * A tap on a tile's image: the first commit's ItemTapCallback launches ImageTapCoroutine, which
- * opens the big-image picker (`publish/gallery`) on the picker's images from this one.
- */
-@Suppress("UNUSED_PARAMETER")
-internal fun MediaPickerViewModel.openImage(context: Context, item: ImageItem) =
-    ItemTapCallback(this, state.value.images.indexOf(item))(item)
 
 /** The hub's reordering (PickerBottomBar's onMove): the first commit's selected-images bar offers none, so nothing calls it. */
 internal fun MediaPickerViewModel.moveSelected(from: Int, to: Int) = Unit

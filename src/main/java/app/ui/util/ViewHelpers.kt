@@ -163,6 +163,7 @@ import picker.PickerState
 import pickerbar.EmptySelectionBar
 import pickerbar.SelectedImagesRow
 import app.gallery.ImageItem
+import app.auth.flow.ItemRowContent
 import pickermedia.MediaSource
 import pickermedia.toMediaUri
 import pickerui.SelectedBadge
@@ -1158,14 +1159,12 @@ open class ViewHelpers(
         verticalArrangement = Arrangement.spacedBy(1.5f.dp),
         horizontalArrangement = Arrangement.spacedBy(1.5f.dp),
       ) {
-        items(state.value.images) { item ->
-          ImagePickerItem(
-            item,
-            showPreview,
-            state,
-            { viewModel.toggleSelection(it) },
-            { viewModel.openImage(context, it) },
-          )
+        // Each tile is the first commit's ItemRowContent (the grid's item content, which draws
+        // ImagePickerItem with ItemSelectionCallback and ItemTapCallback); its state slot is typed
+        // MutableState<Boolean> there and holds the picker state (collectAsState's, a MutableState).
+        items(state.value.images.size) { index ->
+          @Suppress("UNCHECKED_CAST")
+          ItemRowContent(state.value.images, showPreview, state as MutableState<Boolean>, viewModel, context)(index)
         }
       }
     }
