@@ -13,8 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -178,7 +176,7 @@ fun showSiteSelectorSheet(
 fun siteSelectorTopBar(onClose: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(R.string.v428_090), Modifier.weight(1f).padding(8.dp), fontSize = 18.sp)
-        IconButton(onClick = onClose) { Icon(Icons.Filled.Close, null) }
+        IconButton(onClick = onClose, content = ComposeSlotLambda.ICON)
     }
 }
 
@@ -195,7 +193,7 @@ fun showSiteSelectorContent(
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         when {
             countries.isNotEmpty() -> Box(Modifier.fillMaxSize()) { showCountryList(onItemClick, countries, selectedItem) }
-            siteLoadState is Loading -> CircularProgressIndicator()
+            siteLoadState is Loading -> ComposeSlotLambda.PREVIEW()
             else -> TextButton(onClick = onRetry) { Text(stringResource(R.string.site_retry)) }
         }
     }

@@ -35,3 +35,7 @@ val chat.channelconfig.ChannelConfigEntity.id: chat.channelconfig.ChannelConfigI
 
 /** A channel config entity's command rows (the hub ChatComposeUtils' `childIds`). */
 val chat.channelconfig.ChannelConfigEntity.childIds: List<chat.channelconfig.CommandInnerEntity> get() = commands
+
+/** The site dialog's loading indicator (app/dalradex/ComposeSlotLambda's PREVIEW): material3's circular one. */
+@androidx.compose.runtime.Composable
+fun LoadingIndicator() = androidx.compose.material3.CircularProgressIndicator()
