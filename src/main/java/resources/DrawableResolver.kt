@@ -8,6 +8,8 @@ import com.facebook.react.bridge.ReadableMap
 import java.util.Locale
 
 object DrawableResolver {
+    /** This object under the name the RN inline image node (mg/InlineImageShadowNode) reaches it by. */
+    val instance: DrawableResolver get() = this
 
     private val drawableCache = HashMap<String, Int>()
 

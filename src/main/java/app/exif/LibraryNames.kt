@@ -17,4 +17,7 @@ object AppUtils {
     // the tree; written minimal in the lowered shape the kinds call, drawing nothing.
     @JvmStatic fun SectionContent(title: String?, state: auth.state.ChangePwdState?, type: app.login2.ActionType?, viewModel: login.LoginViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     @JvmStatic fun MenuItem(item: menu.MenuItemModel?, title: String?, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+    /** React Native's FLog.e under the name the RN inline image node uses: logs [message] and [error] under [tag]. */
+    @JvmStatic fun logError(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }
 }

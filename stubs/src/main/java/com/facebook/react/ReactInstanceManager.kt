@@ -117,6 +117,20 @@ open class ReactInstanceManager(context: Context, val packages: List<ReactPackag
         return view
     }
 
+    /**
+     * Makes the layout node of the view JS names [viewName] (an image inside a text) in [activity]
+     * and sets its [props], as JS placing it does; an unknown name, or a manager with no node of its
+     * own, throws.
+     */
+    fun createShadowNode(viewName: String, activity: Context, props: Map<String, Any?>): com.facebook.react.uimanager.LayoutShadowNode {
+        val manager = viewManagers[viewName] ?: throw IllegalArgumentException("no view manager $viewName")
+        val node = manager.createShadowNodeInstance() as? com.facebook.react.uimanager.LayoutShadowNode
+            ?: throw IllegalArgumentException("no layout node for $viewName")
+        node.themedContext = com.facebook.react.uimanager.ThemedReactContext(reactContext, activity)
+        node.updateProperties(props)
+        return node
+    }
+
     /** Reads the bundle [assetName] from [assets] as [loadScriptFromFile] reads a file. */
     fun loadScriptFromAssets(assets: android.content.res.AssetManager, assetName: String) {
         bundleScript = assets.open(assetName.removePrefix("assets://")).bufferedReader().use { it.readText() }
