@@ -28,3 +28,8 @@ fun M_2(
     textIndent: androidx.compose.ui.text.style.TextIndent?, defaults: Int,
 ): androidx.compose.ui.text.TextStyle =
     M_2(color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, textDirection, lineHeight, textIndent, defaults)
+
+/** TextRange's equals on its packed value. */
+object L {
+    @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+}

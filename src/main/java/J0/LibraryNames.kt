@@ -187,3 +187,11 @@ fun Composer.x(): Boolean = defaultsInvalid
 fun Composer.S(key: Int) = startReplaceGroup(key)
 /** Composer.endDefaults() */
 fun Composer.r() = endDefaults()
+
+/** A State read through its value (TaskLambda kinds 9-11: the latest lazy content). */
+typealias G_2 = androidx.compose.runtime.State<*>
+/** A runtime observer (internal), as TaskLambda kind 2 hands it each element of a scatter set: [z] takes one. */
+interface B_2
+interface v_2 : B_2 {
+    fun z(value: Any?)
+}

@@ -17,3 +17,8 @@ fun E_2(text: String?, selection: Long, mask: Int): TextFieldValue =
 val androidx.compose.ui.text.input.TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
 /** AnnotatedString.text */
 val androidx.compose.ui.text.AnnotatedString.X: String get() = text
+
+/** ImeAction(value) (its constructor is internal): the action with that code. */
+fun n_2(code: Int): androidx.compose.ui.text.input.ImeAction =
+    androidx.compose.ui.text.input.ImeAction.run { listOf(None, Default, Go, Search, Send, Previous, Next, Done) }
+        .first { it.hashCode() == code }

@@ -9,3 +9,6 @@ class c_2(channel: kotlinx.coroutines.channels.ReceiveChannel<Any>) {
     suspend fun b() = iterator.hasNext()
     fun c() = iterator.next()
 }
+
+/** A callback flow's channel (TaskLambda kind 7 sends a value to it). */
+typealias m_2 = kotlinx.coroutines.channels.SendChannel<Any?>

@@ -37,3 +37,10 @@ fun l_2(fontScale: Float): androidx.compose.ui.unit.fontscaling.FontScaleConvert
     Class.forName("androidx.compose.ui.unit.LinearFontScaleConverter")
         .getDeclaredConstructor(Float::class.javaPrimitiveType)
         .apply { isAccessible = true }.newInstance(fontScale) as androidx.compose.ui.unit.fontscaling.FontScaleConverter
+
+/** Size, boxed: [a] the packed value (width high, height low); the companion's [a] compares two packed sizes. */
+class j(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+    }
+}

@@ -53,3 +53,6 @@ object AnimationHelpers {
 abstract class AnimationFrameTask : frames.FrameTask() {
     @JvmField var choreographerProvider: choreo.ChoreographerProvider? = null
 }
+
+/** The composable destinations' navigator (TaskLambda kind 8 pops an entry through it). */
+typealias p_2 = androidx.navigation.compose.ComposeNavigator

@@ -16,3 +16,10 @@ val d_2.e: androidx.compose.ui.geometry.CornerRadius get() = topLeftCornerRadius
 val d_2.f: androidx.compose.ui.geometry.CornerRadius get() = topRightCornerRadius
 val d_2.g: androidx.compose.ui.geometry.CornerRadius get() = bottomRightCornerRadius
 val d_2.h: androidx.compose.ui.geometry.CornerRadius get() = bottomLeftCornerRadius
+
+/** Offset, boxed: [a] the packed value (x high, y low); [f] the x of a packed offset. */
+class b_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun f(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+    }
+}

@@ -17,3 +17,6 @@ val androidx.lifecycle.SavedStateHandle.c: Map<String, Any?> get() = emptyMap()
 fun androidx.lifecycle.SavedStateHandle.b(key: String): androidx.lifecycle.MutableLiveData<Any?> = getLiveData(key)
 /** MutableLiveData.setValue(value) */
 fun androidx.lifecycle.MutableLiveData<Any?>.j(value: Any?) { this.value = value }
+
+/** The dialog destinations' navigator (TaskLambda kind 6 dismisses an entry through it). */
+typealias m_2 = androidx.navigation.compose.DialogNavigator

@@ -39,3 +39,6 @@ class f_2(group: ThreadGroup, name: String) : Thread(group, name) {
         }
     }
 }
+
+/** A value computed on a coroutine ([O] in app/analytics/LibraryNames.kt starts it): [Y] its result. */
+class FutureResult(@JvmField val Y: kotlinx.coroutines.Deferred<Any?>)

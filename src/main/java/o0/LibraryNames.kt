@@ -10,3 +10,6 @@ package o0
 class g0_2 {
     val c: MutableSet<Any?> = mutableSetOf()
 }
+
+/** LazyLayoutNearestRangeState (internal), read as the State of the nearest range it is. */
+typealias S_2 = androidx.compose.runtime.State<*>

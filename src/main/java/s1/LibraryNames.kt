@@ -11,3 +11,9 @@ typealias k_2 = androidx.compose.ui.layout.ContentScale
 val androidx.compose.ui.layout.ContentScale.Companion.Y: androidx.compose.ui.layout.ContentScale get() = androidx.compose.ui.layout.ContentScale.Crop
 /** ContentScale.Fit */
 val androidx.compose.ui.layout.ContentScale.Companion.m0: androidx.compose.ui.layout.ContentScale get() = androidx.compose.ui.layout.ContentScale.Fit
+
+/** PlacementScope's handleMotionFrameOfReferencePlacement(placeable) (private; reached through its access method). */
+fun a(scope: Q_2, placeable: androidx.compose.ui.layout.Placeable) {
+    Q_2::class.java.getMethod("access\$handleMotionFrameOfReferencePlacement", Q_2::class.java, androidx.compose.ui.layout.Placeable::class.java)
+        .invoke(null, scope, placeable)
+}

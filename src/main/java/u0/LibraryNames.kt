@@ -9,6 +9,9 @@ package u0
  */
 class N0_2 {
     val d: MutableList<Function1<*, *>> = mutableListOf()
+    /** The text before the annotators (a) and, once built by TaskLambda kind 14, with them (c). */
+    @JvmField var a: androidx.compose.ui.text.AnnotatedString = androidx.compose.ui.text.AnnotatedString("")
+    @JvmField var c: androidx.compose.ui.text.AnnotatedString? = null
 }
 
 object a0_2 {
@@ -60,4 +63,24 @@ class e0_2 {
     @JvmField var onImeAction: (androidx.compose.ui.text.input.ImeAction) -> Unit = {}
 
     fun b(): Boolean = hasFocus
+
+    /** Its text (a.a) and its laid-out text (d()), as the magnifier (TaskLambda's last kind) reads them. */
+    @JvmField var a = TextDelegate(androidx.compose.ui.text.AnnotatedString(""))
+    @JvmField var layoutResult: TextLayoutResultProxy? = null
+
+    fun d(): TextLayoutResultProxy? = layoutResult
 }
+
+/** A text field's text (the library's internal TextDelegate): [a] the text. */
+class TextDelegate(@JvmField val a: androidx.compose.ui.text.AnnotatedString)
+
+/** A text field's layout (the library's internal TextLayoutResultProxy): [a] the layout; [d] maps a decoration-box position into the text. */
+class TextLayoutResultProxy(@JvmField val a: androidx.compose.ui.text.TextLayoutResult) {
+    fun d(position: Long): Long = position
+}
+
+/** The scope the link annotators of a [N0_2] run in (TextAnnotatorScope): the text being built. */
+class p0_2(@JvmField val a: androidx.compose.ui.text.AnnotatedString.Builder)
+
+/** The selection handles (the library's internal Handle). */
+enum class S_2 { Cursor, SelectionStart, SelectionEnd }

@@ -10,6 +10,13 @@ class L(@JvmField var b: androidx.compose.ui.text.input.OffsetMapping = androidx
     @JvmField var value = androidx.compose.ui.text.input.TextFieldValue()
 
     fun j(): androidx.compose.ui.text.input.TextFieldValue = value
+
+    /** The field's state (d), the handle being dragged (p) and the drag position (g()), as the magnifier reads them. */
+    @JvmField var d: u0.e0_2? = null
+    @JvmField val p = androidx.compose.runtime.mutableStateOf<u0.S_2?>(null)
+    @JvmField var dragPosition: b1.b_2? = null
+
+    fun g(): b1.b_2? = dragPosition
 }
 
 /** The chat input's colours, provided to its field through [LocalStyle] (app/ui/compose2/ChatInputField sets its default). */
@@ -17,3 +24,8 @@ data class ChatInputStyle(val composerBackgroundColor: androidx.compose.ui.graph
 
 /** The chat input style in force; none outside the chat input field. */
 val LocalStyle = androidx.compose.runtime.staticCompositionLocalOf<ChatInputStyle?> { null }
+
+/** The when-mapping of the selection handles ([u0.S_2]) in the magnifier's center (TaskLambda's last kind): cursor 1, start 2, end 3. */
+object O_2 {
+    @JvmField val `$SwitchMap$u0$S_2` = intArrayOf(1, 2, 3)
+}

@@ -47,7 +47,7 @@ class EventFileStore(
 	suspend fun saveEvents(s: String) {
 		// The mode is always the fourth declared entry, so every call takes the same branch.
 		when (StorageMode.entries[3]) {
-			StorageMode.FILE -> awaitThenRun(EventFileWriter(this, s))
+			StorageMode.FILE -> awaitThenRun(TaskLambda(0, this, s))
 			else -> {
 				// Events replaces any earlier value, and commit writes it before returning.
 				var cb = this.storage

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.analytics
 
 import D1.L
@@ -36,7 +38,6 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
@@ -81,7 +82,33 @@ class TaskLambda(
 
 	override fun invoke(): Any? {
 		when (kind) {
-			0 -> return EventFileWriter(target as EventFileStore, payload as String).invoke()
+			0 -> {
+				val store = target as EventFileStore
+				val fileState = store.fileState
+				var isNewFile = fileState.openFile(EventFileStore.createFileName(store))
+				val currentFile = fileState.currentFile as File?
+				// roll over to a new file once the current one passes 400 KB
+				if ((currentFile?.length() ?: 0L) > 409600L) {
+					EventFileStore.closeAndRename(store)
+					// closeAndRename has raised the stored index, so createFileName now returns a
+					// different name.
+					isNewFile = fileState.openFile(EventFileStore.createFileName(store))
+				}
+				val builder = StringBuilder()
+				// A newline goes in front of a record only when openFile returned false, so
+				// records in one file are separated by single newlines.
+				if (!isNewFile) {
+					builder.append("\n")
+				}
+				val contents = builder.append(payload as String).toString()
+				val stream = fileState.outputStream as FileOutputStream?
+				if (stream != null) {
+					val bytes = contents.toByteArray(Charsets.UTF_8)
+					stream.write(bytes)
+					stream.flush()
+				}
+				return Unit
+			}
 			1 -> {
 				val context = target as Context
 				val name = (payload as G2.b_2).X
@@ -198,7 +225,7 @@ class TaskLambda(
 						attachedNode = null
 					}
 					if (attachedNode != null) {
-						result = Hi.a_2.k(0L, Aj.b_2.M(attachedNode.Z))
+						result = Hi.k(0L, Aj.b_2.M(attachedNode.Z))
 					}
 				} else {
 					result = bounds
@@ -207,7 +234,7 @@ class TaskLambda(
 			}
 			13 -> {
 				val newValue = target as E_2
-				val state = payload as J0.e0_2
+				val state = payload as J0.e0_2<Any?>
 				val selection = (state.value as E_2).b
 				// When L.a holds for b, the state is written only if c differs. Otherwise it is
 				// always written.
@@ -270,19 +297,19 @@ class TaskLambda(
 					val node = owner.a()
 					val position = request.J0
 					val zIndex = request.K0
-					Q_2.a(scope, node)
+					s1.a(scope, node)
 					node.W(Q1.h_2.d(position, node.k0), zIndex, layer)
 				} else if (layerBlock == null) {
 					val placeable = owner.a()
 					val position = request.J0
 					val zIndex = request.K0
-					Q_2.a(scope, placeable)
+					s1.a(scope, placeable)
 					placeable.X(Q1.h_2.d(position, placeable.k0), zIndex, null)
 				} else {
 					val placeable = owner.a()
 					val position = request.J0
 					val zIndex = request.K0
-					Q_2.a(scope, placeable)
+					s1.a(scope, placeable)
 					placeable.X(Q1.h_2.d(position, placeable.k0), zIndex, layerBlock)
 				}
 				return Unit
@@ -296,7 +323,7 @@ class TaskLambda(
 				return Unit
 			}
 			18 -> {
-				return s_2.b(target as s_2, payload as KeyEvent)
+				return v1.b(target as s_2, payload as KeyEvent)
 			}
 			19 -> {
 				val owner = target as s_2
@@ -375,7 +402,7 @@ class TaskLambda(
 				return Unit
 			}
 			else -> {
-				val magnifierSize = ((payload as J0.e0_2).value as Q1.j).a
+				val magnifierSize = ((payload as J0.e0_2<*>).value as Q1.j).a
 				val manager = target as y0.L
 				val position = manager.g()
 				// two packed NaN floats: the unspecified offset

@@ -4,3 +4,6 @@ package app.jobs
 typealias FailureResult = androidx.work.ListenableWorker.Result.Failure
 typealias RetryResult = androidx.work.ListenableWorker.Result.Retry
 typealias WorkData = androidx.work.Data
+
+/** The suspend block that reads [source]'s value (TaskLambda kind 5 launches it). */
+fun i_2(source: oj.d_2, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { source.a() }
