@@ -37,5 +37,6 @@ fun ConnectionSection(
         )
     }
     val clearShown = password.isNotEmpty()
-    LaunchedEffect(clearShown) { if (clearShown) onClearShown() }
+    // The first commit's effect body: onClearShown runs when the clear button shows.
+    LaunchedEffect(clearShown, block = app.actions.ConditionalCallbackLambda(clearShown, onClearShown))
 }
