@@ -8,6 +8,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -34,11 +37,16 @@ fun EmailTextField(
     showClear: Boolean,
     onClear: () -> Unit,
 ) {
+    // A focus change reaches onFocusChange through the first commit's effect body, with the text it holds then.
+    val focused = remember { mutableStateOf(false) }
+    val text = remember { mutableStateOf(value) }
+    text.value = value
+    LaunchedEffect(focused.value, block = app.actions.StateCallbackLambda(onFocusChange, focused.value, text))
     val hint = stringResource(if (isPassword) R.string.login_password_hint else R.string.login_email_hint)
     OutlinedTextField(
         value = value,
         onValueChange = { onInput(it); onChange(it) },
-        modifier = Modifier.onFocusChanged { onFocusChange(it.isFocused, value) },
+        modifier = Modifier.onFocusChanged { focused.value = it.isFocused },
         label = { Text(hint) },
         singleLine = true,
         isError = showError == true && value.isNotEmpty(),
