@@ -15,10 +15,7 @@ class PullRefreshRestarter(val modifier: Modifier, val refreshing: Boolean, val 
     override fun invoke(composer: Composer, force: Int) = app.screen.PullRefreshLayout(modifier, refreshing, onRefresh, threshold, indicator, content, composer, updateChangedFlags(changed or 1))
 }
 
-/** Keeps the indicator's height at the pulled fraction of the threshold (in pixels). */
-class IndicatorHeightEffect(val state: refresh.RefreshState, val thresholdPx: Float, val height: MutableFloatState, val continuation: Continuation<*>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        height.floatValue = state.distanceFraction * thresholdPx
-        return Unit
-    }
-}
+/** The indicator's height effect: the first commit's app/status/ProgressAnimation (the pulled fraction of the threshold, eased past a full pull). */
+@Suppress("UNUSED_PARAMETER")
+fun IndicatorHeightEffect(state: refresh.RefreshState, thresholdPx: Float, height: MutableFloatState, continuation: Continuation<*>?) =
+    app.status.ProgressAnimation(state, thresholdPx, height)
