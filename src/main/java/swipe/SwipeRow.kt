@@ -6,7 +6,6 @@ package swipe
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.snapshotFlow
 import composeruntime.ComposerUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
@@ -52,7 +51,7 @@ class SwipeController() : TouchControl {
 class SwipeSettledEffect(private val state: AnchoredDraggableState<Any?>, private val onAnchorChanged: Function1<*, *>, completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        snapshotFlow { state.settledValue }.collect { (onAnchorChanged as (Any?) -> Any?)(it) }
+        app.dispatch5.collectSuspend(state, onAnchorChanged as (Any?) -> Any?)
     }
 }
 
