@@ -11,6 +11,7 @@ import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
 import app.core.RsaCrypto
+import backend.AnalyticsBackend
 import backend.AuthBackend
 import com.dortefen.service.api.login.LoginInfo
 import com.ok.intl.login.StageParams
@@ -135,6 +136,8 @@ class VerifyCodeStageTest : RegisterStageDriver() {
     @Test
     fun theSentCodeAndAPasswordSignUpAndSignIn() {
         val info = signUp("new.user@mail.example")
+        // The typed password showed its remove button, reported once shown (ConnectionSection's effect).
+        idleUntil { AnalyticsBackend.events().any { "eventName=login_signup_password_remove_show" in it } }
         val manager = AppServices.restClient.holder.value as WBLoginManager
         assertEquals(info, onMain<LoginInfo?> { manager.authService.getLoginInfo() })
         // The password reached the backend (encrypted) as typed: it signs the new account in.
