@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import runtime.ComposerUtils.updateChangedFlags
 import app.chat.compose.AppUtils
 
 /** The privacy grid's cells: each item of [list] as a chip, a click handing the item to [onItemClick]. */
@@ -25,9 +24,5 @@ class ButtonLabel(val title: String?, val kind: Int) : Function3<Any?, Composer,
         (@Composable { Text(title ?: "") } as (Composer, Int) -> Unit)(composer, 1)
 }
 
-/** Restart lambda of kind 3 AppUtils.SectionHeaderWithMore and kind 0 AppUtils.ActionButton. */
-class TitleRecompose(val title: String?, val onClick: () -> Unit, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        if (kind == 3) AppUtils.SectionHeaderWithMore(title ?: "", onClick, composer, updateChangedFlags(changed or 1))
-        else AppUtils.ActionButton(title, onClick, composer, updateChangedFlags(changed or 1))
-}
+/** Restart lambda of kind 3 AppUtils.SectionHeaderWithMore and kind 0 AppUtils.ActionButton: the first commit's SwitchingFunction2. */
+typealias TitleRecompose = app.compose.lambda2.SwitchingFunction2

@@ -2,6 +2,9 @@ package logging
 
 // Stream's logging library (io.getstream.log, its stand-in in stubs/) under the names the app's files use.
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+
 typealias TaggedLogger = io.getstream.log.TaggedLogger
 
 /** The logger and validator each TaggedLogger is made with. */
@@ -17,6 +20,12 @@ object Log {
 /** The RN host's debug switch: the devMode of the runtime built last. */
 object Logger2 {
     @JvmField var debugEnabled = false
+
+    /** A labelled row (SwitchingFunction2 kind 2, which no file builds): [label] across the width, a tap running [onClick]. */
+    @JvmStatic fun LabeledRow(label: String?, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable {
+            androidx.compose.material3.Text(label ?: "", androidx.compose.ui.Modifier.fillMaxWidth().clickable { onClick() })
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }
 
 /** The app's logger (AppServices.logger) under the name SwitchLambda uses. */

@@ -63,7 +63,5 @@ class d_2(
     )
 }
 
-/** Restart of ComposeUtils.AddCircleButton with its captured arguments. */
-class c_2(private val changed: Int, private val modifier: Modifier, private val onClick: Function0<Unit>, private val visible: Boolean) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) = ComposeUtils.AddCircleButton(updateChangedFlags(changed or 1), composer, modifier, onClick, visible)
-}
+/** Restart of ComposeUtils.AddCircleButton with its captured arguments: the first commit's app/ui/compose2/ActionContent (kind 0). */
+typealias c_2 = app.ui.compose2.ActionContent

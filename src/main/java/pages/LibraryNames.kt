@@ -33,3 +33,12 @@ object AppUtils2 {
             }
         } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The map page's names app/ui/compose2/ActionContent calls. */
+object MapPageComposables {
+    /** ActionContent kind 1's label item (its body is in no file, and nothing builds that kind): [text] on [modifier]. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun labelItem(modifier: androidx.compose.ui.Modifier?, text: String?, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@androidx.compose.runtime.Composable { androidx.compose.material3.Text(text ?: "", modifier ?: androidx.compose.ui.Modifier) }
+            as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+}

@@ -1,6 +1,6 @@
 package app.compose.lambda2;
 
-import composeruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 import composeruntime.ComposerUtils;
 import client.ClientHelper;
 import logging.Logger2;
@@ -36,22 +36,22 @@ public final class SwitchingFunction2 implements Function2 {
 
                 // The p1 cast only checks its type; its value is unused. The stored flags go on
                 // with bit 0 set, e.g. 4 becomes 5.
-                AppUtils.ActionButton(this.tag, this.callback, (UiComposer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
+                AppUtils.ActionButton(this.tag, this.callback, (Composer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p1).intValue();
 
-                ClientHelper.LabeledAction(this.tag, this.callback, (UiComposer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ClientHelper.LabeledAction(this.tag, this.callback, (Composer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p1).intValue();
 
-                Logger2.LabeledRow(this.tag, this.callback, (UiComposer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
+                Logger2.LabeledRow(this.tag, this.callback, (Composer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) p1).intValue();
 
-                AppUtils.SectionHeaderWithMore(this.tag, this.callback, (UiComposer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
+                AppUtils.SectionHeaderWithMore(this.tag, this.callback, (Composer) p0, ComposerUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class ActionContent implements Function2 {
                // is cast back to the type its constructor stored.
                int flags = ComposerUtils.updateChangedFlags(this.updateFlags | 1);
                boolean enabled = this.enabled;
-               ComposeUtils.actionItem(flags, composer, this.modifier, (Function0) this.content, enabled);
+               ComposeUtils.AddCircleButton(flags, composer, this.modifier, (Function0) this.content, enabled);
                return Unit.INSTANCE;
             }
          default:
