@@ -228,7 +228,7 @@ abstract class ReactUtils {
                 val onShow = androidx.compose.runtime.remember(viewModel) { app.dispatch9.QuickAccessClickHandler(viewModel, 1) }
                 androidx.compose.runtime.LaunchedEffect(row, items) {
                     androidx.compose.runtime.snapshotFlow { row.layoutInfo.visibleItemsInfo.map { it.index } }
-                        .collect { shown -> shown.forEach { onShow(it, items[it] as quickaccess.QuickAccessItem) } }
+                        .collect { shown -> shown.forEach { i -> items.getOrNull(i)?.let { onShow(i, it as quickaccess.QuickAccessItem) } } }
                 }
                 androidx.compose.foundation.layout.Column(modifier) {
                     if (!title.isNullOrBlank()) androidx.compose.material3.Text(title)
