@@ -250,6 +250,9 @@ class HomeViewModel(
         viewModelScope.launch { TriggerEventCollector(this@HomeViewModel)(ManualArgs(TriggerLoadArgs(isRefresh))) }
     }
 
+    /** A failed page asked for again (AppScreens' SharedActions(14) on the feed's footer state, HomeFeedSection's retry). */
+    fun retry() = updateLoadState()
+
     fun updateLoadState() {
         // IdleState with real content marks the end of paging. The next check then returns early
         // because the state is NoMoreState.

@@ -10,9 +10,6 @@ import androidx.compose.ui.Modifier
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
@@ -88,9 +85,8 @@ class DefaultContent private constructor() : Function2<Composer, Int, Unit> {
 typealias LifecycleObservers = ok.feature.lambda.SwitchLambda
 
 /**
- * Content slots: the home page's list under the overscroll local (kind 1): the search hint (a tap opens
- * the search page through the search bar's view model, its text the first commit's AnimatedTextContent),
- * then the first commit's staggered home grid, ok/feature/lambda/ScreenContent kind 3.
+ * Content slots: the home page's list under the overscroll local (kind 1): the first commit's staggered home
+ * grid, ok/feature/lambda/ScreenContent kind 3.
  */
 class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: Any?, val kind: Int) : Function2<Composer, Int, Unit> {
     constructor(modifier: Modifier, listState: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, context: Context, uiState: State<*>, viewModel: home.HomeViewModel) :
@@ -98,17 +94,10 @@ class ContentLambdas(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: 
 
     override fun invoke(composer: Composer, changed: Int) {
         if (kind == 1) (@androidx.compose.runtime.Composable {
-            val searchBar = org.koin.androidx.compose.koinViewModel<app.banner.UpdateViewModel>()
-            val hint = ((d as State<*>).value as home.HomeAggregateData).searchScrollList.firstOrNull()?.toString().orEmpty()
-            androidx.compose.foundation.layout.Column {
-                androidx.compose.foundation.layout.Box(Modifier.clickable { app.banner.SearchItemHandler(searchBar, 0)(hint) }.padding(12.dp)) {
-                    androidx.compose.animation.AnimatedContent(hint, label = "searchHint") { app.banner.AnimatedTextContent(this, it) }
-                }
-                ok.feature.lambda.ScreenContent(
-                    a as Modifier, b as androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, c as Context,
-                    d as androidx.compose.runtime.MutableState<Any?>, e as home.HomeViewModel,
-                ).invoke(androidx.compose.runtime.currentComposer, 1)
-            }
+            ok.feature.lambda.ScreenContent(
+                a as Modifier, b as androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState, c as Context,
+                d as androidx.compose.runtime.MutableState<Any?>, e as home.HomeViewModel,
+            ).invoke(androidx.compose.runtime.currentComposer, 1)
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -14,8 +14,8 @@ import testing.scrollList
 
 /**
  * The home page (job 38) as the app's Koin container builds its route: the first commit's HomeRoute
- * draws it (scaffold, refresh box, HomeContent), so the banner row stands above the feed's list and
- * stays while the list scrolls to its end and the next pages load.
+ * draws it (scaffold, refresh box, HomeContent): the header's search banner (the search tips) stands above
+ * the feed's list, whose grid draws the banner, and stays while the list scrolls to its end and the next pages load.
  */
 // Its own sandbox (the extra instrumented package): Koin's compose scope is kept per sandbox.
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ import testing.scrollList
 class HomeRouteTest : BackendTurningTest() {
 
     @Test
-    fun homeRouteDrawsTheFeedUnderItsBannerRow() {
+    fun homeRouteDrawsTheFeedUnderItsSearchBanner() {
         activity = newActivity()
         drawHost(activity, listOf(GlobalContext.get().get<PlaceholderContent>()))
         idle()
@@ -34,6 +34,6 @@ class HomeRouteTest : BackendTurningTest() {
             scrollList(activity, 100000f)
             texts().contains("Touring motorbike, serviced")
         }
-        assertTrue(banner in descriptions())
+        assertTrue(banner !in descriptions() && texts().any { it in listOf("Search cars", "flats", "phones") })
     }
 }

@@ -17,10 +17,10 @@ import testing.scrollList
  * The home page's reports (job 38): shown for a second it reports home_show (HomeViewModelCallback
  * on the page's start), scrolled down a fifth of the screen it reports home_slide, once; each
  * recommended card that comes into view reports home_recommend_show, the first one also
- * home_recommend_load (HomeContent's feed list, PairActions 24); the banner row turns by itself.
+ * home_recommend_load (HomeContent's feed list, PairActions 24); the header's search banner turns by itself.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE-h640dp")
+@Config(instrumentedPackages = ["app.screen", "home"], qualifiers = "en-rAE-h480dp")
 class HomeShowTest : BackendTurningTest() {
 
     private fun reported(event: String) = AnalyticsBackend.events().count { "eventName=$event" in it }
@@ -37,8 +37,8 @@ class HomeShowTest : BackendTurningTest() {
         // The category shortcuts in view are each reported shown (the grid's built-in ones while the page loads, then the page's).
         waitFor { reported("home_category_show") >= 3 }
         val categories = reported("home_category_show")
-        // The banner row turns to its next banner after 3 s.
-        waitFor { descriptions().firstOrNull { "/banner/" in it } == "https://img.marketplace.example/banner/sell-fast.png" }
+        // The header's search banner turns to its next search tip after 3 s.
+        waitFor { texts().contains("flats") }
         // Scrolled down, more cards come into view; the first card's load is not reported again.
         val shown = reported("home_recommend_show")
         waitFor {

@@ -75,7 +75,8 @@ val auth.state.ToastState.message: String get() = msg
 val home.HomeAggregateData.header: home.HeaderData get() = headerData
 val home.HomeAggregateData.feedKey: String get() = uniqueId
 val home.HomeAggregateData.items: List<Any> get() = dynamicContentList
-val home.HomeAggregateData.banners: List<Any> get() = dynamicContentList.filterIsInstance<com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner>()
+/** The header's search banner turns through the response's search tips (the feed's own Banner items are drawn by the grid). */
+val home.HomeAggregateData.banners: List<Any> get() = searchScrollList
 
 val androidx.compose.foundation.lazy.LazyListState.Companion.SAVER get() = androidx.compose.foundation.lazy.LazyListState.Saver
 val androidx.compose.foundation.ScrollState.Companion.SAVER get() = androidx.compose.foundation.ScrollState.Saver

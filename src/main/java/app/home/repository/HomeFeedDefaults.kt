@@ -47,10 +47,7 @@ fun ChatComposeUtils.Companion.LoadStateContent(
 private fun errorSlot(content: @Composable (ErrorInfo) -> Unit): Function3<ErrorInfo, Composer, Int, Unit> =
     { info, composer, _ -> (@Composable { content(info) } as (Composer, Int) -> Unit)(composer, 1) }
 
-// The home page is one load, so each retry loads it again.
-
-/** The whole feed's retry. */
-fun HomeViewModel.retry() = launchInitialLoad()
+// The home page is one load, so each section's retry loads it again (the feed's retry is HomeViewModel.retry).
 
 /** The failed section's retry (SectionTitleHeader). */
 fun HomeViewModel.retryTitleSection() = launchInitialLoad()

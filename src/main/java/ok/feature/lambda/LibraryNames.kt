@@ -89,8 +89,6 @@ internal fun login.PasswordViewModel.reportClick(event: String, params: Map<Stri
 suspend fun app.onboarding.OnboardingViewModel.jumpToHome() = handleActions(arrayOf("core/main"))
 /** Kind 5: the React host takes the page's back press handler. */
 fun reactconfig.ReactHost.register(onBackPress: () -> Unit) = handleBackPress(onBackPress)
-/** Kind 14: the home feed asks for its page again. */
-fun home.HomeViewModel.retry() = updateLoadState()
 
 // MultiLambda: members it reads under the names it uses.
 /** Kind 0: the talk list's open dialog (the delete dialog), cleared when it closes. */
