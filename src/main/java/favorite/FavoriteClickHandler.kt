@@ -30,11 +30,7 @@ internal class FavoriteClickHandler(
                 // false selects click parameters; an empty map skips the analytics event.
                 val clickParams = FavoriteViewModel.buildItemLogParams(data, false)
                 if (clickParams.isNotEmpty()) {
-                    viewModel.viewModelScope.launch {
-                        AppServices.settingsStore.track(
-                            AnalyticsEvent("favourite_click", clickParams)
-                        )
-                    }
+                    viewModel.viewModelScope.launch { LogFavouriteClick(clickParams)(this) }
                 }
             }
 

@@ -40,18 +40,14 @@ internal class FavoriteResponseSuspend(
                     // An empty list shows the error state and logs no_content_show instead of
                     // using the loaded state.
                     viewModel.itemsState.value.data.isEmpty() -> {
-                        viewModel.viewModelScope.launch {
-                            AppServices.settingsStore.track(AnalyticsEvent("no_content_show", null))
-                        }
+                        viewModel.viewModelScope.launch(block = noContentShowEvent)
                         ErrorState(null)
                     }
                     else -> LoadedState
                 }
 
                 // favourite_show is logged on every success, including the empty case.
-                viewModel.viewModelScope.launch {
-                    AppServices.settingsStore.track(AnalyticsEvent("favourite_show", null))
-                }
+                viewModel.viewModelScope.launch(block = favouriteShowEvent)
             }
             ResponseFlag.NET_ERROR -> {
                 // A network error shows the no-network page, not the failed state.
@@ -61,9 +57,7 @@ internal class FavoriteResponseSuspend(
                 }
             }
             else -> {
-                viewModel.viewModelScope.launch {
-                    AppServices.settingsStore.track(AnalyticsEvent("loading_failed_show", null))
-                }
+                viewModel.viewModelScope.launch(block = loadingFailedShowEvent)
                 viewModel.uiState.value = CategoriesFailed(null)
             }
         }

@@ -32,6 +32,11 @@ class HomeActions(val vm: HomeViewModel, val kind: Int) : Function0<Unit> {
     override fun invoke() { if (kind == 0) vm.updateLoadState() }
 }
 
+/** The home view model's lambda that app/map/MapComposeLambda kind 4 gives the feed footer (kind 2): the failed page is asked for again. */
+class CityFlowProvider(val vm: HomeViewModel, val kind: Int) : Function0<Unit> {
+    override fun invoke() = vm.retry()
+}
+
 /** An item's action from the update dialog (kind 0) or the feed (1). */
 class ItemActions(val vm: HomeViewModel, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) = Unit

@@ -6,3 +6,19 @@ typealias B_2 = androidx.compose.foundation.lazy.LazyListState
 typealias i_2 = androidx.compose.foundation.lazy.LazyListItemInfo
 typealias k_2 = androidx.compose.foundation.lazy.LazyItemScope
 typealias a_2 = androidx.compose.foundation.lazy.grid.GridCells.Fixed
+
+/**
+ * A lazy grid's content builder and its interval list as lowered code adds to it (app/compose/lambda2/TrackableLazyListEffect
+ * kind 0): `c.d(count, f_2(key, span, type, item))` is LazyGridScope.items(count, key, span, contentType, itemContent); g_2.Y the default span.
+ */
+typealias h_2 = androidx.compose.foundation.lazy.grid.LazyGridScope
+class f_2(val key: ((Int) -> Any)?, val span: Any?, val type: (Int) -> Any?, val item: Any)
+object g_2 { @JvmField val Y: Any? = null }
+class GridIntervals(private val scope: h_2) {
+    @Suppress("UNCHECKED_CAST")
+    fun d(count: Int, interval: f_2) = scope.items(
+        count, interval.key,
+        interval.span as (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.(Int) -> androidx.compose.foundation.lazy.grid.GridItemSpan)?,
+        interval.type, interval.item as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit,
+    )
+}

@@ -17,13 +17,16 @@ class StreamState(val items: List<*>, val key: String?) {
 fun rememberStreamState(items: List<*>, key: String?): StreamState = remember(items, key) { StreamState(items, key) }
 
 /**
- * Each item of the row over [listState] that comes into view is handed to [onItemAt] by its index,
- * once per [state]; [onItemAction] is the row's own action callback.
+ * Each item of the row over [listState] that comes into view, once per [state], is reported shown by the first
+ * commit's TrackableLazyListEffect (kind 1: an OnItemExpose event to the row's view model, HomeStreamViewModel);
+ * [onItemAction] and [onItemAt] are the row's own action callbacks.
  */
 @Composable
 fun StreamLazyList(listState: LazyListState, state: StreamState, onItemAction: (String?) -> Unit, onItemAt: (Int) -> Unit) {
+    val viewModel = org.koin.androidx.compose.koinViewModel<app.home.stream.HomeStreamViewModel>()
+    val expose = remember(state, viewModel) { app.compose.lambda2.TrackableLazyListEffect(state.items, { viewModel.handleItemClick(it) {} }, 1) }
     LaunchedEffect(listState, state) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
-            .collect { visible -> visible.filter { it < state.items.size && state.shown.add(it) }.forEach(onItemAt) }
+            .collect { visible -> visible.filter { it < state.items.size && state.shown.add(it) }.forEach(expose) }
     }
 }

@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.unit.dp
-import banner.HomeBannerCard
 
 // Koin Android view-model library API (org.koin.androidx.viewmodel) under the renamed names the app's files use.
 
@@ -25,19 +24,14 @@ object ViewModelKit {
     ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
 
     /**
-     * The home page's banners in a row that starts at the current banner and turns to the next one
-     * every 3 s (the first commit's CarouselAutoScroll); a tap opens the banner's action through the router.
+     * The home header's search banner: the search tips in turn (app/map/MapComposeLambda kind 1, app/banner's
+     * BannerView); a tap opens the search page through the search bar's view model.
      */
     @JvmStatic fun BannerRow(banners: List<Any>, onClick: Any?, onExpose: Any?, modifier: Modifier, composer: Composer, changed: Int) =
         (@Composable {
-            val images = banners.flatMap { (it as com.ok.intl.feature.main.screen.home.ui.HomeDynamicContentItem.Banner).bannerData }
-            val page = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
-            androidx.compose.runtime.LaunchedEffect(images.size) { app.banner.CarouselAutoScroll(images, page)() }
-            val first = if (images.isEmpty()) 0 else page.intValue % images.size
-            androidx.compose.foundation.layout.Row(modifier) {
-                (images.drop(first) + images.take(first)).forEach { banner ->
-                    HomeBannerCard(Modifier.width(280.dp).padding(end = 8.dp), banner, null)
-                }
+            val searchBar = org.koin.androidx.compose.koinViewModel<app.banner.UpdateViewModel>()
+            androidx.compose.foundation.layout.Box(modifier.clickable { app.banner.SearchItemHandler(searchBar, 0)(banners.firstOrNull()?.toString().orEmpty()) }.padding(12.dp)) {
+                app.map.MapComposeLambda(banners, 1).invoke(null, androidx.compose.runtime.currentComposer, 0)
             }
         } as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -47,14 +47,5 @@ fun PickerButton(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, se
 /** A clickable list entry by its title (ok/feature/lambda/SwitchLambda's last kind toasts it). */
 class ClickItem(@JvmField val title: String?)
 
-/** The home grid's footer (kind 4: ok/feature/lambda/SwitchLambda kind 6): the page's load-more state. */
-@Suppress("UNUSED_PARAMETER")
-fun FooterItem(viewModel: home.HomeViewModel, kind: Int): @androidx.compose.runtime.Composable (Any?) -> Unit = {
-    val footer = viewModel.overlayState.collectAsState().value
-    val modifier = androidx.compose.ui.Modifier.padding(12.dp)
-    when (footer) {
-        is loadmore.LoadingState -> androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.category_loading), modifier)
-        is app.loadstate.NoMoreState -> androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.ok.intl.R.string.home_no_more), modifier)
-        else -> {}
-    }
-}
+/** The home grid's footer (ok/feature/lambda/SwitchLambda kind 6): app/map/MapComposeLambda kind 4, the page's load-more state. */
+internal typealias FooterItem = app.map.MapComposeLambda

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import backend.AnalyticsBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -69,11 +70,14 @@ class FavoriteRouteTest : BackendTurningTest() {
         val events = mutableListOf<HomeEvent>()
         CoroutineScope(Dispatchers.Main).launch { emitter.eventFlow.collect { events += it } }
 
-        // Nothing favourited yet: the Favorite tab says so, and its button goes to the Home tab.
+        // Nothing favourited yet: the Favorite tab says so (reported shown, with no content), and its button goes to the Home tab.
+        AnalyticsBackend.reportThreshold = 1
+        val reported = { event: String -> AnalyticsBackend.events().any { "eventName=$event" in it } }
         onMain { AppServices.router.open("core/main") }
         waitFor { texts().contains("Favorite") }
         openTab("Favorite")
         waitFor { texts().contains("No favourites yet.") }
+        waitFor { reported("favourite_show") && reported("no_content_show") }
         tap("Browse the home page")
         waitFor { tab("Home").config[SemanticsProperties.Selected] }
 
@@ -86,7 +90,8 @@ class FavoriteRouteTest : BackendTurningTest() {
 
         // A tap on the card opens the item's page (RN DetailPage); back, the item is still listed.
         tap { it.says("Two-room flat near the park") }
-        waitFor { opened.isNotEmpty() }
+        waitFor { opened.isNotEmpty() && reported("favourite_click") }
+        AnalyticsBackend.reportThreshold = 20
         assertEquals("1003", opened.last()!!["params"]!!.jsonObject["infoId"]!!.jsonPrimitive.content)
         CoroutineScope(Dispatchers.Main).launch { AppServices.router.submit() }
         waitFor { texts().contains("Two-room flat near the park") }

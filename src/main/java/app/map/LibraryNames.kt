@@ -4,6 +4,15 @@ package app.map
 
 /** Composer.skipping */
 fun androidx.compose.runtime.Composer.getSkipping(): Boolean = skipping
+/** Composer.end(isNode): MapComposeLambda's kinds 4 and 5 close their replace groups with end(false). */
+fun androidx.compose.runtime.Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+/** State.value as Java's getter (MapComposeLambda kind 4's footer state). */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+/** The theme's label text style (MapComposeLambda kind 0's badge). */
+val androidx.compose.material3.Typography.label get() = labelSmall
+/** The media picker's camera entry (MapComposeLambda kind 5): a tap runs [onClick] (app/auth/flow/DispatchFunction kind 0). */
+fun app.startup.AppUtil.Companion.actionItem(changed: Int, composer: androidx.compose.runtime.Composer, onClick: () -> Unit) =
+    (@androidx.compose.runtime.Composable { androidx.compose.material3.IconButton(onClick) {} } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 
 // Routes, navigation and camera members under the names app/map/MapListLambda calls.
 

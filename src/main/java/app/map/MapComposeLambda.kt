@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.map
 
 import androidx.compose.foundation.layout.a_2

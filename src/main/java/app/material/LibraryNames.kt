@@ -39,3 +39,9 @@ class SlotCalculator(
     val columns: androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells,
     val arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
 )
+
+/** material3's Typography and the theme's composition local of it (app/map/MapComposeLambda kind 0 reads its label style). */
+typealias Typography2 = androidx.compose.material3.Typography
+object TypographyLocals {
+    val local get() = androidx.compose.material3.LocalTypography
+}

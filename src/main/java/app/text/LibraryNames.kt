@@ -16,3 +16,9 @@ class EntryJoiner(val separator: String) {
         fun toText(part: Any?): CharSequence = if (part is CharSequence) part else part!!.toString()
     }
 }
+
+
+// Compose text API under the renamed name app/map/MapComposeLambda uses.
+
+/** TextStyle.copy$default as a static call (style, color, fontSize, fontWeight, …, mask): text/LibraryNames.kt's RichTextStyle. */
+typealias TextStyle2 = text.RichTextStyle

@@ -12,3 +12,6 @@ internal fun <T> MutableState<T>.setValue(value: T) {
 
 /** TextLayoutResult.hasVisualOverflow (which of its members the cleaned name stands for is guessed). */
 internal fun TextLayoutResult.d(): Boolean = hasVisualOverflow
+
+/** A lazy grid builder's interval list (TrackableLazyListEffect kind 0 adds its items to it): n0's GridIntervals. */
+val n0.h_2.c get() = n0.GridIntervals(this)

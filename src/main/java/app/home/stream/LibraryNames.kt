@@ -33,3 +33,6 @@ fun WaterfallContent(
     WaterfallContent(listState, items, event, canLoadMore, density, elasticState, maxExtraScroll, 120f)
         .invoke(androidx.compose.runtime.currentComposer, 0)
 }
+
+/** A stream card that came into view (app/compose/lambda2/TrackableLazyListEffect's event). */
+typealias OnItemExposeEvent = OnItemExpose

@@ -35,7 +35,7 @@ import testing.tap
 /**
  * The home page's top picks row (job 38): the first commit's HomeStreamSection draws /bff/home's
  * recommended stream (the items most favourited) in its elastic row, reported as the top picks'
- * load, and a tap on a pick opens its item through the stream's view model.
+ * load, each pick in view reported shown, and a tap on a pick opens its item through the stream's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.intl.feature.main.screen.home.ui.stream"])
@@ -62,6 +62,8 @@ class TopPicksTest : BackendScreenTest() {
         idleUntil { shown(activity, "Top picks") && shown(activity, "Estate car, roof rack included") }
         // Its load is reported as the top picks module's (HomeContent's feed list).
         idleUntil { AnalyticsBackend.events().any { "eventName=home_recommend_load" in it && "toppicks" in it } }
+        // The pick in view is reported shown (TrackableLazyListEffect's OnItemExpose to the stream's view model).
+        idleUntil { AnalyticsBackend.events().any { "eventName=home_recommend_show" in it && "toppicks" in it && "1006" in it } }
         tap(activity, "Estate car, roof rack included")
         idleUntil { opened.isNotEmpty() }
         assertEquals("1006", opened.last()!!["params"]!!.jsonObject["infoId"]!!.jsonPrimitive.content)
