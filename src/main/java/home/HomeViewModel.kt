@@ -271,12 +271,12 @@ class HomeViewModel(
 
     /**
      * Appends a feed page's items after those shown, numbering on; a page without items ends
-     * paging, a failed one lets the next scroll ask again.
+     * paging, a failed one shows the footer's retry (MapComposeLambda kind 4) and lets the next scroll ask again.
      */
     private fun appendFeed(page: ResponseCombination<HomeDynamicResponse>) {
         val items = page.data?.list.orEmpty().filterIsInstance<HomeDynamicContentItem.WaterFallFeed>()
         if (page.flag != ResponseFlag.SUCCESS) {
-            overlayState.value = IdleLoadState
+            overlayState.value = app.loadstate.ErrorState(3, null)
             return
         }
         if (items.isEmpty()) {

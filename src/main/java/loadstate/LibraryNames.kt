@@ -39,7 +39,7 @@ fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInpu
 }
 
 /**
- * The home feed's footer state after a failed page (SwitchThunk kind 14 asks again on it): the home
- * view model sets a failed page back to idle, so that the next scroll asks again (HomeViewModel.appendFeed).
+ * The home feed's footer state after a failed page (SwitchThunk kind 14 asks again on it, MapComposeLambda kind 4
+ * shows its retry): HomeViewModel.appendFeed sets it.
  */
-typealias PageFailed = loadmore.IdleLoadState
+typealias PageFailed = app.loadstate.ErrorState

@@ -11,11 +11,14 @@ import testing.BackendTurningTest
 import testing.drawHost
 import testing.newActivity
 import testing.scrollList
+import testing.startBackend
+import backend.LocalBackend
 
 /**
  * The home page (job 38) as the app's Koin container builds its route: the first commit's HomeRoute
  * draws it (scaffold, refresh box, HomeContent): the header's search banner (the search tips) stands above
- * the feed's list, whose grid draws the banner, and stays while the list scrolls to its end and the next pages load.
+ * the feed's list, whose grid draws the banner, and stays while the list scrolls to its end and the next pages load;
+ * a page that fails (the backend away) is asked for again by a tap on the grid's footer (MapComposeLambda kind 4).
  */
 // Its own sandbox (the extra instrumented package): Koin's compose scope is kept per sandbox.
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,15 @@ class HomeRouteTest : BackendTurningTest() {
         onMain { AppServices.router.open("core/home") }
         val banner = "https://img.marketplace.example/banner/spring-sale.png"
         waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") && banner in descriptions() }
+        // With the backend away the next page fails: the grid's footer says so, and a tap on it asks again.
+        LocalBackend.stop()
+        waitFor {
+            scrollList(activity, 100000f)
+            texts().contains("Couldn't load the home page.")
+        }
+        startBackend()
+        tap("Couldn't load the home page.")
+        waitFor { !texts().contains("Couldn't load the home page.") }
         waitFor {
             scrollList(activity, 100000f)
             texts().contains("Touring motorbike, serviced")
