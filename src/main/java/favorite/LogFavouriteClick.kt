@@ -14,7 +14,7 @@ class LogFavouriteClick(
         settingsStore.send(
             AnalyticsEvent(
                 name = "favourite_click",
-                values = params
+                params = params.mapValues { it.value?.toString() }
             )
         )
     }

@@ -7,6 +7,3 @@ suspend fun trackEvent(name: String, params: Map<String, String?>?, log: ActionL
 object EventReporter {
     suspend fun report(name: String, params: Map<String, String?>?, log: ActionLog) = trackEvent(name, params, log)
 }
-
-/** An event whose [values] are any objects (favorite/LogFavouriteClick.kt): each is sent as its text. */
-fun AnalyticsEvent(name: String, values: Map<String, Any?>): AnalyticsEvent = AnalyticsEvent(name, params = values.mapValues { it.value?.toString() })
