@@ -17,15 +17,12 @@ object ScreenKit {
     @JvmStatic fun defaultExtras(owner: ViewModelStoreOwner): CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 
-    /**
-     * Once the list has been scrolled, asks for more when its last visible item is within [threshold] of its end and [onEvent]
-     * allows it, and again when a page has been added while it still is (a failed page waits for its retry: its count stays).
-     */
+    /** Once the list has been scrolled, asks for more when its last visible item is within [threshold] of its end and [onEvent] allows it. */
     @JvmStatic fun LoadMoreHandler(listState: LazyStaggeredGridState, onEvent: Function0<*>, threshold: Int, onLoadMore: Function0<*>, composer: Composer, changed: Int) =
         (@Composable {
             LaunchedEffect(listState) {
-                snapshotFlow { listState.layoutInfo.let { (listState.canScrollBackward && (it.visibleItemsInfo.lastOrNull()?.index ?: -1) >= it.totalItemsCount - threshold) to it.totalItemsCount } }
-                    .collect { (atEnd, _) -> if (atEnd && onEvent.invoke() != false) onLoadMore.invoke() }
+                snapshotFlow { listState.canScrollBackward && listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: -1) >= it.totalItemsCount - threshold } }
+                    .collect { atEnd -> if (atEnd && onEvent.invoke() != false) onLoadMore.invoke() }
             }
         } as (Composer, Int) -> Unit)(composer, 1)
 
