@@ -271,7 +271,7 @@ class HomeViewModel(
 
     /**
      * Appends a feed page's items after those shown, numbering on; a page without items ends
-     * paging, a failed one shows the footer's retry (MapComposeLambda kind 4) and lets the next scroll ask again.
+     * paging, a failed one shows the footer's retry (MapComposeLambda kind 4).
      */
     private fun appendFeed(page: ResponseCombination<HomeDynamicResponse>) {
         val items = page.data?.list.orEmpty().filterIsInstance<HomeDynamicContentItem.WaterFallFeed>()

@@ -39,7 +39,8 @@ fun PointerBlocker(kind: Int, completion: Continuation<*>?): suspend PointerInpu
 }
 
 /**
- * The home feed's footer state after a failed page (SwitchThunk kind 14 asks again on it, MapComposeLambda kind 4
- * shows its retry): HomeViewModel.appendFeed sets it.
+ * The home feed's footer state on which SwitchThunk kind 14 asks for the next page at an overscroll: idle (a first
+ * page that fits the screen can't be scrolled to its end). A failed page is the footer's error state instead
+ * (HomeViewModel.appendFeed): MapComposeLambda kind 4 shows it, and a tap on it asks again.
  */
-typealias PageFailed = app.loadstate.ErrorState
+typealias PageFailed = loadmore.IdleLoadState
