@@ -1,6 +1,7 @@
 package home
 
 import app.AppServices
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class HomeRouteTest : BackendTurningTest() {
         onMain { AppServices.router.open("core/home") }
         val banner = "https://img.marketplace.example/banner/spring-sale.png"
         waitFor { texts().contains("Blue hatchback, 2018, 60 000 km") && banner in descriptions() }
+        // The banner once (the grid's), the header's search banner above it.
+        assertEquals(1, descriptions().count { it == banner })
         // With the backend away the next page fails: the grid's footer says so, and a tap on it asks again.
         LocalBackend.stop()
         waitFor {
@@ -46,6 +49,6 @@ class HomeRouteTest : BackendTurningTest() {
             scrollList(activity, 100000f)
             texts().contains("Touring motorbike, serviced")
         }
-        assertTrue(banner !in descriptions() && texts().any { it in listOf("Search cars", "flats", "phones") })
+        assertTrue(texts().any { it in listOf("Search cars", "flats", "phones") })
     }
 }
