@@ -250,6 +250,9 @@ class HomeViewModel(
         viewModelScope.launch { TriggerEventCollector(this@HomeViewModel)(ManualArgs(TriggerLoadArgs(isRefresh))) }
     }
 
+    /** A failed page asked for again (AppScreens' SharedActions(14) on the feed's footer state, HomeFeedSection's retry). */
+    fun retry() = updateLoadState()
+
     fun updateLoadState() {
         // IdleState with real content marks the end of paging. The next check then returns early
         // because the state is NoMoreState.
@@ -268,12 +271,12 @@ class HomeViewModel(
 
     /**
      * Appends a feed page's items after those shown, numbering on; a page without items ends
-     * paging, a failed one lets the next scroll ask again.
+     * paging, a failed one shows the footer's retry (MapComposeLambda kind 4).
      */
     private fun appendFeed(page: ResponseCombination<HomeDynamicResponse>) {
         val items = page.data?.list.orEmpty().filterIsInstance<HomeDynamicContentItem.WaterFallFeed>()
         if (page.flag != ResponseFlag.SUCCESS) {
-            overlayState.value = IdleLoadState
+            overlayState.value = app.loadstate.ErrorState(3, null)
             return
         }
         if (items.isEmpty()) {

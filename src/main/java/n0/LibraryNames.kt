@@ -20,3 +20,18 @@ fun j(state: androidx.compose.foundation.lazy.LazyListState, content: h_2, keyIn
         state, content as androidx.compose.foundation.lazy.LazyListIntervalContent, androidx.compose.foundation.lazy.LazyItemScopeImpl(),
         keyIndexMap as androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap,
     )
+
+/**
+ * A lazy grid's content builder and its interval list as lowered code adds to it (app/compose/lambda2/TrackableLazyListEffect
+ * kind 0; its h_2 is LazyGridIntervalContent, a LazyGridScope): `c.d(count, f_2(key, span, type, item))` is LazyGridScope.items(count, key, span, contentType, itemContent); g_2.Y the default span.
+ */
+class f_2(val key: ((Int) -> Any)?, val span: Any?, val type: (Int) -> Any?, val item: Any)
+object g_2 { @JvmField val Y: Any? = null }
+class GridIntervals(private val scope: h_2) {
+    @Suppress("UNCHECKED_CAST")
+    fun d(count: Int, interval: f_2) = (scope as androidx.compose.foundation.lazy.grid.LazyGridScope).items(
+        count, interval.key,
+        interval.span as (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.(Int) -> androidx.compose.foundation.lazy.grid.GridItemSpan)?,
+        interval.type, interval.item as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit,
+    )
+}
