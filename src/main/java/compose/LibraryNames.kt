@@ -43,3 +43,6 @@ object Effects {
 class ComposableLambda(val block: Any, val tracked: Boolean, val key: Int) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = (block as Function3<Any?, Composer, Int, Unit>)(scope, composer, changed)
 }
+
+/** A [ComposableLambda] over a slot without a scope (the runtime's ComposableLambdaImpl is a Function2 too): runs [ComposableLambda.block] as one. */
+operator fun ComposableLambda.invoke(composer: Composer, changed: Int) = (block as Function2<Composer, Int, Unit>)(composer, changed)

@@ -9,32 +9,29 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.compose.AppUtils
 import app.core.PromiseRequestListener
 import app.screen.actions.locationPermissions
 import com.dortefen.service.api.location.PlaceInfo
-import com.ok.intl.R
 import kotlinx.coroutines.flow.update
 import map.location.MapLocationScreen
-import map.location.NavigationIconLambda
+import map.location.IconComposableHolder
+import compose.invoke
+import androidx.compose.ui.platform.LocalConfiguration
 import map.location2.PageTransParams
 
 /**
@@ -53,11 +50,14 @@ fun LocationPickerContent(
 ) {
     val params = selection.value
     val context = LocalContext.current.applicationContext
-    val vm = viewModel(key = params.toString()) {
+    val vm = viewModel {
         MapLocationViewModel(MapLocationRepository(context, params), object : PromiseRequestListener {}, params)
     }
-    // Keyed on the view model: a new one (the route's params came) starts from its own state, not the last one's.
-    val state by key(vm) { vm.stateFlow.collectAsState() }
+    // The route's params, once come, go to the view model and its repository (the first commit's UpdateParamsAction).
+    LaunchedEffect(params) { UpdateParamsAction(params, vm).run() }
+    val state by vm.stateFlow.collectAsState()
+    // The map shows once the view model has the route's point (its state's update recomposes this).
+    val located = vm.pageTransParams.lat != null
     val query by vm.queryStateFlow.collectAsState()
     val focusManager = LocalFocusManager.current
     val keyboard = LocalSoftwareKeyboardController.current
@@ -75,15 +75,15 @@ fun LocationPickerContent(
     // A failed locate asks for what it lacks: the permission, the location switch or the system's fix.
     LaunchedEffect(state.locationError) { LocationResolutionEffect(state.locationError, permissionLauncher, settingsLauncher, resolutionLauncher) }
     Column(Modifier.fillMaxSize()) {
-        // The first commit's back arrow (NavigationIconLambda's BACK body).
-        Box(Modifier.clickable(onClick = onBack).padding(12.dp)) { NavigationIconLambda.BACK(currentComposer, 0) }
+        // The first commit's back arrow (IconComposableHolder's NavigationIconLambda.BACK).
+        Box(Modifier.clickable(onClick = onBack).padding(12.dp)) { IconComposableHolder.backIcon(currentComposer, 0) }
         val clearFocus = { focusManager.clearFocus(); keyboard?.hide(); Unit }
         // The first commit's map: its pin at the centre, its locate button and prompt, the camera
         // following a picked place or a located point, a drag re-fetching the places there.
         // The map shown (the first commit's ShowMapAction): the keyboard goes, the permission is checked
         // (PermissionCheckSuspendLambda: its answer locates through MapEventCollector kind 0), <source>_map_show is reported.
-        if (params.lat != null) LaunchedEffect(vm) { ShowMapAction(keyboard, vm, params).run() }
-        if (params.lat != null) MapLocationScreen(
+        if (located) LaunchedEffect(vm) { ShowMapAction(keyboard, vm, vm.pageTransParams).run() }
+        if (located) MapLocationScreen(
             modifier = Modifier.fillMaxWidth().weight(1f),
             location = state.currentLocation,
             placeInfo = state.selectedPlace ?: PlaceInfo(null, null, state.currentLocation.latitude, state.currentLocation.longitude),
@@ -102,9 +102,14 @@ fun LocationPickerContent(
         ) else Box(Modifier.fillMaxWidth().weight(1f))
         // The first commit's search panel (AppUtils.LocationSearchPanel, its body PlaceDetailContent): its search
         // field and the place list (PlaceListContent, PlaceItemContent), taller while the search has the focus.
-        var searching by remember { mutableStateOf(false) }
+        val searching = remember { mutableStateOf(false) }
+        // The search field's focus sizes the bottom sheet (the first commit's MapHeightCalculator, logging
+        // the height): 70% of the screen while searching, else 40%, as the panel sizes itself.
+        val sheetHeight = remember { mutableStateOf(0.dp) }
+        val configuration = LocalConfiguration.current
+        LaunchedEffect(searching.value) { MapHeightCalculator(configuration, searching, sheetHeight).run() }
         AppUtils.LocationSearchPanel(
-            Modifier, searching, query, { text -> onQuery(text) }, { focused -> searching = focused }, state.places, state.selectedPlace,
+            Modifier, searching.value, query, { text -> onQuery(text) }, { focused -> searching.value = focused }, state.places, state.selectedPlace,
             { place ->
                 vm.state.update { it.copy(selectedPlace = place) }
                 // A search result picked: the picker's point moves to it and the search lets go (LocationPickerActions kind 0).
@@ -112,11 +117,11 @@ fun LocationPickerContent(
             },
             currentComposer, 0,
         )
-        // Confirm saves the picked place (ViewModelActions kind 0); once saved it goes back to the opener.
+        // Confirm (its label TextButtonLabel case 0) saves the picked place (ViewModelActions kind 0); once saved it goes back to the opener.
         LaunchedEffect(state.savedPlace) { PlaceInfoCallback(mutableStateOf(state), onResult).run() }
         Button(
             onClick = remember(vm) { ViewModelActions(vm, 0) } as () -> Unit,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
-        ) { Text(stringResource(R.string.app_confirm)) }
+        ) { IconComposableHolder.buttonLabel(this, currentComposer, 0) }
     }
 }

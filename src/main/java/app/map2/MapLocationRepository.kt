@@ -163,3 +163,6 @@ class MapLocationRepository(
         return lastLocationInfo ?: LatLng(0.0, 0.0)
     }
 }
+
+/** The route's params handed on (UpdateParamsAction): the next locate reads them. */
+fun MapLocationRepository.setPageTransParams(params: PageTransParams) { pageTransParams = params }

@@ -119,6 +119,12 @@ class MapLocationViewModel(
     /** The answer to the location prompt (LocationPickerHandlers kind 4). */
     suspend fun trackEvent(alertType: String, granted: Boolean) = AuthClickReporter(this, alertType, granted)()
 
+    /** The route's params, once come (UpdateParamsAction): the point they carry becomes the current location. */
+    fun setParams(params: PageTransParams) {
+        pageTransParams = params
+        state.update { it.copy(currentLocation = LatLng(params.lat?.toDouble() ?: 0.0, params.lng?.toDouble() ?: 0.0)) }
+    }
+
     /** The location permission as the map's opening checks it (PermissionCheckSuspendLambda). */
     val locationPermission = LocationPermissionFlag(repository.context)
 }

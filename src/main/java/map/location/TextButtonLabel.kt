@@ -77,5 +77,9 @@ class TextButtonLabel(
         /** The row under a short place list (map.location.BackIconHolder): the list header's label. */
         @JvmField
         val listItemText = listHeader
+
+        /** The picker's confirm button label (map.location.IconComposableHolder): case 0. */
+        @JvmField
+        val buttonLabel = buttonText
     }
 }
