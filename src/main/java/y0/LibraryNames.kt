@@ -17,3 +17,10 @@ data class ChatInputStyle(val composerBackgroundColor: androidx.compose.ui.graph
 
 /** The chat input style in force; none outside the chat input field. */
 val LocalStyle = androidx.compose.runtime.staticCompositionLocalOf<ChatInputStyle?> { null }
+
+/** An Offset animatable's animation to [target] (map/location/MapEventHandler kind 14, a vertical jump), as a launch body. */
+fun B_2(animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, *>, target: androidx.compose.ui.geometry.Offset, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    (animatable as androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, androidx.compose.animation.core.AnimationVector2D>).animateTo(target)
+}
+

@@ -4,4 +4,7 @@ package app.connect
 abstract class HomeEvent {
     /** The home tab was tapped again while selected. */
     object Default : HomeEvent()
+
+    /** The home list is to scroll to [index] (map/location/MapEventHandler kind 9). */
+    class ScrollTo(val index: Int) : HomeEvent()
 }

@@ -23,20 +23,14 @@ typealias CameraMoveObserver = GestureCameraCallback
 suspend operator fun GestureCameraCallback.invoke() = run()
 
 /**
- * The view model's located points move the camera (what MapLocationLauncher does through the hub
- * MapEventHandler kind 0, which stays out): each target is logged and animated to.
+ * The view model's located points move the camera: the first commit's [MapLocationLauncher] (each
+ * target is logged and animated to, through the hub MapEventHandler kind 0).
  */
-class LocationUpdateCollector(
-    private val targetFlow: kotlinx.coroutines.flow.Flow<Any?>,
-    private val scope: kotlinx.coroutines.CoroutineScope,
-    private val mapState: com.google.maps.android.compose.CameraPositionState,
-) {
-    suspend operator fun invoke() = targetFlow.collect { target ->
-        target as com.google.android.gms.maps.model.LatLng
-        app.AppServices.logger.log("MapLocationScreen", null, app.map2.LatLngLogMessage(target, 3))
-        animateCameraTo(scope, target, mapState)
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun LocationUpdateCollector(targetFlow: kotlinx.coroutines.flow.Flow<Any?>, scope: kotlinx.coroutines.CoroutineScope, mapState: com.google.maps.android.compose.CameraPositionState) =
+    MapLocationLauncher(targetFlow as kotlinx.coroutines.flow.Flow<com.google.android.gms.maps.model.LatLng>, scope, mapState)
+
+suspend operator fun MapLocationLauncher.invoke() = collect()
 
 /**
  * The locate prompt's answer is the first commit's [MapReadyCallback] case 0: the prompt's result
@@ -166,3 +160,40 @@ fun app.ui.compose.TextFieldDefaults.text(
     composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
 ) = text(text ?: "", modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
     overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
+// Members the hub MapEventHandler calls on library and app types under the names it uses.
+
+/** SoftwareKeyboardController.hide() (kind 4). */
+internal fun androidx.compose.ui.platform.SoftwareKeyboardController.a() = hide()
+
+/** FocusOwnerImpl's clearFocus(force) (kind 4: focus direction 8, Exit). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+internal fun androidx.compose.ui.focus.FocusOwnerImpl.a(direction: Int, force: Boolean, refresh: Boolean) = clearFocus(force)
+
+/** FocusInteraction.Unfocus.focus (kind 11). */
+internal val androidx.compose.foundation.interaction.FocusInteraction.Unfocus.a get() = focus
+
+/** Preferences.get(key) (the last kind). */
+internal fun androidx.datastore.preferences.core.Preferences.c(key: androidx.datastore.preferences.core.Preferences.Key<*>) = get(key)
+
+/** A lazy grid's scroll position (internal in the library; kind 9): [c] the first visible item, [e] its offset. */
+class GridScrollPosition(state: androidx.compose.foundation.lazy.grid.LazyGridState) {
+    val c = IntValue(state.firstVisibleItemIndex)
+    val e = IntValue(state.firstVisibleItemScrollOffset)
+}
+
+class IntValue(private val value: Int) {
+    fun d() = value
+}
+
+internal val androidx.compose.foundation.lazy.grid.LazyGridState.a get() = GridScrollPosition(this)
+
+/** LazyGridState.scrollToItem(index) (kind 9). */
+internal suspend fun androidx.compose.foundation.lazy.grid.LazyGridState.Companion.i(state: androidx.compose.foundation.lazy.grid.LazyGridState, index: Int) =
+    state.scrollToItem(index)
+
+/** A colour's packed value as the ripple node (kind 1) reads it from c1.w_2, which holds Color's statics, none its own: unspecified. */
+internal val c1.w_2.a: Long get() = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+
+/** The city picker's state with a location row message (kind 3): its locationText. */
+internal fun app.chat.startup.PageListSelectorState.copy(message: String) = copy(locationText = message)

@@ -28,6 +28,7 @@ import com.ok.intl.feature.map.location.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.android.gms.dynamic.ObjectWrapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +57,7 @@ import testing.views
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
  * point, on a device with a location fix and a Places service that knows three places: it lists
- * the places near the point with their distances, a drag of the map lists the places where it rests, the first commit's locate button's answer
+ * the places near the point (the route's params through UpdateParamsAction) with their distances, the located (passed) point moves the camera back, a drag of the map lists the places where it rests, the first commit's locate button's answer
  * (granted) and prompt and answer (denied) are reported, a locate with the location switch off asks
  * for the location settings, a search that finds nothing says so, a typed search lists the places it finds, a
  * picked result moves the point there, and confirm hands the picked place back to the opener.
@@ -131,6 +132,9 @@ class LocationPickerTest {
         // The first commit's locate button (MapLocationScreen): granted already, no prompt shows and the answer goes out.
         tapNearest(unmergedNodes(activity)) { it.says("My location") }
         idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=1") }
+        // The located point moves the camera (the first commit's MapLocationLauncher, MapEventHandler kind 0).
+        val cameraTo = { (ObjectWrapper.unwrap(camera.requestedUpdate!!.zza()) as Pair<*, *>).second as List<*> }
+        idleUntil(cameraTo, turn) { cameraTo().first() == LatLng(25.197, 55.274) }
         assertFalse(reported("show", ""))
         // Denied at the system prompt: the prompt and the answer go out as such.
         shadowOf(activity.application).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
