@@ -29,3 +29,10 @@ val LocalStyle = androidx.compose.runtime.staticCompositionLocalOf<ChatInputStyl
 object O_2 {
     @JvmField val `$SwitchMap$u0$S_2` = intArrayOf(1, 2, 3)
 }
+
+/** An Offset animatable's animation to [target] (map/location/MapEventHandler kind 14, a vertical jump), as a launch body. */
+fun B_2(animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, *>, target: androidx.compose.ui.geometry.Offset, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    (animatable as androidx.compose.animation.core.Animatable<androidx.compose.ui.geometry.Offset, androidx.compose.animation.core.AnimationVector2D>).animateTo(target)
+}
+
