@@ -11,3 +11,6 @@ interface a_2<T> : io.getstream.result.call.Call.Callback<T> {
 
 /** Stream's `Call` (a chat client request: awaited, enqueued or cancelled). */
 typealias e_2 = io.getstream.result.call.Call<*>
+
+/** Stream's `Call` as the ban wait's cancel handler (app/chat/callbacks/BanCancelHandler) takes it. */
+typealias B_2 = io.getstream.result.call.Call<*>

@@ -1,18 +1,95 @@
 package chatheader
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.ok.intl.feature.im.chat.ChatPageParams
+import app.AppServices
+import app.chat.im.ImManager
+import app.chat3.ChatViewModel
+import app.chat4.chatMoreListClickLog
+import com.ok.intl.R
+import kotlinx.coroutines.launch
+import ok.feature.lambda.TalkFunctionRef
 
-/** The chat page's header: the other party's name. */
+/**
+ * The chat page's header, on the first commit's header view model (app/chat3/ChatViewModel): the
+ * other party's name and the more button, which opens and closes the more list through the first
+ * commit's TalkFunctionRef kinds 10 (toggle, chat_more_click, chat_more_list_show) and 11 (close).
+ */
 object ChatHeader {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun header(params: ChatPageParams?, modifier: Modifier, composer: Composer, changed: Int) {
-        (@Composable { Text(params?.otherName.orEmpty(), modifier.padding(16.dp)) } as (Composer, Int) -> Unit)(composer, changed)
+    fun header(viewModel: ChatViewModel, modifier: Modifier, composer: Composer, changed: Int) {
+        (@Composable { Header(viewModel, modifier) } as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+private fun ChatViewModel.ref(kind: Int) = TalkFunctionRef(0, this, ChatViewModel::class.java, "onMore", "onMore()V", 0, kind)
+
+@Composable
+private fun Header(viewModel: ChatViewModel, modifier: Modifier) {
+    val params by viewModel.args.loadingFlow.collectAsState()
+    val flags by viewModel.args.flagsState.collectAsState()
+    val moreShown by viewModel.loadingState.collectAsState()
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(params?.otherName.orEmpty(), modifier.weight(1f).padding(16.dp))
+            IconButton({ viewModel.ref(10).invoke() }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.chat_more)) }
+        }
+        // The list opens under the header; its rows name what a tap does, in the order
+        // chat_more_list_show lists the flags.
+        if (moreShown) {
+            for ((action, text) in listOf(
+                (if (flags.isMute) "unmute" to R.string.chat_more_unmute else "mute" to R.string.chat_more_mute),
+                (if (flags.isPinned) "unpin" to R.string.chat_more_unpin else "pin" to R.string.chat_more_pin),
+                (if (flags.isBanned) "unblock" to R.string.chat_more_unblock else "block" to R.string.chat_more_block),
+            )) {
+                Text(stringResource(text), Modifier.fillMaxWidth().clickable { viewModel.moreListClick(action) }.padding(16.dp, 12.dp))
+            }
+        }
+    }
+}
+
+/**
+ * A more-list row: closes the list (kind 11), reports chat_more_list_click with the row's action and
+ * asks the chat service for it through the talks' source (mute, pin, or a ban of the other party in
+ * the talk); the talk's flags follow once it succeeds.
+ */
+private fun ChatViewModel.moreListClick(action: String) {
+    ref(11).invoke()
+    val params = args.loadingFlow.value
+    val talkId = params?.talkId ?: ""
+    router.scope.launch {
+        chatMoreListClickLog(talkId, action)
+        val talks = (AppServices.connection.holder.value as ImManager).talks
+        val on = !action.startsWith("un")
+        val result = when (action.removePrefix("un")) {
+            "mute" -> talks.muteTalk(talkId, on)
+            "pin" -> talks.pinTalk(talkId, on)
+            else -> talks.banUser(params?.otherId ?: "", talkId, on)
+        }
+        if (result.isSuccess) {
+            val flags = args.flagsState.value
+            args.flagsState.value = when (action.removePrefix("un")) {
+                "mute" -> flags.copy(isMute = on)
+                "pin" -> flags.copy(isPinned = on)
+                else -> flags.copy(isBanned = on)
+            }
+        }
     }
 }

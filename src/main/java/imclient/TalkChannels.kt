@@ -1,5 +1,6 @@
 package imclient
 
+import app.chat.callbacks.BanCancelHandler
 import app.chat.callbacks.ChannelOpCancelHandler
 import chat.query.QueryChannelRequest2
 import chat.query.QueryChannelsRequest2
@@ -17,12 +18,17 @@ private const val TYPE = "messaging"
 
 /**
  * Waits for a talk's channel operation; a cancelled wait is logged under [kind]'s tag (0 delete,
- * 1 mute, 2 pin, 3 unmute, 4 unpin) and cancels the call (ChannelOpCancelHandler).
+ * 1 mute, 2 pin, 3 unmute, 4 unpin) and cancels the call (ChannelOpCancelHandler); a ban's or
+ * unban's wait, the same through BanCancelHandler (kind 0 ban, 1 unban).
  */
 private suspend fun <T : Any> Call<T>.awaitChannelOp(talkId: String, kind: Int): Result<T> =
+    awaitOp(ChannelOpCancelHandler(talkId, this, kind))
+
+/** Waits for the call; a cancelled wait runs [onCancel]. */
+private suspend fun <T : Any> Call<T>.awaitOp(onCancel: (Throwable?) -> Unit): Result<T> =
     suspendCancellableCoroutine { continuation ->
         enqueue { continuation.resume(it) }
-        continuation.invokeOnCancellation(ChannelOpCancelHandler(talkId, this, kind))
+        continuation.invokeOnCancellation(onCancel)
     }
 
 suspend fun ChatClient.queryTalkChannels(request: QueryChannelsRequest2): List<Channel> =
@@ -43,7 +49,7 @@ suspend fun ChatClient.pinTalkChannel(talkId: String): Boolean = pinChannel(TYPE
 suspend fun ChatClient.unpinTalkChannel(talkId: String): Boolean = unpinChannel(TYPE, talkId).awaitChannelOp(talkId, 4).getOrThrow().let { true }
 
 suspend fun ChatClient.banTalkMember(userId: String, talkId: String): Boolean =
-    banUser(userId, TYPE, talkId, null, null).await().getOrThrow().let { true }
+    banUser(userId, TYPE, talkId, null, null).let { it.awaitOp(BanCancelHandler(talkId, it, 0)) }.getOrThrow().let { true }
 
 suspend fun ChatClient.unbanTalkMember(userId: String, talkId: String): Boolean =
-    unbanUser(userId, TYPE, talkId).await().getOrThrow().let { true }
+    unbanUser(userId, TYPE, talkId).let { it.awaitOp(BanCancelHandler(talkId, it, 1)) }.getOrThrow().let { true }

@@ -291,6 +291,15 @@ abstract class BackendTurningTest : TurningScreenTest(Duration.ofMillis(20), pau
         onMain { AppServices.router.open("core/im_talk") }
         waitInRealTime { io.getstream.chat.android.client.ChatClient.instance().getCurrentUser()?.id == userId }
     }
+
+    /** Signs up a seller and a buyer ([prefix].seller/.buyer@mail.example), opens the Messages tab as the buyer and starts their talk [talkId] about [postId]. */
+    protected fun buyerTalksToSeller(prefix: String, talkId: String, postId: String): Pair<com.dortefen.service.api.login.LoginInfo, com.dortefen.service.api.login.LoginInfo> {
+        val seller = storeSignedUpSession("$prefix.seller@mail.example")
+        val buyer = storeSignedUpSession("$prefix.buyer@mail.example")
+        openMessagesConnectedAs(buyer.userId)
+        onMain { io.getstream.chat.android.client.ChatClient.instance().createChannel("messaging", talkId, listOf(buyer.userId, seller.userId), mapOf("postId" to postId)).await() }
+        return seller to buyer
+    }
 }
 
 /**

@@ -7,8 +7,8 @@ import app.chat.ChatPageViewModel
 /** The dialog the page shows over its content. */
 val ChatPageViewModel.overlayState get() = eventFlow
 
-/** The header: the talk's page params (the other party). */
-val ChatPageViewModel.header get() = pageParams
+/** The header: the first commit's header view model (the other party, the talk's flags, the more list). */
+val ChatPageViewModel.header get() = dataSource
 
 /** The banner above the messages: the post card of the post the chat is about. */
 val ChatPageViewModel.banner: Any? get() = tracker

@@ -26,7 +26,6 @@ import testing.currentEntry
 import testing.describes
 import testing.drawHost
 import testing.newActivity
-import testing.storeSignedUpSession
 
 /**
  * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
@@ -40,11 +39,8 @@ class ChatSessionTest : BackendTurningTest() {
 
     @Test
     fun historyPagesAndARefusedTextIsKeptAsFailedAndResent() {
-        val seller = storeSignedUpSession("session.seller@mail.example")
-        val buyer = storeSignedUpSession("session.buyer@mail.example")
-        openMessagesConnectedAs(buyer.userId)
+        val (seller, buyer) = buyerTalksToSeller("session", "talk-s", "post-s")
         val client = ChatClient.instance()
-        onMain { client.createChannel("messaging", "talk-s", listOf(buyer.userId, seller.userId), mapOf("postId" to "post-s")).await() }
         for (i in 1..25) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-s", Message(text = "m$i")).await() }
 
         val params = ChatParams("talk-s", seller.userId, "Sam", "", "post-s", "Lamp")

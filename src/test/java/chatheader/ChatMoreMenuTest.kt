@@ -1,0 +1,54 @@
+package chatheader
+
+import app.AppServices
+import app.chat.ChatPageViewModel
+import app.chat.im.ImManager
+import backend.AnalyticsBackend
+import io.getstream.chat.android.client.ChatClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.BackendTurningTest
+import testing.currentEntry
+import testing.describes
+
+/**
+ * The chat page's more list (TalkFunctionRef kinds 10 and 11, app/chat4's more trackers): More
+ * opens it and reports it with the talk's flags; Mute mutes the talk on the chat service, the list
+ * then offers Unmute, and Block bans the seller from the talk.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["chatheader"], qualifiers = "en-rAE") // its own sandbox
+class ChatMoreMenuTest : BackendTurningTest() {
+    private fun reported(name: String, vararg props: String) =
+        AnalyticsBackend.events().any { e -> "eventName=$name" in e && props.all { it in e } }
+
+    @Test
+    fun moreListMutesTheTalk() {
+        val seller = buyerTalksToSeller("more", "talk-m", "post-m").first
+        val client = ChatClient.instance()
+        val talks = (AppServices.connection.holder.value as ImManager).talks
+        // The tab's list loads it again, as a pull to refresh does.
+        onMain { talks.loadTalks() }
+        assertEquals(true, talks.talkMap.containsKey("talk-m"))
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to "talk-m", "postId" to "post-m", "shopId" to seller.userId, "shopName" to "Sam")) }
+        waitFor { texts().contains("Sam") }
+
+        tap { it.describes("More") }
+        waitFor { reported("chat_more_click", "chat_id=talk-m") && reported("chat_more_list_show", "list_show=unmute,unpin,unblock") }
+        tap("Mute")
+        waitFor { reported("chat_more_list_click", "list_click=mute") }
+        val page = currentEntry().viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<ChatPageViewModel>().single()
+        waitFor { page.repository.talkState.value.isMute }
+        assertEquals(true, onMain { client.queryChannel("messaging", "talk-m", 10).await() }.getOrThrow().muted)
+
+        // The row closed the list (kind 11); opened again, it offers to unmute, and blocks the seller.
+        assertEquals(false, page.dataSource.loadingState.value)
+        tap { it.describes("More") }
+        waitFor { texts().contains("Unmute") }
+        tap("Block")
+        waitFor { page.repository.talkState.value.isBanned && reported("chat_more_list_click", "list_click=block") }
+    }
+}
