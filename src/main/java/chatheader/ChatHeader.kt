@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -16,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.AppServices
@@ -24,11 +26,12 @@ import app.chat3.ChatViewModel
 import app.chat4.chatMoreListClickLog
 import com.ok.intl.R
 import kotlinx.coroutines.launch
+import ok.feature.lambda.SwitchThunk
 import ok.feature.lambda.TalkFunctionRef
 
 /**
  * The chat page's header, on the first commit's header view model (app/chat3/ChatViewModel): the
- * other party's name and the more button, which opens and closes the more list through the first
+ * other party's name, the call button and the more button, which opens and closes the more list through the first
  * commit's TalkFunctionRef kinds 10 (toggle, chat_more_click, chat_more_list_show) and 11 (close).
  */
 object ChatHeader {
@@ -46,9 +49,15 @@ private fun Header(viewModel: ChatViewModel, modifier: Modifier) {
     val params by viewModel.args.loadingFlow.collectAsState()
     val flags by viewModel.args.flagsState.collectAsState()
     val moreShown by viewModel.loadingState.collectAsState()
+    val contact by viewModel.args.userInfoState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(params?.otherName.orEmpty(), modifier.weight(1f).padding(16.dp))
+            // With the seller's phone from the post card, the call button opens the dialer (SwitchThunk kind 26).
+            val context = LocalContext.current
+            if (contact.phone.isNotEmpty()) {
+                IconButton({ SwitchThunk(26, viewModel, context).invoke() }) { Icon(Icons.Filled.Call, stringResource(R.string.chat_call)) }
+            }
             IconButton({ viewModel.ref(10).invoke() }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.chat_more)) }
         }
         // The list opens under the header; its rows name what a tap does, in the order

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
 import testing.currentEntry
@@ -17,7 +18,7 @@ import testing.describes
 /**
  * The chat page's more list (TalkFunctionRef kinds 10 and 11, app/chat4's more trackers): More
  * opens it and reports it with the talk's flags; Mute mutes the talk on the chat service, the list
- * then offers Unmute, and Block bans the seller from the talk.
+ * then offers Unmute, and Block bans the seller from the talk; Call dials the seller's phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chatheader"], qualifiers = "en-rAE") // its own sandbox
@@ -26,14 +27,14 @@ class ChatMoreMenuTest : BackendTurningTest() {
         AnalyticsBackend.events().any { e -> "eventName=$name" in e && props.all { it in e } }
 
     @Test
-    fun moreListMutesTheTalk() {
-        val seller = buyerTalksToSeller("more", "talk-m", "post-m").first
+    fun moreListMutesAndBlocksAndCallDials() {
+        val seller = buyerTalksToSeller("more", "talk-m", "1002").first
         val client = ChatClient.instance()
         val talks = (AppServices.connection.holder.value as ImManager).talks
         // The tab's list loads it again, as a pull to refresh does.
         onMain { talks.loadTalks() }
         assertEquals(true, talks.talkMap.containsKey("talk-m"))
-        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to "talk-m", "postId" to "post-m", "shopId" to seller.userId, "shopName" to "Sam")) }
+        onMain { AppServices.router.openWithParams("im/detail", hashMapOf("talkId" to "talk-m", "postId" to "1002", "shopId" to seller.userId, "shopName" to "Sam")) }
         waitFor { texts().contains("Sam") }
 
         tap { it.describes("More") }
@@ -50,5 +51,11 @@ class ChatMoreMenuTest : BackendTurningTest() {
         waitFor { texts().contains("Unmute") }
         tap("Block")
         waitFor { page.repository.talkState.value.isBanned && reported("chat_more_list_click", "list_click=block") }
+
+        // The post's card brings the seller's phone: Call opens the dialer with it (SwitchThunk kind 26).
+        waitFor { descriptions().contains("Call") }
+        tap { it.describes("Call") }
+        assertEquals("tel:+97145550102", shadowOf(activity).nextStartedActivity.dataString)
+        waitFor { reported("chat_phone_click", "chat_id=talk-m") }
     }
 }
