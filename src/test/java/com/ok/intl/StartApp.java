@@ -123,6 +123,13 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] view tree:");
         printView(root, "  ");
+        // A dialog route (the privacy consent on a first start) shows in its own window.
+        for (int i = 0; i < 200 && (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null); i++) testing.ScreenDriverKt.idleTimes(1);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[start] dialog over it:");
+            printView(dialog.getWindow().getDecorView(), "  ");
+        }
         File out = new File("target/start/screen.png");
         out.getParentFile().mkdirs();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
