@@ -49,3 +49,9 @@ class ClickItem(@JvmField val title: String?)
 
 /** The home grid's footer (ok/feature/lambda/SwitchLambda kind 6): app/map/MapComposeLambda kind 4, the page's load-more state. */
 internal typealias FooterItem = app.map.MapComposeLambda
+
+/** Composables of app/home/ContentLambda defined nowhere in the tree. */
+object ComposeUi {
+    /** Variant 0: an item selector (items, selected index, label, onClick); its body is not in the tree: draws nothing. */
+    @JvmStatic fun ItemSelector(modifier: androidx.compose.ui.Modifier?, items: List<*>?, index: Int, label: String?, onClick: Function1<*, *>?, composer: Composer, changed: Int) {}
+}

@@ -45,7 +45,7 @@ import l0.p_2
 import l0.x_2
 import app.ui.lazy.B_2
 import app.gallery.ImageItem
-import picker.SelectedImagesRowRestart
+import app.home.ContentLambda as SelectedImagesRowRestart
 import s1.J_2
 import ui.RestartGroupLambda
 import utils.MediaPathUtils

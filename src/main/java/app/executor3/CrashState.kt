@@ -15,6 +15,9 @@ object CrashState {
     @JvmStatic fun MineItemRow(item: com.ok.intl.feature.main.screen.mine.model.MineItem, onClick: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.mine.ui.MineItemViews.MineItemRow(item, onClick, composer, changed)
     @JvmStatic fun StateContent(listState: androidx.compose.foundation.lazy.LazyListState?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    /** app/home/ContentLambda variant 3: [StateContent] as its `\$default` call (…, composer, changed, defaults). */
+    @JvmStatic fun GroupContent(listState: androidx.compose.foundation.lazy.LazyListState?, holder: app.ui3.StateHolder?, onItem: Function1<*, *>?, content: Function1<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        StateContent(listState, holder, onItem, content, composer, changed)
     /** Enter transition of the last forward navigation. */
     @JvmField
     var enterAnim: EnterTransition? = null

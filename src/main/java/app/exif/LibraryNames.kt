@@ -17,6 +17,10 @@ object AppUtils {
     // the tree; written minimal in the lowered shape the kinds call, drawing nothing.
     @JvmStatic fun SectionContent(title: String?, state: auth.state.ChangePwdState?, type: app.login2.ActionType?, viewModel: login.LoginViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) {}
     @JvmStatic fun MenuItem(item: menu.MenuItemModel?, title: String?, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    /** app/home/ContentLambda variant 4 (the pull-to-refresh container over an app/status controller): its body is not in the tree; written minimal, it draws [content] only. */
+    @JvmStatic fun ProgressContainer(modifier: androidx.compose.ui.Modifier?, state: app.status.StatusController?, indicator: Function2<*, *, *>?, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        content.invoke(composer, 0)
+    }
 
     /** React Native's FLog.e under the name the RN inline image node uses: logs [message] and [error] under [tag]. */
     @JvmStatic fun logError(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }

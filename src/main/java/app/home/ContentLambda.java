@@ -6,7 +6,7 @@ import app.executor3.CrashState;
 import app.exif.AppUtils;
 import app.status.StatusController;
 import app.ui3.StateHolder;
-import app.ui.lazy.Group;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import widgets.ComposeUi;
 import androidx.compose.runtime.Composer;
@@ -78,7 +78,7 @@ public final class ContentLambda implements Function2 {
      * In variants 3 and 4 the roles swap: modifier carries the flags sent on with bit 0 set, and
      * changed is forwarded as an extra argument.
      */
-    public ContentLambda(Group item, StateHolder viewModel, Function1 callback, Function1 param, int flag, int changed) {
+    public ContentLambda(LazyListState item, StateHolder viewModel, Function1 callback, Function1 param, int flag, int changed) {
         this.variant = 3;
         this.kind = item;
         this.items = viewModel;
@@ -130,7 +130,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer)rawComposer;
                 ((Number)rawChanged).intValue();
                 int flags = ComposerUtils.updateFlags(this.modifier | 1);
-                CrashState.GroupContent((Group)this.kind, (StateHolder)this.items, (Function1)this.onClick, (Function1)this.label, composer, flags, this.changed);
+                CrashState.GroupContent((LazyListState)this.kind, (StateHolder)this.items, (Function1)this.onClick, (Function1)this.label, composer, flags, this.changed);
                 return Unit.INSTANCE;
             }
             // Catches every value other than 0 to 3; the constructors only ever set 4.
