@@ -97,8 +97,8 @@ class ImManager(private val application: Application) : ConnectionApi {
     /** The IM unread count, posted for the messages tab's badge. */
     val unreadTracker = lazy { UnreadCountTracker() }
 
-    /** The messages that failed to send. */
-    val errorCache = lazy { ErrorMsgCacheManager() }
+    /** The messages that failed to send: loaded from storage when first used, saved when the app stops. */
+    val errorCache = lazy { ErrorMsgCacheManager().also { scope.launch { it.init() } } }
 
     /** The connected user's talks, as the chat service holds them. */
     val talks by lazy(MultiLambda(this, 23) as () -> ImDataSource)

@@ -30,7 +30,7 @@ import testing.newActivity
 /**
  * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
  * its history comes in pages, newest first, and a text the service refuses is kept as failed and
- * resent from its card's retry (the first commit's card frame and bubble, SwitchLambda kind 12,
+ * survives the app's stop, and is resent from its card's retry (the first commit's card frame and bubble, SwitchLambda kind 12,
  * ActionDispatcher kind 10, ResendMessageLambda).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +62,10 @@ class ChatSessionTest : BackendTurningTest() {
         val cache = (AppServices.connection.holder.value as ImManager).errorCache.value
         waitFor { cache.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
         assertEquals("Still there?", cache.getMessages("talk-s")!!.single().planText)
+        // The app stops (its lifecycle observer's onStop) and the cache is saved: reloaded, the text is still failed.
+        app.core2.AppLifecycleObserver().onStop(androidx.lifecycle.ProcessLifecycleOwner.get())
+        val reloaded = im.cache.ErrorMsgCacheManager()
+        waitFor { kotlinx.coroutines.runBlocking { reloaded.loadFromStorage() }; reloaded.getMessages("talk-s")?.singleOrNull()?.status == MessageStatus.FAIL }
         waitFor { AnalyticsBackend.events().any { "eventName=msg_resend_show" in it && "chat_id=talk-s" in it } }
         assertEquals(25, onMain { client.queryChannel("messaging", "talk-s", 30).await() }.getOrThrow().messages.size)
 
