@@ -72,7 +72,7 @@ public final class ChatPageViewModel extends ViewModel {
         ChatChannel channel = repository.getChatInfo();
         if (channel != null) {
             // Cancels the session scope.
-            CoroutineScopeKt.cancel(channel.getScope(), null);
+            CoroutineScopeKt.cancel(channel.getManager().getScope(), null);
         }
     }
 }

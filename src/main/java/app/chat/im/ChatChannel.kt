@@ -9,8 +9,9 @@ import io.getstream.chat.android.client.ChatClient
 import messaging.MessagingChannelKey
 
 /**
- * One open chat session: the talk [talkInfo] over the chat client's channel "messaging:<talkId>",
- * run by the first commit's [ChatSessionManager] (create channel, send, history, mark read, events).
+ * One open chat session, the holder the first commit's chat page names (ChatInfoRepository, ChatEventCollector,
+ * ResendMessageLambda, LoadLastReadTalk) and defines nowhere: the talk [talkInfo] over the chat client's channel
+ * "messaging:<talkId>", run by the first commit's [ChatSessionManager]; its members hand on to it under the names those files call.
  */
 class ChatChannel(val talkInfo: ChatParams, sessionCreated: Boolean) {
     val manager = ChatSessionManager(
@@ -19,9 +20,6 @@ class ChatChannel(val talkInfo: ChatParams, sessionCreated: Boolean) {
         MessagingChannelKey(talkInfo.talkId, AppConfig(ChatClient.instance())),
         talkInfo,
     )
-
-    /** The session's own coroutines; the chat page cancels it when it is cleared. */
-    val scope get() = manager.scope
 
     /** The session as it sends (creating the channel first): text, image, video, the failed-message cache. */
     val sender get() = manager

@@ -277,7 +277,7 @@ class ChatViewModel(
         val session = chatState.getChatInfo()
         if (session != null) {
             // Cancels the session's scope so no callbacks reach this cleared ViewModel.
-            session.scope.cancel()
+            session.manager.scope.cancel()
         }
         // Runs even without a session, because the listener is registered independently of it.
         AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, connectStateListener)
