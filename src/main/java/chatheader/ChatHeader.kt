@@ -99,6 +99,8 @@ private fun ChatViewModel.moreListClick(action: String) {
                 "pin" -> flags.copy(isPinned = on)
                 else -> flags.copy(isBanned = on)
             }
+            // An unblock is told to the chat page (ChatEventCollector kind 1: the unblock tip).
+            if (action == "unblock") args.eventState.emit(app.chat.ChatState.Unblock)
         }
     }
 }

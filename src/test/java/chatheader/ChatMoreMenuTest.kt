@@ -27,7 +27,7 @@ class ChatMoreMenuTest : BackendTurningTest() {
         AnalyticsBackend.events().any { e -> "eventName=$name" in e && props.all { it in e } }
 
     @Test
-    fun moreListMutesAndBlocksAndCallDials() {
+    fun moreListMutesBlocksUnblocksAndCallDials() {
         val seller = buyerTalksToSeller("more", "talk-m", "1002").first
         val client = ChatClient.instance()
         val talks = (AppServices.connection.holder.value as ImManager).talks
@@ -51,6 +51,11 @@ class ChatMoreMenuTest : BackendTurningTest() {
         waitFor { texts().contains("Unmute") }
         tap("Block")
         waitFor { page.repository.talkState.value.isBanned && reported("chat_more_list_click", "list_click=block") }
+        // Unblocked again, the page shows the unblock tip (ChatState.Unblock, ChatEventCollector kind 1).
+        tap { it.describes("More") }
+        waitFor { texts().contains("Unblock") }
+        tap("Unblock")
+        waitFor { !page.repository.talkState.value.isBanned && texts().contains("You unblocked this user") }
 
         // The post's card brings the seller's phone: Call opens the dialer with it (SwitchThunk kind 26).
         waitFor { descriptions().contains("Call") }
