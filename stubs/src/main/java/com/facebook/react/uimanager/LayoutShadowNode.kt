@@ -36,10 +36,7 @@ open class LayoutShadowNode {
      */
     fun updateProperties(props: Map<String, Any?>) {
         for ((name, value) in props) {
-            val setter = generateSequence<Class<*>>(javaClass) { it.superclass }
-                .flatMap { it.declaredMethods.asSequence() }
-                .firstOrNull { it.getAnnotation(ReactProp::class.java)?.name == name } ?: continue
-            setter.isAccessible = true
+            val setter = javaClass.reactPropSetter(name) ?: continue
             try {
                 setter.invoke(this, if (setter.parameterTypes[0] == Dynamic::class.java) DynamicFromObject(value) else value)
             } catch (e: InvocationTargetException) {
@@ -48,3 +45,10 @@ open class LayoutShadowNode {
         }
     }
 }
+
+/** The @ReactProp setter of [name] declared on this class or a superclass (made callable), or null. */
+internal fun Class<*>.reactPropSetter(name: String): java.lang.reflect.Method? =
+    generateSequence<Class<*>>(this) { it.superclass }
+        .flatMap { it.declaredMethods.asSequence() }
+        .firstOrNull { it.getAnnotation(ReactProp::class.java)?.name == name }
+        ?.apply { isAccessible = true }

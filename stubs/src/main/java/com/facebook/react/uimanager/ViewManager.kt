@@ -37,8 +37,7 @@ abstract class ViewManager<T : View, C> : NativeModule {
      */
     fun updateProperties(view: T, props: Map<String, Any?>) {
         for ((name, value) in props) {
-            javaClass.methods.firstOrNull { it.getAnnotation(com.facebook.react.uimanager.annotations.ReactProp::class.java)?.name == name }
-                ?.invoke(this, view, value)
+            javaClass.reactPropSetter(name)?.invoke(this, view, value)
         }
         onAfterUpdateTransaction(view)
     }
