@@ -28,8 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.favorite.FavoritePictureItemData
 import app.home.HomeTabsViewModel
 import app.favorite.FavoriteTextItemData
-import app.loadstate.ErrorState as PageErrorState
-import app.loadstate.NoMoreState
 import com.ok.intl.R
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import contentstate.NoNetworkState
@@ -110,15 +108,10 @@ internal fun LoadMoreFooter(gridState: LazyStaggeredGridState, onLoadMore: () ->
         privacy.ComposeSlotLambda(gridState, onLoadMore as kotlin.jvm.functions.Function0<*>, onRetry as kotlin.jvm.functions.Function0<*>)
     } as @Composable (Any?) -> Unit)(null)
 
-/** The footer telling the page state: loading, no more items, or the next page failed. */
+/** The footer telling the page state (loading, no more items, or the next page failed): the home grid's footer view. */
 @Composable
-internal fun PageStateFooter(pageState: PageState) {
-    when (pageState) {
-        is loadmore.LoadingState -> Text(stringResource(R.string.category_loading), Modifier.padding(12.dp))
-        is NoMoreState -> pageState.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
-        is PageErrorState -> pageState.textRes?.let { Text(stringResource(it), Modifier.padding(12.dp)) }
-    }
-}
+internal fun PageStateFooter(pageState: PageState) =
+    app.loading.LoadStateView.content(null, pageState as app.loadstate.LoadState, null, null, null, null, currentComposer, 0, 0)
 
 /** One favourite card: its title, price and place (or company); a tap opens it, its remove mark removes it. */
 @Composable
