@@ -83,4 +83,5 @@ public abstract class AppServices {
     public static final LocationPermission dispatcherProvider = locationPermission;
     public static final LocationPermission locationService = locationPermission;
     public static final DelegatingLocationSource eventBus = locationSource;
+    public static final app.filter.FilterStore filterStore = new app.filter.FilterStore();
 }

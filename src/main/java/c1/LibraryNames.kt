@@ -50,6 +50,8 @@ object w_2 {
     operator fun invoke(color: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(color.toULong())
     /** An already boxed Color (colorResource's result) as is. */
     operator fun invoke(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
+    /** Color.Gray (between Black and White in the fields' order), boxed: its one caller, HelpScreenItem kind 2, passes it to Text. */
+    val d: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color.Gray
 }
 
 /** SolidColor(color) from a packed color. */

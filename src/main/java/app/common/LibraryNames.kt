@@ -13,3 +13,6 @@ object Checks {
     fun checkArgument(condition: Boolean, message: String, vararg args: Any?) =
         com.google.android.gms.common.internal.Preconditions.checkArgument(condition, message, *args)
 }
+
+/** Opens [route] through the router (its open, no transitions), as HelpScreenItem kind 0 navigates. */
+suspend fun network.RequestHandler.navigate(route: String) = open(route)

@@ -536,6 +536,8 @@ class LambdaDispatcher(
                 HashHelper.dispatch(scope, ComposableLambda(SupportItemContent(params, 0), true, -207265694))
                 HashHelper.dispatch(scope, ComposableLambda(SupportItemContent(params, 1), true, -843627495))
                 HashHelper.dispatch(scope, ComposableLambda(SupportItemContent(params, 2), true, 709459866))
+                // Then contact-us, the help entry (HelpScreenItem kind 5) that opens the contact-us web page.
+                HashHelper.dispatch(scope, ComposableLambda(app.help.HelpScreenItem(com.ok.intl.R.string.help_contact_us, 5, null), true, 709459867))
                 Unit
             }
             25 -> {

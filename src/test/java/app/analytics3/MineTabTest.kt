@@ -111,7 +111,8 @@ abstract class MineTabDriver {
 /**
  * Signed out, the header offers the login entry and the local entries show; the privacy entry
  * opens its link in core/common, Settings opens core/settings, Customer service opens core/support
- * with the links the backend sent, and its FAQ entry opens that link in core/common; the header's
+ * with the links the backend sent, its FAQ entry opens that link in core/common and Contact us the
+ * contact-us web page (ACTION_VIEW); the header's
  * banner asks for a login; each of those Mine clicks reaches the app's analytics client as its own
  * event.
  */
@@ -153,6 +154,11 @@ class MineTabTest : MineTabDriver() {
         tap(activity, "Customer service")
         idleUntil { shows(activity, "FAQ") }
         assertEquals(true, shows(activity, "About") && shows(activity, "Feedback"))
+        // Contact us (HelpScreenItem kind 5) opens the contact-us web page outside the app.
+        tap(activity, "Contact us")
+        idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        val view = shadowOf(activity.application).nextStartedActivity
+        assertEquals("android.intent.action.VIEW https://help.marketplace.example/s/contact-us", "${view.action} ${view.dataString}")
         tap(activity, "FAQ")
         idleUntil { drawn.last().startsWith("core/common") }
         assertEquals("core/common https://help.marketplace.example/s/faq FAQ", drawn.last())
