@@ -1,6 +1,6 @@
-// Stand-in for the filter HelpScreenItem kind 11 shows (AppServices.filterStore): what that filter is
-// and where it is drawn stand nowhere in the tree (no filter page, sheet or route takes a request like
-// this), so show keeps nothing and draws nothing. Nothing running builds a kind-11 item.
+// The filter HelpScreenItem kind 11 shows (AppServices.filterStore), written from that one caller:
+// what the filter is and where it is drawn stand nowhere in the tree, so show draws nothing. Nothing
+// running builds a kind-11 item.
 package app.filter
 
 import android.content.Context
