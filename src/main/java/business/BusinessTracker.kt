@@ -14,6 +14,9 @@ object BusinessTracker {
     /** Marks which service (DispatchType) a request belongs to. */
     val businessNameKey = AttributeKey<DispatchType>("BusinessName")
 
+    /** The tracker itself, as LogCallback kind 7 builds it. */
+    operator fun invoke() = this
+
     /**
      * Construit la requête pour [urlString], applique [block] puis l'exécute
      * avec le client partagé.

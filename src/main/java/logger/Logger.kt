@@ -19,4 +19,7 @@ interface Logger {
 
     /** [debug] under its short name. */
     fun d(tag: String, exception: Throwable?, block: () -> Any?) = debug(tag, exception, block)
+
+    /** [log] under the name StatsReporter calls for a failure. */
+    fun logError(tag: String, exception: Throwable?, block: () -> Any?) = log(tag, exception, block)
 }

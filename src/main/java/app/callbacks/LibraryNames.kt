@@ -20,3 +20,8 @@ class CallbackHolder(val onClose: () -> Unit)
 
 /** The first commit's multi-kind callback (app.dispatch9.LambdaDispatcher) as privacy/ComposeSlotLambda builds it (kind 21: the picked avatar URL). */
 fun ParamsCallbackLambda(kind: Int, capturedA: Any?, capturedB: Any?) = app.dispatch9.LambdaDispatcher(kind, capturedA, capturedB)
+
+/** Written (defined nowhere in the tree): a job's completion handler; kind 20 closes [target], the client's engine (LogCallback kind 8). */
+class ResourceCallback(val target: Any?, val kind: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) = (target as java.io.Closeable).close()
+}

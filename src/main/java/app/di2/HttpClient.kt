@@ -4,6 +4,7 @@ import app.AppServices
 import app.api.ApiRequest
 import app.api.HttpMethod
 import app.items2.DomainResolver
+import app.login.LogCallback
 import business.BusinessTracker
 import com.dortefen.service.api.http.WBResponse
 import io.ktor.client.plugins.ResponseException as ResponseError
@@ -61,7 +62,7 @@ class HttpClient(
         } catch (e: MalformedURLException) {
             // A malformed URL is logged and then treated as relative instead of failing the
             // request.
-            AppServices.cityNavigator.log("WBHttp", e) { "hasHost" }
+            AppServices.cityNavigator.log("WBHttp", e, LogCallback(9))
             false
         }
 

@@ -1,5 +1,6 @@
 package app.garrenex
 
+import app.login.LogCallback
 import app.AppServices
 import M4.EventReporter
 import android.content.Context
@@ -71,7 +72,7 @@ object StatsReporter {
                         val states = json.decodeFromString<ReactNavigationState>(data)
                         states
                     }.onFailure {
-                        AppServices.cityNavigator.log("ReactNative.Stats", it) { "parseReactNavigationState fail" }
+                        AppServices.cityNavigator.logError("ReactNative.Stats", it, LogCallback(1))
                     }.getOrNull()
                 } else {
                     null

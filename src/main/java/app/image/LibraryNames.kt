@@ -30,3 +30,8 @@ object ResourceDrawables {
 typealias ImageLoader = coil3.ImageLoader
 val coil3.ImageLoader.engine: coil3.ImageLoader get() = this
 val coil3.ImageLoader.state: Lazy<coil3.disk.DiskCache?> get() = lazy { diskCache }
+
+/** Written (defined nowhere in the tree): the values LogCallback kinds 23 and 24 read; no file says more of them. */
+object LocalProviders { @JvmField val provider: Any? = null }
+object DefaultProvider { @JvmField val instance: Any? = null }
+object FallbackProvider { @JvmField val instance: Any? = null }

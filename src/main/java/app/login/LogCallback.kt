@@ -137,7 +137,7 @@ class LogCallback(val type: Int) : () -> Any? {
                 val o = JsonMapperBuilder(1)
                 // Builds an adapter for Map<String, Any>, without the date or chat DTO adapters of
                 // case 27.
-                JsonMapper(o).adapter(TypeFactory.parameterized(Map::class.java, String::class.java, Any::class.java))
+                JsonMapper(o).adapter<Map<String, Any>>(TypeFactory.parameterized(Map::class.java, String::class.java, Any::class.java))
         }
         23 -> {
             val a = LocalProviders.provider

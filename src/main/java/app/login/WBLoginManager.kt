@@ -113,7 +113,7 @@ class WBLoginManager(val application: Application) : EventEmitter(), LoginServic
             AppServices.cityNavigator.log("Login.WBLoginImpl", null, ConstantProvider(29))
             val oaid = LoginSession.validateSession()
             if (oaid != null) {
-                AppServices.cityNavigator.log("Login.WBLoginImpl", null) { "fetch ticket exchange successful" }
+                AppServices.cityNavigator.log("Login.WBLoginImpl", null, LogCallback(0))
                 // The copy changes only the ticket; the rest of the loaded info is stored unchanged.
                 authService.saveLoginInfo(info.copy(ticket = oaid))
             }

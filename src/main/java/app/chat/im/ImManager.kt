@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import im.cache.ErrorMsgCacheManager
+import app.login.LogCallback
 import talklist.TalkListViewModel as ImDataSource
 import talklist.UnreadCountTracker
 import ok.feature.lambda.MultiLambda
@@ -31,7 +32,7 @@ import ok.feature.lambda.MultiLambda
  */
 class ImManager(private val application: Application) : ConnectionApi {
     val connectionManager = ChatConnectionManager(application)
-    val stateHolder = lazy { ChatStateHolder() }
+    val stateHolder = lazy(LogCallback(13) as () -> ChatStateHolder)
 
     // Unconfined runs the collector inside the client's state change, so connectionStatus() is
     // already current when a connect returns.
@@ -95,10 +96,10 @@ class ImManager(private val application: Application) : ConnectionApi {
     private val chatTokenProvider = TokenProvider { runBlocking { TokenRepository.token() } }
 
     /** The IM unread count, posted for the messages tab's badge. */
-    val unreadTracker = lazy { UnreadCountTracker() }
+    val unreadTracker = lazy(LogCallback(15) as () -> UnreadCountTracker)
 
     /** The messages that failed to send: loaded from storage when first used, saved when the app stops. */
-    val errorCache = lazy { ErrorMsgCacheManager().also { scope.launch { it.init() } } }
+    val errorCache = lazy { (LogCallback(14)() as ErrorMsgCacheManager).also { scope.launch { it.init() } } }
 
     /** The connected user's talks, as the chat service holds them. */
     val talks by lazy(MultiLambda(this, 23) as () -> ImDataSource)

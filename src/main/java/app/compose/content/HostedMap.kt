@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.GoogleMapOptions
+import app.login.LogCallback
 import com.google.android.gms.maps.MapView
 import app.generator.EventHandler
 
@@ -26,7 +26,7 @@ fun HostedMap(modifier: Modifier, onMap: (GoogleMap) -> Unit) {
   AndroidView(
     // The first commit's factory (EventHandler kind 3): the view with its memory callbacks registered
     // and its lifecycle driver tied to the view tree's lifecycle while attached (AttachStateListener kind 0).
-    factory = { context -> EventHandler(3) { GoogleMapOptions() }(context) as MapView },
+    factory = { context -> EventHandler(3, LogCallback(3))(context) as MapView },
     modifier = modifier,
     update = { mapView -> val onReady = currentOnMap; mapView.getMapAsync { onReady(it) } },
     onRelease = { mapView ->

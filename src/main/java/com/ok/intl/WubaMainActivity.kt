@@ -19,6 +19,7 @@ import app.items2.MainViewModel
 import app.ui.lambda.LocaleCompat
 import conditions.StaticCondition
 import localehooks.LocaleHooks
+import logmessages.StaticMessage
 import screens.ActivityContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splashapi31.SplashController31
@@ -49,7 +50,7 @@ public class WubaMainActivity : AppCompatActivity {
             } else {
                 locale = newConfig.locale ?: Locale.getDefault()
             }
-            logger.debug("WBLocaleManager", null) { "onActivityConfigChanged = ${LocaleHooks.listener}" }
+            logger.debug("WBLocaleManager", null, StaticMessage(28))
             val listener = LocaleHooks.listener
             if (listener != null) {
                 listener.invoke(this, locale)
