@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testing.wireLoggingSlots
 
 /**
@@ -97,6 +98,13 @@ class HttpClientTest {
         assertEquals(404, response.httpStatusCode)
         assertEquals("""{"responseCode":404}""", response.data)
         assertNotNull(response.throwable)
+    }
+
+    @Test
+    fun aMalformedUrlIsLoggedAndSentAsRelative() = onMain {
+        val response = HttpClient(null, null).send(ApiRequest("httpx://host/feed"))
+        assertNotNull(response.throwable)
+        assertTrue(ShadowLog.getLogsForTag("WBHttp").any { it.msg == "hasHost" && it.throwable is java.net.MalformedURLException })
     }
 
     @Test
