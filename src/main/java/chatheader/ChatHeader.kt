@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -18,11 +20,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.AppServices
 import app.chat.im.ImManager
 import app.chat3.ChatViewModel
+import app.chat3.MuteMode
+import app.chat3.settingItems
 import app.chat4.chatMoreListClickLog
 import com.ok.intl.R
 import kotlinx.coroutines.launch
@@ -47,7 +52,6 @@ private fun ChatViewModel.ref(kind: Int) = TalkFunctionRef(0, this, ChatViewMode
 @Composable
 private fun Header(viewModel: ChatViewModel, modifier: Modifier) {
     val params by viewModel.args.loadingFlow.collectAsState()
-    val flags by viewModel.args.flagsState.collectAsState()
     val moreShown by viewModel.loadingState.collectAsState()
     val contact by viewModel.args.userInfoState.collectAsState()
     Column(Modifier.fillMaxWidth()) {
@@ -60,15 +64,20 @@ private fun Header(viewModel: ChatViewModel, modifier: Modifier) {
             }
             IconButton({ viewModel.ref(10).invoke() }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.chat_more)) }
         }
-        // The list opens under the header; its rows name what a tap does, in the order
-        // chat_more_list_show lists the flags.
+        // The list opens under the header: the chat's setting rows (app/chat/SettingsItemsLoader), each
+        // on while its flag is; a tap switches it.
+        val options by viewModel.settingItems.collectAsState()
         if (moreShown) {
-            for ((action, text) in listOf(
-                (if (flags.isMute) "unmute" to R.string.chat_more_unmute else "mute" to R.string.chat_more_mute),
-                (if (flags.isPinned) "unpin" to R.string.chat_more_unpin else "pin" to R.string.chat_more_pin),
-                (if (flags.isBanned) "unblock" to R.string.chat_more_unblock else "block" to R.string.chat_more_block),
-            )) {
-                Text(stringResource(text), Modifier.fillMaxWidth().clickable { viewModel.moreListClick(action) }.padding(16.dp, 12.dp))
+            for (option in options) {
+                val word = when (option.mode) { MuteMode.PINNED -> "pin"; MuteMode.MUTE -> "mute"; MuteMode.BLOCK -> "block" }
+                Row(Modifier.fillMaxWidth().toggleable(option.checked) { viewModel.moreListClick(if (option.checked) "un$word" else word) }.padding(16.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(painterResource(option.icon), null)
+                    Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                        Text(stringResource(option.title))
+                        Text(stringResource(option.description))
+                    }
+                    Switch(option.checked, null)
+                }
             }
         }
     }

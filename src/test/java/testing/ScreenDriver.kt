@@ -283,10 +283,10 @@ abstract class BackendTurningTest : TurningScreenTest(Duration.ofMillis(20), pau
 
     override fun idle() = org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
 
-    /** Draws the chat host (Messages tab and chat scope), opens the Messages tab and waits until [userId] is the connected chat user. */
-    protected fun openMessagesConnectedAs(userId: String) {
+    /** Draws the chat host (Messages tab and chat scope, and [more] routes), opens the Messages tab and waits until [userId] is the connected chat user. */
+    protected fun openMessagesConnectedAs(userId: String, vararg more: SerializableRoute<*>) {
         activity = newActivity()
-        drawHost(activity, listOf(GlobalContext.get().get<ok.feature.lambda.ChatDatabaseConfig>(), GlobalContext.get().get<app.chat.ChatScopeComposable>()))
+        drawHost(activity, listOf(GlobalContext.get().get<ok.feature.lambda.ChatDatabaseConfig>(), GlobalContext.get().get<app.chat.ChatScopeComposable>()) + more)
         idle()
         onMain { AppServices.router.open("core/im_talk") }
         waitInRealTime { io.getstream.chat.android.client.ChatClient.instance().getCurrentUser()?.id == userId }

@@ -66,6 +66,11 @@ public final class ChatPageViewModel extends ViewModel {
         return tracker;
     }
 
+    /** The header model, whose items are the chat's setting rows (app/chat/SettingsItemsLoader). */
+    public ChatViewModel getSettingsViewModel() {
+        return dataSource;
+    }
+
     @Override
     public void onCleared() {
         // If no channel was ever loaded, there is nothing to release.

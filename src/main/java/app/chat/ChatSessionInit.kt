@@ -34,6 +34,8 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     repository.chatInfoFlow.value = chatInfo
     // The post card: fetch the card of the post the chat is about (app/image8/SendPostCardLambda).
     DataLoader(this).load()
+    // The setting rows of the header's more list (pin, mute, block), kept on the talk's flags.
+    SettingsItemsLoader(this).load()
 
     // 启动各项初始化协程
     viewModelScope.launch { startCollectDataFlow() }

@@ -3,6 +3,9 @@ package app.chat
 import androidx.lifecycle.viewModelScope
 import app.chat3.MuteMode
 import app.chat3.OptionData
+import app.chat3.loadOptions
+import app.chat3.settingItems
+import com.ok.intl.R
 import kotlinx.coroutines.launch
 
 class SettingsItemsLoader(private val viewModel: ChatPageViewModel) {

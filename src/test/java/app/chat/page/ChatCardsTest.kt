@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendTurningTest
+import testing.all
+import testing.currentEntry
 import testing.describes
 import testing.drawHost
 import testing.newActivity
@@ -26,7 +28,8 @@ import testing.storeSignedUpSession
  * The chat page's cards (jobs 50-51): the talk's messages become the first commit's chat cards
  * (app/chat/retry/UpdateCityContinuation): a sent text with its day's time marker, and a tip the
  * chat service holds in the talk as a tip card, reported once shown (msg_tips_show). Tapping the
- * field and sending are reported too (chat_textbox_click, chat_send_click).
+ * field and sending are reported too (chat_textbox_click, chat_send_click). A tap on an image card
+ * opens the gallery with its url, on a video card the player (job 56: ActionDispatcher kinds 11 and 14).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chat.timemarker"], qualifiers = "en-rAE") // own sandbox: Koin's compose scope
@@ -39,7 +42,8 @@ class ChatCardsTest : BackendTurningTest() {
     fun aSentTextAndATipShowAsCards() {
         val seller = storeSignedUpSession("tip.seller@mail.example")
         val buyer = storeSignedUpSession("tip.buyer@mail.example")
-        openMessagesConnectedAs(buyer.userId)
+        val koin = org.koin.core.context.GlobalContext.get()
+        openMessagesConnectedAs(buyer.userId, koin.get<app.startup3.GalleryDestination>(), koin.get<app.video.VideoPlayerContent>())
         val params = hashMapOf("postId" to "post-3", "shopId" to seller.userId, "shopName" to "Sam")
         onMain { AppServices.router.openWithParams("im/detail", params) }
         waitFor { texts().contains("Sam") }
@@ -57,12 +61,28 @@ class ChatCardsTest : BackendTurningTest() {
         assertEquals(listOf("Sam", "Hello", marker, "Message"), texts())
         waitFor { reported("chat_textbox_click", "chat_id=${talk.talkId}") && reported("chat_send_click", "msg_content=Hello") }
 
-        // The service adds an unblock tip to the talk; the page opened again shows it and reports it.
+        // The service adds an unblock tip to the talk (and an image and a video); the page opened again shows it and reports it.
         val tip = Message(text = "Sam unblocked you", attachments = listOf(Attachment(type = "tip")), extraData = mapOf("chatTipType" to "UnblockTip"))
         onMain { ChatClient.instance().sendMessage("messaging", talk.talkId, tip).await().getOrThrow() }
+        // Then an image and a video.
+        val image = Attachment(type = "image", imageUrl = "https://img.example/a.jpg", originalWidth = 100, originalHeight = 100)
+        val video = Attachment(type = "video", assetUrl = "https://video.example/v.mp4", thumbUrl = "https://img.example/v.jpg")
+        for (a in listOf(image, video)) onMain { Thread.sleep(2); ChatClient.instance().sendMessage("messaging", talk.talkId, Message(attachments = listOf(a))).await().getOrThrow() }
         onMain { AppServices.router.openWithParams("im/detail", HashMap(params + ("talkId" to talk.talkId))) }
         waitFor { texts().contains("Sam unblocked you") }
         assertEquals(listOf("Sam", "Sam unblocked you", "Hello", marker, "Message"), texts())
         waitFor { reported("msg_tips_show", "tips_type=2") }
+
+        // The image's card opens the gallery, the video's (below it) the player.
+        fun pictures() = nodes().filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null || n.config.getOrNull(SemanticsProperties.ContentDescription) != null } }
+            .sortedBy { it.boundsInRoot.top }
+        waitFor { pictures().size == 2 }
+        pictures().first().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { texts().contains("1/1") && descriptions().contains("https://img.example/a.jpg") }
+        onMain { activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { pictures().size == 2 }
+        pictures().last().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { currentEntry().destination.route.orEmpty().startsWith("core/player") }
+        assertEquals(true, currentEntry().arguments.toString().contains("video.example/v.mp4"))
     }
 }
