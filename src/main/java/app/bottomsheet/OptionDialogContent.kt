@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.dispatch5.MultiLambda
 import app.geometry.UiHelpers
 import options.OptionStyle
 
@@ -39,9 +40,9 @@ class OptionDialogContent(
             // RADIO uses the title as the confirm label. Other styles use a fixed string resource.
             val confirmLabel = if (style == OptionStyle.RADIO) title else stringResource(android.R.string.ok)
             // Keyed on toggleViewModel, so these callbacks are rebuilt only when the view model
-            // changes. A pick (null included) is stored before the sheet is dismissed.
+            // changes.
             val onConfirm = remember(toggleViewModel) {
-                { index: Int? -> toggleViewModel.selectedIndex = index; toggleViewModel.dismiss() }
+                MultiLambda(toggleViewModel, 20)
             }
             val onDismiss = remember(toggleViewModel) {
                 ViewModelAction(toggleViewModel, 1)

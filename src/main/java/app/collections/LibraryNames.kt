@@ -18,6 +18,11 @@ object CollectionOps {
 
     @JvmStatic
     fun <T> plusAll(collection: Collection<T>, elements: Iterable<T>): List<T> = collection.plus(elements)
+
+    /** A Koin definition's secondary types plus one (hub app/dispatch5/MultiLambda kind 5). */
+    @JvmStatic
+    fun plusElement(collection: Collection<*>, element: kotlin.reflect.KClass<*>): List<kotlin.reflect.KClass<*>> =
+        @Suppress("UNCHECKED_CAST") (collection as Collection<kotlin.reflect.KClass<*>>).plus(element)
 }
 
 /** mutableVectorOf's MutableVector(content, size = 0) over the given array (as in Compose ui's WeakCache). */

@@ -18,7 +18,7 @@ import ui.state.UiState as LoadingState
  * countries of its sites and the selected site. Choosing a country selects its site in the
  * country's own language, which switches the app's locale, and closes the dialog.
  */
-class CityViewModel(private val siteRepository: SiteRepository) : ViewModel() {
+class CityViewModel(val siteRepository: SiteRepository) : ViewModel() {
     val siteLoadState: StateFlow<LoadingState> = siteRepository.loadingStateRef
 
     /** One entry per country, in the order of the repository's sites. */

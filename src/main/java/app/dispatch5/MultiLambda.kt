@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch5
 
 import android.app.Application
@@ -32,7 +34,7 @@ import favorite.FavoriteTitleAnimState
 import app.feature.modules.FeatureModules
 import app.focus.FocusStatus
 import app.media3.ItemsState
-import app.dispatch9.StoreViewModel
+import app.media3.CameraViewModel as StoreViewModel
 import app.home.stream.HomeStreamViewModel
 import app.home.stream.ScrollEvent
 import app.image2.ImageJson
@@ -58,14 +60,14 @@ import app.logs.LogClearController
 import app.mapsdk.Marker
 import app.modules.CoreModules
 import app.network2.RequestBuilder
-import app.notification.NotificationHelper
+import app.notification.NotificationPermissionManager as NotificationHelper
 import app.onboarding.OnboardingViewModel
 import app.permissions.DisposableAction
 import app.result.ResultError
 import app.runtime.DisposableScope
 import app.scopes.CloseableScope
 import app.startup.StartupTarget
-import app.statemachine.StateMachineBuilder
+import app.userstate.UserStateMachineBuilder as StateMachineBuilder
 import app.dispatch2.DispatchTask
 import app.text.TextJoin
 import app.textutil.TextMatch
@@ -88,7 +90,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
-import kotlin.text.`MatcherMatchResult$groups$1`
+import app.textutil.MatchGroups
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlinx.coroutines.launch
@@ -207,7 +209,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Funct
             }
             7 -> {
                 val idx = p1 as Int
-                val mrg = (captured as `MatcherMatchResult$groups$1`).X
+                val mrg = (captured as MatchGroups).X
                 val matcher = mrg.a
                 // A group that did not take part in the match has start -1, so the range check
                 // makes such groups return null.

@@ -17,3 +17,6 @@ class QuickAccessActionLambda(private val item: QuickAccessItem) : suspend (kotl
 
 /** A tapped category shortcut's report (home_category_click): CategoryClickTracker. */
 fun QuickAccessTrackLambda(owner: StoreViewModel, index: Int, item: QuickAccessItem) = CategoryClickTracker(index, item)
+
+/** The category row's first-slide report as a launchable block (app/dispatch5/MultiLambda kind 26; the lowered lambda's arity and completion are unused). */
+fun CategorySlideTracker(arity: Int, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { CategorySlideTracker().invoke(this) }

@@ -17,3 +17,5 @@ class ViewRunnable(val view: android.view.View, val kind: Int) : Runnable {
             .showSoftInput(view, 0)
     }
 }
+
+typealias FocusStatus = androidx.compose.ui.focus.FocusState

@@ -23,3 +23,8 @@ fun jsonToImages(s:String):List<ImageItem>{
     }
     return list
 }
+
+/** The image list's JSON reader under the name hub app/dispatch5/MultiLambda kind 25 calls. */
+object ImageJson {
+    @JvmStatic fun fromJson(s: String): List<ImageItem> = jsonToImages(s)
+}

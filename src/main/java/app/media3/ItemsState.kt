@@ -16,10 +16,4 @@ class ItemsState : ViewModel() {
     /** A Compose state, as the first commit's callers read it (ScreenContent's enable, ToggleSelectionAction). */
     @JvmField val isSelected = mutableStateOf(false) as SnapshotMutableState<Boolean>
     @JvmField var index = 0
-
-    /** Shows page [page]; its selection mark follows the selected paths. */
-    fun onPageChanged(page: Int) {
-        index = page
-        isSelected.value = items.value.getOrNull(page) in selectedItems.value
-    }
 }

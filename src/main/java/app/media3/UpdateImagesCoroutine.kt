@@ -2,7 +2,7 @@ package app.media3
 
 import app.gallery.ImageItem
 import app.image2.ImageScaler
-import handlers.MultiLambda
+import app.dispatch5.MultiLambda
 
 internal class UpdateImagesCoroutine(
     private val viewModel: CameraViewModel,

@@ -91,3 +91,6 @@ class BuilderCallbacks(private val builder: androidx.room.RoomDatabase.Builder<*
 
 /** media3's ParsableByteArray.limit() read as a property. */
 val androidx.media3.common.util.ParsableByteArray.limit: Int get() = limit()
+
+/** The target hub app/dispatch5/MultiLambda kind 17 only casts; no file in the tree says its type. */
+typealias StartupTarget = Any

@@ -27,3 +27,10 @@ fun TaskRunner(registry: TaskRegistry, key: TaskKey, completion: kotlin.coroutin
     val job = coroutineContext[kotlinx.coroutines.Job]
     registry.tasks.value = registry.tasks.value + (key to RunningTask(job))
 }
+
+/** The log-file step app/logs/LogClearController hands to its writer's executor: kind 6 deletes the log files. */
+class DeferredAction(private val target: Any?, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 6) (target as app.device.LogFileWriter).clear()
+    }
+}

@@ -22,3 +22,8 @@ class EntryJoiner(val separator: String) {
 
 /** TextStyle.copy$default as a static call (style, color, fontSize, fontWeight, …, mask): text/LibraryNames.kt's RichTextStyle. */
 typealias TextStyle2 = text.RichTextStyle
+
+/** A StringBuilder of [prefix], [value], [suffix] (hub app/dispatch5/MultiLambda kind 28's "Started N definitions in "). */
+object TextJoin {
+    @JvmStatic fun around(value: Any?, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+}

@@ -44,9 +44,9 @@ object PhotoPickerUi {
 
 /** ScreenContent's pager: [galleryState]'s images from its initial page through the first commit's drawPager, each page shown reported to [onPageChanged]. */
 @Composable
-internal fun PhotoPager(galleryState: ImageGalleryData, onPageChanged: (Int) -> Unit) {
+internal fun PhotoPager(galleryState: ImageGalleryData, onPageChanged: (Int) -> Any?) {
     val pagerState = rememberPagerState(initialPage = galleryState.initialPage) { galleryState.count }
-    drawPager(galleryState, pagerState, onPageChanged)
+    drawPager(galleryState, pagerState) { onPageChanged(it) }
 }
 
 /**

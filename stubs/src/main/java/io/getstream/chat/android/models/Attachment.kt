@@ -33,6 +33,9 @@ data class Attachment(
         object Idle : UploadState()
         data class InProgress(val bytesUploaded: Long, val totalBytes: Long) : UploadState()
         object Success : UploadState()
-        data class Failed(val message: String?) : UploadState()
+        data class Failed(val message: String?) : UploadState() {
+            /** Stream's own shape: the upload's error (app/dispatch5/MultiLambda kind 6). */
+            constructor(error: io.getstream.result.Error) : this(error.message)
+        }
     }
 }

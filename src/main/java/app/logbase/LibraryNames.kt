@@ -1,0 +1,4 @@
+package app.logbase
+// Library API (Koin) under the names the app's files use.
+
+typealias LevelLogger = org.koin.core.logger.Logger

@@ -1,0 +1,3 @@
+package app.network2
+
+typealias RequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -1,0 +1,3 @@
+package app.scopes
+
+typealias CloseableScope = kotlinx.coroutines.CoroutineScope
