@@ -72,11 +72,6 @@ class ActionOffset(private val state: AnchoredDraggableState<Any?>, private val 
     }
 }
 
-/** Moves the content by the drag offset. */
-class ContentOffset(private val state: AnchoredDraggableState<Any?>, kind: Int) : (Density) -> IntOffset {
-    override fun invoke(density: Density): IntOffset = IntOffset(state.dragOffset().roundToInt(), 0)
-}
-
 /** Records the content's measured width and height. */
 class ContentSizeTracker(kind: Int, private val width: MutableFloatState, private val height: MutableFloatState) : (IntSize) -> Unit {
     override fun invoke(size: IntSize) {

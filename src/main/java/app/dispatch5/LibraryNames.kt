@@ -76,8 +76,8 @@ fun androidx.compose.foundation.lazy.LazyListScope.addItems(count: Int, key: ((I
 
 // Hub app/dispatch5/MultiLambda: members it reads under the names it uses.
 
-/** An anchored drag's offset as read (kind 0): already a Float. */
-fun Float.floatValue(): Float = this
+/** An anchored drag's offset as read (kind 0): already a Float; NaN (no anchors yet) reads as 0, the rest offset. */
+fun Float.floatValue(): Float = if (isNaN()) 0f else this
 
 /** IntOffset's packing of two ints, first in the high word (kinds 0, 18). */
 fun app.chat.compose.ChatComposeHelpers.packIntPair(first: Int, second: Int): Long =

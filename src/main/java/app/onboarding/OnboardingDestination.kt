@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import app.dispatch5.MultiLambda
 import app.permission.compose.rememberPermissionLauncher
 import app.site.LocaleListException
 import app.talk.compose.TalkListItemsContent
@@ -57,14 +58,14 @@ class OnboardingDestination(path: String) : SerializableRoute<Unit>(path) {
                 val located = (state as? LocaleListException)?.locales?.mapNotNull { (it as Site).language }
                 LazyColumn {
                     items(located ?: languages) { language ->
-                        TextButton(onClick = { viewModel.onResult(language, true) }) { Text(language.name) }
+                        TextButton(onClick = { MultiLambda(viewModel, 27)(language) }) { Text(language.name) }
                     }
                 }
             }
             SiteStep -> {
                 val sites by viewModel.selectedFlow.collectAsState()
-                // Each row is the first commit's lazy site row (TalkListItemsContent case 2); none is selected yet.
-                val row = remember(sites, viewModel) { TalkListItemsContent(sites, null, { site: Any? -> viewModel.onResult(site!!, true) }, 2) }
+                // Each row is the first commit's lazy site row (TalkListItemsContent case 2); none is selected yet. A pick goes to the view model (hub MultiLambda kind 27).
+                val row = remember(sites, viewModel) { TalkListItemsContent(sites, null, MultiLambda(viewModel, 27), 2) }
                 LazyColumn {
                     @Suppress("UNCHECKED_CAST")
                     items(sites.size, itemContent = row as @Composable LazyItemScope.(Int) -> Unit)
