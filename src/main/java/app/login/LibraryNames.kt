@@ -26,3 +26,6 @@ fun com.ok.intl.feature.main.screen.home.data.HomeDynamicNetworkContentItem.Unkn
 
 /** The activity's pending locale listener, which kind 28 prints (localehooks.LocaleHooks). */
 val app.chat.ui.ComposeUtils.defaultDispatcher get() = localehooks.LocaleHooks.listener
+
+/** The login service under the name hub app/dispatch5/MultiLambda kind 14 imports. */
+typealias LoginManager = WBLoginManager
