@@ -22,3 +22,17 @@ class ComboDeviceStateCallback(private val callbacks: List<CameraDevice.StateCal
     override fun onDisconnected(camera: CameraDevice) = callbacks.forEach { it.onDisconnected(camera) }
     override fun onError(camera: CameraDevice, error: Int) = callbacks.forEach { it.onError(camera, error) }
 }
+
+/** CameraX's Preview (camera-core, not served): the surface provider its preview requests go to (app/dispatch2/DispatchTask kind 11). */
+class PreviewController(@JvmField val surfaceHandler: SurfaceProvider) {
+    fun interface SurfaceProvider {
+        fun provideSurface(request: surface.PreviewRequest)
+    }
+}
+
+/** CameraX PreviewView's surface implementation (camera-view, not served): the pending request, its target and the surface texture it holds (kind 12). */
+class SurfaceSession {
+    @JvmField var pendingRequest: surface.PreviewRequest? = null
+    @JvmField var pendingTarget: Any? = null
+    @JvmField var resource: android.graphics.SurfaceTexture? = null
+}

@@ -99,3 +99,8 @@ object SearchBars {
         ) { androidx.compose.material3.CircularProgressIndicator() }
     } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** Something whose value a listener is handed (app/dispatch2/DispatchTask kind 20). */
+fun interface ValueSource {
+    fun getValue(): Any?
+}

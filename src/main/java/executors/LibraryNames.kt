@@ -4,3 +4,6 @@ package executors
 class HermesFactory(val kind: Int) : com.facebook.react.bridge.JavaScriptExecutorFactory {
     override fun toString() = "HermesExecutor"
 }
+
+/** WorkManager's SerialExecutorImpl (app/dispatch2/DispatchTask kind 28 starts the next task after one ran). */
+typealias SerialExecutor = workimpl.SerialQueue

@@ -34,6 +34,8 @@ data class AuthToken(
 /** Holds the signed-in user's current token (null when signed out). */
 class AuthTokenManager private constructor() {
     @Volatile var currentToken: AuthToken? = null
+    /** Whether a token refresh runs (app/dispatch2/DispatchTask kind 2 clears it when one ends). */
+    val refreshInProgress = java.util.concurrent.atomic.AtomicBoolean(false)
 
     companion object {
         private val instance = AuthTokenManager()

@@ -11,3 +11,6 @@ object TextStyle {
     @JvmField val titleWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
     @JvmField val footerWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 }
+
+/** androidx core's ResourcesCompat.FontCallback. */
+typealias FontCallback = androidx.core.content.res.ResourcesCompat.FontCallback

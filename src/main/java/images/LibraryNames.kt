@@ -14,3 +14,10 @@ object AsyncImages {
             coil.compose.SubcomposeAsyncImage(url, description, modifier, loading = { (loading as @Composable () -> Unit)() }, error = { (error as @Composable () -> Unit)() }, contentScale = scale)
         } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** An image download whose bitmap arrives on the main thread (app/dispatch2/DispatchTask kind 21); nothing in the tree makes one or says what it delivers to. */
+class ImageRequest {
+    companion object {
+        @JvmStatic fun deliverBitmap(request: ImageRequest, bitmap: android.graphics.Bitmap) {}
+    }
+}

@@ -16,3 +16,8 @@ object ComposableLambdas {
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         remember(key, block, composer)
 }
+
+/** A file filter of Stream's log file share (app/dispatch2/DispatchTask kind 7, filter kind 15): the log parts that exist. */
+class IndexedFunction(val kind: Int) : (Any?) -> Boolean {
+    override fun invoke(file: Any?): Boolean = (file as java.io.File).exists()
+}

@@ -12,3 +12,6 @@ object InsetsControllers {
 object ViewSupport {
     @JvmField val registry = java.util.WeakHashMap<android.view.View, Any>()
 }
+
+/** androidx core's SoftwareKeyboardControllerCompat, made on a window's decor view. */
+typealias DecorViewHelper = androidx.core.view.SoftwareKeyboardControllerCompat

@@ -49,7 +49,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.EditText
 
-import androidx.core.content.FileProvider
+import provider.FileProvider
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import component.BackDispatcher
@@ -135,6 +135,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 
 import kotlin.text.Charsets
+import app.dispatch8.b
 
 import compat.WindowControllerImpl
 import compat.WindowControllerImpl26
@@ -492,7 +493,7 @@ class DispatchTask(
             19 -> {
                 val host = target as HostActivity
                 val dispatcher = argument as BackDispatcher
-                HostActivity.`_access$addObserverForBackInvoker`(host, dispatcher)
+                addObserverForBackInvoker(host, dispatcher)
             }
 
             20 -> {
