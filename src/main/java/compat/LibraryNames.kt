@@ -13,20 +13,12 @@ object ContextApi34 {
 }
 
 /**
- * androidx core's WindowInsetsControllerCompat implementations (Impl20/26/30/35, package-private) as
- * app/dispatch2/DispatchTask kind 17 makes them: [applyAppearance] is setAppearanceLightStatusBars.
+ * androidx core's WindowInsetsControllerCompat implementations, as app/dispatch2/DispatchTask kind 17 makes
+ * them: the first commit's app/ui/util/ViewHelpers (mode 0 through system UI flags, mode 1 through the
+ * platform insets controller); the API 26 and 35 variants add nothing the tree knows of.
  */
-open class WindowControllerImpl(@JvmField val window: android.view.Window, @JvmField val helper: viewcompat.DecorViewHelper, @JvmField val flags: Int) {
-    fun applyAppearance(light: Boolean) {
-        androidx.core.view.WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
-    }
+typealias WindowControllerImpl = app.ui.util.ViewHelpers
 
-    companion object {
-        /** The Facebook SDK's current access token (AccessToken.getCurrentAccessToken), as DispatchTask kind 15 names it. */
-        @JvmStatic fun currentAccessToken(): sdk.AccessToken? = fbauth.AuthTokenManager.getInstance().currentToken?.let { sdk.AccessToken(it.token) }
-    }
-}
+class WindowControllerImpl26(window: android.view.Window?, keyboard: insets.KeyboardControllerHolder?, mode: Int) : app.ui.util.ViewHelpers(window, keyboard, mode)
 
-class WindowControllerImpl26(window: android.view.Window, helper: viewcompat.DecorViewHelper, flags: Int) : WindowControllerImpl(window, helper, flags)
-
-class WindowControllerImpl35(window: android.view.Window, helper: viewcompat.DecorViewHelper, flags: Int) : WindowControllerImpl(window, helper, flags)
+class WindowControllerImpl35(window: android.view.Window?, keyboard: insets.KeyboardControllerHolder?, mode: Int) : app.ui.util.ViewHelpers(window, keyboard, mode)

@@ -13,5 +13,11 @@ object ViewSupport {
     @JvmField val registry = java.util.WeakHashMap<android.view.View, Any>()
 }
 
-/** androidx core's SoftwareKeyboardControllerCompat, made on a window's decor view. */
-typealias DecorViewHelper = androidx.core.view.SoftwareKeyboardControllerCompat
+/** androidx core's SoftwareKeyboardControllerCompat on [view]: the holder the window-insets helper (app/ui/util/ViewHelpers) hides and shows the keyboard through. */
+fun DecorViewHelper(view: android.view.View): insets.KeyboardControllerHolder {
+    val compat = androidx.core.view.SoftwareKeyboardControllerCompat(view)
+    return insets.KeyboardControllerHolder(object : androidx.compose.ui.platform.SoftwareKeyboardController {
+        override fun show() = compat.show()
+        override fun hide() = compat.hide()
+    })
+}

@@ -51,3 +51,9 @@ fun fbauth.AuthTokenManager.setCurrentToken(token: fbauth.AuthToken?, save: Bool
 internal fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** The Facebook SDK's current access token (AccessToken.getCurrentAccessToken), kept with the window-insets helper's statics. */
+fun app.ui.util.ViewHelpers.Companion.currentAccessToken(): fbauth.AuthToken? = getCurrentAccessToken()
+
+/** WindowInsetsControllerCompat.setAppearanceLightStatusBars: ViewHelpers' setTranslucentStatus. */
+fun app.ui.util.ViewHelpers.applyAppearance(light: Boolean) = setTranslucentStatus(light)

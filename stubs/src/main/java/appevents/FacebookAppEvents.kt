@@ -64,6 +64,6 @@ class EventLogger(context: android.content.Context, applicationId: String?) {
 
 /** The app indexing request (the first commit's AppUtils.createAppIndexingRequest). */
 object RequestFactory {
-    @JvmStatic fun buildIndexRequest(tree: String?, token: sdk.AccessToken?, appId: String?): app.media.GraphRequest =
-        app.chat.compose.AppUtils.createAppIndexingRequest(tree, token, appId)
+    @JvmStatic fun buildIndexRequest(tree: String?, token: fbauth.AuthToken?, appId: String?): app.media.GraphRequest =
+        app.chat.compose.AppUtils.createAppIndexingRequest(tree, token?.let { sdk.AccessToken(it.token) }, appId)
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Android SDK's core (facebook-core, not served here): the access
 // token, the SDK's application context and a Graph request callback, with only what the
-// project's code calls.
+// project's code calls (and the token refresh and request batch names app/dispatch2/DispatchTask.kt
+// kind 2 reads).
 package sdk
 
 import android.content.Context
