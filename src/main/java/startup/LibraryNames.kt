@@ -10,3 +10,6 @@ typealias LoadingState = app.items2.MultipleSitesState
 
 /** The string files' store; ok.feature.lambda.MultiLambda kind 5 makes its directory ([app.storage.StringFileStore.directory]). */
 typealias StartupTask = app.storage.StringFileStore
+
+/** Koin's error for a second start of the global container. */
+typealias AlreadyStartedException = org.koin.core.error.KoinAppAlreadyStartedException

@@ -148,5 +148,9 @@ class KoinContainer(val koin: org.koin.core.Koin) {
         @Suppress("UNCHECKED_CAST") koin.loadModules(modules as List<org.koin.core.module.Module>, allowOverride, createEagerInstances)
 }
 
+/** Builds the loaded modules' eager instances (WubaApplication, once kind 28 has loaded every module). */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+fun KoinContainer.createEagerInstances() = koin.createEagerInstances()
+
 /** Kind 15's hand-off (no file in the tree builds MultiLambda(repository, 15) or says what the repository does with the event): nothing. */
 fun app.chat.ChatRepository.handle(event: app.input.InputEvent) = Unit

@@ -8,30 +8,30 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.items2.ItemRegistry
 import app.items2.ServiceFactory
-import app.items2.launchFlag
+import appinit.StartupWork
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.garrenex.ComposeViewAttacher
 import app.startup2.StartupTask
+import concurrency.CoroutineBuilders
+import containers.ContainerApplication
 import debugging.DebugTools
 import app.dispatch.DispatchType
 import com.google.firebase.FirebaseApp
+import globalcontext.GlobalContainer
 import app.ui.lambda.LocaleCompat
+import modules.AppModules
 import app.core2.AppLifecycleObserver
 import app.core2.NetworkMonitor
 import privacy.WBPrivacyAccessModeSerializerFactory
 import app.AppServices
 import Mi.Tris
+import app.dispatch5.container
+import app.dispatch5.createEagerInstances
+import startup.AlreadyStartedException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger
-import org.koin.core.context.GlobalContext
-import org.koin.core.logger.Level
-import org.koin.core.module.Module
 
 public class WubaApplication : Application() {
     public val scope = CoroutineScope(Dispatchers.Main)
@@ -137,17 +137,20 @@ public class WubaApplication : Application() {
             locale!!
         }
         logger.debug("WubaApplication", null, WBPrivacyAccessModeSerializerFactory(8))
+        val modules = AppModules(this, 28)
         // The lock makes a second start throw instead of replacing the container. current is set
         // before modules load, so module code can see it, and eager instances are built only after
         // every module is in.
-        GlobalContext.startKoin {
-            // An INFO logger, the Android Context in its own module, then the app's modules.
-            androidLogger(Level.INFO)
-            androidContext(this@WubaApplication)
-            @Suppress("UNCHECKED_CAST")
-            modules(ItemRegistry.items as List<Module>)
+        synchronized(GlobalContainer.lock) {
+            val application = ContainerApplication()
+            if (GlobalContainer.current != null) {
+                throw AlreadyStartedException("A Koin Application has already been started")
+            }
+            GlobalContainer.current = application.container
+            modules.invoke(application)
+            application.container.createEagerInstances()
         }
         // Launched last, so the work runs with the container already started.
-        scope.launch { launchFlag() }
+        CoroutineBuilders.launch(scope, null, null, StartupWork(2, null), 3)
     }
 }
