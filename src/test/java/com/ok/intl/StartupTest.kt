@@ -58,6 +58,9 @@ class StartupTest {
         assertNotNull(registry.authProvider.holder.value)
         val manager = app.getSystemService(ConnectivityManager::class.java)
         assertTrue(shadowOf(manager).networkCallbacks.any { it is NetworkMonitor })
+        // The container holds the Application, found as Context too; a second start throws.
+        assertTrue(GlobalContext.get().get<android.content.Context>() === app)
+        org.junit.Assert.assertThrows(org.koin.core.error.KoinAppAlreadyStartedException::class.java) { app.onCreate() }
     }
 
     /** The semantics nodes of the dialog window that shows (none while none does). */
