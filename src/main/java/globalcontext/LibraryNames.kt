@@ -5,14 +5,15 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Koin's GlobalContext as WubaApplication starts it: [lock] is the object GlobalContext.startKoin
- * synchronizes on, [current] the registered Koin (null when none is started). Koin registers a Koin
- * only inside startKoin (which also builds eager instances), so setting [current] stores it as
- * register does; GlobalContext.get() and stopKoin then work as after startKoin.
+ * synchronizes on, [current] the registered Koin (null when none is started). Setting it registers the
+ * container's application through GlobalContext.startKoin (its modules are loaded after, so it builds no
+ * instance yet); null stops Koin.
  */
 object GlobalContainer {
     @JvmField val lock: Any = GlobalContext
-    private val koinField = GlobalContext::class.java.getDeclaredField("_koin").apply { isAccessible = true }
     var current: KoinContainer?
         get() = GlobalContext.getOrNull()?.let(::KoinContainer)
-        set(value) = koinField.set(GlobalContext, value?.koin)
+        set(value) {
+            if (value == null) GlobalContext.stopKoin() else GlobalContext.startKoin(value.application!!)
+        }
 }

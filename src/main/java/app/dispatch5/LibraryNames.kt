@@ -133,13 +133,13 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expect: Any?, up
 val app.dispatch9.StoreViewModel.slideTracker get() = tracker
 
 // Kind 28: Koin's application container under the names it uses.
-val org.koin.core.KoinApplication.container: KoinContainer get() = KoinContainer(koin)
+val org.koin.core.KoinApplication.container: KoinContainer get() = KoinContainer(koin, this)
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 val org.koin.core.KoinApplication.allowOverride: Boolean get() = true
 
 /** Koin's container as kind 28 drives it: its logger set in place, modules loaded, the instance registry. */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-class KoinContainer(val koin: org.koin.core.Koin) {
+class KoinContainer(val koin: org.koin.core.Koin, val application: org.koin.core.KoinApplication? = null) {
     var logger: org.koin.core.logger.Logger
         get() = koin.logger
         set(value) = koin.setupLogger(value)
