@@ -31,3 +31,6 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(expected: Any?, value: T) 
 
 /** kotlinx's internal ReadonlyStateFlow (asStateFlow's read-only view), its delegate under the renamed field X. */
 class ReadonlyStateFlow<T>(@JvmField val X: kotlinx.coroutines.flow.StateFlow<T>) : kotlinx.coroutines.flow.StateFlow<T> by X
+
+/** The block of kotlinx's internal scopedFlow/flowScope: runs in a child scope with the downstream collector. */
+typealias r_2 = suspend kotlinx.coroutines.CoroutineScope.(FlowCollector<Any?>) -> Unit

@@ -48,6 +48,11 @@ import localization.MessageContent
 import jobs.TriggerLoadArgs
 import jobs.CityChanged
 import jobs.ManualArgs
+import jobs.PagingEvent
+import jobs.ShiftedFlow
+import app.di.DispatchingFlow
+import app.flow.FlowRegistry
+import app.router.TaskDispatcher
 import app.home.tracking.HomeStreamTracker
 import java.util.UUID
 
@@ -226,6 +231,10 @@ class HomeViewModel(
 
         // Every trigger from eventBus (a city change) reloads the page from the start, as a passive trigger.
         eventBus.triggerFlow.onEach { TriggerEventCollector(this)(CityChanged) }.launchIn(viewModelScope)
+        // A network that comes back (ConnectedState on the network monitor's key, nulls dropped) reloads
+        // the page as a passive trigger: ShiftedFlow 0 keeps ConnectedState, TaskDispatcher 4 sends ManualTrigger.
+        TaskDispatcher(ShiftedFlow(DispatchingFlow(FlowRegistry.getFlow(null, "GLOBAL_NET_WORK_MONITOR_EVENT_KEY"), 3), 0), 4)
+            .onEach { TriggerEventCollector(this)(it as PagingEvent) }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             overlayState.collect {}

@@ -1,8 +1,9 @@
 package login
 
 import app.login3.LoginCountdown
+import app.router.TaskDispatcher
+import app.map2.MapEventCollector
 import auth.state.UiAction
-import kotlinx.coroutines.flow.flow
 
 internal class CountdownCoroutine(
     private val viewModel: VerifyCodeViewModel,
@@ -15,8 +16,9 @@ internal class CountdownCoroutine(
                 verifyCodeState = UiAction.TICK_DOWN,
             )
         val seconds = viewModel.countdownSeconds
-        val countdown = LoginCountdown(seconds)
-        val countdownFlow = flow { countdown.countDown(this) }
-        countdownFlow.collect { countdownTick(viewModel, it) }
+        val countdown = LoginCountdown(seconds, null)
+        val countdownFlow = TaskDispatcher(countdown)
+        val collector = MapEventCollector(viewModel, 18)
+        countdownFlow.collect(collector)
     }
 }

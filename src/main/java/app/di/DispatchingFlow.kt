@@ -23,4 +23,7 @@ class DispatchingFlow(
             2 -> upstream.collect(IndexingCollector(Ref.IntRef(), collector))
             else -> upstream.collect(DispatchingCollector(collector, 6))
         }
+
+    /** collect under the name the first commit's TaskDispatcher and ShiftedFlow call. */
+    suspend fun b(collector: FlowCollector<Any?>) = collect(collector)
 }

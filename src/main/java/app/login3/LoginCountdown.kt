@@ -2,8 +2,17 @@ package app.login3
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class LoginCountdown(val startTimeMillis: Long) {
+class LoginCountdown(val startTimeMillis: Long) : (FlowCollector<Any?>, Continuation<Unit>) -> Any? {
+    /** The shape CountdownCoroutine builds it in (a flow block's start time and its unused continuation slot). */
+    constructor(startTimeMillis: Long, continuation: Continuation<*>?) : this(startTimeMillis)
+
+    /** As a flow { } block (TaskDispatcher kind 2): counts down into the flow's collector. */
+    override fun invoke(collector: FlowCollector<Any?>, continuation: Continuation<Unit>): Any? =
+        suspend { countDown(collector) }.startCoroutineUninterceptedOrReturn(continuation)
+
     // Emits the seconds left of a 60 second window once per second, ending with 0.
     suspend fun countDown(collector: FlowCollector<Int>) {
         while (true) {

@@ -1,13 +1,11 @@
 package app.router
 
 import android.app.Activity
-import app.di.DispatchingCollector
 import app.di.DispatchingFlow
 import androidx.navigation.NavHostController
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 
 object RouterState {
     /**
@@ -16,7 +14,7 @@ object RouterState {
     suspend fun awaitState(): Pair<NavHostController, Activity> {
         // The stored pair (DispatchingFlow 3 drops nulls), resolved by DispatchingCollector 2 (null
         // while either side is gone), and the first one resolved (DispatchingFlow 3 again).
-        val resolved = flow { DispatchingFlow(state, 3).collect(DispatchingCollector(this, 2)) }
+        val resolved = TaskDispatcher(DispatchingFlow(state, 3), 0)
         @Suppress("UNCHECKED_CAST")
         return DispatchingFlow(resolved, 3).first() as Pair<NavHostController, Activity>
     }

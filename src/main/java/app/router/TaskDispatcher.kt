@@ -8,7 +8,7 @@ import Qk.w_2
 import Qk.x_2
 import app.di.DispatchingCollector
 import app.di.DispatchingFlow
-import app.dispatch4.DispatchLambda
+import app.work.constraints.CombineArrays as DispatchLambda
 import app.work.constraints.ArrayCombineTransform
 import jobs.ShiftedFlow
 import kotlin.coroutines.Continuation
@@ -27,7 +27,7 @@ class TaskDispatcher(private val target: Any, private val kind: Int) : i_2<Any?>
         kind = 2
     )
 
-    override suspend fun b(scope: j<Any?>) {
+    override suspend fun collect(scope: j<Any?>) {
         when (kind) {
             0 -> {
                 val collector = target as DispatchingFlow
@@ -69,12 +69,12 @@ class TaskDispatcher(private val target: Any, private val kind: Int) : i_2<Any?>
 
             4 -> {
                 val collector = target as ShiftedFlow
-                collector.b(DispatchingCollector(scope,12))
+                collector.collect(DispatchingCollector(scope,12))
             }
 
             else -> {
                 val collector = target as ShiftedFlow
-                collector.b(DispatchingCollector(scope,13))
+                collector.collect(DispatchingCollector(scope,13))
             }
         }
     }
