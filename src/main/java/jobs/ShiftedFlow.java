@@ -3,7 +3,7 @@ package jobs;
 import app.di.DispatchingCollector;
 import app.di.DispatchingFlow;
 
-import kotlin.Unit;
+import kunit.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,25 +32,25 @@ public final class ShiftedFlow implements kotlinx.coroutines.flow.Flow {
                     Object result = this.upstream.b(wrapped, continuation);
                     // The suspension marker is passed back unchanged so the caller suspends; any
                     // other upstream result becomes Unit.
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
                 }
             case 1:
                 {
                     DispatchingCollector wrapped = new DispatchingCollector(collector, 11);
                     Object result = this.upstream.b(wrapped, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
                 }
             case 2:
                 {
                     DispatchingCollector wrapped = new DispatchingCollector(collector, 14);
                     Object result = this.upstream.b(wrapped, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
                 }
             default:
                 {
                     DispatchingCollector wrapped = new DispatchingCollector(collector, 15);
                     Object result = this.upstream.b(wrapped, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
                 }
         }
     }
