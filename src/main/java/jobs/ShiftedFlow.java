@@ -3,7 +3,7 @@ package jobs;
 import app.di.DispatchingCollector;
 import app.di.DispatchingFlow;
 
-import kotlin.Unit;
+import kunit.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Wraps an upstream flow; every collection wraps the downstream collector again, so nothing is
  * shared between collections.
  */
-public final class ShiftedFlow implements Pk.i_2 {
+public final class ShiftedFlow implements kotlinx.coroutines.flow.Flow {
     public final int mode;
     public final DispatchingFlow upstream;
 
@@ -22,7 +22,7 @@ public final class ShiftedFlow implements Pk.i_2 {
 
     // Each mode wraps the downstream collector with a different collector kind.
     @Override // Pk.i_2
-    public final Object b(Pk.j collector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         // Mode 0 uses kind 10, 1 uses 11, 2 uses 14; every other value, including negatives, falls
         // through to 15.
         switch (this.mode) {
