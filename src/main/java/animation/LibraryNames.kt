@@ -56,3 +56,6 @@ abstract class AnimationFrameTask : frames.FrameTask() {
 
 /** The composable destinations' navigator (TaskLambda kind 8 pops an entry through it). */
 typealias p_2 = androidx.navigation.compose.ComposeNavigator
+
+/** An animated value's holder type that app/errors/PlayerDelegate implements (kind 7); the tree calls none of its members on the type. */
+interface AnimatedValue

@@ -4,3 +4,6 @@ package headers
 
 typealias HeaderEntry = io.ktor.http.HeaderValue
 typealias HeaderParam = io.ktor.http.HeaderValueParam
+
+/** Ktor's StringValuesBuilderImpl's backing map (app/errors/PlayerDelegate kind 8): each name's values in order. */
+typealias StringMap = java.util.LinkedHashMap<String, MutableList<String>>

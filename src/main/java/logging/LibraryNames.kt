@@ -38,3 +38,6 @@ class LoggingOptions : com.google.android.gms.common.api.Api.ApiOptions.Optional
 
 class LoggingClientImpl(context: android.content.Context, looper: android.os.Looper, settings: com.google.android.gms.common.internal.ClientSettings, options: LoggingOptions, callbacks: gmsinternal.ConnectionListener, listener: gmsinternal.ConnectionListener) :
     gmscommon.PlainGmsClient(context, looper, 40, settings, "com.google.android.gms.clearcut.service.START", callbacks, listener)
+
+/** Koin's log levels, as the Koin logger role of app/errors/PlayerDelegate compares them. */
+typealias LogLevel = org.koin.core.logger.Level

@@ -91,3 +91,6 @@ object ParcelWriter {
 class UiThreadGuard {
     fun check() = com.facebook.react.bridge.UiThreadUtil.assertOnUiThread()
 }
+
+/** A modifier node, as app/errors/PlayerDelegate's attach takes it. */
+typealias Node = androidx.compose.ui.Modifier.Node

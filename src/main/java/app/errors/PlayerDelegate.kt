@@ -522,17 +522,26 @@ abstract class PlayerDelegate : AnimatedValue, ManagedComponent, Renderable, Vie
         return events
     }
 
-    abstract fun createValue(): Any?
+    // The roles' own members, given by each role's subclass (the location statuses of kind 4 give none).
+    open fun createValue(): Any? = error("kind $kind")
 
-    abstract fun currentValue(): Any?
+    open fun currentValue(): Any? = error("kind $kind")
 
-    abstract fun seekTo(windowIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
+    open fun seekTo(windowIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean): Unit = error("kind $kind")
 
-    abstract fun applyValue(value: Any?)
+    open fun applyValue(value: Any?): Unit = error("kind $kind")
 
-    abstract fun attach(node: Node)
+    open fun attach(node: Node): Unit = error("kind $kind")
 
-    abstract fun release()
+    open fun release(): Unit = error("kind $kind")
 
-    abstract fun log(level: LogLevel, msg: String)
+    open fun log(level: LogLevel, msg: String): Unit = error("kind $kind")
+
+    /** The location status role (kind 4, the app/result statuses): its code, as the location files read it. */
+    val code: Any? get() = target
+
+    companion object {
+        /** The location status Success, as LocationStatus.Success reads it. */
+        @JvmStatic val Success: PlayerDelegate get() = app.result.Success.INSTANCE
+    }
 }

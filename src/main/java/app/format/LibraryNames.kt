@@ -32,3 +32,29 @@ class FormatStructureBuilder {
         formats.add(format)
     }
 }
+
+/**
+ * Media3's ExoPlayerImpl as the player role of app/errors/PlayerDelegate (BasePlayer's navigation)
+ * reads it: the served class is package-private, so its members are named here.
+ */
+interface PlayerImpl {
+    val availableCommands: PlayerCommands
+    val currentRepeatMode: Int
+    val shuffleModeEnabled: Boolean
+    val playbackInfo: PlaybackInfo
+    val period: androidx.media3.common.Timeline.Period
+    val maxSeekToPreviousPositionMs: Long
+    fun verifyApplicationThread()
+    fun getCurrentTimeline(): androidx.media3.common.Timeline
+    fun getCurrentWindowIndex(): Int
+    fun getCurrentPositionMs(): Long
+    fun isPlayingAd(): Boolean
+    fun getDurationMs(): Long
+}
+
+/** The player's available commands: a flag per command number. */
+class PlayerCommands(@JvmField val flagSet: CommandFlags)
+class CommandFlags(@JvmField val flags: android.util.SparseBooleanArray)
+
+/** Media3's PlaybackInfo (package-private): the playing period and its timeline. */
+class PlaybackInfo(@JvmField val periodId: androidx.media3.exoplayer.source.MediaSource.MediaPeriodId, @JvmField val timeline: androidx.media3.common.Timeline)

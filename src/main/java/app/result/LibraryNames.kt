@@ -4,3 +4,6 @@ package app.result
 typealias ConnectionResult = com.google.android.gms.common.ConnectionResult
 
 typealias ResultError = io.getstream.result.Error
+
+/** A location call's outcome (Success, PermissionDenied, ServiceDisabled, ...): the hub app/errors/PlayerDelegate's kind 4, holding its code. */
+typealias LocationStatus = app.errors.PlayerDelegate

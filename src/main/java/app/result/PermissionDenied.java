@@ -1,15 +1,17 @@
 package app.result;
 
+import app.errors.PlayerDelegate;
+
 /**
  * Equality and hashing ignore the constructor arguments, so every PermissionDenied is equal to
  * every other.
  */
-public final class PermissionDenied extends LocationStatus {
+public final class PermissionDenied extends PlayerDelegate {
 
     public final static PermissionDenied INSTANCE = new PermissionDenied("2", 4);
 
     public PermissionDenied(Object o, int i) {
-        super(o);
+        super(o, i);
     }
 
     @Override

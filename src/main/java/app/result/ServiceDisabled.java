@@ -1,15 +1,17 @@
 package app.result;
 
+import app.errors.PlayerDelegate;
+
 /**
  * Equality and hashing ignore the constructor arguments, so every ServiceDisabled is equal to
  * every other.
  */
-public final class ServiceDisabled extends LocationStatus {
+public final class ServiceDisabled extends PlayerDelegate {
 
     public final static ServiceDisabled INSTANCE = new ServiceDisabled("3", 4);
 
     public ServiceDisabled(Object o, int i) {
-        super(o);
+        super(o, i);
     }
 
     @Override

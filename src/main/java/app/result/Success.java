@@ -1,14 +1,16 @@
 package app.result;
 
+import app.errors.PlayerDelegate;
+
 /**
  * Equality and hashing ignore the constructor arguments, so every Success is equal to every other.
  */
-public final class Success extends LocationStatus {
+public final class Success extends PlayerDelegate {
 
     public final static Success INSTANCE = new Success("0", 4);
 
     public Success(Object o, int i) {
-        super(o);
+        super(o, i);
     }
 
     @Override

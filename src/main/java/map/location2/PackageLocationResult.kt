@@ -1,6 +1,6 @@
 package map.location2
 
-import app.result.LocationStatus as PlayerDelegate
+import app.errors.PlayerDelegate
 import com.google.android.gms.maps.model.LatLng
 
 /**

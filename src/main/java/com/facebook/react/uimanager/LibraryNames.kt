@@ -25,3 +25,6 @@ class Q_2(@JvmField val d: registry.ViewStateRegistry)
 
 /** React Native's view state: [X] its view tag. */
 open class E_2(@JvmField val X: Int)
+
+/** React Native's BaseViewManager under its renamed name (app/errors/PlayerDelegate's view-manager delegate role sets its props). */
+typealias b_2<T, C> = BaseViewManager<T, C>
