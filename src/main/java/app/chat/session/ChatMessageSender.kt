@@ -13,7 +13,7 @@ import app.connection.MessageState
 import app.connection.SendErrorReason
 import app.error2.ErrorException
 import app.imageupload.ImageSizeLimit
-import io.getstream.result.Error.NetworkError
+import app.items.NetworkError
 import app.util6.CommonHelpers
 import app.AppServices
 import im.cache.ErrorMsgCacheManager
