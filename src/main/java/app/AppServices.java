@@ -83,5 +83,7 @@ public abstract class AppServices {
     public static final LocationPermission dispatcherProvider = locationPermission;
     public static final LocationPermission locationService = locationPermission;
     public static final DelegatingLocationSource eventBus = locationSource;
+    public static final KeyValueReader afProxyProvider = keyValueReader;
+    public static final SiteDataSource wbLocal = siteDataSource;
     public static final app.filter.FilterStore filterStore = new app.filter.FilterStore();
 }

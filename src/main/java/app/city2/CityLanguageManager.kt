@@ -12,10 +12,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import app.media.MultiTypeFactory
 
 class CityLanguageManager : EventEmitter(), CityApi {
     /**
-     * Lazy, so this first runs on first access, after `scope` and `cityStore` below are
+     * Lazy, so this first runs on first access, after `scope` and `repository` below are
      * initialised. Every public method awaits it so city, state, country and language are loaded
      * before they are read: DalriTiaLoader loads them from the store and follows locale changes;
      * names not cached yet are fetched.
@@ -23,11 +24,14 @@ class CityLanguageManager : EventEmitter(), CityApi {
     private val localeDeferred by lazy {
         scope.async {
             DalriTiaLoader(this@CityLanguageManager).invoke(this)
-            if (state == null) state = cityStore.queryCurrentCityItem(country, language)
+            if (state == null) state = repository.queryCurrentCityItem(country, language)
         }
     }
 
-    internal val cityStore = CityStore()
+    private val repository = MultiTypeFactory(9)
+
+    /** The city store (MultiTypeFactory kind 9) under the name DalriTiaLoader, CityLanguageSwitch and LocaleInfoUpdate use. */
+    internal val cityStore get() = repository
 
     internal var language: String? = null
 
@@ -83,7 +87,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
 
         job = scope.launch {
             // Reloads with the locale captured at first load, not the current one.
-            state = cityStore.queryCurrentCityItem(country, language)
+            state = repository.queryCurrentCityItem(country, language)
             dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
 
@@ -98,7 +102,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
      */
     override suspend fun saveCity(city: CityBean, list: CityLaunguageBean) {
         localeDeferred.await()
-        cityStore.updateCityBean(city).also {
+        repository.updateCityBean(city).also {
             this.city = city
             dispatch(CityEventType.CURRENT_CITY_CHANGE, emptyMap())
         }
@@ -107,7 +111,7 @@ class CityLanguageManager : EventEmitter(), CityApi {
         val l = language ?: AppServices.featureToggles.loadLocale().language
         CityLaunguageBeanState.Success(list).also {
             state = it
-            cityStore.saveCityBean(c, l, city.localId, it)
+            repository.saveCityBean(c, l, city.localId, it)
             dispatch(CityEventType.CURRENT_LAUNGUAGE_CITY_CHANGE, emptyMap())
         }
     }

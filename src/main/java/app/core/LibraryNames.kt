@@ -17,3 +17,9 @@ object MiscUtils {
         (@androidx.compose.runtime.Composable { chat.card.compose.ChatCards.CardText(card.text.resolve(), chat.card.compose.CardAlignment.CENTER, null) }
             as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }
+
+/** Media3's WebvttDecoder (text/vtt) under the name app/media/MultiTypeFactory uses; [kind] is its fixed 7. */
+fun WebvttDecoder(kind: Int): app.decoder.SubtitleDecoder = app.decoder.textDecoder("text/vtt")
+
+/** Media3's PgsDecoder (application/pgs) under the name app/media/MultiTypeFactory uses; [kind] is its fixed 9. */
+fun ChannelTypeConverters(kind: Int): app.decoder.SubtitleDecoder = app.decoder.textDecoder("application/pgs")

@@ -24,4 +24,9 @@ object AppUtils {
 
     /** React Native's FLog.e under the name the RN inline image node uses: logs [message] and [error] under [tag]. */
     @JvmStatic fun logError(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }
+    /** ZXing Data Matrix's HighLevelEncoder.lookAheadTest (package-private there): the mode to encode [msg] in from [startpos], staying in [currentMode] when no other is shorter. */
+    @JvmStatic fun findBreakPosition(msg: CharSequence, startpos: Int, currentMode: Int): Int =
+        com.google.zxing.datamatrix.encoder.HighLevelEncoder::class.java
+            .getDeclaredMethod("lookAheadTest", CharSequence::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(null, msg, startpos, currentMode) as Int
 }

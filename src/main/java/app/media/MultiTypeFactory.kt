@@ -61,7 +61,7 @@ import app.support.SubtitleSupport
 import app.ttml.TtmlDecoder
 import app.tx3g.Tx3gDecoder
 import app.ui.ChatComposeUtils
-import app.utility.MultiRoleHelper
+import app.media.MultiRoleHelperNames as MultiRoleHelper
 import ui.unit.Density
 import ui.unit.LayoutDirection
 

@@ -15,3 +15,9 @@ fun androidx.lifecycle.SavedStateHandle.liveDataFor(key: String): androidx.lifec
 
 /** LiveData.observe(owner, observer). */
 fun <T> androidx.lifecycle.LiveData<T>.e(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) = observe(owner, observer)
+
+/** NavBackStackEntry.create(…): a back stack entry for [destination] (its constructor is the library's own). */
+fun ItemInfo(
+    context: android.content.Context?, destination: NavDestination, arguments: android.os.Bundle?, hostLifecycleState: androidx.lifecycle.Lifecycle.State,
+    viewModelStoreProvider: NavCallback?, id: CharSequence, savedState: android.os.Bundle?,
+): ItemInfo = androidx.navigation.NavBackStackEntry.create(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id.toString(), savedState)

@@ -14,3 +14,9 @@ typealias EditProfileState = account.profile.edit.EditProfileViewModel
 @Suppress("UNCHECKED_CAST")
 fun ProfileFieldLambda(params: EditProfileParams?, onEdited: kotlin.jvm.functions.Function1<*, *>, field: State<*>, kind: Int) =
     EditFieldUpdater(params, onEdited as (Boolean) -> Unit, field as MutableState<Any?>, kind)
+
+/** The Facebook SDK's application context (stand-in in stubs/sdk). */
+typealias SdkContext = sdk.SdkContext
+
+/** Volley's unexpected request error, as the stack logs it. */
+typealias RequestException = Exception

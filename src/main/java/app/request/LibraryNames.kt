@@ -9,3 +9,8 @@ object RequestFactory {
 
 /** A Play services call's request. */
 typealias RemoteRequest = android.os.Parcelable
+
+/** Crashlytics' clock given to its settings parser (CurrentTimeProvider). */
+fun interface SettingsRequest {
+    fun getCurrentTimeMillis(): Long
+}

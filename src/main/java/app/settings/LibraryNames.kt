@@ -10,3 +10,18 @@ object PreferenceKeys {
 
 /** A text preference as read (null when unset). */
 data class TextPreference(val value: String?)
+
+/** Crashlytics' settings JSON parser (SettingsJsonTransform). */
+interface SettingsParser {
+    fun parseSettings(settingsRequest: app.request.SettingsRequest, json: org.json.JSONObject): SettingsData
+}
+
+/** Crashlytics' parsed settings: expiry, session limits, feature flags and on-demand upload rate. */
+data class SettingsData(
+    val expiresAtMillis: Long,
+    val sessionData: app.config.ExceptionConfig,
+    val featureFlagData: app.dispatch3.FeatureFlags,
+    val onDemandUploadRatePerMinute: Double,
+    val onDemandBackoffBase: Double,
+    val onDemandBackoffStepDurationSeconds: Int,
+)

@@ -29,3 +29,12 @@ class TaskExecutorParts : androidx.work.impl.utils.taskexecutor.TaskExecutor {
 
 /** A task executor whose parts are set afterwards. */
 fun TaskExecutorImpl() = TaskExecutorParts()
+
+/** Media3's text format support (SubtitleParser.Factory's supportsFormat / create / getCueReplacementBehavior), behind SubtitleDecoderFactory. */
+interface SubtitleSupport : app.decoder.SubtitleDecoderFactory {
+    fun supportsTextFormat(subtitleMimeType: app.format.Format): Boolean
+    fun createSubtitleDecoder(format: app.format.Format): app.decoder.SubtitleDecoder
+    fun getCueReplacementBehavior(format: app.format.Format): Int
+    override fun supportsFormat(format: androidx.media3.common.Format): Boolean = supportsTextFormat(format)
+    override fun createDecoder(format: androidx.media3.common.Format): app.decoder.SubtitleDecoder = createSubtitleDecoder(format)
+}

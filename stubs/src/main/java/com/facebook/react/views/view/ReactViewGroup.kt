@@ -5,4 +5,7 @@ package com.facebook.react.views.view
 import android.content.Context
 import android.widget.FrameLayout
 
-open class ReactViewGroup(context: Context) : FrameLayout(context)
+open class ReactViewGroup(context: Context) : FrameLayout(context) {
+    /** getZIndexMappedChildIndex under its renamed name: no z-index order here, so drawing order is child order. */
+    fun k(index: Int): Int = index
+}
