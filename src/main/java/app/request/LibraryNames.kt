@@ -10,7 +10,5 @@ object RequestFactory {
 /** A Play services call's request. */
 typealias RemoteRequest = android.os.Parcelable
 
-/** Crashlytics' clock given to its settings parser (CurrentTimeProvider). */
-fun interface SettingsRequest {
-    fun getCurrentTimeMillis(): Long
-}
+/** Crashlytics' clock given to its settings parser (CurrentTimeProvider); MultiTypeFactory's parser reads the system clock instead. */
+interface SettingsRequest
