@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.tracking.StringBuilderHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowTracker : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppServices.settingsStore.track(AnalyticsEvent("acc_show", null))
+        StringBuilderHelper.trackEvent("acc_show", null, AppServices.settingsStore)
     }
 }

@@ -1,7 +1,7 @@
 package account.profile.edit
 
 import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.util.StringBuilderHelper
 
 class ProfileShownAction(
     private val repository: EditProfileViewModel
@@ -9,6 +9,6 @@ class ProfileShownAction(
     suspend fun invoke() {
         repository.fetchPhoneCodes()
         // Tracked only after fetchPhoneCodes returns; a throw there skips the event.
-        AppServices.settingsStore.track(AnalyticsEvent("acc_prof_show", null))
+        StringBuilderHelper.trackEvent("acc_prof_show", null, AppServices.settingsStore)
     }
 }

@@ -1,7 +1,8 @@
 package account.profile.edit
 
 import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.util.StringBuilderHelper
+import app.util5.ReactUtils
 import com.ok.intl.login.settings.account.EditProfileParams
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ class SaveClickAction(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        AppServices.settingsStore.track(AnalyticsEvent("profile_save_popup_save_click", null))
+        StringBuilderHelper.trackEvent("profile_save_popup_save_click", null, AppServices.settingsStore)
         
         if (params != null) {
             repository.updateProfile(params)
@@ -22,6 +23,6 @@ class SaveClickAction(
         
         // Runs whether or not params is null, and whatever updateProfile returns, once the update
         // completes.
-        AppServices.resourceProvider.submit()
+        ReactUtils.dispatchRoute(AppServices.resourceProvider)
     }
 }
