@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import app.AppServices
+import app.util5.ReactUtils
 
 /**
  * Sends the selected position of a [ToggleViewModel], if any, then clears
@@ -13,8 +14,8 @@ class SelectedPositionSaveTask(
         val selectedPosition = pickerState.selectedIndex
         // With no selection, params is null rather than an empty map.
         val params = selectedPosition?.let { hashMapOf("selectedPosition" to it.toString()) }
-        AppServices.resourceProvider.submit(params)
-        // The index is cleared only after submit returns.
+        ReactUtils.navigate(AppServices.resourceProvider, params, null, null)
+        // The index is cleared only after navigate returns.
         pickerState.selectedIndex = null
         pickerState.visible.value = true
     }

@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.util5.ReactUtils
 import app.chat.retry.retryWork
 import app.conversation.ResumeOwner
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     // skipped.
     if (pageParams.otherId == currentUserId) {
         AppServices.cityNavigator.debug("IntlIM", null) { "[ChatSessionInit]对方是当前用户: $currentUserId" }
-        AppServices.router.submit()
+        ReactUtils.refreshNetworkState(resourceProvider = AppServices.resourceProvider)
         return
     }
     // talkId 为空时先向服务端获取

@@ -215,6 +215,14 @@ abstract class ReactUtils {
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
             router.submit(params, enterTransition, exitTransition)
 
+        // The same under the names the option sheet's save task and the chat page's self-chat exit use.
+        @JvmStatic
+        suspend fun navigate(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
+            router.submit(params, enterTransition, exitTransition)
+
+        @JvmStatic
+        suspend fun refreshNetworkState(resourceProvider: RequestHandler) = resourceProvider.submit()
+
         /**
          * The home page's category row: [title] (when not blank) over [items], the category shortcuts, in a
          * lazy row (LazyRowContent), a quarter of its width each. A tap runs the shortcut's action and
