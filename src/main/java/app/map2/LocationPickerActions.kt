@@ -148,7 +148,7 @@ class LocationPickerActions(
                     val item = (state as List<*>)[index]
                     (receiver as (Any?) -> Unit).invoke(item)
                     val vm = deps as CountryCodeViewModel
-                    val code = context as CountryCode
+                    val code = context as CountryCode?
                     // The code sent is the one from the context slot, not the picked item.
                     vm.viewModelScope.launch { vm.updateCountryCode(code) }
                 }

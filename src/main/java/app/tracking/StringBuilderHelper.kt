@@ -11,4 +11,15 @@ object StringBuilderHelper {
     /** The same as [trackEvent], under the name some trackers use. */
     @JvmStatic
     suspend fun track(name: String, params: Map<String, String?>?, log: ActionLog) = trackEvent(name, params, log)
+
+    /** The same under the names the home stream's slide report and the profile editor use. */
+    @JvmStatic
+    suspend fun reportEvent(name: String, params: Map<String, String?>?, log: ActionLog) = trackEvent(name, params, log)
+
+    @JvmStatic
+    suspend fun logEvent(name: String, params: Map<String, String?>?, log: ActionLog) = trackEvent(name, params, log)
+
+    /** One event parameter, [key] = [value]. */
+    @JvmStatic
+    fun paramOf(key: String, value: String?): Map<String, String?> = mapOf(key to value)
 }

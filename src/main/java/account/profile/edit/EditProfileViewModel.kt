@@ -10,6 +10,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.map2.LocationPickerActions
 import com.ok.intl.login.settings.account.CountryCode
 import com.ok.intl.login.settings.account.EditProfileParams
 import com.dortefen.service.api.http.WBResponse
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import options.OptionStyle
 import org.json.JSONObject
+import tracking.StringBuilderHelper
 import com.ok.intl.R
 
 /** The profile editor's view model, under the name some of its first-commit callers use. */
@@ -117,12 +119,11 @@ class EditProfileViewModel : ViewModel() {
         selectedPhoneCode: String?,
         onSelected: (CountryCode) -> Unit
     ) {
-        AppServices.settingsStore.track(AnalyticsEvent("acc_prof_phone_code_click", null))
+        StringBuilderHelper.logEvent("acc_prof_phone_code_click", null, AppServices.settingsStore)
         // An explicit country wins; otherwise match by area code. With no match, indexOf(null)
         // gives -1.
         val selectedCountryCode: CountryCode? = selectedCountry
             ?: phoneCodes.firstOrNull { it.areaCode == selectedPhoneCode }
-        // The sheet gives back the picked position, which selects the code handed to onSelected.
         val accepted = AppServices.deepLinkRouter.showBottomSheet(
             OptionStyle.RADIO,
             title.orEmpty(),
@@ -130,15 +131,18 @@ class EditProfileViewModel : ViewModel() {
             phoneCodes.map { it.areaCode },
             subtitle,
             null,
-            phoneCodes.indexOf(selectedCountryCode)
-        ) { result -> ((result as? Map<*, *>)?.get("selectedPosition") as? String)?.toIntOrNull()?.let { onSelected(phoneCodes[it]) } }
+            phoneCodes.indexOf(selectedCountryCode),
+            LocationPickerActions(onSelected, phoneCodes, this, selectedCountry, 5) as (Any?) -> Unit
+        )
         // The list-shown event is logged only when the radio request returns true.
         if (accepted) {
-            AppServices.settingsStore.track(
-                AnalyticsEvent(
-                    "acc_prof_phone_code_list_show",
-                    mapOf("show_phone_code" to phoneCodes.map { it.areaCode }.joinToString(","))
-                )
+            StringBuilderHelper.logEvent(
+                "acc_prof_phone_code_list_show",
+                StringBuilderHelper.paramOf(
+                    "show_phone_code",
+                    phoneCodes.map { it.areaCode }.joinToString(",")
+                ),
+                AppServices.settingsStore
             )
         }
     }

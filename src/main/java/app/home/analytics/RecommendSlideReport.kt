@@ -1,9 +1,9 @@
 package app.home.analytics
 
 import app.AppServices
-import app.analytics.trackEvent
+import app.tracking.StringBuilderHelper
 
 suspend fun HomeStreamLogger.RecommendSlideReport() {
     // Sent without params; no index or item data is attached.
-    trackEvent("home_recommend_slide", null, AppServices.settingsStore)
+    StringBuilderHelper.reportEvent("home_recommend_slide", null, AppServices.settingsStore)
 }

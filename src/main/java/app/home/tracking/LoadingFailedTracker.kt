@@ -1,7 +1,7 @@
 package app.home.tracking
 
 import app.AppServices
-import app.analytics.AnalyticsEvent
+import app.util.StringBuilderHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 object LoadingFailedTracker {
     suspend operator fun CoroutineScope.invoke() {
-        AppServices.analytics.track(AnalyticsEvent("loading_failed_show", null))
+        StringBuilderHelper.logEvent("loading_failed_show", null, AppServices.analytics)
     }
 }
