@@ -8,6 +8,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.dispatch9.LambdaDispatcher
 import app.locale3.CountryItem
 import app.R
 import com.ok.intl.feature.main.screen.mine.country.CountryModel
@@ -20,7 +21,7 @@ import org.json.JSONObject
 class RegionRepository() {
 
     //获取跳转链接
-    suspend fun fetchTermsLink(countryCode: String, type: String, callback: (String) -> Unit) {
+    suspend fun fetchTermsLink(countryCode: String, type: String, callback: LambdaDispatcher) {
         val response: WBResponse = AppServices.apiClientProvider.getConfig().send(
             ApiRequest(
                 "/ucenter/setting/terms",

@@ -1,8 +1,7 @@
 package app.chat.dialog
 
-import androidx.lifecycle.viewModelScope
+import app.dispatch9.LambdaDispatcher
 import app.locale3.CountryItem
-import kotlinx.coroutines.launch
 
 /**
  * 加载所选国家的条款跳转链接
@@ -27,10 +26,7 @@ class RegionTermsLinkLoader(
         repository.fetchTermsLink(
             countryCode,
             termsType,
-        ) { link ->
-            // A blank link (any failure) opens nothing; a link opens as a common page titled with
-            // the selected region.
-            if (link.isNotBlank()) viewModel.viewModelScope.launch { CommonPageOpener(link, selectedRegion).run() }
-        }
+            LambdaDispatcher(12, viewModel, selectedRegion)
+        )
     }
 }
