@@ -12,6 +12,7 @@ import io.ktor.client.statement.HttpResponse as HttpResult
 import io.ktor.client.statement.bodyAsText
 import java.net.MalformedURLException
 import java.net.URL
+import map.location.StringSupplier
 
 class HttpClient(
     private val urlResolver: DomainResolver?,
@@ -80,7 +81,7 @@ class HttpClient(
         val body = request.body ?: ""
 
         // Logs the final URL, after any domain has been prepended.
-        AppServices.cityNavigator.log("WBHttp", null) { "ktorHttpResponse:start:url=$formattedUrl" }
+        AppServices.cityNavigator.log("WBHttp", null, StringSupplier(formattedUrl, 1))
         return executeRequest {
             dispatchRequest(
                 method,

@@ -1,6 +1,7 @@
 package app.chat.startup
 
 import app.AppServices
+import app.chat.ui.ComposeUtils
 
 internal object LoadErrorLambda {
     /**
@@ -17,6 +18,6 @@ internal object LoadErrorLambda {
      */
     fun logFailure(viewModel: CitySelectViewModel): (String, Throwable?, Int?) -> Unit =
         { message, throwable, httpStatusCode ->
-            AppServices.cityNavigator.log(viewModel.tag, "message: $message, throwable: $throwable, httpStatusCode: $httpStatusCode", null, null)
+            ComposeUtils.logError(AppServices.cityNavigator, viewModel.tag, "message: $message, throwable: $throwable, httpStatusCode: $httpStatusCode", null, 12)
         }
 }
