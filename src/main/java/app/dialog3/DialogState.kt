@@ -1,6 +1,8 @@
 package app.dialog3
 
 import androidx.compose.ui.window.DialogProperties
+import app.emoji.NullableAction
+import chatvideo.Context2
 import localization.MessageContent
 
 /**
@@ -13,7 +15,7 @@ data class DialogState(
 	val confirmText: MessageContent,
 	val cancelText: MessageContent? = null,
 	val onClickConfirm: () -> Any?,
-	val onClickCancel: () -> Any? = {},
-	val onDismiss: () -> Any? = { onClickCancel() },
+	val onClickCancel: () -> Any? = Context2(10),
+	val onDismiss: () -> Any? = NullableAction(17, onClickCancel),
 	val dialogProperties: DialogProperties = DialogProperties(),
 )
