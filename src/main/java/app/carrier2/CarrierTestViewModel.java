@@ -15,7 +15,7 @@ import app.carrier.CarrierReactPackage;
 
 import app.rn.bridge.Navigator;
 
-import kotlin.Unit;
+import app.chat.SwitchLambda;
 import kotlin.collections.CollectionsKt;
 
 import nav.params.CommonParams;
@@ -40,13 +40,8 @@ public final class CarrierTestViewModel extends ViewModel {
         // A null appId is logged as an empty string, but the null still reaches
         // CarrierReactPackage.
         Log.i("RNTestCarrierViewModel", appId == null ? "" : appId);
-        // List order fixes module order: three feature providers, then the carrier package, whose
-        // alerts set the options first, then the visibility.
+        // List order fixes module order: three feature providers, then the carrier package.
         this.cards = SnapshotStateKt.mutableStateOf(CollectionsKt.listOf(new ReactPackage[]{new FeatureModuleProvider(9), new FeatureModuleProvider(8), new FeatureModuleProvider(7),
-                new CarrierReactPackage(new CommonParams(true, false), appId, navigator, options -> {
-                    dialogOptions.setValue(options);
-                    dialogVisible.setValue(true);
-                    return Unit.INSTANCE;
-                })}), policy);
+                new CarrierReactPackage(new CommonParams(true, false), appId, navigator, new SwitchLambda(this, 18))}), policy);
     }
 }
