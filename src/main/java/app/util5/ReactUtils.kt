@@ -215,13 +215,16 @@ abstract class ReactUtils {
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
             router.submit(params, enterTransition, exitTransition)
 
-        // The same under the names the option sheet's save task and the chat page's self-chat exit use.
+        // The same under the names the option sheet's save task, the chat page's self-chat exit and DelayedCoroutine use.
         @JvmStatic
         suspend fun navigate(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
             router.submit(params, enterTransition, exitTransition)
 
         @JvmStatic
         suspend fun refreshNetworkState(resourceProvider: RequestHandler) = resourceProvider.submit()
+
+        @JvmStatic
+        suspend fun executeRoute(router: RequestHandler) = router.submit()
 
         /**
          * The home page's category row: [title] (when not blank) over [items], the category shortcuts, in a
