@@ -1,11 +1,13 @@
 package app.city
 
 import android.util.Log
+import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.core.helpers.AppUtils
 import app.AppServices
 import app.keyvalue.KeyValueStore
 import com.ok.intl.feature.city.model.CityHistory
@@ -57,7 +59,7 @@ class CityRepository {
                         // IllegalArgumentException become ErrorResult; any other exception
                         // propagates to the caller.
                         SuccessResult(withContext(Dispatchers.IO) {
-                            json.decodeFromString<CityResponse>(wbResponse.data!!)
+                            ApiJson.json.decodeFromString<CityResponse>(wbResponse.data!!)
                         })
                     } catch (e: SerializationException) {
                         ErrorResult("JSON parsing failed", code, e)
@@ -89,9 +91,10 @@ class CityRepository {
 
             is ErrorResult -> {
                 // apiResult.error 可有可无
-                AppServices.logger.log(
+                AppUtils.logError(
+                    AppServices.logger,
                     tag,
-                    "loadData fail, the message is : ${apiResult.message}, throwable: ${apiResult.throwable?.message}", null, null
+                    "loadData fail, the message is : ${apiResult.message}, throwable: ${apiResult.throwable?.message}"
                 )
                 onError(apiResult.message, apiResult.throwable, apiResult.code)
             }

@@ -27,4 +27,8 @@ object AppUtils {
     @androidx.compose.runtime.Composable
     fun showClickableListItem(item: quickaccess.QuickAccessItem, onClick: () -> Unit) =
         androidx.compose.material3.Text(item.itemName, androidx.compose.ui.Modifier.clickable(onClick = onClick).padding(8.dp))
+
+    /** Logs [message] under [tag] through [logger], without a throwable (the city list's load failure). */
+    @JvmStatic
+    fun logError(logger: logger.Logger, tag: String, message: String) = logger.log(tag, message, null, null)
 }
