@@ -9,6 +9,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import ok.feature.lambda.PopDialogContent
 
+import app.map2.ScopeLauncher
+
 import photoviewer.WBRNPhotoViewerManager
 
 import nav.params.CommonParams
@@ -16,7 +18,6 @@ import nav.params.CommonParams
 import network.BundleOptions
 import network.SerializableRoute
 
-import kotlinx.coroutines.launch
 
 /**
  * The test pop-up page (`test/popDialog`, di4 kind 24, registered by app/di6/AppModule): a box at
@@ -32,7 +33,7 @@ internal class SerializedComposableDestination(url: String, bundleOptions: Bundl
         val cancelable = mutableState.value
         // The dismiss lambda is rebuilt only when the scope changes, so otherwise it keeps the
         // same instance.
-        val onDismiss: () -> Unit = remember(scope) { { scope.launch { DelayedCoroutine()(scope) } } }
+        val onDismiss: () -> Unit = remember(scope) { ScopeLauncher(scope, 14) }
         // mutableState is shared by the dialog content lambda and the cancelable flag passed here.
         // Its body is the pop-up hub's last kind: the text that sets the state and so closes it.
         val content = remember { PopDialogContent(mutableState as MutableState<Any?>, 3) }
