@@ -7,7 +7,7 @@ import android.util.Log
 import app.notify.CoroutineBuilders
 import app.upload.FlushCheckLambda
 import app.upload.UploadFilesByBatchLambda
-import kotlinx.coroutines.channels.Channel
+import app.chat.util2.CommonUtils
 import analytics.core.AppState
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
@@ -39,8 +39,8 @@ class StateDispatchReference(
 					// A closed channel cannot be reused, so both channels are replaced before a
 					// restart.
 					if (uploader.eventChannel.isClosedForSend || uploader.eventChannel.isClosedForReceive) {
-						uploader.eventChannel = Channel(Int.MAX_VALUE)
-						uploader.pendingChannel = Channel(Int.MAX_VALUE)
+						uploader.eventChannel = CommonUtils.createChannel(Int.MAX_VALUE, 6, null)
+						uploader.pendingChannel = CommonUtils.createChannel(Int.MAX_VALUE, 6, null)
 					}
 					val client = uploader.config
 					uploader.flushPolicies.forEach { it.schedule(client) }

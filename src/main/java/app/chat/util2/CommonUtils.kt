@@ -54,4 +54,8 @@ object CommonUtils {
     /** A text message (app/compose/lambda2/StreamItemContent kind 1): its text on the card's side; a tap runs [onClick]. */
     @JvmStatic fun TextMessageCard(card: app.chat.message.ChatTextCardItem, modifier: androidx.compose.ui.Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         chat.card.compose.ChatCards.TextMessageCard(card, onClick, composer)
+
+    /** kotlinx.coroutines' Channel(capacity) under the name the log uploader's reset uses; [mask] bit 4 leaves the undelivered-element handler at its default (none). */
+    @JvmStatic fun <E> createChannel(capacity: Int, mask: Int, onUndeliveredElement: ((E) -> Unit)?): kotlinx.coroutines.channels.Channel<E> =
+        kotlinx.coroutines.channels.Channel(capacity, onUndeliveredElement = if (mask and 4 != 0) null else onUndeliveredElement)
 }
