@@ -70,7 +70,7 @@ import app.format.HashHelper
 import app.geometry.PackedOffset
 import app.home.stream.HomeStreamViewModel
 import app.home.stream.ScrollEvent
-import app.home.stream.FavoriteToggled
+import app.home.stream.SubmitRequestLambda
 import app.home.stream.WaterfallPadding
 import app.home.stream.WaterfallViewModel
 import app.image2.LifecycleDispatcher
@@ -100,6 +100,7 @@ import app.more.category.CategoryUIState
 import app.navigation.ItemInfo
 import app.net.ChatRequest
 import app.net.HttpRequest
+import app.im.unread.ValueSubmitLambda
 import map.location.ItemFactory
 import app.core.PromiseRequestListener
 import app.result.LocationResult
@@ -176,7 +177,19 @@ class LambdaDispatcher(
                 Unit
             }
             2 -> {
-                FavoriteToggled(capturedA as HomeStreamViewModel, capturedB as HomeHorizonStreamItem)(input as String)
+                val v = input as String
+                val item = capturedB as HomeHorizonStreamItem
+                val itemId = item.itemId
+                // The new favorite flag is the inverse of the item's flag as read at call time.
+                val nextFav = !item.isFavorite
+                val vm = capturedA as HomeStreamViewModel
+                CoroutineBuilders.launch(vm.viewModelScope, null, null, SubmitRequestLambda(vm, itemId, nextFav, null), 3)
+                val scope = vm.viewModelScope
+                // The second request goes out only when the text is not blank; the favorite toggle
+                // goes out regardless.
+                if (!StringChecks.hasNoText(v)) {
+                    CoroutineBuilders.launch(scope, null, null, ValueSubmitLambda(v, null), 3)
+                }
                 Unit
             }
             3 -> {

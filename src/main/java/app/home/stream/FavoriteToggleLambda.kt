@@ -1,5 +1,6 @@
 package app.home.stream
 
+import app.dispatch9.LambdaDispatcher
 import app.home.tracking.HomeStreamEventTracker
 import app.im.unread.HomeFavouriteRepository
 import com.ok.intl.feature.main.screen.home.ui.stream.HomeHorizonStreamItem
@@ -25,13 +26,13 @@ class FavoriteToggleLambda(
         if (isFavorite) {
             favouriteRepository.deleteFavourite(
                 itemId,
-                FavoriteToggled(viewModel, item),
+                LambdaDispatcher(2, viewModel, item) as (String) -> Unit,
                 FavoriteToggleFailed(viewModel)
             )
         } else {
             favouriteRepository.addFavourite(
                 itemId,
-                FavoriteToggled(viewModel, item),
+                LambdaDispatcher(2, viewModel, item) as (String) -> Unit,
                 FavoriteToggleFailed(viewModel)
             )
         }

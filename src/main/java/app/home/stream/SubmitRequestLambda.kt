@@ -19,3 +19,7 @@ class SubmitRequestLambda(
         viewModel.repository.emit(RouteNavigationEvent(RouteNavigationLambda(query, isFirstScreen, 1)))
     }
 }
+
+/** The request as the coroutine app/dispatch9/LambdaDispatcher kind 2 launches (its completion is unused). */
+fun SubmitRequestLambda(viewModel: HomeStreamViewModel, query: String, isFirstScreen: Boolean, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { SubmitRequestLambda(viewModel, query, isFirstScreen).submit() }
