@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.chat.im.ChatChannel;
+import app.chat.session.ChatSessionManager;
 import app.chat.info.ChatInfoRepository;
 import app.chat3.ChatViewModel;
 import app.dialog3.DialogState;
@@ -76,8 +77,12 @@ public final class ChatPageViewModel extends ViewModel {
         // If no channel was ever loaded, there is nothing to release.
         ChatChannel channel = repository.getChatInfo();
         if (channel != null) {
-            // Cancels the session scope.
-            CoroutineScopeKt.cancel(channel.getManager().getScope(), null);
+            ChatSessionManager sm = channel.getManager();
+            // Cancels the session scope and clears the manager's viewModel and markReadEnabled
+            // fields.
+            CoroutineScopeKt.cancel(sm.getScope(), null);
+            sm.setViewModel(null);
+            sm.setMarkReadEnabled(false);
         }
     }
 }
