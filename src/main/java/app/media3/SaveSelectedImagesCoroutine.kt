@@ -3,6 +3,7 @@ package app.media3
 import app.AppServices
 import app.gallery.ImageItem
 import app.image2.imagesToJson
+import app.util5.ReactUtils
 
 internal class SaveSelectedImagesCoroutine(
     private val viewModel: ItemsState
@@ -16,6 +17,6 @@ internal class SaveSelectedImagesCoroutine(
         }
         val json = imagesToJson(allMedia)
         val formData = hashMapOf("selectedImgs" to json)
-        AppServices.resourceProvider.submit(formData)
+        ReactUtils.sendEvent(AppServices.resourceProvider, formData, null, null)
     }
 }

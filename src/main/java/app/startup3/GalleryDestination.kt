@@ -3,10 +3,10 @@ package app.startup3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.map2.ScopeLauncher
 import com.ok.intl.feature.gallery.RouterPageParams
 import gallery.ImageGalleryData
 import galleryui.ImageGallery
-import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import nav.params.CommonParams
 import network.SerializableRoute
@@ -49,9 +49,12 @@ class GalleryDestination(
 
         // Keyed on the scope, so the launcher is rebuilt only when the scope changes, which
         // rememberCoroutineScope avoids while in composition.
-        val openAlbum: () -> Unit =
+        val openAlbum =
             remember(contextHolder) {
-                { contextHolder.launch(block = StartupPrefetch()) }
+                ScopeLauncher(
+                    contextHolder,
+                    8
+                )
             }
 
         ImageGallery(

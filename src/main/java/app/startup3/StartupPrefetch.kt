@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  * scope is unused.
  */
 class StartupPrefetch : suspend (CoroutineScope) -> Unit {
-    constructor()
     @Suppress("UNUSED_PARAMETER") constructor(arity: Int, completion: Continuation<*>?)
     override suspend fun invoke(p1: CoroutineScope) {
         AppServices.resourceProvider.submit()

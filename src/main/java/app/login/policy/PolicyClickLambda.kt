@@ -2,6 +2,7 @@ package app.login.policy
 
 import app.AppServices
 import app.analytics.AnalyticsEvent
+import app.util5.ReactUtils
 
 class PolicyClickLambda(private val policyType: String, private val title: String) {
     suspend fun click() {
@@ -13,7 +14,8 @@ class PolicyClickLambda(private val policyType: String, private val title: Strin
         )
         // policyType doubles as the page path: "x/policy/terms" becomes "x/native/terms", and
         // likewise for privacy; analytics above gets the unmodified value.
-        AppServices.resourceProvider.openWithParams(
+        ReactUtils.u(
+            AppServices.resourceProvider,
             "core/common",
             hashMapOf(
                 "url" to policyType.replace("policy/terms", "native/terms").let {

@@ -8,6 +8,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.city.ResponseLogger
 import app.login4.LoginErrorMessage
 import app.login5.LogMessageSupplier
 import android.text.TextUtils
@@ -18,6 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
+import map.location.StringSupplier
 
 object UserInfoFetcher {
     /**
@@ -47,7 +49,7 @@ object UserInfoFetcher {
         val result: ApiResult<LoginResponseAPI<ApiUserInfo>> =
             if (response.httpStatusCode != null && response.httpStatusCode in 200 until 300) {
                 if (!TextUtils.isEmpty(response.data)) {
-                    AppServices.cityNavigator.log("WBResponse", null) { response.toString() }
+                    AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(response, 10))
                     try {
                         // Decoding runs on the IO dispatcher; malformed JSON becomes an
                         // ErrorResult instead of throwing.
@@ -114,7 +116,7 @@ object UserInfoFetcher {
         if(result is ErrorResult) {
             // Transport and parse errors are logged here with their cause; rejected payloads are
             // logged above.
-            AppServices.cityNavigator.log("UserHttp", result.throwable) { "fetchUserInfo error ${result.message}" }
+            AppServices.cityNavigator.log("UserHttp", result.throwable, StringSupplier(result.message, 10))
         }
         return ref.element
     }

@@ -1,6 +1,7 @@
 package app.mine.net
 
 import app.AppServices
+import app.util5.ReactUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal class EditProfileLambda(
@@ -15,7 +16,7 @@ internal class EditProfileLambda(
         } else {
             //编辑资料
             val headerInfo = viewModel.bodyState.value.headerInfo
-            AppServices.resourceProvider.openWithParams("core/editProfile",
+            ReactUtils.openRoute(AppServices.resourceProvider, "core/editProfile",
                 hashMapOf<String, String>().apply {
                     // Missing header fields are sent as empty strings because the map holds only
                     // non-null values.

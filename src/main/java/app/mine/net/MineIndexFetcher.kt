@@ -8,6 +8,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.city.ResponseLogger
 import app.main.model.FailResponse
 import app.main.model.SuccessResponse
 import com.ok.intl.feature.main.data.Response
@@ -40,7 +41,7 @@ class MineIndexFetcher(
             if (TextUtils.isEmpty(respond.data)) {
                 ErrorResult("data is null", httpCode, IllegalArgumentException("data is null"))
             } else {
-                AppServices.cityNavigator.log("WBResponse", null) { respond.toString() }
+                AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(respond))
                 try {
                     // Decoding runs on the IO dispatcher; JSON errors are caught and become an
                     // ErrorResult instead of leaving fetch.

@@ -6,6 +6,7 @@ import app.api.ApiResult
 import app.api.ErrorResult
 import app.api.HttpMethod
 import app.api.SuccessResult
+import app.city.ResponseLogger
 import app.main.model.FailResponse
 import app.main.model.SuccessResponse
 import com.ok.intl.feature.main.data.Response
@@ -35,7 +36,7 @@ class PostTotalFetcher {
             if (TextUtils.isEmpty(respond.data)) {
                 ErrorResult("data is null", httpCode, IllegalArgumentException("data is null"))
             } else {
-                AppServices.cityNavigator.log("WBResponse", null) { respond.toString() }
+                AppServices.cityNavigator.log("WBResponse", null, ResponseLogger(respond))
 
                 try {
                     // The body is an envelope whose data is an Int; malformed JSON is caught and

@@ -2,6 +2,7 @@ package app.rn.bridge
 
 import app.AppServices
 import app.login4.LoginLogSupplier
+import app.map2.ErrorLogMessage
 import com.facebook.react.bridge.Callback
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -41,7 +42,7 @@ class GetUserInfoLambda(
             resultCallback.invoke(resultStatus, errorText, resultData)
             return
         } catch (e: Throwable) {
-            AppServices.cityNavigator.log("WBUserInfo", null) { "FAIL $e " }
+            AppServices.cityNavigator.log("WBUserInfo", null, ErrorLogMessage(3, e))
             // On error the data is null and the message is the exception's, which may itself be
             // null.
             resultCallback.invoke(2, e.message, null)

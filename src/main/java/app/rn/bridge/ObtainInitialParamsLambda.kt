@@ -1,6 +1,7 @@
 package app.rn.bridge
 
 import app.AppServices
+import app.chat.ui.ComposeUtils
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.WritableNativeMap
 import com.ok.rn.carrier.modules.WBInitialParams
@@ -32,11 +33,11 @@ class ObtainInitialParamsLambda(
                 }
             }
         } catch (th: Throwable) {
-            AppServices.cityNavigator.log(
+            ComposeUtils.logError(
+                AppServices.cityNavigator,
                 "core/RN",
                 "obtainInitialParams error",
-                th,
-                null
+                th
             )
         }
         // This runs after an error too, so the callback always gets the map, possibly partly
