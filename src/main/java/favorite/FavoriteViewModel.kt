@@ -13,6 +13,7 @@ import ui.state.LoadedState
 import ui.state.UiState
 import app.login.bridge.LoginEvent
 import app.connect.EventEmitterViewModel
+import app.paging.PageState
 import loadmore.IdleLoadState
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteItemData
 import com.ok.intl.feature.main.screen.favorite.data.FavoriteUnknownItemData
@@ -50,7 +51,7 @@ class FavoriteViewModel(
         )
 
     val pageState =
-        kotlinx.coroutines.flow.MutableStateFlow<Any>(
+        kotlinx.coroutines.flow.MutableStateFlow<PageState>(
             IdleLoadState
         )
 

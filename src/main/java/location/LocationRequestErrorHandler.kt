@@ -2,6 +2,7 @@ package location
 
 import android.os.Handler
 import app.chat.util2.TimeoutTask
+import app.dispatch9.LambdaDispatcher
 import app.result.Failure
 import app.result.LocationResult
 import com.google.android.gms.tasks.OnFailureListener
@@ -16,7 +17,7 @@ internal class LocationRequestErrorHandler(
     private val timeoutTask: TimeoutTask,
     private val service: LocationService,
     private val callback: LocationUpdateCallback,
-    private val resultCallback: (LocationResult) -> Unit
+    private val resultCallback: LambdaDispatcher
 ) : OnFailureListener {
     /**
      * Shares the completed flag with the update callback and wrappers, so only the first error or

@@ -12,12 +12,12 @@ import androidx.core.location.LocationManagerCompat
 import app.AppServices
 import app.chat.util2.TimeoutTask
 import app.dispatch8.CallbackDispatcher
+import app.dispatch9.LambdaDispatcher
 import app.events2.EventEmitter
 import app.result.LocationPriority
 import app.result.LocationResult
 import app.result.PermissionDenied
 import app.result.ServiceDisabled
-import app.result.Success
 import com.dortefen.service.api.location.LocationInfo
 import com.dortefen.service.api.location.PlaceInfo
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -58,10 +58,7 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
         val request = LocationRequest.Builder(priority.priority, 5000L).build()
         return suspendCancellableCoroutine { continuation ->
             val listener = ResumeOnceListener(Ref.BooleanRef(), continuation)
-            val resultCallback = { result: LocationResult ->
-                if (result.status == Success.INSTANCE) locationChangedLambda(this, result)
-                listener(result)
-            }
+            val resultCallback = LambdaDispatcher(4, listener, this)
             LocationServices.getSettingsClient(application)
                 .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(request).build())
                 .addOnSuccessListener { startUpdates(request, resultCallback) }
@@ -72,7 +69,7 @@ class LocationService(private val application: Application) : EventEmitter(), Lo
         }
     }
 
-    private fun startUpdates(request: LocationRequest, resultCallback: (LocationResult) -> Unit) {
+    private fun startUpdates(request: LocationRequest, resultCallback: LambdaDispatcher) {
         val completed = Ref.BooleanRef()
         val callback = LocationUpdateCallback(completed, this, resultCallback)
         val handler = Handler(Looper.getMainLooper())

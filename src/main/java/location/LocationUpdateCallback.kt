@@ -2,6 +2,7 @@ package location
 
 import android.location.Location
 import android.util.Log
+import app.dispatch9.LambdaDispatcher
 import app.result.Failure
 import app.result.LocationResult
 import app.result.Success
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class LocationUpdateCallback(
     private val completed: Ref.BooleanRef,
     private val service: LocationService,
-    private val resultCallback: (LocationResult) -> Unit
+    private val resultCallback: LambdaDispatcher
 ) : LocationCallback() {
 
     /**

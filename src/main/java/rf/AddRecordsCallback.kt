@@ -1,6 +1,6 @@
 package rf
 
-import com.facebook.react.bridge.WritableNativeMap
+import app.util5.ReactUtils
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableArray
 import com.ok.rn.carrier.modules.record.WBRNBrowseRecordManager
@@ -19,10 +19,10 @@ class AddRecordsCallback(
             val infoIds: List<String> = infoIdArray.toArrayList().map { it.toString() }
             val appContext = Dispatchers.IO
             withContext(appContext) { manager.recordDao.insertOrUpdateReformed(infoIds) }
-            callback.invoke(WritableNativeMap().apply { putString("status", "1") })
+            callback.invoke(ReactUtils.mapOfPairs(Pair("status", "1")))
         } catch (t: Throwable) {
             // Conversion and insert failures both report status "0" with the message.
-            callback.invoke(WritableNativeMap().apply { putString("status", "0"); putString("error", t.message) })
+            callback.invoke(ReactUtils.mapOfPairs(Pair("status", "0"), Pair("error", t.message)))
         }
     }
 }

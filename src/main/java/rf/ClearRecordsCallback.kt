@@ -1,6 +1,6 @@
 package rf
 
-import com.facebook.react.bridge.WritableNativeMap
+import app.util5.ReactUtils
 import com.facebook.react.bridge.Callback
 import com.ok.rn.carrier.modules.record.WBRNBrowseRecordManager
 import kotlinx.coroutines.Dispatchers
@@ -15,10 +15,10 @@ class ClearRecordsCallback(
             val appContext = Dispatchers.IO
             // The delete runs on the IO dispatcher; the callback fires only after it finishes.
             withContext(appContext) { manager.recordDao.deleteAllReformed() }
-            callback.invoke(WritableNativeMap().apply { putString("status", "1") })
+            callback.invoke(ReactUtils.mapOfPairs(Pair("status", "1")))
         } catch (t: Throwable) {
             // Any failure reports status "0"; the error message may be null.
-            callback.invoke(WritableNativeMap().apply { putString("status", "0"); putString("error", t.message) })
+            callback.invoke(ReactUtils.mapOfPairs(Pair("status", "0"), Pair("error", t.message)))
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("UNUSED_PARAMETER")
 internal fun LocationDelayRunnable(
     finished: Ref.BooleanRef, controller: LocationService, callback: LocationUpdateCallback,
-    resultCallback: (app.result.LocationResult) -> Unit, kind: Int,
+    resultCallback: app.dispatch9.LambdaDispatcher, kind: Int,
 ): app.chat.util2.TimeoutTask = app.chat.util2.TimeoutTask(finished, controller, callback, resultCallback)
 
 /** The fused client and the listener holder a request-updates call registers (SwitchLambda kind 9). */

@@ -181,6 +181,15 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)
 
+        /** The same under the name the home stream's item actions use. */
+        @JvmStatic
+        suspend fun handleAction(router: RequestHandler, action: String) = dispatchAction(router, action)
+
+        /** A React Native map of [pairs] (string values, null kept as null), as the browse-record callbacks answer. */
+        @JvmStatic
+        fun mapOfPairs(vararg pairs: Pair<String, String?>) =
+            com.facebook.react.bridge.WritableNativeMap().apply { pairs.forEach { putString(it.first, it.second) } }
+
         /** Closes the current page with the given transitions (the router's submit with no result), under the name callers use. */
         @JvmStatic
         suspend fun navigateBack(router: RequestHandler, enterTransition: EnterTransition? = null, exitTransition: ExitTransition? = null) =

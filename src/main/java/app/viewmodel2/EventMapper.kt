@@ -1,5 +1,15 @@
 package app.viewmodel2
 
+import android.app.Application
+import app.chat.ChatPageViewModel
+import app.chat.info.ChatInfoRepository
+import app.chat.media.ScreenViewModel
+import app.chat.retry.ChatViewModel as RetryViewModel
+import app.chat3.ChatViewModel
+import app.image8.ImageItem
+import com.ok.intl.feature.im.chat.ChatPageParams
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.chat.machine.EventStop as ActivateEvent
 import app.chat.machine.StateConnected as ActiveState
 import app.chat.machine.EventReady as CloseEvent
@@ -21,7 +31,6 @@ import app.chat.machine.StateInitial as TriggerState
 import app.chat.machine.EventReset as NetworkAvailableEvent
 import app.chat.machine.EventTimeout as WaitForNetworkEvent
 import app.chat.machine.StateIdle as WaitingForNetworkState
-import scopedproviders.ScopedProviderLambda
 
 /** View-model definitions and state transitions, the one to run chosen by [id]. */
 class EventMapper(val id: Int) : Function2<Any?, Any?, Any?> {
@@ -30,8 +39,28 @@ class EventMapper(val id: Int) : Function2<Any?, Any?, Any?> {
      * ClassCastException. Any id outside 0 to 28 goes to the closed-state error transition.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (id) {
-        // The chat scope's definitions moved to ScopedProviderLambda, which ConfigBlock registers.
-        0, 1 -> ScopedProviderLambda(id)(p1, p2)
+        0 -> {
+            val scope = p1 as Scope
+            // This cast only checks the type, because id 0 takes no parameters.
+            p2 as ParametersHolder
+            ImageItem(scope.get<Application>(), scope.get<ChatInfoRepository>())
+        }
+
+        1 -> {
+            val scope = p1 as Scope
+            val parameters = p2 as ParametersHolder
+            // The first parameter must be the ChatPageParams, or this lookup fails before any
+            // dependency is resolved.
+            val params = parameters.component1<ChatPageParams>()
+            ChatPageViewModel(
+                params,
+                scope.get<ChatInfoRepository>(),
+                scope.get<ChatViewModel>(),
+                scope.get<RetryViewModel>(),
+                scope.get<ScreenViewModel>(),
+                scope.get<ImageItem>(),
+            )
+        }
 
         2 -> {
             // The source state is cast only to check its type. The new state depends on the event

@@ -14,7 +14,7 @@ internal class TimeoutTask(
     private val completed: Ref.BooleanRef,
     private val service: LocationService,
     private val callback: LocationUpdateCallback,
-    private val resultCallback: (LocationResult) -> Unit
+    private val resultCallback: app.dispatch9.LambdaDispatcher
 ) : Runnable {
     override fun run() {
         if (!completed.element) {

@@ -1,17 +1,19 @@
 package com.ok.intl.feature.main.screen.home.ui.stream
 
+import app.util5.ReactUtils
 import app.AppServices
 
 /**
- * Both item kinds open their action through the router (the shared resource provider).
+ * Both item kinds forward their action to ReactUtils.handleAction with the shared resource
+ * provider.
  */
 internal suspend fun ItemActionHandler(item: HomeHorizonStreamItem) {
     when(item) {
         is HomeHorizonStreamItem.StandardItem -> {
-            AppServices.resourceProvider.open(item.action)
+            ReactUtils.handleAction(AppServices.resourceProvider, item.action)
         }
         is HomeHorizonStreamItem.TextItem -> {
-            AppServices.resourceProvider.open(item.action)
+            ReactUtils.handleAction(AppServices.resourceProvider, item.action)
         }
     }
 }
