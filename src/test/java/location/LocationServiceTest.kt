@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Looper
 import app.AppServices
 import app.chat.util2.TimeoutTask
+import app.dispatch9.LambdaDispatcher
 import app.result.Failure
 import app.result.LocationEvent
 import app.result.LocationPriority
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 import logger.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,32 +111,48 @@ class LocationServiceTest {
         assertEquals(31.2304, again.info!!.latitude, 0.0)
     }
 
+    /**
+     * Runs [block] with the request's result handler (the hub LambdaDispatcher kind 4 over a
+     * ResumeOnceListener, as requestLocation builds it) and answers the first result.
+     */
+    private fun handled(service: LocationService, block: (LambdaDispatcher) -> Unit): LocationResult =
+        drive { suspendCancellableCoroutine { c -> block(LambdaDispatcher(4, ResumeOnceListener(Ref.BooleanRef(), c), service)) } }.getCompleted()
+
     @Test
     fun firstUpdateCompletesTheRequestAndLaterOnesAreIgnored() {
         val service = LocationService(app)
-        val results = mutableListOf<LocationResult>()
+        val payloads = mutableListOf<Map<String, Any?>>()
+        service.register(LocationEvent.LOCATION_CHANGED) { payloads.add(it) }
         val completed = Ref.BooleanRef()
-        val callback = LocationUpdateCallback(completed, service) { results.add(it) }
-        callback.onLocationResult(FusedResult.create(listOf(location(31.2304, 121.4737))))
-        callback.onLocationResult(FusedResult.create(listOf(location(1.0, 2.0))))
-        assertEquals(1, results.size)
-        assertEquals(Success.INSTANCE, results[0].status)
-        assertEquals(31.2304, results[0].info!!.latitude, 0.0)
-        assertEquals(12.0, results[0].info!!.accuracy!!, 0.0)
-        // The timeout posted for the same request then finds it completed and reports nothing.
-        TimeoutTask(completed, service, callback) { results.add(it) }.run()
-        assertEquals(1, results.size)
+        val result = handled(service) { handler ->
+            val callback = LocationUpdateCallback(completed, service, handler)
+            callback.onLocationResult(FusedResult.create(listOf(location(31.2304, 121.4737))))
+            callback.onLocationResult(FusedResult.create(listOf(location(1.0, 2.0))))
+            // The timeout posted for the same request then finds it completed and reports nothing.
+            TimeoutTask(completed, service, callback, handler).run()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Success.INSTANCE, result.status)
+        assertEquals(31.2304, result.info!!.latitude, 0.0)
+        assertEquals(12.0, result.info!!.accuracy!!, 0.0)
+        // Only the first fix reached the service's LOCATION_CHANGED listeners.
+        assertEquals(listOf(mapOf("location" to result.info)), payloads)
     }
 
     @Test
     fun timeoutReportsAFailureWhenNoUpdateCame() {
         val service = LocationService(app)
-        val results = mutableListOf<LocationResult>()
+        val payloads = mutableListOf<Map<String, Any?>>()
+        service.register(LocationEvent.LOCATION_CHANGED) { payloads.add(it) }
         val completed = Ref.BooleanRef()
-        val callback = LocationUpdateCallback(completed, service) { results.add(it) }
-        TimeoutTask(completed, service, callback) { results.add(it) }.run()
-        callback.onLocationResult(FusedResult.create(listOf(location(1.0, 2.0))))
-        assertEquals(listOf(LocationResult(Failure("Location request timeout"))), results)
+        val result = handled(service) { handler ->
+            val callback = LocationUpdateCallback(completed, service, handler)
+            TimeoutTask(completed, service, callback, handler).run()
+            callback.onLocationResult(FusedResult.create(listOf(location(1.0, 2.0))))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LocationResult(Failure("Location request timeout")), result)
+        assertEquals(emptyList<Map<String, Any?>>(), payloads)
     }
 
     @Test
