@@ -1,6 +1,7 @@
 package app.startup3
 
 import app.AppServices
+import app.util5.ReactUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 class StartupPrefetch : suspend (CoroutineScope) -> Unit {
     @Suppress("UNUSED_PARAMETER") constructor(arity: Int, completion: Continuation<*>?)
     override suspend fun invoke(p1: CoroutineScope) {
-        AppServices.resourceProvider.submit()
+        ReactUtils.preload(AppServices.resourceProvider)
     }
 }

@@ -1,12 +1,13 @@
 package app.ui2
 
 import app.AppServices
+import app.util5.ReactUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun dataLoadingTask() {
     // Private and suspending, so it is called only from a coroutine in this file.
-    AppServices.resourceProvider.submit()
+    ReactUtils.dispatch(AppServices.resourceProvider)
 }
 
 /** ScopeLauncher variant 5's coroutine: [dataLoadingTask]. */

@@ -173,6 +173,14 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun u(router: RequestHandler, uri: String, params: Map<String, String>) = router.openWithParams(uri, HashMap(params))
 
+        /** Opens [route] (a route name or okmain://jump link) as the router's open does, under the name the category list uses. */
+        @JvmStatic
+        suspend fun navigateTo(router: RequestHandler, route: String) = router.open(route)
+
+        /** Opens the page [route] with [params] as its page params, under the name the Mine page's support entry uses. */
+        @JvmStatic
+        suspend fun openPage(router: RequestHandler, route: String, params: HashMap<String, String>) = router.openWithParams(route, params)
+
         /** Opens [route] (a route name or okmain://jump link) with the page transitions [options], as the router's open does. */
         @JvmStatic
         suspend fun navigateWithOptions(router: RequestHandler, route: String, options: nav.params.TransitionOptions) = router.open(route, options)
@@ -219,6 +227,13 @@ abstract class ReactUtils {
 
         @JvmStatic
         suspend fun warmUpRoute(router: RequestHandler) = router.submit()
+
+        // The same under the names StartupPrefetch and the detail image page's DataLoadingTask use.
+        @JvmStatic
+        suspend fun preload(router: RequestHandler) = router.submit()
+
+        @JvmStatic
+        suspend fun dispatch(router: RequestHandler) = router.submit()
 
         @JvmStatic
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =

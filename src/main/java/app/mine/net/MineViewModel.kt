@@ -10,6 +10,7 @@ import app.analytics3.LanguageShowTracker
 import app.analytics3.PostShowTracker
 import app.analytics3.ShowTracker
 import app.connect.EventEmitterViewModel
+import app.util5.ReactUtils
 import com.ok.intl.feature.main.screen.mine.model.MineModel.MineBodyModel
 import com.ok.intl.feature.main.screen.mine.model.MineProfileModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,7 +92,7 @@ class MineViewModel(
                 "feedback" to supportModel.feedback,
                 "email" to (bodyState.value.headerInfo?.email ?: "")
             )
-            AppServices.resourceProvider.openWithParams("core/support", params)
+            ReactUtils.openPage(AppServices.resourceProvider, "core/support", params)
         }
     }
 

@@ -3,6 +3,7 @@ package app.more.category
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppServices
+import app.util5.ReactUtils
 import android.net.Uri
 import com.ok.intl.feature.main.screen.home.data.InitCategory
 import com.ok.intl.feature.main.screen.home.data.InitLocation
@@ -128,7 +129,7 @@ class CategoryListViewModel : ViewModel() {
                     val encodeParams = routeData.pageParams?.let { Uri.encode(it, StandardCharsets.UTF_8.toString()) }.orEmpty()
                     val common = routeData.commonParams?.toQueryString().orEmpty()
                     val url = "${routeData.routeName}?params=$encodeParams&$common"
-                    AppServices.router.open(url)
+                    ReactUtils.navigateTo(AppServices.router, url)
                 }
                 selectItem(leaf = true, cate = item)
             }
