@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import ok.feature.lambda.SwitchLambda
 import com.ok.intl.R
 import java.util.HashMap
 
@@ -91,11 +92,12 @@ class VerifyCodeViewModel : ViewModel() {
                 params = params,
                 method = HttpMethod.POST,
                 onSuccess =
-                    SendCodeResult(
+                    SwitchLambda(
                         this@VerifyCodeViewModel,
                         sendStatus,
                         type,
-                    ),
+                        15,
+                    ) as (String) -> Unit,
                 onFailure =
                     ErrorLogger(
                         this@VerifyCodeViewModel,
