@@ -173,6 +173,14 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun u(router: RequestHandler, uri: String, params: Map<String, String>) = router.openWithParams(uri, HashMap(params))
 
+        /** Opens [route] (a route name or okmain://jump link) as the router's open does, under the name the category list uses. */
+        @JvmStatic
+        suspend fun navigateTo(router: RequestHandler, route: String) = router.open(route)
+
+        /** Opens the page [route] with [params] as its page params, under the name the Mine page's support entry uses. */
+        @JvmStatic
+        suspend fun openPage(router: RequestHandler, route: String, params: HashMap<String, String>) = router.openWithParams(route, params)
+
         /** Opens [route] (a route name or okmain://jump link) with the page transitions [options], as the router's open does. */
         @JvmStatic
         suspend fun navigateWithOptions(router: RequestHandler, route: String, options: nav.params.TransitionOptions) = router.open(route, options)
@@ -180,6 +188,15 @@ abstract class ReactUtils {
         /** Opens a card's action (a route URI, as the feed's item actions are) through the router. */
         @JvmStatic
         suspend fun dispatchAction(router: RequestHandler, action: String) = router.open(action, null, null)
+
+        /** The same under the name the home stream's item actions use. */
+        @JvmStatic
+        suspend fun handleAction(router: RequestHandler, action: String) = dispatchAction(router, action)
+
+        /** A React Native map of [pairs] (string values, null kept as null), as the browse-record callbacks answer. */
+        @JvmStatic
+        fun mapOfPairs(vararg pairs: Pair<String, String?>) =
+            com.facebook.react.bridge.WritableNativeMap().apply { pairs.forEach { putString(it.first, it.second) } }
 
         /** Closes the current page with the given transitions (the router's submit with no result), under the name callers use. */
         @JvmStatic
@@ -210,6 +227,13 @@ abstract class ReactUtils {
 
         @JvmStatic
         suspend fun warmUpRoute(router: RequestHandler) = router.submit()
+
+        // The same under the names StartupPrefetch and the detail image page's DataLoadingTask use.
+        @JvmStatic
+        suspend fun preload(router: RequestHandler) = router.submit()
+
+        @JvmStatic
+        suspend fun dispatch(router: RequestHandler) = router.submit()
 
         @JvmStatic
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
