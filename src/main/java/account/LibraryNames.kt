@@ -30,3 +30,8 @@ typealias AccountViewModel = account.profile.edit.EditProfileViewModel
 object TextEvents {
     suspend fun emitText(text: String) = AppServices.deepLinkRouter.showMessage(text)
 }
+
+/** The resend countdown after a sent code (SwitchLambda kind 15 launches it): login's CountdownCoroutine. */
+@Suppress("UNUSED_PARAMETER")
+fun ResendCountdownTask(viewModel: login.VerifyCodeViewModel, unused: Any?): suspend CoroutineScope.() -> Unit =
+    { login.CountdownCoroutine(viewModel).run() }

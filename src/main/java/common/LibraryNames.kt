@@ -104,3 +104,9 @@ object SearchBars {
 fun interface ValueSource {
     fun getValue(): Any?
 }
+
+/** A debug log line built on demand (SwitchLambda kind 15: the code send's answer as received). */
+@Suppress("UNUSED_PARAMETER")
+class MessageProvider(private val text: String, private val kind: Int) : () -> String {
+    override fun invoke(): String = text
+}

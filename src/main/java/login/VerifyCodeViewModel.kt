@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import ok.feature.lambda.SwitchLambda
 import com.ok.intl.R
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 class VerifyCodeViewModel : ViewModel() {
     val tag: String = VerifyCodeViewModel::class.java.simpleName
@@ -54,6 +55,22 @@ class VerifyCodeViewModel : ViewModel() {
      * event.
      */
     var hasSentCode: Boolean = false
+
+    // The names the code send's answer (SwitchLambda kind 15) and the countdown tick
+    // (MapEventCollector kind 18) use.
+    val state get() = uiState
+    var lastSendTime: Long get() = countdownSeconds
+        set(value) { countdownSeconds = value }
+    var countdownJob: Job? get() = sendJob
+        set(value) { sendJob = value }
+    var codeRequested: Boolean get() = hasSentCode
+        set(value) { hasSentCode = value }
+
+    companion object {
+        @JvmStatic
+        fun onCodeResult(viewModel: VerifyCodeViewModel, sendStatus: String, type: ActionType) =
+            trackSendResult(viewModel, sendStatus, type)
+    }
 
     fun track(
         eventKey: String,
@@ -94,7 +111,7 @@ class VerifyCodeViewModel : ViewModel() {
                 onSuccess =
                     SwitchLambda(
                         this@VerifyCodeViewModel,
-                        sendStatus,
+                        Ref.ObjectRef<String?>().apply { element = sendStatus },
                         type,
                         15,
                     ) as (String) -> Unit,

@@ -44,8 +44,8 @@ import app.site.SitesFailed
 import app.site.SitesLoaded
 import app.siteselect.SiteViewModel
 import app.toggle.ToggleController
-import login.VerifyCodeViewModel
-import login.countdownTick
+import login.VerifyCodeViewModel as VerificationViewModel
+import auth.state.UiAction as CodeButtonState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -285,7 +285,19 @@ class MapEventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                 }
             }
 
-            18 -> countdownTick(owner as VerifyCodeViewModel, (value as Number).toInt())
+            18 -> {
+                val seconds = (value as Number).toInt()
+                val step = owner as VerificationViewModel
+                // A positive count shows the countdown; zero or below switches the button to
+                // RESEND with countdown 0.
+                if (seconds > 0) {
+                    val form = step.state
+                    form.value = form.value.copy(countdown = seconds)
+                } else {
+                    val resend = step.state
+                    resend.value = resend.value.copy(buttonState = CodeButtonState.RESEND, countdown = 0)
+                }
+            }
 
             19 -> {
                 if (value is DismissRequest) {

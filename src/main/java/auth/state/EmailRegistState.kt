@@ -14,4 +14,8 @@ data class EmailRegistState(
     val verifyCodeState: UiAction,
     val tickDownSeconds: Int,
     val toastState: ToastState?
-)
+) {
+    /** The copy under the names the countdown tick (app/map2/MapEventCollector kind 18) uses. */
+    fun copy(countdown: Int, buttonState: UiAction = verifyCodeState) =
+        copy(tickDownSeconds = countdown, verifyCodeState = buttonState)
+}

@@ -4,9 +4,12 @@ package ok.feature.lambda
 
 import account.PasswordResultTask
 import account.PasswordState
+import account.ResendCountdownTask
 import accountapi.AccountCallback
 import accountui.PasswordUiState
 import accountui.UiMessage
+import accountui.VerifyAction
+import accountui.VerifyState
 import adapters.SuccessListenerAdapter
 import J0.e
 import U4.b
@@ -37,6 +40,7 @@ import com.ok.intl.login.settings.account.EditProfileParams
 import com.ok.rn.carrier.upload.viewmanager.WBRNPhotoUploadViewManager
 import com.dortefen.service.api.locale.CountryInfo
 import common.HomeIndexKeyFactory
+import common.MessageProvider
 import disposers.LifecycleDisposer
 import effects.DisposableAction
 import events.EventObserver
@@ -65,9 +69,7 @@ import location.LocationController
 import location.LocationTimeoutRunnable
 import logging.LogManager
 import login.LoginViewModel
-import login.SendCodeResult
 import login.VerifyCodeViewModel
-import app.login2.ActionType
 import login.ProtocolTask
 import messagelist.MessageItemFactory
 import observers.LifecycleObserverImpl
@@ -489,9 +491,43 @@ class SwitchLambda : (Any?) -> Any? {
                 }
                 return Unit
             }
-            // Verification-code result (login/SendCodeResult.kt).
+            // Verification-code result. The response is parsed without a try/catch, so a malformed
+            // body throws JSONException out of invoke.
             15 -> {
-                SendCodeResult(capturedA as VerifyCodeViewModel, capturedC as String?, capturedB as ActionType).invoke(p as String)
+                val response = p as String
+                val logger = LogManager.logger
+                val viewModel = capturedA as VerifyCodeViewModel
+                val tag = viewModel.tag
+                logger.debug(tag, null, MessageProvider(response, 7))
+                val verifyCodeResultObj = JSONObject(response)
+                val success = verifyCodeResultObj.optString("code") == "200"
+                val messageRef = capturedC as Ref.ObjectRef<Any?>
+                val uiState = viewModel.uiState
+                // Only a "200" code compared as a string counts as success. A missing code reads
+                // as "" and is treated as failure.
+                if (success) {
+                    viewModel.lastSendTime = System.currentTimeMillis()
+                    val countdownJob = viewModel.countdownJob
+                    // The previous countdown is cancelled before a new one is launched, so only
+                    // one resend countdown job is kept in countdownJob.
+                    if (countdownJob != null) {
+                        countdownJob.cancel(null)
+                    }
+                    viewModel.countdownJob = viewModel.viewModelScope.launch(block = ResendCountdownTask(viewModel, null))
+                } else {
+                    messageRef.element = verifyCodeResultObj.optString("msg")
+                    uiState.value = VerifyState.copyWith(uiState.value, null, null, null, false, false, false,
+                            VerifyAction.RESEND, 0, null, 639)
+                }
+                // This update runs on both paths. On success messageRef keeps whatever value it
+                // already held, so the UI message may be earlier text or null.
+                val value = uiState.value
+                val message = messageRef.element as String?
+                uiState.value = VerifyState.copyWith(value, null, null, null, false, false, false, null, 0,
+                        UiMessage(message ?: ""), 447)
+                VerifyCodeViewModel.onCodeResult(viewModel, "1", capturedB as AccountCallback)
+                // This flag is set whether the request succeeded or failed.
+                viewModel.codeRequested = true
                 return Unit
             }
             16 -> {
