@@ -85,5 +85,8 @@ public abstract class AppServices {
     public static final DelegatingLocationSource eventBus = locationSource;
     public static final KeyValueReader afProxyProvider = keyValueReader;
     public static final SiteDataSource wbLocal = siteDataSource;
+    public static final DelegatingLoginService loginEvents = loginService;
+    public static final SiteDataSource localeEvents = siteDataSource;
+    public static final LazyCityApi cityEvents = cityApi;
     public static final app.filter.FilterStore filterStore = new app.filter.FilterStore();
 }

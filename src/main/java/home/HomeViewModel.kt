@@ -44,9 +44,11 @@ import kotlinx.coroutines.launch
 import loadmore.IdleLoadState
 import loadmore.LoadingState
 import app.loadstate.NoMoreState
+import locale.LocaleEvent
+import app.login.bridge.LoginEvent
+import app.AppServices
 import localization.MessageContent
 import jobs.TriggerLoadArgs
-import jobs.CityChanged
 import jobs.ManualArgs
 import jobs.PagingEvent
 import jobs.ShiftedFlow
@@ -229,8 +231,8 @@ class HomeViewModel(
             uiState.collect {}
         }
 
-        // Every trigger from eventBus (a city change) reloads the page from the start, as a passive trigger.
-        eventBus.triggerFlow.onEach { TriggerEventCollector(this)(CityChanged) }.launchIn(viewModelScope)
+        // Every trigger from eventBus (a sign-in/out, locale or city change) reloads the page from the start, as a passive trigger.
+        eventBus.triggerFlow.onEach { TriggerEventCollector(this)(it) }.launchIn(viewModelScope)
         // A network that comes back (ConnectedState on the network monitor's key, nulls dropped) reloads
         // the page as a passive trigger: ShiftedFlow 0 keeps ConnectedState, TaskDispatcher 4 sends ManualTrigger.
         TaskDispatcher(ShiftedFlow(DispatchingFlow(FlowRegistry.getFlow(null, "GLOBAL_NET_WORK_MONITOR_EVENT_KEY"), 3), 0), 4)
@@ -300,11 +302,13 @@ class HomeViewModel(
     }
 
     /**
-     * The city listener lives on a shared AppServices object. Without removal, it would keep
-     * eventBus reachable after this ViewModel is gone.
+     * These listeners live on shared AppServices objects. Without removal, they would keep the
+     * subscriptions in eventBus reachable after this ViewModel is gone.
      */
     override fun onCleared() {
-        eventBus.close()
+        AppServices.loginEvents.removeListener(LoginEvent.LOGIN_STATE_CHANGE, eventBus.loginSubscription.listener)
+        AppServices.localeEvents.removeListener(LocaleEvent.LOCALE_CHANGED, eventBus.localeSubscription.listener)
+        AppServices.cityEvents.removeListener(CityEventType.CURRENT_CITY_CHANGE, eventBus.citySubscription.listener)
     }
 
     companion object {

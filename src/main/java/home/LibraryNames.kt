@@ -92,3 +92,6 @@ suspend fun HomeStreamTracker.trackHomeSlide() = with(HomeSlideTracker) { analyt
 
 /** A home banner's tap (SwitchThunk kind 19): its action opened through the router, as the banner card does. */
 suspend fun dispatchBannerAction(action: String) = app.AppServices.router.open(action)
+
+/** HomeViewModel.onCleared's removal of a listener it registered (ComponentContainer's subscriptions). */
+fun app.events2.EventRegistry.removeListener(key: Any, listener: suspend (Map<String, Any?>) -> Unit) = unregister(key, listener)

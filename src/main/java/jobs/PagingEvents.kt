@@ -11,3 +11,6 @@ object ManualTrigger : PagingEvent()
 
 /** The app's language changed: the home page loads again. */
 object LocaleChanged : PagingEvent()
+
+/** The user signed in or out: the home page loads again. */
+object LoginChanged : PagingEvent()
