@@ -79,6 +79,7 @@ public abstract class AppServices {
     public static final DelegatingAuthProvider dataPreferences = authProvider;
     public static final DelegatingLoginService restClient = loginService;
     public static final DelegatingLoginService loginClient = loginService;
+    public static final DelegatingConnection locationProvider = connection;
     public static final ApiClientProvider loggerFactory = apiClientProvider;
     public static final LocationPermission dispatcherProvider = locationPermission;
     public static final LocationPermission locationService = locationPermission;

@@ -15,3 +15,11 @@ suspend fun checkAndRefreshCoroutine(viewModel: TalkListViewModel) {
         }
     }
 }
+
+/** The login-state listener TalkListViewModel registers for LoginEvent.LOGIN_STATE_CHANGE. */
+class CheckAndRefreshCoroutine(
+    private val viewModel: TalkListViewModel,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (Map<String, Any?>) -> Unit {
+    override suspend fun invoke(event: Map<String, Any?>) = checkAndRefreshCoroutine(viewModel)
+}

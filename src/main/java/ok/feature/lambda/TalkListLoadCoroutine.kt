@@ -43,6 +43,8 @@ suspend fun talkListLoad(viewModel: TalkListViewModel) {
         }
         return
     }
+    // The listener is added only after a successful connect.
+    manager.addListener(viewModel.selfRefs)
     viewModel.connectState.value = ConnectedState
     viewModel.connectState.value = LoadingState
     manager.loadTalks()

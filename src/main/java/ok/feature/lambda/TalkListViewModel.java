@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.chat.analytics.ChatListReporter;
 import app.flow.FlowRegistry;
 import connectstate.IdleState;
+import app.login.bridge.LoginEvent;
 import app.connection.ImEvent;
 import app.AppServices;
 import ui.state.LoadingFinished;
@@ -75,10 +76,7 @@ public final class TalkListViewModel extends ViewModel {
         this.unpinnedTalks = StateFlowKt.MutableStateFlow((java.util.List) tabsInitial);
         this.selfRefs = new ViewModelTriple(this, this, this);
         this.connectListener = new ConnectStatusHandler(this);
-        kotlin.jvm.functions.Function1<Object, Unit> loginListener = state -> {
-            launch((scope, continuation) -> CheckAndRefreshCoroutineKt.checkAndRefreshCoroutine(this, continuation));
-            return Unit.INSTANCE;
-        };
+        CheckAndRefreshCoroutine loginListener = new CheckAndRefreshCoroutine(this, null);
         // These three coroutines are handed off before any listener is registered and before
         // refresh.
         launch((scope, continuation) -> TalkListUpdateCoroutineKt.talkListUpdateCoroutine(this, continuation));
@@ -87,7 +85,7 @@ public final class TalkListViewModel extends ViewModel {
         // Registration comes after every field is assigned, so a handler that runs at once sees
         // initialised state.
         AppServices.connection.register(ImEvent.ON_CONNECT_STATE_CHANGED, this.connectListener);
-        AppServices.restClient.addStateListener(loginListener::invoke);
+        AppServices.restClient.register(LoginEvent.LOGIN_STATE_CHANGE, loginListener);
         // refresh comes last, after the listeners exist.
         this.refresh();
     }
@@ -137,5 +135,8 @@ public final class TalkListViewModel extends ViewModel {
         // Removes the same handler instance that the constructor registered for this event.
         ConnectStatusHandler handler = this.connectListener;
         AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, handler);
+        TrackPageCoroutine coroutine = new TrackPageCoroutine(this, null);
+        // viewModelScope is cancelled before onCleared runs, so only an undispatched start runs it.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, coroutine);
     }
 }
