@@ -26,6 +26,7 @@ import misc.Placeholder
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.junit.After
+import pagestate.LoginRequiredPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,6 +124,12 @@ class TalkListTest {
         assertEquals("Sue", params.otherName)
         assertEquals("p-7", params.postId)
         assertEquals("Desk lamp", params.postName)
+
+        // Leaving the screen clears its view model: the talk source stops telling it of talks.
+        val talks = (AppServices.connection.holder.value as ImManager).talks
+        assertFalse(talks.listeners.isEmpty())
+        destroyDrawn(drawn).also { drawn = null }
+        assertTrue(talks.listeners.isEmpty())
     }
 
     @Test
@@ -151,10 +158,17 @@ class TalkListTest {
         val handler = TalkListHandler(viewModel, 1)
         onMain { handler(OnSilence(viewModel.pinnedTalks.value.single())) }
         idleUntil { talks.talkMap["talk-8"]?.isMute == true }
+        // The talk source tells the list (its listener, added once connected) of the change.
+        idleUntil { viewModel.pinnedTalks.value.single().isMute }
         assertTrue(onMain { talks.muteTalk("talk-9", true) }.isFailure)
         // Its delete asks first; confirmed, the talk leaves the service and the list.
         onMain { handler(OnDelete(viewModel.pinnedTalks.value.single())) }
         onMain { (viewModel.mutableState.value as DialogState).onClickConfirm() }
         idleUntil { viewModel.pinnedTalks.value.isEmpty() && badge.value == 0 }
+
+        // Signing out (getLoginState here) reaches the list's login listener: the login page,
+        // and the talk source no longer tells it of talks.
+        onMain { AppServices.restClient.getLoginState() }
+        idleUntil { viewModel.loginState.value is LoginRequiredPage && talks.listeners.isEmpty() }
     }
 }
