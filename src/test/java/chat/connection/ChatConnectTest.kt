@@ -8,6 +8,7 @@ import com.dortefen.service.api.login.LoginInfo
 import io.getstream.chat.android.client.ChatClient
 import ok.feature.lambda.ChatDatabaseConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +44,12 @@ class ChatConnectTest : BackendTurningTest() {
         assertEquals(session.userId, ChatClient.instance().getCurrentUser()?.id)
         assertEquals(ConnectionSnapshot.CONNECTED, AppServices.connection.connectionStatus())
 
-        // The login service's sign-out (named getLoginState here) ends the chat user too.
+        // The login service's sign-out (named getLoginState here) ends the chat user too; the
+        // list's login listener has the talk source stop telling the list of talks.
+        val talks = (AppServices.connection.holder.value as app.chat.im.ImManager).talks
+        assertFalse(talks.listeners.isEmpty())
         onMain { AppServices.restClient.getLoginState() }
-        waitFor { ChatClient.instance().getCurrentUser() == null }
+        waitFor { ChatClient.instance().getCurrentUser() == null && talks.listeners.isEmpty() }
         assertEquals(ConnectionSnapshot.DISCONNECTED, AppServices.connection.connectionStatus())
     }
 

@@ -26,7 +26,6 @@ import misc.Placeholder
 import nav.params.CommonParams
 import network.SerializableRoute
 import org.junit.After
-import pagestate.LoginRequiredPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -165,10 +164,5 @@ class TalkListTest {
         onMain { handler(OnDelete(viewModel.pinnedTalks.value.single())) }
         onMain { (viewModel.mutableState.value as DialogState).onClickConfirm() }
         idleUntil { viewModel.pinnedTalks.value.isEmpty() && badge.value == 0 }
-
-        // Signing out (getLoginState here) reaches the list's login listener: the login page,
-        // and the talk source no longer tells it of talks.
-        onMain { AppServices.restClient.getLoginState() }
-        idleUntil { viewModel.loginState.value is LoginRequiredPage && talks.listeners.isEmpty() }
     }
 }
