@@ -123,6 +123,12 @@ class TalkListTest {
         assertEquals("Sue", params.otherName)
         assertEquals("p-7", params.postId)
         assertEquals("Desk lamp", params.postName)
+
+        // Leaving the screen clears its view model: the talk source stops telling it of talks.
+        val talks = (AppServices.connection.holder.value as ImManager).talks
+        assertFalse(talks.listeners.isEmpty())
+        destroyDrawn(drawn).also { drawn = null }
+        assertTrue(talks.listeners.isEmpty())
     }
 
     @Test
@@ -151,6 +157,8 @@ class TalkListTest {
         val handler = TalkListHandler(viewModel, 1)
         onMain { handler(OnSilence(viewModel.pinnedTalks.value.single())) }
         idleUntil { talks.talkMap["talk-8"]?.isMute == true }
+        // The talk source tells the list (its listener, added once connected) of the change.
+        idleUntil { viewModel.pinnedTalks.value.single().isMute }
         assertTrue(onMain { talks.muteTalk("talk-9", true) }.isFailure)
         // Its delete asks first; confirmed, the talk leaves the service and the list.
         onMain { handler(OnDelete(viewModel.pinnedTalks.value.single())) }
