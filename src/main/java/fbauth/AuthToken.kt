@@ -31,14 +31,21 @@ data class AuthToken(
     val graphDomain: String?,
 )
 
-/** Holds the signed-in user's current token (null when signed out). */
-class AuthTokenManager private constructor() {
+/**
+ * Holds the signed-in user's current token (null when signed out), with the broadcaster and cache it
+ * reports to (app/media/MultiTypeFactory builds the shared one with them, as `app.profile.InstrumentCore`).
+ */
+class AuthTokenManager(
+    val broadcastDispatcher: app.broadcast.BroadcastDispatcher? = null,
+    val prefsStore: app.prefs.PrefsStore? = null,
+) {
     @Volatile var currentToken: AuthToken? = null
     /** Whether a token refresh runs (app/dispatch2/DispatchTask kind 2 clears it when one ends). */
     val refreshInProgress = java.util.concurrent.atomic.AtomicBoolean(false)
 
     companion object {
-        private val instance = AuthTokenManager()
-        @JvmStatic fun getInstance(): AuthTokenManager = instance
+        @Volatile @get:JvmName("sharedInstance") @set:JvmName("setSharedInstance") var instance: AuthTokenManager? = null
+        @JvmStatic fun getInstance(): AuthTokenManager =
+            instance ?: synchronized(this) { instance ?: AuthTokenManager().also { instance = it } }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Android SDK's Profile, ProfileManager and AccessTokenManager (facebook-core, not
+// Stand-in for the Facebook Android SDK's Profile and ProfileManager (facebook-core, not
 // served here), under the names app/media/MultiTypeFactory uses: the signed-in user's profile, kept in memory.
 package app.profile
 
@@ -26,9 +26,5 @@ class UserRegistry private constructor() {
     }
 }
 
-/** Facebook's AccessTokenManager: the current token's holder, with the broadcaster and cache it reports to. */
-class InstrumentCore(val broadcastDispatcher: app.broadcast.BroadcastDispatcher, val prefsStore: app.prefs.PrefsStore) {
-    companion object {
-        @Volatile @JvmStatic var instance: InstrumentCore? = null
-    }
-}
+/** Facebook's AccessTokenManager: the tree's one, `fbauth.AuthTokenManager`. */
+typealias InstrumentCore = fbauth.AuthTokenManager
