@@ -13,7 +13,8 @@ import java.time.Duration
 /**
  * Does what Android does when the app's locales change (AppCompatDelegate.setApplicationLocales),
  * which Robolectric does not: the activity gets the new configuration, and as the manifest declares
- * no configChanges, ActivityController.configurationChange recreates it with that configuration.
+ * no configChanges, ActivityController.configurationChange recreates it with that configuration
+ * (and, as Android does, shows its window, which Robolectric's recreation leaves unadded).
  * The app's locale manager (and through it the home page's requests) waits for
  * WubaMainActivity.onConfigurationChanged to report the applied locale to its hook, so it is then
  * called on the recreated activity with the configuration it was recreated with. Turns the main
@@ -26,7 +27,7 @@ fun applyAppLocales(controller: ActivityController<out Activity>, turns: Int = 5
         val current = controller.get().resources.configuration
         if (applied != null && applied != current.locales.get(0)) {
             println("[start] app locale applied: $applied; the activity is recreated with it")
-            controller.configurationChange(Configuration(current).apply { setLocales(LocaleList(applied)) })
+            controller.configurationChange(Configuration(current).apply { setLocales(LocaleList(applied)) }).visible()
             val recreated = controller.get()
             recreated.onConfigurationChanged(recreated.resources.configuration)
             shadowOf(Looper.getMainLooper()).idle()

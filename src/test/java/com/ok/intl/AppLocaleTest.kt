@@ -41,5 +41,7 @@ class AppLocaleTest {
         assertEquals(applied.language, locale.language)
         assertNotSame(first, controller.get())
         assertEquals(applied, controller.get().resources.configuration.locales.get(0))
+        // Its window shows, as a recreated activity's does: its screen is laid out with texts.
+        testing.idleUntil { testing.textsOf(testing.texts(controller.get())).isNotEmpty() }
     }
 }
