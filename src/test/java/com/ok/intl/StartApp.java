@@ -121,8 +121,6 @@ public class StartApp {
         Activity activity = controller.get();
         System.out.println("[start] activity: " + activity.getClass().getName() + " resumed");
         View root = activity.getWindow().getDecorView();
-        // An activity recreated for the app's locale is laid out on a later frame.
-        for (int i = 0; i < 200 && root.getWidth() == 0; i++) testing.ScreenDriverKt.idleTimes(1);
         System.out.println("[start] view tree:");
         printView(root, "  ");
         // A dialog route (the privacy consent on a first start) shows in its own window.
