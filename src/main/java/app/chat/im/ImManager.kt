@@ -106,4 +106,12 @@ class ImManager(private val application: Application) : ConnectionApi {
 
     /** Every talk of the connected user, newest message first ([ImDataSource.loadTalks]). */
     override suspend fun loadTalks(): Result<List<WBTalk>> = talks.loadTalks()
+
+    // The chat service's new-message and read events reach the talks' handlers (nothing else called them).
+    init {
+        ChatClient.instance().subscribeFor(events.ChatMessageSentEvent::class.java, events.ChannelMemberEvent::class.java) { event ->
+            val talkId = event.cid.orEmpty().substringAfter(':')
+            scope.launch(Dispatchers.Main) { if (event is events.ChannelMemberEvent) talks.onTalkReadUpdate(event.user.id, talkId) else talks.onNewMessageHandle(talkId) }
+        }
+    }
 }
