@@ -46,7 +46,8 @@ class ChatDatabaseConfig(name: String, val talkKey: String) : SerializableRoute<
             // The rows are the first commit's talk list: ScreenContent kind 0's lazy column of
             // SwitchLambda kind 0's talk rows (TalkListItemsContent case 0, with the list's own row handler).
             val itemsState = remember { mutableStateOf<Any?>(items) }
-            itemsState.value = items
+            // Signed out, the last user's talks are not shown.
+            itemsState.value = if (page is pagestate.LoginRequiredPage) emptyList<Any>() else items
             ScreenContent(Modifier.weight(1f), rememberLazyListState(), itemsState, viewModel, registry, 0).invoke(currentComposer, 0)
         }
     }

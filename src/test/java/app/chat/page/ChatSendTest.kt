@@ -63,9 +63,9 @@ class ChatSendTest : BackendTurningTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { "Message" !in texts() && "Is it still available?" in texts() }
 
-        // The seller's side: the buyer signs out, the seller signs in, and her talks hold the message.
+        // The seller's side: the buyer signs out (her talk leaves the tab), the seller signs in, and her talks hold the message.
         onMain { AppServices.restClient.getLoginState() }
-        waitFor { ChatClient.instance().getCurrentUser() == null }
+        waitFor { ChatClient.instance().getCurrentUser() == null && "Is it still available?" !in texts() }
         onMain { (AppServices.restClient.holder.value as WBLoginManager).authService.saveLoginInfo(seller) }
         onMain { AppServices.connection.connect() }
         val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
