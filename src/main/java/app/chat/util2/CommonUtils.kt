@@ -28,7 +28,7 @@ object CommonUtils {
                 status = MessageStatus.SUCCESS,
                 sendUserId = it.user.id,
                 sendUserImage = it.user.image,
-                type = MessageTypes.MSG_TEXT,
+                type = app.util6.CommonHelpers.toWBMessage(it)!!.type, // an image, video or tip by its first attachment
                 msgUpdateTime = it.createdAt?.time ?: 0L,
                 isSentBySelf = it.user.id == me,
             )

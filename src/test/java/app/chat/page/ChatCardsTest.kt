@@ -84,5 +84,8 @@ class ChatCardsTest : BackendTurningTest() {
         pictures().last().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { currentEntry().destination.route.orEmpty().startsWith("core/player") }
         assertEquals(true, currentEntry().arguments.toString().contains("video.example/v.mp4"))
+        // Back on the Messages tab, the talk's row names its last message, the video.
+        repeat(3) { val page = currentEntry(); onMain { activity.onBackPressedDispatcher.onBackPressed() }; waitFor { currentEntry() !== page } }
+        waitFor { texts().contains("[Video]") }
     }
 }
