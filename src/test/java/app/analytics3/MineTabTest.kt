@@ -200,10 +200,10 @@ class SignedInMineTabTest : MineTabDriver() {
         val drawn = mutableListOf<String>()
         val opened = mutableListOf<JsonObject?>()
         val activity = drawMine(EditorRoute(drawn), testing.RecordingRoute("core/RN", JsonObject.serializer(), opened))
-        idleUntil { shows(activity, "user$uid") && shows(activity, "My posts 0") }
-        tap(activity, "user$uid")
+        idleUntil { shows(activity, "user${uid.take(8)}") && shows(activity, "My posts 0") }
+        tap(activity, "user${uid.take(8)}")
         idleUntil { drawn.isNotEmpty() }
-        assertEquals("core/editProfile user$uid", drawn.last())
+        assertEquals("core/editProfile user${uid.take(8)}", drawn.last())
         awaitReported("acc_prof_edit_click")
 
         // My posts and Create a post open bundle 1's RN pages MyPost and Publish (past the login gate).

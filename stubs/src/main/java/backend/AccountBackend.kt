@@ -36,7 +36,7 @@ internal object AccountBackend {
             put("code", 200)
             put("msg", "success")
             putJsonObject("data") {
-                put("userName", "user$uid")
+                put("userName", "user${uid.take(8)}")
                 put("email", email)
             }
         }

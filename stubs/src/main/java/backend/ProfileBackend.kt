@@ -48,7 +48,7 @@ internal class ProfileBackend(private val countries: () -> JsonArray) {
     @Synchronized
     private fun profileOf(exchange: HttpExchange): Profile? {
         val uid = AuthBackend.user(exchange.requestHeaders) ?: return null
-        return profiles.getOrPut(uid) { Profile(uid, "user$uid") }
+        return profiles.getOrPut(uid) { Profile(uid, "user${uid.take(8)}") }
     }
 
     private fun index(exchange: HttpExchange): Pair<Int, JsonObject> {
