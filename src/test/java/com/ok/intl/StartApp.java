@@ -111,6 +111,11 @@ public class StartApp {
         // Android creates the manifest's androidx.startup provider before any activity (it starts the
         // process lifecycle); Robolectric creates no providers, so the start does.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        // Android calls a registered network callback's onAvailable when a network is up; Robolectric doesn't.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
         demoFix(app);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         shadowOf(Looper.getMainLooper()).idle();
