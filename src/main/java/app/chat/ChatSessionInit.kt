@@ -21,7 +21,7 @@ suspend fun ChatPageViewModel.ChatSessionInit() {
     repository.loadingFlow.value = pageParams.copy(
         talkId = pageParams.talkId.ifEmpty {
             // Runs only when talkId is empty, and suspends until the server replies.
-            ResumeOwner.fetchTalkId(pageParams.otherId, pageParams.postId)
+            ResumeOwner.fetchTalkId(pageParams.otherId, pageParams.postId, pageParams.postName)
         }
     )
     // Each missing field becomes an empty string before fetchChatInfo.

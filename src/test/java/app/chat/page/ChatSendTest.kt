@@ -59,9 +59,10 @@ class ChatSendTest : BackendTurningTest() {
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Is it still available?" } }
         tap { it.describes("Send") }
         waitFor { texts().contains("Is it still available?") }
-        // Back on the Messages tab, the new talk is listed (the chat service's message event).
+        // Back on the Messages tab, the new talk is listed (the chat service's message event) with its post's title.
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { "Message" !in texts() && "Is it still available?" in texts() }
+        waitFor { "Red bike" in texts() }
 
         // The seller's side: the buyer signs out (her talk leaves the tab), the seller signs in, and her talks hold the message.
         onMain { AppServices.restClient.getLoginState() }
