@@ -18,6 +18,17 @@ object StringBuilderHelper {
     @JvmStatic
     suspend fun trackEvent(name: String, params: Map<String, String?>?, log: ActionLog) = logEvent(name, params, log)
 
+    /** The same as [logEvent], under the names some trackers, the home stream's slide report and the profile editor use. */
+    @JvmStatic
+    suspend fun track(name: String, params: Map<String, String?>?, log: ActionLog) = logEvent(name, params, log)
+
+    @JvmStatic
+    suspend fun reportEvent(name: String, params: Map<String, String?>?, log: ActionLog) = logEvent(name, params, log)
+
+    /** One event parameter, [key] = [value]. */
+    @JvmStatic
+    fun paramOf(key: String, value: String?): Map<String, String?> = mapOf(key to value)
+
     /** One event parameter, [key] = [value]. */
     @JvmStatic
     fun paramsOf(key: String, value: String): Map<String, String?> = mapOf(key to value)
