@@ -40,7 +40,7 @@ public final class ErrorDialogContent implements Function2 {
         ((Integer) p1).intValue();
         // The Integer argument is unboxed but ignored. Bit 0 is set on the saved changed flags
         // before they are passed on, as Compose restart lambdas do.
-        ChatComposables.ScreenWithNavigation(this.tag, this.descriptor, this.handler, this.onDismiss, this.onConfirm, this.onCancel, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        ChatComposables.ScreenWithNavigation(this.tag, this.descriptor, this.handler, this.onDismiss, this.onConfirm, this.onCancel, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -247,6 +247,10 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun refreshNetworkState(resourceProvider: RequestHandler) = resourceProvider.submit()
 
+        // The same under the name onboarding's PrepareModuleCoroutine uses.
+        @JvmStatic
+        suspend fun prepareModule(resourceProvider: RequestHandler) = resourceProvider.submit()
+
         @JvmStatic
         suspend fun executeRoute(router: RequestHandler) = router.submit()
 

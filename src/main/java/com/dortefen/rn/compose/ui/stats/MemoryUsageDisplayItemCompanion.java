@@ -7,6 +7,6 @@ public final class MemoryUsageDisplayItemCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<MemoryUsageDisplayItem> serializer() {
-        return MemoryUsageDisplayItem.MemoryUsageDisplayItemSerializer.INSTANCE;
+        return MemoryUsageDisplayItem.Companion.serializer();
     }
 }

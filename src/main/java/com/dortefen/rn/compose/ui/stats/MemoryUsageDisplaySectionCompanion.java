@@ -7,6 +7,6 @@ public final class MemoryUsageDisplaySectionCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<MemoryUsageDisplaySection> serializer() {
-        return MemoryUsageDisplaySection.MemoryUsageDisplaySectionSerializer.INSTANCE;
+        return MemoryUsageDisplaySection.Companion.serializer();
     }
 }

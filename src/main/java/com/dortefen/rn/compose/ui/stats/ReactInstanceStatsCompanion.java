@@ -7,6 +7,6 @@ public final class ReactInstanceStatsCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<ReactInstanceStats> serializer() {
-        return ReactInstanceStats.ReactInstanceStatsSerializer.INSTANCE;
+        return ReactInstanceStats.Companion.serializer();
     }
 }

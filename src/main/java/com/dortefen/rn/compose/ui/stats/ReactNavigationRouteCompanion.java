@@ -7,6 +7,6 @@ public final class ReactNavigationRouteCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<ReactNavigationRoute> serializer() {
-        return ReactNavigationRoute.ReactNavigationRouteSerializer.INSTANCE;
+        return ReactNavigationRoute.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ReactNavigationStateCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<ReactNavigationState> serializer() {
-        return ReactNavigationState.ReactNavigationStateSerializer.INSTANCE;
+        return ReactNavigationState.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TestJsonDataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<TestJsonData> serializer() {
-        return TestJsonData.TestJsonDataSerializer.INSTANCE;
+        return TestJsonData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class CateInfoCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<CateInfo> serializer() {
-        return CateInfo.CateInfoSerializer.INSTANCE;
+        return CateInfo.Companion.serializer();
     }
 }

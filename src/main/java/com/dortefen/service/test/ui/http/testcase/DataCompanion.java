@@ -7,6 +7,6 @@ public final class DataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<Data> serializer() {
-        return Data.DataSerializer.INSTANCE;
+        return Data.Companion.serializer();
     }
 }

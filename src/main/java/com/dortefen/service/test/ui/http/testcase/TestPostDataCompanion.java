@@ -7,6 +7,6 @@ public final class TestPostDataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<TestPostData> serializer() {
-        return TestPostData.TestPostDataSerializer.INSTANCE;
+        return TestPostData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TestPutDataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<TestPutData> serializer() {
-        return TestPutData.TestPutDataSerializer.INSTANCE;
+        return TestPutData.Companion.serializer();
     }
 }

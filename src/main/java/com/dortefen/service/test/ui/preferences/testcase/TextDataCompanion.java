@@ -7,6 +7,6 @@ public final class TextDataCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<TextData> serializer() {
-        return TextData.TextDataSerializer.INSTANCE;
+        return TextData.Companion.serializer();
     }
 }

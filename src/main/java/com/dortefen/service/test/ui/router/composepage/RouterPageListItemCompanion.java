@@ -7,6 +7,6 @@ public final class RouterPageListItemCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<RouterPageListItem> serializer() {
-        return RouterPageListItem.RouterPageListItemSerializer.INSTANCE;
+        return RouterPageListItem.Companion.serializer();
     }
 }

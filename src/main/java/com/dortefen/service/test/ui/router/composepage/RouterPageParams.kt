@@ -1,7 +1,7 @@
 package com.dortefen.service.test.ui.router.composepage
 
 import kotlinx.serialization.Serializable
-import serializers.ElementListSerializer
+import json.serial.ListSerializer as ElementListSerializer
 
 /**
  * Every field has a default, so keys missing from the input decode to zero, empty or null.

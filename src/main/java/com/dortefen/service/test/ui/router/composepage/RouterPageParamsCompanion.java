@@ -7,6 +7,6 @@ public final class RouterPageParamsCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<RouterPageParams> serializer() {
-        return RouterPageParams.RouterPageParamsSerializer.INSTANCE;
+        return RouterPageParams.Companion.serializer();
     }
 }
