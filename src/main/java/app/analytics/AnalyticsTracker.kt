@@ -9,6 +9,11 @@ import kotlinx.coroutines.launch
 class AnalyticsTracker : LazyHolder<ActionLog>(), ActionLog {
     override suspend fun track(event: AnalyticsEvent) = holder.value!!.track(event)
 
+    /** The city calls under the names the dalritia refreshes use (they reach the city API through this field). */
+    suspend fun loadLanguages() = app.AppServices.cityApi.loadLanguages()
+
+    suspend fun loadCities() = app.AppServices.cityApi.loadCities()
+
     /** The same as [track], under the name some callers use. */
     suspend fun send(event: AnalyticsEvent) = track(event)
 

@@ -17,6 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ok.intl.R
+import ui.modifier.debounceClickable
 
 /**
  * Card showing a label, the discount count and a button. The button's text and its click target
