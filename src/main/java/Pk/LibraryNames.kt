@@ -7,8 +7,8 @@ package Pk
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 typealias i_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias j<T> = kotlinx.coroutines.flow.FlowCollector<T>
@@ -17,7 +17,8 @@ typealias n0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 object d0_2 {
     @JvmStatic fun <T> c(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
     @JvmStatic fun <T> i(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
-    @JvmStatic suspend fun k(flow: Flow<*>) = flow.collect()
+    /** Flow.first() */
+    @JvmStatic suspend fun <T> k(flow: Flow<T>): T = flow.first()
 }
 
 /** The flow built by Flow.catch(action) (catch is inline; R8 kept its flow class under this name). */

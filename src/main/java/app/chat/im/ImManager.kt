@@ -7,8 +7,8 @@ import app.connection.ConnectionApi
 import app.connection.ConnectionSnapshot
 import app.connection.ImEvent
 import app.login.bridge.LoginEvent
-import com.ok.intl.im.core.token.TokenRepository
 import chat.connection.ChatConnectionManager
+import chat.connection.ChatSyncLambda
 import chat.connection.ChatStateHolder
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.token.TokenProvider
@@ -75,25 +75,26 @@ class ImManager(private val application: Application) : ConnectionApi {
 
     /**
      * Connects the app's signed-in user as the chat user, with the token the app backend issues for
-     * it ([TokenRepository]); when it is the client's user already, its socket is opened again with a
-     * fresh token. Signed out, the status stays as it is. From the first such connect on, the chat
-     * user follows the login: a sign-in connects the new user, a sign-out disconnects.
+     * it ([ChatSyncLambda]); when it is the client's user already, its socket is opened again with a
+     * fresh token. Signed out, the status stays as it is. From the first call on (the app's start,
+     * [app.chat.startup.ChatStartupTask]), the chat user follows the login: a sign-in connects the new
+     * user, a sign-out disconnects.
      */
     override suspend fun connect(): ConnectionSnapshot {
         val login = AppServices.restClient
-        val session = login.loadSession()?.takeIf { it.userId.isNotEmpty() } ?: return connectionStatus()
         if (!followsLogin) {
             followsLogin = true
             login.register(LoginEvent.LOGIN_STATE_CHANGE) { if (login.logout()) connect() else logout() }
         }
+        val session = login.loadSession()?.takeIf { it.userId.isNotEmpty() } ?: return connectionStatus()
         val info = login.refreshSession()
         return connect(User(session.userId, info?.userName.orEmpty(), info?.headPic.orEmpty()), chatTokenProvider)
     }
 
     private var followsLogin = false
 
-    /** Loads the signed-in user's chat token from the backend; the client calls it off the main thread. */
-    private val chatTokenProvider = TokenProvider { runBlocking { TokenRepository.token() } }
+    /** Loads the signed-in user's chat token from the backend ([ChatSyncLambda]: "" on failure); the client calls it off the main thread. */
+    private val chatTokenProvider = TokenProvider { (runBlocking { ChatSyncLambda(connectionManager)(this) } as String?).orEmpty() }
 
     /** The IM unread count, posted for the messages tab's badge. */
     val unreadTracker = lazy(LogCallback(15) as () -> UnreadCountTracker)

@@ -1,7 +1,8 @@
 package app.chat.startup
 
 import android.content.Context
-import app.router.TaskDispatcher
+import app.AppServices
+import kotlinx.coroutines.flow.flow as TaskDispatcher
 
 class ChatStartupTask {
     suspend fun runStartup(context: Context) {
@@ -12,5 +13,8 @@ class ChatStartupTask {
             count
         }).collect {
         }
+        // The chat user is connected from the start (and follows the login from then on), so a chat
+        // opened from any page sends.
+        AppServices.connection.connect()
     }
 }

@@ -32,6 +32,8 @@ import startup.AlreadyStartedException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.chat.startup.ChatStartupTask
 
 public class WubaApplication : Application() {
     public val scope = CoroutineScope(Dispatchers.Main)
@@ -152,5 +154,7 @@ public class WubaApplication : Application() {
         }
         // Launched last, so the work runs with the container already started.
         CoroutineBuilders.launch(scope, null, null, StartupWork(2, null), 3)
+        // The chat's start: the signed-in chat user is connected for every page, not only the Messages tab.
+        scope.launch { ChatStartupTask().runStartup(this@WubaApplication) }
     }
 }

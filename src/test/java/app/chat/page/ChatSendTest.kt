@@ -9,6 +9,7 @@ import app.chat.ChatScopeComposable
 import app.chat.time.timeTip
 import chat.timemarker.ChatTimeMarkerItem
 import app.login.WBLoginManager
+import app.login.bridge.LoginEvent
 import com.dortefen.service.api.login.LoginInfo
 import io.getstream.chat.android.client.ChatClient
 import ok.feature.lambda.ChatDatabaseConfig
@@ -26,9 +27,10 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * A buyer writes to a seller about her post (jobs 49-50): signed up and connected by the Messages
- * tab, the buyer opens the chat page by its route, types and taps Send; the text shows on the page
- * and the seller finds it in her talk and on her chat page.
+ * A buyer writes to a seller about her post (jobs 49-50): signed up, and connected from the app's
+ * start on before any Messages tab, the buyer opens the chat page by its route, types and taps Send;
+ * the text shows on the page, the Messages tab lists the talk, and the seller finds it in her talk
+ * and on her chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
@@ -49,7 +51,13 @@ class ChatSendTest : BackendTurningTest() {
     @Test
     fun buyerSendsATextThatTheSellerReceives() {
         val seller = storeSignedUpSession("seller@mail.example")
-        val buyer = signUpAndOpenMessages("buyer@mail.example")
+        // The buyer signs up; the login tells the app, whose start connected the chat (no Messages tab yet).
+        val buyer = storeSignedUpSession("buyer@mail.example")
+        onMain { (AppServices.restClient.holder.value as WBLoginManager).dispatch(LoginEvent.LOGIN_STATE_CHANGE, emptyMap()) }
+        activity = newActivity()
+        drawHost(activity, listOf(GlobalContext.get().get<ChatDatabaseConfig>(), GlobalContext.get().get<ChatScopeComposable>()))
+        idle()
+        waitInRealTime { ChatClient.instance().getCurrentUser()?.id == buyer.userId }
 
         val params = hashMapOf("postId" to "post-7", "shopId" to seller.userId, "shopName" to "Sam", "postName" to "Red bike")
         onMain { AppServices.router.openWithParams("im/detail", params) }
@@ -59,8 +67,8 @@ class ChatSendTest : BackendTurningTest() {
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Is it still available?" } }
         tap { it.describes("Send") }
         waitFor { texts().contains("Is it still available?") }
-        // Back on the Messages tab, the new talk is listed (the chat service's message event) with its post's title.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // On the Messages tab, the new talk is listed with its post's title.
+        onMain { AppServices.router.open("core/im_talk") }
         waitFor { "Message" !in texts() && "Is it still available?" in texts() }
         waitFor { "Red bike" in texts() }
 

@@ -3,13 +3,9 @@ package com.ok.intl.im.core.token
 import app.token.FetchTokenLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.first
 
 /** The signed-in user's chat token, from the app backend's `/bff/chat/createToken`. */
 object TokenRepository {
     /** One value: the token, or "" when the request or its answer fails ([FetchTokenLambda]). */
     fun fetchToken(): Flow<String?> = channelFlow { FetchTokenLambda(this)() }
-
-    /** The token for the chat client's token provider, which calls off the main thread; "" on failure. */
-    suspend fun token(): String = fetchToken().first().orEmpty()
 }
