@@ -45,10 +45,14 @@ internal class ProfileBackend(private val countries: () -> JsonArray) {
     /** Whether this part serves [path] with some method. */
     fun serves(path: String) = path in setOf("/ucenter/index", "/easypost/api/myPost/getTotal", "/ucenter/profile/phone-patterns", "/ucenter/profile/update")
 
+    /** The name of user [uid] as the user center holds it (its default before the user's first visit). */
+    @Synchronized
+    fun nameOf(uid: String): String = profiles[uid]?.username ?: "user${uid.take(8)}"
+
     @Synchronized
     private fun profileOf(exchange: HttpExchange): Profile? {
         val uid = AuthBackend.user(exchange.requestHeaders) ?: return null
-        return profiles.getOrPut(uid) { Profile(uid, "user${uid.take(8)}") }
+        return profiles.getOrPut(uid) { Profile(uid, nameOf(uid)) }
     }
 
     private fun index(exchange: HttpExchange): Pair<Int, JsonObject> {

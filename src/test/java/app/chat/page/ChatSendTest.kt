@@ -24,13 +24,14 @@ import testing.currentEntry
 import testing.describes
 import testing.drawHost
 import testing.newActivity
+import testing.postToBackend
 import testing.storeSignedUpSession
 
 /**
- * A buyer writes to a seller about her post (jobs 49-50): signed up, and connected from the app's
+ * A buyer writes to a seller about her post (jobs 48-50): signed up, and connected from the app's
  * start on before any Messages tab, the buyer opens the chat page by its route, types and taps Send;
- * the text shows on the page, the Messages tab lists the talk, and the seller finds it in her talk
- * and on her chat page.
+ * the text shows on the page, the Messages tab lists the talk with the seller's name, and the seller
+ * finds it in her talk and on her chat page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.chat.page"], qualifiers = "en-rAE")
@@ -51,6 +52,8 @@ class ChatSendTest : BackendTurningTest() {
     @Test
     fun buyerSendsATextThatTheSellerReceives() {
         val seller = storeSignedUpSession("seller@mail.example")
+        // Her name in the user center, as the chat service knows the app's users.
+        postToBackend("/ucenter/profile/update", """{"username":"Sam Ortega"}""")
         // The buyer signs up; the login tells the app, whose start connected the chat (no Messages tab yet).
         val buyer = storeSignedUpSession("buyer@mail.example")
         onMain { (AppServices.restClient.holder.value as WBLoginManager).dispatch(LoginEvent.LOGIN_STATE_CHANGE, emptyMap()) }
@@ -67,10 +70,10 @@ class ChatSendTest : BackendTurningTest() {
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Is it still available?" } }
         tap { it.describes("Send") }
         waitFor { texts().contains("Is it still available?") }
-        // On the Messages tab, the new talk is listed with its post's title.
+        // On the Messages tab, the new talk is listed with its post's title and the seller's name.
         onMain { AppServices.router.open("core/im_talk") }
         waitFor { "Message" !in texts() && "Is it still available?" in texts() }
-        waitFor { "Red bike" in texts() }
+        waitFor { "Red bike" in texts() && "Sam Ortega" in texts() }
 
         // The seller's side: the buyer signs out (her talk leaves the tab), the seller signs in, and her talks hold the message.
         onMain { AppServices.restClient.getLoginState() }

@@ -22,6 +22,9 @@ import io.getstream.chat.android.models.User
 import io.getstream.chat.android.client.utils.ProgressCallback
 import io.getstream.chat.android.client.utils.observable.Disposable
 import java.io.File
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 import io.getstream.result.Error
 import io.getstream.result.Result
@@ -62,6 +65,18 @@ class ChatClient private constructor() {
 
     /** The users the service knows, by id: each user that has connected, as it last connected. */
     private val users = ConcurrentHashMap<String, User>()
+
+    /**
+     * The user [id] as the service knows it: as it last connected, else as the app's backend (the
+     * `wuba.backend.url` property) names it, as the service knows the app's users; with no name when
+     * neither knows it.
+     */
+    private suspend fun appUser(id: String): User = users[id] ?: withContext(Dispatchers.IO) {
+        runCatching {
+            val answer = URL(System.getProperty("wuba.backend.url") + "/bff/chat/user?userId=" + URLEncoder.encode(id, "UTF-8")).readText()
+            User(id = id, name = JSONObject(answer).getJSONObject("data").getString("userName"))
+        }.getOrDefault(User(id = id))
+    }
 
     val clientState: ClientState = object : ClientState {
         override val connectionState: StateFlow<ConnectionState> = this@ChatClient.connectionState
@@ -109,8 +124,9 @@ class ChatClient private constructor() {
     fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> = Call {
         if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
         val id = channelId.ifBlank { "!members-" + memberIds.distinct().sorted().joinToString("-") }
+        val members = memberIds.distinct().map { Member(appUser(it)) }
         val channel = channels.computeIfAbsent("$channelType:$id") {
-            Channel(channelType, id, memberIds.distinct().map { Member(users[it] ?: User(id = it)) }, extraData = extraData)
+            Channel(channelType, id, members, extraData = extraData)
         }
         Result.Success(channel)
     }
@@ -118,9 +134,10 @@ class ChatClient private constructor() {
     /** Adds [memberIds] to the channel [channelType]:[channelId], creating it with [extraData] when it doesn't exist. */
     fun addMembers(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> = Call {
         if (user.value == null) return@Call Result.Failure(Error.GenericError("No user is connected"))
+        val added = memberIds.distinct().map { appUser(it) }
         val channel = channels.compute("$channelType:$channelId") { _, old ->
             val channel = old ?: Channel(channelType, channelId, emptyList(), extraData = extraData)
-            channel.copy(members = channel.members + memberIds.filter { id -> channel.members.none { it.user.id == id } }.distinct().map { Member(users[it] ?: User(id = it)) })
+            channel.copy(members = channel.members + added.filter { user -> channel.members.none { it.user.id == user.id } }.map { Member(it) })
         }!!
         Result.Success(channel)
     }
