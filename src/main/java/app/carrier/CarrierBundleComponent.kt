@@ -3,8 +3,8 @@ package app.carrier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
 import app.map2.ScopeLauncher
 import navbar.NavigationBarOptions
 import privacy.ComposeSlotLambda
@@ -35,8 +35,9 @@ class CarrierBundleComponent(url: String) : SerializableRoute<JsonObject>(url, J
                 parametersOf(bundleId, commonParams, bundleParams)
             }
             // The first commit's TipsBanner body (ChatComposeUtils, out): the page is the slot
-            // privacy.ComposeSlotLambda kind 3, whose back closes the page (ScopeLauncher kind 11).
-            val scope = rememberCoroutineScope()
+            // privacy.ComposeSlotLambda kind 3, whose back closes the page (ScopeLauncher kind 11) in the
+            // view model's scope: the root host keeps these options while another page covers this one.
+            val scope = viewModel.viewModelScope
             val context = LocalContext.current
             val options = remember(scope) { mutableStateOf(NavigationBarOptions(null, true, ScopeLauncher(scope, 11))) }
             (remember(viewModel, context) { ComposeSlotLambda(viewModel, context, options, 3) } as @Composable (Any?) -> Unit)(null)

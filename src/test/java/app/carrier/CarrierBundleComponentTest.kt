@@ -46,7 +46,7 @@ import ui.state.CategoriesFailed
 /**
  * core/RN as the Publish entry opens it (okmain://jump/core/RN with bundleid 1): the RN root runs
  * with the carrier's modules registered, and WBInitialParams gives JS the page's params. A bundle
- * id with no bundle fails the root host's load, and back leaves that page.
+ * id with no bundle fails the root host's load, and back leaves that page, then the Publish page it covered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.carrier"])
@@ -100,5 +100,8 @@ class CarrierBundleComponentTest {
         assertEquals("bundlePath get error", failed()!!.message)
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { failed() == null && root() != null }
+        // Back on the Publish page, covered by that page before, leaves it too.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { root() == null }
     }
 }
