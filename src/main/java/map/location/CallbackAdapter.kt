@@ -73,9 +73,9 @@ class CallbackAdapter(
 
             else -> {
                 // Unlike type 11, each entry is passed as its whole JSON text rather than its file
-                // path.
+                // path. A page closed with nothing selected (no selectedImgs) hands nothing on, as type 11.
                 val data = value as HashMap<*, *>
-                val jsonStr = data["selectedImgs"] as String
+                val jsonStr = data["selectedImgs"] as String? ?: return
                 val arr = JSONArray(jsonStr)
                 val writableArray = Arguments.createArray()
                 for (i in 0..arr.length() - 1) {

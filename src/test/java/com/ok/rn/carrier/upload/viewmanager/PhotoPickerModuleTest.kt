@@ -34,7 +34,8 @@ import testing.tap
 /**
  * The RN photo picker as the carrier's feature package 8 registers it (WBRNPhotoPickerManager):
  * JS asks for the camera with 3 photos at most and 2 picked already, so `core/camera` opens for
- * the one slot left and the photo taken comes back to JS's callback; a mode it doesn't know opens nothing.
+ * the one slot left and the photo taken comes back to JS's callback (Done with none taken closes it and
+ * gives JS nothing); a mode it doesn't know opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager", "app.upload.coroutines"])
@@ -53,6 +54,13 @@ class PhotoPickerModuleTest : CameraScreenTest() {
 
     @Test
     fun cameraOpensForTheSlotsLeftAndThePhotoGoesBackToJs() {
+        // Done with no photo taken closes the camera and gives JS nothing.
+        invoke("camera")
+        tap(activity, "Done (0/1)")
+        idleTenTimes()
+        assertFalse(shown(activity, "Take photo"))
+        assertEquals(null, picked)
+
         invoke("camera")
         assertTrue(shown(activity, "Done (0/1)"))
         tap(activity, "Take photo")
