@@ -7,7 +7,7 @@ typealias PositionedInputStream = java.io.InputStream
 /** The stream of a picked file's Uri, read through the app's content resolver; null when it can't be opened. */
 object ContentStreams {
     @JvmStatic fun open(uri: android.net.Uri): java.io.InputStream? =
-        app.AppServices.hostProvider.getApplication().contentResolver.openInputStream(uri)
+        runCatching { app.AppServices.hostProvider.getApplication().contentResolver.openInputStream(uri) }.getOrNull()
 }
 
 /** Ktor's InputStream.asInput(pool) under the name ok.feature.lambda.MultiLambda kind 18 uses. */

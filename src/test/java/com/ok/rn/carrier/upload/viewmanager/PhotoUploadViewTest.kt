@@ -1,6 +1,8 @@
 package com.ok.rn.carrier.upload.viewmanager
 
 import android.Manifest
+import android.content.ContentValues
+import android.provider.MediaStore
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.TextView
@@ -10,6 +12,7 @@ import ui.MessageDialogFragment
 import app.AppServices
 import app.chat.startup.CitySheetTest
 import app.feature.FeatureModuleProvider
+import app.file.pages.MediaPickerTest
 import app.upload.coroutines.UploadStatus
 import backend.LocalBackend
 import backend.UploadBackend
@@ -76,6 +79,22 @@ class PhotoUploadViewTest : CitySheetTest() {
         waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
         // What went up is the scaled copy, not the photo (a failed decode would have failed the upload).
         assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
+    }
+
+    /** Job 62: a photo over the size limit whose scaled copy can't be made (the media store can't open it) holds up none after it. */
+    @Test
+    fun aPhotoOverTheLimitTheMediaStoreCannotOpenLeavesTheNextOneToGoUp() {
+        val app = AppServices.hostProvider.getApplication()
+        val big = File(app.filesDir, "unopenable.jpg").apply { writeBytes(ByteArray(1_500_000) { 1 }) }
+        Robolectric.setupContentProvider(MediaPickerTest.MediaProvider::class.java, MediaStore.AUTHORITY)
+        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put(MediaStore.Files.FileColumns.DATA, big.path); put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+        })
+        val photo = File(app.filesDir, "after-unopenable.jpg").apply { writeBytes(ByteArray(800) { 5 }) }
+        val (_, manager) = place(listOf(big.path, photo.path))
+
+        waitFor { manager.mImages.getOrNull(1)?.status == UploadStatus.SUCCESS }
+        assertEquals(UploadStatus.PENDING, manager.mImages[0].status)
     }
 
     @Test
