@@ -239,6 +239,11 @@ abstract class ReactUtils {
         suspend fun loadCommonParams(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =
             router.submit(params, enterTransition, exitTransition)
 
+        /** Opens [route] (a route name or okmain://jump link); [callback] gets what the page gives back (the router's open, under the name FetchWithCallbackLambda uses). */
+        @JvmStatic
+        suspend fun navigate(router: RequestHandler, route: String, options: nav.params.TransitionOptions? = null, callback: ((Any?) -> Unit)? = null) =
+            router.open(route, options, callback)
+
         // The same under the names the option sheet's save task, the chat page's self-chat exit and DelayedCoroutine use.
         @JvmStatic
         suspend fun navigate(router: RequestHandler, params: HashMap<String, String>?, enterTransition: EnterTransition?, exitTransition: ExitTransition?) =

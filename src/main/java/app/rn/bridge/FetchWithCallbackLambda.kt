@@ -1,6 +1,7 @@
 package app.rn.bridge
 
 import app.AppServices
+import app.util5.ReactUtils
 import com.facebook.react.bridge.Callback
 
 // Navigates to the key and hands the result to the callback.
@@ -9,7 +10,7 @@ class FetchWithCallbackLambda(
     private val callback: Callback
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        // What the page gives back reaches the callback as its first argument.
-        AppServices.resourceProvider.open(key, callback = { callback.invoke(it) })
+        // The callback is wrapped in CallbackLambda with 0 as its first argument.
+        ReactUtils.navigate(AppServices.resourceProvider, key, callback = CallbackLambda(0, callback))
     }
 }

@@ -78,7 +78,8 @@ class WBAppRouterTest {
 
         CoroutineScope(Dispatchers.Main).launch { AppServices.resourceProvider.submit(hashMapOf("accepted" to "true")) }
         idleUntil { answer != null }
-        assertEquals(hashMapOf("accepted" to "true"), answer)
+        // JS gets the page's result as a JS map (CallbackLambda kind 0), not as a Java map.
+        assertEquals(hashMapOf("accepted" to "true"), (answer as com.facebook.react.bridge.ReadableMap).toHashMap())
         assertEquals("core/RN null", drawn.last())
     }
 }
