@@ -65,6 +65,8 @@ class PhotoUploadViewTest : CitySheetTest() {
         val url = manager.mImages.single().url!!
         assertEquals(listOf(listOf(url)), urlsToJs(rn))
         assertArrayEquals(bytes, URL(url).readBytes())
+        // The photo stays on the phone: what went up was a copy.
+        assertArrayEquals(bytes, photo.readBytes())
     }
 
     /** Job 62: a photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
