@@ -20,7 +20,7 @@ public final class EmptyStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits of the flag equal 2 and the composer allows skipping, the image is
         // not emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
            composer.skipToGroupEnd();
         } else {
             // Draws one image at size 24.

@@ -11,7 +11,7 @@ import location.ParcelWriter
  *
  * 定位挂起函数的续体：保存恢复结果并标记状态后重新进入该函数
  */
-class ResultContinuation(
+internal class ResultContinuation(
     completion: Continuation<Any?>?
 ): ContinuationImpl(completion) {
     var result: Result<Any?>? = null;

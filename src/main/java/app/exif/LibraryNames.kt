@@ -13,6 +13,14 @@ object AppUtils {
         colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = G.o_2.c(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
 
+    /** The same under the name app/ui/compose2/IconContent uses. */
+    @JvmStatic
+    fun image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier?,
+        alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = PainterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
     // ComposeCallAdapter kinds 17 and 24 (the change-password section and a menu row): their bodies are not in
     // the tree; written minimal in the lowered shape the kinds call, drawing nothing.
     @JvmStatic fun SectionContent(title: String?, state: auth.state.ChangePwdState?, type: app.login2.ActionType?, viewModel: login.LoginViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) {}

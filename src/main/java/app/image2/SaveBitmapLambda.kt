@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 
-class SaveBitmapLambda(val context: Context,val file: File,val displayName: String,val store: ImageScaler,val format: Bitmap.CompressFormat,val bitmap: Bitmap,val quality: Int): suspend CoroutineScope.() -> String? {
+class SaveBitmapLambda(val context: Context,val file: File,val displayName: String,val store: ImageScaler,val format: Bitmap.CompressFormat,val bitmap: Bitmap,val quality: Int): suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope):String?{
         // From Android 10 on the image goes through MediaStore; older versions write the file directly.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){

@@ -24,4 +24,7 @@ class MessageNotifier : LazyHolder<SheetController>(), SheetPresenter {
     override suspend fun showMessage(message: String) = holder.value!!.showMessage(message)
 
     override suspend fun showResource(resId: Int) = holder.value!!.showResource(resId)
+
+    /** [showResource] under the name app/login/policy/DelayedActionLambda calls. */
+    suspend fun v(resId: Int) = showResource(resId)
 }

@@ -247,6 +247,10 @@ abstract class ReactUtils {
         @JvmStatic
         suspend fun refreshNetworkState(resourceProvider: RequestHandler) = resourceProvider.submit()
 
+        // The same under the name app/image2/SuspendTask uses.
+        @JvmStatic
+        suspend fun reload(resourceProvider: RequestHandler) = resourceProvider.submit()
+
         @JvmStatic
         suspend fun executeRoute(router: RequestHandler) = router.submit()
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ClearLoadingLambda(
     private val isLoading: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The flag is cleared before dispatch, so loading stops showing even if dispatch suspends
         // or throws.
