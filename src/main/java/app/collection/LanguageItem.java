@@ -1,6 +1,6 @@
 package app.collection;
 
-import strings.StringBuilderHelper;
+import app.util.StringBuilderHelper;
 
 /**
  * Two items are equal only when both titleResId and destLocal match, and hashCode combines the

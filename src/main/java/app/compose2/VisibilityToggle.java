@@ -1,6 +1,6 @@
 package app.compose2;
 
-import J0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VisibilityToggle implements Function0 {
     public final Function1 callback;
-    public final e0_2 falsyState;
+    public final MutableState falsyState;
     public final int mode;
-    public final e0_2 truthyState;
+    public final MutableState truthyState;
 
-    public VisibilityToggle(Function1 function1, e0_2 mutableState, e0_2 mutableState2, int i) {
+    public VisibilityToggle(Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
         this.mode = i;
         this.callback = function1;
         this.truthyState = mutableState;

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map3
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class MapPageLoadContinuation(
+internal class MapPageLoadContinuation(
     val outer: MapScreenLoader,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -5,6 +5,10 @@ import logger.Logger
 
 /** The chat code's step logs: "[step]message" under a tag, as the chat connection's own lines write them; the home trackers' events. */
 object StringBuilderHelper {
+    /** A data class's toString ending (app/collection/LanguageItem): [value] and [suffix] appended to [sb], the whole text. */
+    @JvmStatic
+    fun appendAndClose(sb: StringBuilder, value: String?, suffix: String): String = sb.append(value).append(suffix).toString()
+
     /** Logs [message] of the step [method] under [tag] through [logger], with [throwable] if any. */
     @JvmStatic
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =

@@ -3,13 +3,13 @@ package app.auth.flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import J0.j0_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final j0_2 alignState;
+    public final MutableIntState alignState;
 
-    public ToggleStateAction(j0_2 alignState, int kind) {
+    public ToggleStateAction(MutableIntState alignState, int kind) {
         this.kind = kind;
         this.alignState = alignState;
     }
@@ -18,12 +18,12 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                j0_2 state = this.alignState;
-                state.e(state.d() == 2 ? 1 : 2);
+                MutableIntState state = this.alignState;
+                state.setIntValue(state.getIntValue() == 2 ? 1 : 2);
                 break;
             default:
-                j0_2 state2 = this.alignState;
-                state2.e(state2.d() == 1 ? 0 : 1);
+                MutableIntState state2 = this.alignState;
+                state2.setIntValue(state2.getIntValue() == 1 ? 0 : 1);
                 break;
         }
         return Unit.INSTANCE;

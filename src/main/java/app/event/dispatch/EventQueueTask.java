@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import app.core.helpers.EventSink;
+import events.EventSink;
 
 import app.event.api.NamedTask;
 

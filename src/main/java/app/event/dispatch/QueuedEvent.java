@@ -1,6 +1,6 @@
 package app.event.dispatch;
 
-import app.core.helpers.EventSink;
+import events.EventSink;
 
 public final class QueuedEvent {
 
