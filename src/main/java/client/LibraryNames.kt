@@ -14,3 +14,6 @@ object ClientHelper {
     @JvmStatic fun LabeledAction(label: String?, onClick: Function0<*>, composer: Composer, changed: Int) =
         (@Composable { TextButton(onClick = { onClick() }) { Text(label ?: "") } } as (Composer, Int) -> Unit)(composer, 1)
 }
+
+/** The settings app/flow3/NoOpSuspendAction is handed; nothing in the tree reads a member of them: a bare type. */
+interface ClientConfig

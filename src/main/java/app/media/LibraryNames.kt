@@ -81,3 +81,8 @@ suspend fun app.locale.api.LocaleProvider.getLocale() = loadLocale()
 object MultiRoleHelperNames {
     class CancelClick
 }
+
+/** The delay source app/rn/coroutine/DelayedInvokeCoroutine waits on: [delayMillis] before its action. */
+interface ClockSource {
+    val delayMillis: Long
+}

@@ -50,3 +50,8 @@ object B_2 {
     @JvmStatic fun a(composer: Composer): androidx.compose.foundation.lazy.LazyListState =
         (@Composable { androidx.compose.foundation.lazy.rememberLazyListState() } as (Composer, Int) -> androidx.compose.foundation.lazy.LazyListState)(composer, 0)
 }
+
+/** The worker app/tasks4's WorkerStartLambda and WorkerResumeLambda run from step 0 (on start and on resume). */
+interface LoginViewModel {
+    suspend fun runStep(step: Int)
+}
