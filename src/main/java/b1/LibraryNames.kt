@@ -23,3 +23,8 @@ class b_2(@JvmField val a: Long) {
         @JvmStatic fun f(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
     }
 }
+
+/** androidx.compose.ui.geometry.Size, called statically: c = minDimension. */
+object e_2 {
+    @JvmStatic fun c(size: androidx.compose.ui.geometry.Size): Float = size.minDimension
+}
