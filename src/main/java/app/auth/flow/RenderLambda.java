@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.util.ViewHelpers;
 import J0.e_2;
-import J0.q_2;
+import androidx.compose.runtime.Composer;
 import app.media3.MediaPickerViewModel;
 import ok.feature.lambda.SwitchLambda;
 
@@ -32,7 +32,7 @@ public final class RenderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         ViewHelpers.ImageGalleryPicker(this.items, this.dirty1, this.dirty3, this.dirty2, this.viewModel, this.processIntent, composer, e_2.I(this.changed | 1));
         return Unit.INSTANCE;

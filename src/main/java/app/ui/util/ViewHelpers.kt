@@ -1299,6 +1299,20 @@ open class ViewHelpers(
       }
     }
 
+    /** [ImagePickerItem] under its lowered name, as its restart app/auth/flow/ComposeUpdateLambda calls it. */
+    @JvmStatic
+    fun ImageItem(imageItem: ImageItem, showPreview: Boolean, imagePickerState: State<PickerState>, itemSelectClick: (ImageItem) -> Unit, itemImgClick: (ImageItem) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+      (@Composable { ImagePickerItem(imageItem, showPreview, imagePickerState, itemSelectClick, itemImgClick) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
+    /**
+     * The gallery picker (app/ui/util/PickerJoins' ImageGalleryPicker) in its lowered form, as its restart
+     * app/auth/flow/RenderLambda calls it: [processIntent] gets the submitted images.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ImageGalleryPicker(images: List<*>?, maxSelection: Int, minSelection: Int, loadVideo: Boolean, viewModel: app.media3.MediaPickerViewModel?, processIntent: ok.feature.lambda.SwitchLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+      (@Composable { ImageGalleryPicker(images as List<ImageItem>?, maxSelection, minSelection, loadVideo, viewModel) { processIntent(it) } } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+
     @Composable
     @JvmStatic
     fun ImagePickerItem(
