@@ -1,6 +1,6 @@
 package app.chat3;
 
-import composable.ComposableLambda;
+import compose.ComposableLambda;
 
 public abstract class ChatComposables {
     /**
