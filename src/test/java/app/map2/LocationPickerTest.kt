@@ -19,11 +19,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraMoveStartedReason
 import com.google.maps.android.compose.CameraPositionState
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.net.PlacesClient
 import com.ok.intl.feature.map.location.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.util.ReflectionHelpers
 import testing.LocalBackendRule
+import testing.awaitSiteLocale
+import testing.countryLocales
 import testing.drawHost
 import testing.newActivity
 import testing.idleUntil
@@ -56,7 +53,7 @@ import testing.views
 
 /**
  * The `core/mapLocation` picker under the app's own Application, opened through the router with a
- * point, on a device with a location fix and a Places service that knows three places: it lists
+ * point, on a device with a location fix and the Places service the app initialises (its places around Port Arcady): it lists
  * the places near the point (the route's params through UpdateParamsAction) with their distances, the located (passed) point moves the camera back, a drag of the map lists the places where it rests, the first commit's locate button's answer
  * (granted) and prompt and answer (denied) are reported, a locate with the location switch off asks
  * for the location settings, a search that finds nothing says so, a typed search lists the places it finds, a
@@ -72,7 +69,6 @@ class LocationPickerTest {
 
     @After
     fun tearDown() {
-        PlacesClient.known.clear()
         AnalyticsBackend.reportThreshold = 20
         GlobalContext.stopKoin()
     }
@@ -88,40 +84,37 @@ class LocationPickerTest {
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }
         var locale: WBLocale? = null
-        CoroutineScope(Dispatchers.Main).launch { locale = AppServices.siteDataSource.loadLocale() }
-        idleUntil(texts, { offerLocales(activity) }) { locale != null }
-        val country = listOf(AddressComponent(locale!!.languageInfo.countryName, "AE", listOf("country")), AddressComponent(locale!!.countryInfo.name, null, listOf("political")), AddressComponent("Downtown Dubai", null, listOf("locality")))
-        fun place(name: String, lat: Double, lng: Double) = Place(name, "$name, Dubai", LatLng(lat, lng), AddressComponents(country))
-        PlacesClient.known += listOf(place("Burj Khalifa", 25.1972, 55.2744), place("Dubai Mall", 25.1975, 55.2770), place("Mall of the Emirates", 25.1181, 55.2006))
-        Places.initialize(activity, "a key")
+        // A country the backend replacement serves, whose places the Places service knows.
+        CoroutineScope(Dispatchers.Main).launch { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA"); locale = awaitSiteLocale { it.country == "XA" } }
+        idleUntil(texts, { offerLocales(activity, countryLocales) }) { locale != null }
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
         manager.setLocationEnabled(true)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         // The device reports a fresh fix on every turn, as its GPS does.
-        val turn = { offerLocales(activity); manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis() })
+        val turn = { offerLocales(activity, countryLocales); manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 10.06; longitude = 20.11; time = System.currentTimeMillis() })
             views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
 
         var back: Any? = null
         CoroutineScope(Dispatchers.Main).launch {
             AppServices.router.openWithParams(
                 "core/mapLocation",
-                hashMapOf("lat" to "25.197", "lng" to "55.274", "displayName" to "Downtown", "source" to "post")
+                hashMapOf("lat" to "10.05", "lng" to "20.1", "displayName" to "Harbour", "source" to "post")
             ) { back = it }
         }
         // The places around the passed point, nearest first, with their distances.
-        idleUntil(texts, turn) { texts().containsAll(listOf("Burj Khalifa", "Dubai Mall", "Confirm")) }
+        idleUntil(texts, turn) { texts().containsAll(listOf("Harbour Market", "Harbour Pier", "Confirm")) }
         // Its row (the first commit's PlaceItemContent): the name, then the distance and the address parts.
-        assertTrue(texts().toString(), texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) })
-        assertFalse(texts().contains("Mall of the Emirates"))
+        assertTrue(texts().toString(), texts().any { it.matches(Regex("\\d+m \\| .*Port Arcady")) })
+        assertFalse(texts().contains("Old Town Market"))
         // The map's showing is reported (the first commit's ShowMapAction).
         idleUntil({ AnalyticsBackend.events() }, turn) { AnalyticsBackend.events().any { "eventName=post_map_show" in it } }
         // The first commit's back arrow (NavigationIconLambda) heads the picker.
         assertTrue(unmergedNodes(activity).any { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         // The map dragged to another point (a gesture's move, come to rest): the places there are listed.
         val camera = views(activity.window.decorView).filterIsInstance<MapView>().single().tag as CameraPositionState
-        camera.onMove(CameraPosition.fromLatLngZoom(LatLng(25.1181, 55.2006), 15f), false, CameraMoveStartedReason.GESTURE)
-        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") && !texts().contains("Burj Khalifa") }
+        camera.onMove(CameraPosition.fromLatLngZoom(LatLng(10.0012, 20.0008), 15f), false, CameraMoveStartedReason.GESTURE)
+        idleUntil(texts, turn) { texts().contains("Old Town Market") && !texts().contains("Harbour Market") }
 
         // The system's answer to a request, as Activity.dispatchRequestPermissionsResult gives it: the request is over, then its result goes out.
         val answer = { request: ShadowActivity.PermissionsRequest, result: Int ->
@@ -134,7 +127,7 @@ class LocationPickerTest {
         idleUntil({ AnalyticsBackend.events() }, turn) { reported("click", "result=1") }
         // The located point moves the camera (the first commit's MapLocationLauncher, MapEventHandler kind 0).
         val cameraTo = { (ObjectWrapper.unwrap(camera.requestedUpdate!!.zza()) as Pair<*, *>).second as List<*> }
-        idleUntil(cameraTo, turn) { cameraTo().first() == LatLng(25.197, 55.274) }
+        idleUntil(cameraTo, turn) { cameraTo().first() == LatLng(10.05, 20.1) }
         assertFalse(reported("show", ""))
         // Denied at the system prompt: the prompt and the answer go out as such.
         shadowOf(activity.application).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -156,20 +149,20 @@ class LocationPickerTest {
         // A search that finds nothing shows the empty-result row.
         type("Opera")
         idleUntil(texts, turn) { texts().contains("No results") }
-        type("Mall")
-        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") }
-        assertFalse(texts().contains("Burj Khalifa"))
+        type("Old Town")
+        idleUntil(texts, turn) { texts().contains("Old Town Market") }
+        assertFalse(texts().contains("Harbour Market"))
         // A picked result moves the picker's point to it: cleared, the search lists the places there.
-        tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
+        tapNearest(unmergedNodes(activity)) { it.says("Old Town Market") }
         type("")
-        idleUntil(texts, turn) { texts().contains("Mall of the Emirates") && texts().any { it.matches(Regex("\\d+m \\| +Downtown Dubai")) } }
-        assertFalse(texts().contains("Burj Khalifa"))
+        idleUntil(texts, turn) { texts().contains("Old Town Market") && texts().any { it.matches(Regex("\\d+m \\| .*Port Arcady")) } }
+        assertFalse(texts().contains("Harbour Market"))
 
-        tapNearest(unmergedNodes(activity)) { it.says("Mall of the Emirates") }
+        tapNearest(unmergedNodes(activity)) { it.says("Old Town Market") }
         tapNearest(unmergedNodes(activity)) { it.says("Confirm") }
         idleUntil(texts, turn) { back != null }
         val result = back as Map<*, *>
-        assertEquals("Mall of the Emirates", result["displayName"])
-        assertEquals("25.1181", result["latitude"])
+        assertEquals("Old Town Market", result["displayName"])
+        assertEquals("10.0012", result["latitude"])
     }
 }

@@ -18,6 +18,7 @@ import containers.ContainerApplication
 import debugging.DebugTools
 import app.dispatch.DispatchType
 import com.google.firebase.FirebaseApp
+import com.google.android.libraries.places.api.Places
 import globalcontext.GlobalContainer
 import app.ui.lambda.LocaleCompat
 import modules.AppModules
@@ -99,6 +100,8 @@ public class WubaApplication : Application() {
         // as long as the process.
         connectivityManager.registerNetworkCallback(request, NetworkMonitor())
         FirebaseApp.initializeApp(this)
+        // The Places SDK wants its key before the location service makes its client.
+        Places.initialize(this, packageManager.getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).metaData.getString("com.google.android.geo.API_KEY")!!)
         val crashlytics = FirebaseCrashlytics.getInstance()
         // A null versionName becomes the text "null", which has no dash and falls back to "local".
         val versionName = packageManager.getPackageInfo(packageName, 0).versionName.toString()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Places SDK's entry point (com.google.android.libraries.places, not served here),
  * with the members the app calls. As the SDK does, it makes a client only after Places.initialize
- * with an API key; the app initialises none, so its place searches fail and report no places.
+ * with an API key (the app gives the one its manifest carries).
  */
 package com.google.android.libraries.places.api
 

@@ -1,23 +1,26 @@
 /*
  * Stand-in for the Places SDK's client and its nearby and text search requests
  * (com.google.android.libraries.places, not served here). There is no Places service to ask: the
- * client answers from the places [PlacesClient.known] holds (a test puts the places of its area
- * there), nearby ones within the request's circle, text ones whose name or address holds the query
- * (its trailing " in <area>" must name one of the place's address components), nearest first; with
- * none known a search fails as one that can't reach the service does, with an ApiException
- * (NETWORK_ERROR).
+ * client answers from the places of its data file `places/places.json` (stubs/src/main/resources:
+ * places around the cities the backend replacement serves), nearby ones within the request's
+ * circle, text ones whose name or address holds the query (its trailing " in <area>" must name one
+ * of the place's address components), nearest first.
  */
 package com.google.android.libraries.places.api.net
 
 import android.location.Location
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.CircularBounds
 import com.google.android.libraries.places.api.model.Place
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class PlacesClient internal constructor() {
     fun searchNearby(request: SearchNearbyRequest): Task<SearchNearbyResponse> = answer {
@@ -35,9 +38,7 @@ class PlacesClient internal constructor() {
         SearchByTextResponse(nearest(matching, request.locationBias?.center, request.maxResultCount))
     }
 
-    private fun <T> answer(search: () -> T): Task<T> =
-        if (known.isEmpty()) Tasks.forException(ApiException(Status(CommonStatusCodes.NETWORK_ERROR, "The Places service can't be reached")))
-        else Tasks.forResult(search())
+    private fun <T> answer(search: () -> T): Task<T> = Tasks.forResult(search())
 
     private fun nearest(places: List<Place>, center: LatLng?, max: Int?): List<Place> =
         (if (center == null) places else places.sortedBy { distance(it, center) }).take(max ?: 20)
@@ -50,9 +51,18 @@ class PlacesClient internal constructor() {
     }
 
     companion object {
-        /** The places the service knows. */
-        @JvmStatic
-        val known: MutableList<Place> = mutableListOf()
+        /** The places the service knows: each with its name, address, position and address components ([name, type, short name]). */
+        private val known: List<Place> by lazy {
+            val text = PlacesClient::class.java.getResourceAsStream("/places/places.json")!!.use { it.readBytes().decodeToString() }
+            Json.parseToJsonElement(text).jsonObject["places"]!!.jsonArray.map { it.jsonObject }.map { place ->
+                val components = place["components"]!!.jsonArray.map { part ->
+                    val fields = part.jsonArray.map { it.jsonPrimitive.content }
+                    AddressComponent(fields[0], fields.getOrNull(2), listOf(fields[1]))
+                }
+                Place(place["name"]!!.jsonPrimitive.content, place["address"]!!.jsonPrimitive.content,
+                    LatLng(place["lat"]!!.jsonPrimitive.double, place["lng"]!!.jsonPrimitive.double), AddressComponents(components))
+            }
+        }
     }
 }
 
