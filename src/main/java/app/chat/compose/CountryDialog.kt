@@ -96,6 +96,8 @@ fun show(viewModel: CountryViewModel?) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = {
                     scope.launch { RegionSwitchBackTracker().run() }
+                    // The question closes and the list loads anew on the next open, as RegionWaitAction leaves it on a close.
+                    vm.dialogVisible.value = false; vm.countryModel.value = null
                     scope.launch { ResetDialogLambda().invoke() }
                 }) { Text(stringResource(R.string.region_switch_cancel)) }
                 TextButton(onClick = { vm.updateLocale(confirm.languageCode, confirm.countryCode) }) {

@@ -77,18 +77,26 @@ class CountryDialogTest : CountryLocalesScreenTest() {
         val entry = currentEntry()
         fun dialogs() = dialogsOver(entry)
 
-        tap("Country and region")
-        waitFor { texts().contains("Choose country or region") }
-        // The served countries, each under its own language's name.
-        assertEquals(listOf("dialog/core/country", "dialog/core/bottomSheet"), dialogs())
-        assertTrue(texts().toString(), texts().containsAll(listOf("Choose country or region", "Arcadia", "Borealia", "Kaskadien", "Confirm")))
-
         // Arcadia is in another business region than the current country: the dialog asks first.
         assertTrue(before.countryInfo.busId != 1)
-        tap("Arcadia")
-        tap("Confirm")
-        assertEquals(listOf("dialog/core/country"), dialogs())
-        assertTrue(texts().containsAll(listOf("Switch region?", "Switching to Arcadia signs you out of your account.", "Switch", "Stay")))
+        fun pickArcadia() {
+            tap("Country and region")
+            waitFor { texts().contains("Choose country or region") }
+            // The served countries, each under its own language's name, as the confirm and the site dialog name them.
+            assertEquals(listOf("dialog/core/country", "dialog/core/bottomSheet"), dialogs())
+            assertTrue(texts().toString(), texts().containsAll(listOf("Choose country or region", "Arcadia", "Borealia", "Cascadia", "Confirm")))
+            assertFalse(texts().contains("Switch region?"))
+            tap("Arcadia")
+            tap("Confirm")
+            assertEquals(listOf("dialog/core/country"), dialogs())
+            assertTrue(texts().containsAll(listOf("Switch region?", "Switching to Arcadia signs you out of your account.", "Switch", "Stay")))
+        }
+        pickArcadia()
+        // Stay closes the question and the dialog; the entry offers the list again.
+        tap("Stay")
+        waitFor { dialogs().isEmpty() }
+        assertFalse(texts().contains("Switch region?"))
+        pickArcadia()
 
         // Its terms link comes from the backend and opens as a common page; back returns to the question.
         tap("Terms of use")
