@@ -43,7 +43,8 @@ fun e_2(visible: Boolean, visibleState: MutableState<Any?>, showState: MutableSt
 
 /**
  * The scrim effect: the scrim colour animates to the settings' colour while shown; once a shown sheet
- * is hidden, it fades out and [onDismiss] runs.
+ * is hidden (the back key, a scrim tap), [onDismiss] runs at once, so its host closes it as a close
+ * button does, and the scrim fades out.
  */
 fun f_2(
     config: i_2,
@@ -55,8 +56,8 @@ fun f_2(
     if (showState.value == true) {
         scrim.animateTo(androidx.compose.ui.graphics.Color(config.d), androidx.compose.animation.core.tween(config.e))
     } else if (scrim.value != androidx.compose.ui.graphics.Color.Transparent) {
-        scrim.animateTo(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.animation.core.tween(config.e))
         onDismiss()
+        scrim.animateTo(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.animation.core.tween(config.e))
     }
 }
 

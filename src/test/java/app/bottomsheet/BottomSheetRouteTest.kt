@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import android.app.Application
 import android.os.Looper
+import java.time.Duration
 import app.AppServices
 import app.dialog.MessageDialogRenderer
 import com.ok.intl.service.impl.interaction.bottomdialog.BottomSheetParams
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import privacy.WBPrivacyAccessModeSerializerFactory
 import testing.ScreenTest
 import testing.currentEntry
@@ -93,10 +95,23 @@ class BottomSheetRouteTest : ScreenTest() {
         // The back key closes an open sheet as Router.goBack does, and leaves the page under it.
         AppServices.deepLinkRouter.showBottomSheet(OptionStyle.RADIO, "Size", null, listOf("Large"), "Done", "Cancel", null) { }
         idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertTrue(dialogs().isEmpty())
-        assertEquals(entry, currentEntry())
+        // Frames come as a screen's do, one a frame interval: a few, fewer than the sheet's slide takes,
+        // and the route goes with the sheet, so the page's next sheet opens and stays.
+        ShadowChoreographer.setPaused(true)
+        try {
+            activity.onBackPressedDispatcher.onBackPressed()
+            val frames = { n: Int -> repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+            frames(5)
+            assertTrue(dialogs().isEmpty())
+            assertEquals(entry, currentEntry())
+            AppServices.deepLinkRouter.showBottomSheet(OptionStyle.RADIO, "Size", null, listOf("Large"), "Done", "Cancel", null) { }
+            frames(40)
+            assertEquals(listOf("dialog/core/bottomSheet"), dialogs())
+            assertTrue(texts().contains("Large"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        tap("Cancel")
 
         var answer: Any? = null
         AppServices.resourceProvider.openWithParams(
