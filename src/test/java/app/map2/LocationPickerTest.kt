@@ -43,7 +43,6 @@ import testing.countryLocales
 import testing.drawHost
 import testing.newActivity
 import testing.idleUntil
-import testing.initCameraUpdates
 import testing.offerLocales
 import testing.says
 import testing.tapNearest
@@ -79,7 +78,6 @@ class LocationPickerTest {
         // The route as ModuleDefinitions kind 3 builds it.
         val routes = listOf(LocationPickerScreen(namespace = "core/mapLocation", serializer = Params.serializer()))
         AnalyticsBackend.reportThreshold = 1
-        initCameraUpdates()
         val activity = newActivity()
         drawHost(activity, routes)
         val texts = { textsOf(unmergedNodes(activity)) }

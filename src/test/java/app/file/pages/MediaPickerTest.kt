@@ -52,7 +52,7 @@ import testing.turnUntil
 // As KoinDefinition kind 6 builds the view model.
 class MediaPickerTest : HostScreenTest({ module { viewModel { MediaPickerViewModel() } } }) {
     /** The device's media store: the MediaStore "files" table in an in-memory database. */
-    class MediaProvider : ContentProvider() {
+    open class MediaProvider : ContentProvider() {
         private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
             execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, media_type INTEGER, _data TEXT, duration INTEGER, mime_type TEXT, date_added INTEGER)")
         }

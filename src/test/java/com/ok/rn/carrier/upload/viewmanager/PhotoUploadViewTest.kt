@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ContentValues
 import android.provider.MediaStore
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -75,12 +77,26 @@ class PhotoUploadViewTest : CitySheetTest() {
         // A 2000x1500 JPEG of noise, well over the size limit.
         val noise = java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB)
         java.util.Random(1).let { r -> for (y in 0 until 1500) for (x in 0 until 2000) noise.setRGB(x, y, r.nextInt()) }
-        val photo = File(AppServices.hostProvider.getApplication().filesDir, "big.jpg").also { javax.imageio.ImageIO.write(noise, "jpg", it) }
+        val app = AppServices.hostProvider.getApplication()
+        val photo = File(app.filesDir, "big.jpg").also { javax.imageio.ImageIO.write(noise, "jpg", it) }
+        // Picked from the media store, which opens its files for the scaler's reads.
+        Robolectric.setupContentProvider(OpeningMediaStore::class.java, MediaStore.AUTHORITY)
+        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put(MediaStore.Files.FileColumns.DATA, photo.path); put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+        })
         val (_, manager) = place(listOf(photo.path))
 
         waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
         // What went up is the scaled copy, not the photo (a failed decode would have failed the upload).
         assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
+    }
+
+    /** The phone's media store: it opens the file of a row for reading. */
+    class OpeningMediaStore : MediaPickerTest.MediaProvider() {
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? =
+            query(uri, arrayOf(MediaStore.Files.FileColumns.DATA), "_id = ?", arrayOf(uri.lastPathSegment!!), null).use { c ->
+                if (c.moveToFirst()) ParcelFileDescriptor.open(File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY) else null
+            }
     }
 
     /** Job 62: a photo over the size limit whose scaled copy can't be made (the media store can't open it) holds up none after it. */

@@ -1,7 +1,8 @@
 // Stand-in for maps-compose's GoogleMap composable and its settings (maps-compose is not served):
 // Play services' MapView in the composition, its map set up from [MapProperties] and
 // [MapUiSettings] and bound to the [CameraPositionState] (camera moves both ways). Under Robolectric
-// the MapView hands out no map, so the view stands without a map and onMapLoaded is not called;
+// the MapView hands out no map, so the view stands without a map and onMapLoaded is not called
+// (camera updates are made ready as the map's loading would, initCameraUpdates);
 // the view's tag is its camera state, on which a test makes the moves a map's camera would report.
 package com.google.maps.android.compose
 
@@ -47,7 +48,7 @@ fun GoogleMap(
     val click by rememberUpdatedState(onMapClick)
     val loaded by rememberUpdatedState(onMapLoaded)
     AndroidView(
-        factory = { context -> MapView(context, GoogleMapOptions()).apply { onCreate(null); tag = cameraPositionState } },
+        factory = { context -> initCameraUpdates(); MapView(context, GoogleMapOptions()).apply { onCreate(null); tag = cameraPositionState } },
         modifier = modifier,
         update = { view ->
             view.getMapAsync { map ->
