@@ -2,7 +2,7 @@ package login;
 
 import androidx.navigation.NavController;
 
-import routing.StringBuilderHelper;
+import app.util.StringBuilderHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,6 +9,10 @@ object StringBuilderHelper {
     @JvmStatic
     fun appendAndClose(sb: StringBuilder, value: String?, suffix: String): String = sb.append(value).append(suffix).toString()
 
+    /** The back navigation login/NavigateBackAction calls, written from its call: the controller pops its page. */
+    @JvmStatic
+    fun navigateBack(navController: androidx.navigation.NavController) = navController.popBackStack()
+
     /** Logs [message] of the step [method] under [tag] through [logger], with [throwable] if any. */
     @JvmStatic
     fun logInfo(method: String, message: String, logger: Logger, tag: String, throwable: Throwable?) =
