@@ -11,7 +11,7 @@ object e_2 {
         size < 0x7FFF -> 0xFFFE
         size < 0xFFFF -> 0x7FFE
         size < 0x3FFFF -> 0x1FFE
-        else -> throw IllegalArgumentException("Can't represent a size of ${'$'}size in Constraints")
+        else -> throw IllegalArgumentException("Can't represent a size of $size in Constraints")
     }
     /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed. */
     @JvmStatic fun d(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
