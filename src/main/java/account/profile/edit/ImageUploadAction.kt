@@ -21,7 +21,7 @@ class ImageUploadAction(
         
         var processedBitmap: android.graphics.Bitmap? = null
         
-        MiscUtils.openUriStream(uri)?.let { rawStream ->
+        MiscUtils.openUriStream(uri)?.use { rawStream ->
             val bufferedStream = BufferedInputStream(rawStream)
             // Marks the start so reset() can rewind after the bounds-only pass; the limit lets the
             // whole stream stay buffered.
@@ -76,11 +76,13 @@ class ImageUploadAction(
         finalBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, outputStream)
         var bytes = outputStream.toByteArray()
         
-        // Recompress at quality 90 while the result exceeds 2 MiB
-        while (bytes.size > 2097152) {
+        // Recompress, starting at quality 90 and lowering it each pass, while the result exceeds 2 MiB
+        var quality = 90
+        while (bytes.size > 2097152 && quality > 0) {
             outputStream.reset()
-            finalBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, outputStream)
+            finalBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, outputStream)
             bytes = outputStream.toByteArray()
+            quality -= 10
         }
         
         val inputStream = ByteArrayInputStream(bytes)
