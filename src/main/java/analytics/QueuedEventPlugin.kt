@@ -38,6 +38,9 @@ class QueuedEventPlugin : ImageItem, Subscriber {
                 pendingEvents.remove()
             }
             pendingEvents.offer(event)
+            if (started.get() && pendingEvents.remove(event)) {
+                return event
+            }
             // Returning null holds the event back; it is tracked later, when the start flag turns
             // true.
             return null
