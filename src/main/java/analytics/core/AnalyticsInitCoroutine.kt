@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.analyticsInit(analyticsClient: AnalyticsClie
             aesKeychain = "YOUR_API_KEY"
         )
     }
-    // Errors in this block are dropped without logging, so the flush check below still runs.
+    // Errors in this block are logged and skipped, so the flush check below still runs.
     runCatching {
         // 加载设置到dispatcher
         analyticsClient.pipeline.updateSettings<AppState>()
@@ -40,6 +40,8 @@ internal suspend fun CoroutineScope.analyticsInit(analyticsClient: AnalyticsClie
         analyticsClient.getDispatcher().dispatch(SetRunningAction().apply {
             running = true
         }, AppState::class)
+    }.onFailure { e ->
+        AppLogger.log(7, "analytics startup catch exception: ${e.message}")
     }
 
     analyticsClient.runFlushCheck()
