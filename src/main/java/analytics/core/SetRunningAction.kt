@@ -6,7 +6,7 @@ import app.store.Reducer
 class SetRunningAction : Reducer<AppState> {
     var running: Boolean = false
     /**
-     * Keeps settings and plugins; enabled is not passed and goes back to its default true.
+     * Keeps settings, plugins and the enabled flag.
      */
-    override fun reduce(state: AppState): AppState = AppState(state.settings, state.initializedPlugins, this.running)
+    override fun reduce(state: AppState): AppState = AppState(state.settings, state.initializedPlugins, this.running, enabled = state.enabled)
 }
