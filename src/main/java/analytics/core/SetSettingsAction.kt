@@ -6,8 +6,8 @@ import app.store.Reducer
 class SetSettingsAction(private val settings: Settings2) : Reducer<AppState> {
 
     /**
-     * Replaces only settings; enabled is not passed and goes back to true.
+     * Replaces only settings; enabled is carried over from the current state.
      */
     override fun reduce(state: AppState): AppState =
-        AppState(this.settings, state.initializedPlugins, state.running)
+        AppState(this.settings, state.initializedPlugins, state.running, enabled = state.enabled)
 }
