@@ -57,9 +57,9 @@ object DeprecatedEventFilter {
             val jsonString = settings.json
             if (jsonString != null && jsonString.length > 0) {
                 val wrapper = JSONObject(jsonString)
-                // Only deprecatedEvents is rebuilt; names already in deprecatedEventNames stay
-                // across reloads.
+                // Both deprecatedEvents and deprecatedEventNames are rebuilt on each reload.
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val keys = wrapper.keys()
                 while (keys.hasNext()) {
                     val eventName = keys.next()
