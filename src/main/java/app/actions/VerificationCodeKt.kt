@@ -71,7 +71,7 @@ fun codeInputField(onCodeChange: (String) -> Unit) {
                 Text(stringResource(app.R.string.please_input_verification_code))
             }
         },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         singleLine = true,
         colors = textFieldColors(),
     )
