@@ -40,8 +40,11 @@ class EventFileStore(
 	suspend fun awaitThenRun(task: () -> Any?) {
 		var mutex = this.mutex
 		mutex.acquire()
-		task.invoke()
-		mutex.release()
+		try {
+			task.invoke()
+		} finally {
+			mutex.release()
+		}
 	}
 
 	suspend fun saveEvents(s: String) {
