@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppServices
 import app.connect.EventEmitterViewModel
 import app.login.bridge.LoginEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -28,9 +29,11 @@ internal class MineViewModel(
 
     //查询我的页面数据
     private suspend fun loadMineData(): Boolean {
-        // Any exception counts as an unsuccessful load (false) and never reaches the caller.
+        // Any exception other than cancellation counts as an unsuccessful load (false) and never reaches the caller.
         return try {
             repository.loadMineData()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
