@@ -64,7 +64,6 @@ import groups.GroupHelpers
 import helpers.SharedHelpers
 import interaction.Bundle2
 import io.getstream.chat.android.offline.repository.database.internal.ChatDatabase_Impl
-import java.util.Locale
 import koin.KoinScopes
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -591,8 +590,8 @@ abstract class ChatComposeUtils {
                 Effects.launchedEffect(composer, key, effectBlock)
                 composer.startReplaceGroup(-1817178786)
                 // The observer is rebuilt when the view model or the lifecycle owner changes. The
-                // disposable effect is keyed on lifecycleOwner, so a new owner disposes the old
-                // registration first.
+                // disposable effect is keyed on the observer itself, so a rebuilt observer disposes
+                // the old registration first.
                 val observerInvalid = composer.changedInstance(viewModel) or composer.changedInstance(lifecycleOwner)
                 var observer = composer.rememberedValue()
                 if (observerInvalid || observer === empty) {
@@ -601,7 +600,7 @@ abstract class ChatComposeUtils {
                 }
                 val observerBlock = observer as Function1<*, *>
                 composer.endGroup(false)
-                Effects.disposableEffect(lifecycleOwner, observerBlock, composer)
+                Effects.disposableEffect(observerBlock, observerBlock, composer)
                 val messageList = messages.value as List<*>
                 val conversationStatus = status.value as ConversationStatus
                 composer.startReplaceGroup(-1817154246)
@@ -668,14 +667,14 @@ abstract class ChatComposeUtils {
                 // 0x1c00), which is its position in progressImage.
                 ChatComposables.progressImage(
                     imageUrl,
-                    AppScreensKt.clickable(root, 0L, clickAction, 3),
+                    AppScreensKt.clickable(modifier ?: root, 0L, clickAction, 3),
                     0.0f,
                     ratio,
                     composer,
                     (fullDirty and 0xe) or ((fullDirty shl 3) and 0x1c00)
                 )
-                // The restart gets EmptyModifier rather than the argument passed in.
-                currentModifier = root
+                // The restart gets the argument passed in.
+                currentModifier = modifier
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -852,9 +851,9 @@ abstract class ChatComposeUtils {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(464250965)
-                // A blank query takes this plain branch. An empty query in the loop below would
-                // match at end every time and never move forward.
-                if (query.isBlank()) {
+                // A blank query or a null text takes this plain branch. An empty query in the
+                // loop below would match at end every time and never move forward.
+                if (query.isBlank() || text == null) {
                     // Flag mapping: text keeps slot 0 (0xe); fontSize moves from slot 2 to slot 3
                     // (shl 3, mask 0x1c00); fontWeight moves from slot 3 to slot 5 (shl 6, mask
                     // 0x70000). These are the argument positions in Texts.text.
@@ -875,16 +874,11 @@ abstract class ChatComposeUtils {
                 composer.endGroup(false)
                 composer.startReplaceGroup(464261387)
                 val builder = AnnotatedStringBuilder()
-                val locale = Locale.ROOT
-                // Reaching here requires text to be non-null; a null text with a non-blank query
-                // throws.
-                val lowerText = text!!.lowercase(locale)
-                val lowerQuery = query.lowercase(locale)
-                // Matching uses the Locale.ROOT lowercase copies, while the substrings come from
-                // the original text, so highlighted parts keep their casing. For example, "Hello
+                // Matching ignores case character by character on the original text, and the
+                // substrings come from it too, so highlighted parts keep their casing. For example, "Hello
                 // hello" with query "ell" gives "H", then "ell" highlighted, then "o h", then
                 // "ell" highlighted, then the tail "o".
-                var matchStart = lowerText.indexOf(lowerQuery, 0)
+                var matchStart = text.indexOf(query, 0, ignoreCase = true)
                 composer.startReplaceGroup(464268302)
                 var end = 0
                 while (matchStart >= 0) {
@@ -917,7 +911,7 @@ abstract class ChatComposeUtils {
                     // end moves past the match, so the search never overlaps itself: "aaa" with
                     // query "aa" highlights only the first two characters.
                     end = query.length + matchStart
-                    matchStart = lowerText.indexOf(lowerQuery, end)
+                    matchStart = text.indexOf(query, end, ignoreCase = true)
                 }
                 composer.endGroup(false)
                 composer.startReplaceGroup(464293373)
@@ -1439,15 +1433,15 @@ abstract class ChatComposeUtils {
                 composer.skipToGroupEnd()
                 currentModifier = modifier
             } else {
-                // The modifier argument is replaced by EmptyModifier here, and that is also what
-                // the restart receives.
-                currentModifier = EmptyModifier.INSTANCE
+                // A null modifier argument is replaced by EmptyModifier here, and that is also
+                // what the restart receives.
+                currentModifier = modifier ?: EmptyModifier.INSTANCE
                 val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 composer.startReplaceGroup(24675111)
                 var remembered = composer.rememberedValue()
-                // Created once with no invalidation, so the NullableAction inside keeps the
-                // onClose from the first composition.
-                if (remembered === ComposerConstants.EMPTY) {
+                // Rebuilt when onClose's slot has the changed mark (256), so the NullableAction
+                // inside holds the current onClose.
+                if ((dirty and 0x380) == 256 || remembered === ComposerConstants.EMPTY) {
                     remembered = ComposeRuntime.mutableStateOf(
                         NavigationBarOptions(NullableAction(1, onClose)),
                         RuntimeToken.STRUCTURAL_EQUALITY
