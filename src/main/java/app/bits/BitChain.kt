@@ -266,11 +266,11 @@ class BitChain(
     }
 
     override fun readFully(buffer: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean {
-        return (target as DefaultExtractorInput).readFully(buffer, 0, length, allowEndOfInput)
+        return (target as DefaultExtractorInput).readFully(buffer, offset, length, allowEndOfInput)
     }
 
     override fun peekFully(buffer: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean {
-        return (target as DefaultExtractorInput).peekFully(buffer, 0, length, allowEndOfInput)
+        return (target as DefaultExtractorInput).peekFully(buffer, offset, length, allowEndOfInput)
     }
 
     override fun endTracks() {
