@@ -508,11 +508,11 @@ abstract class AppUtils {
                         while (pos < value.length && (value[pos] == ' ' || value[pos] == '\t')) {
                             pos++
                         }
-                        // A quoted parameter runs to the next '"' with no trimming. Parsing then
-                        // resumes right after the closing quote.
+                        // A quoted parameter runs to the next '"' (or to the end of the value) with
+                        // no trimming. Parsing then resumes right after the closing quote.
                         if (pos < value.length && value[pos] == '"') {
                             pos++
-                            val parameterEnd = value.indexOf('"', pos)
+                            val parameterEnd = value.indexOf('"', pos).let { if (it == -1) value.length else it }
                             parameter = value.substring(pos, parameterEnd)
                             pos = parameterEnd + 1
                         } else {
@@ -1191,9 +1191,9 @@ abstract class AppUtils {
                         composer.updateRememberedValue(closeAction)
                     }
                     composer.endGroup(false)
-                    // Outside the skip paths, the config is always built from onClose and
-                    // uiPresetState is not read.
-                    dialogConfig = DialogConfig(closeAction as () -> Unit, true)
+                    // Outside the skip paths, a null uiPresetState is replaced by a config built
+                    // from onClose.
+                    dialogConfig = uiPresetState ?: DialogConfig(closeAction as () -> Unit, true)
                 }
                 composer.endDefaults()
                 val companion = ModifierCompanion.INSTANCE
