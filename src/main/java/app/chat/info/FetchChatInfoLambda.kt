@@ -49,7 +49,7 @@ class FetchChatInfoLambda(
             }
         when (out) {
             is SuccessResult -> {
-                try {
+                val result: Result<ChatPostCardInfo> = try {
                     val response = Json.decodeFromString<ChatInfoResponse>(out.value)
                     // An HTTP 2xx is not enough; the decoded responseCode must also be 200.
                     if(response.responseCode == 200){
@@ -57,13 +57,14 @@ class FetchChatInfoLambda(
                         val adapter = response.data.copy(
                             postDate = response.data.postDate*1000
                         )
-                        emitter.emit(Result.success(adapter))
+                        Result.success(adapter)
                     }else{
-                        emitter.emit(Result.failure(Exception(response.responseMsg)))
+                        Result.failure(Exception(response.responseMsg))
                     }
                 }catch (e: Throwable){
-                    emitter.emit(Result.failure(Exception("获取帖子信息失败")))
+                    Result.failure(Exception("获取帖子信息失败"))
                 }
+                emitter.emit(result)
 
             }
             is ErrorResult -> {
