@@ -59,11 +59,11 @@ internal fun updateCity(
                     if (localFile.exists() && localFile.isFile && run {
                             // Local images are only used when the media read permissions are granted
                             val context = GlobalContext.get().get<Context>()
-                            // The required permissions depend on the API level: 32 and above need
-                            // READ_MEDIA_IMAGES, 29 to 31 need read only, older levels need both
+                            // The required permissions depend on the API level: 33 and above need
+                            // READ_MEDIA_IMAGES, 29 to 32 need read only, older levels need both
                             // read and write.
                             val permissions = when {
-                                Build.VERSION.SDK_INT >= 32 -> listOf("android.permission.READ_MEDIA_IMAGES")
+                                Build.VERSION.SDK_INT >= 33 -> listOf("android.permission.READ_MEDIA_IMAGES")
                                 Build.VERSION.SDK_INT >= 29 -> listOf("android.permission.READ_EXTERNAL_STORAGE")
                                 else -> listOf(
                                     "android.permission.READ_EXTERNAL_STORAGE",
