@@ -219,7 +219,7 @@ class ChatMessageSender(
             } else {
                 ""
             }
-            fileToUpload = File(scaledPath)
+            if (scaledPath.isNotEmpty()) fileToUpload = File(scaledPath)
         }
 
         // Upload, temp-file cleanup and send share one runCatching. Any throw, including the
