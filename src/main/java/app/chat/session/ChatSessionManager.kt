@@ -198,14 +198,14 @@ class ChatSessionManager(
         val before = lastMessage.msgUpdateTime
         val talkId = talkInfo.talkId
         // With a cursor, this keeps cached messages whose update time lies in the inclusive range
-        // from the cursor's update time to the last history message's. For example, 100..200 keeps
+        // from the last history message's update time to the cursor's. For example, 100..200 keeps
         // 100, 150 and 200. Without a cursor, it keeps those at or after the last message's time.
         // Both branches keep only messages sent by the current user.
         val errorMsgList = collect?.let { item ->
             val after = item.msgUpdateTime
             errorMsgManager.getMessages(talkId)?.filter { message ->
                 val time = message.msgUpdateTime
-                time in after..before && message.sendUserId == AppContextHolder.instance().getCurrentUser()?.id
+                time in before..after && message.sendUserId == AppContextHolder.instance().getCurrentUser()?.id
             } ?: emptyList()
         } ?: errorMsgManager.getMessages(talkId)?.filter { message ->
             message.msgUpdateTime >= before && message.sendUserId == AppContextHolder.instance().getCurrentUser()?.id
