@@ -122,6 +122,7 @@ class ComposableScreenLambda(val primary: Any?, val context: Any?, val text: Any
                     composer.endNode()
                     // The state is read again here, so toggling showLocationFailUi recomposes this
                     // branch.
+                    composer.startReplaceGroup(-1756101318)
                     if (selectorState.value.showLocationFailUi) {
                         // Full-size box for the location failure tip
                         val failPolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
@@ -141,6 +142,7 @@ class ComposableScreenLambda(val primary: Any?, val context: Any?, val text: Any
                         CommonUtils.LocationFailTip(0, composer)
                         composer.endNode()
                     }
+                    composer.endReplaceGroup()
                 }
             }
             1 -> {
