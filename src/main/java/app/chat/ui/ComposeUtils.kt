@@ -455,11 +455,13 @@ object ComposeUtils {
             actualViewModel = viewModel
         } else {
             composer.N()
-            // When bit 0 of flags is clear, or composer.x() is true, the passed viewModel is
-            // ignored. A ToggleViewModel is taken from the owner's viewModelStore instead, and a
+            // When bit 0 of flags is clear, or composer.x() is true, and no viewModel was passed,
+            // a ToggleViewModel is taken from the owner's viewModelStore instead, and a
             // missing owner throws IllegalStateException.
             if (flags and 1 != 0 && !composer.x()) {
                 composer.L()
+                actualViewModel = viewModel
+            } else if (viewModel != null) {
                 actualViewModel = viewModel
             } else {
                 composer.S(-1614864554)
@@ -673,9 +675,17 @@ object ComposeUtils {
         flags: Int
     ) {
         composer.T(518545504)
-        // 0xdb0 fills the enabled, bodyText and annotatedBody groups with 3, so those arguments
-        // are never checked. 0x6000000 below does the same for dialogProperties.
-        var someFlag = (if (flags and 6 == 0) (if (composer.g(titleText)) 4 else 2) or flags else flags) or 0xdb0
+        // Each argument's group is checked unless the caller's flags already set it.
+        var someFlag = if (flags and 6 == 0) (if (composer.g(titleText)) 4 else 2) or flags else flags
+        if (flags and 0x30 == 0) {
+            someFlag = someFlag or if (composer.g(enabled)) 32 else 16
+        }
+        if (flags and 0x180 == 0) {
+            someFlag = someFlag or if (composer.g(bodyText)) 256 else 128
+        }
+        if (flags and 0xc00 == 0) {
+            someFlag = someFlag or if (composer.g(annotatedBody)) 2048 else 1024
+        }
         if (flags and 0x6000 == 0) {
             someFlag = someFlag or if (composer.i(onDismissRequest)) 16384 else 8192
         }
@@ -692,7 +702,9 @@ object ComposeUtils {
                 if (if (flags and 0x1000000 == 0) composer.g(onClickAction) else composer.i(onClickAction)) 8388608 else 4194304
         } else {
             someFlag
-        }) or 0x6000000
+        }).let {
+            if (flags and 0x6000000 == 0) it or (if (composer.g(dialogProperties)) 0x4000000 else 0x2000000) else it
+        }
 
         var resolvedEnabled = enabled
         val resolvedBody: String?
@@ -711,10 +723,10 @@ object ComposeUtils {
                 resolvedAnnotatedBody = annotatedBody
                 resolvedProperties = dialogProperties
             } else {
-                // On this path enabled becomes true; bodyText and dialogProperties take "" and
+                // On this path bodyText and dialogProperties take "" and
                 // z_2(7, false, false) where none was passed (the cleaned call lost its default mask).
                 resolvedProperties = dialogProperties ?: z_2(7, false, false)
-                resolvedEnabled = true
+                resolvedEnabled = enabled
                 resolvedBody = bodyText ?: ""
                 resolvedAnnotatedBody = annotatedBody
             }
