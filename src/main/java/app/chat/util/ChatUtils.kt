@@ -494,7 +494,7 @@ abstract class ChatUtils : A0 {
         @Composable
         fun SelectableOptionRow(modifier: Modifier = Modifier, text: String, onClick: () -> Unit, selected: Boolean) {
             Row(
-                modifier = Modifier.fillMaxWidth().debouncedClickable(onClick = onClick).padding(vertical = 13.dp),
+                modifier = modifier.fillMaxWidth().debouncedClickable(onClick = onClick).padding(vertical = 13.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
@@ -748,7 +748,7 @@ abstract class ChatUtils : A0 {
                             stablePlaceholder.intrinsicSize != Size.Unspecified
                         ) {
                             stablePlaceholder.intrinsicSize *
-                                (stablePlaceholder.intrinsicSize.width / contentSize.width)
+                                (contentSize.width / stablePlaceholder.intrinsicSize.width)
                         } else {
                             stablePlaceholder.intrinsicSize
                         }
@@ -1074,6 +1074,7 @@ abstract class ChatUtils : A0 {
             // The built database is cached in StorageDb.n, and later calls reuse it without taking
             // the lock.
             val database = StorageDb.n ?: synchronized(StorageDb.m) {
+                StorageDb.n ?: run {
                 val databasePath = ctx.getDatabasePath("RKStorage")
                 val builder = Room.databaseBuilder(ctx, StorageDb::class.java, "AsyncStorage")
                 // When the legacy "RKStorage" file exists, it seeds the "AsyncStorage" database
@@ -1086,6 +1087,7 @@ abstract class ChatUtils : A0 {
                 val created = builder.build()
                 StorageDb.n = created
                 created
+                }
             }
             val access = AsyncStorageAccess()
             access.storage = database.r()
