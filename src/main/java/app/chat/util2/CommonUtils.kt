@@ -20,7 +20,7 @@ object CommonUtils {
     fun toWBTalk(channel: Channel): WBTalk? {
         val me = ChatClient.instance().getCurrentUser()?.id ?: return null
         val other = channel.members.map { it.user }.firstOrNull { it.id != me } ?: User(id = me)
-        val creator = channel.members.firstOrNull()?.user ?: other
+        val creator = channel.createdBy.takeIf { it.id.isNotEmpty() } ?: channel.members.firstOrNull()?.user ?: other
         val last = channel.messages.lastOrNull()?.let {
             WBMessage(
                 msgId = it.id,

@@ -126,7 +126,7 @@ class ChatClient private constructor() {
         val id = channelId.ifBlank { "!members-" + memberIds.distinct().sorted().joinToString("-") }
         val members = memberIds.distinct().map { Member(appUser(it)) }
         val channel = channels.computeIfAbsent("$channelType:$id") {
-            Channel(channelType, id, members, extraData = extraData)
+            Channel(channelType, id, members, extraData = extraData, createdBy = user.value!!)
         }
         Result.Success(channel)
     }

@@ -19,6 +19,8 @@ data class Channel(
     val muted: Boolean = false,
     val pinned: Boolean = false,
     val unreadCount: Int = 0,
+    /** The user who created the channel. */
+    val createdBy: User = User(),
 ) {
     /** The channel's full id, "type:id". */
     val cid: String get() = "$type:$id"
