@@ -8,12 +8,12 @@ import app.notify.CoroutineBuilders;
 
 import com.ok.intl.feature.im.chat.ChatPageParams;
 
+import lazyscope.ViewModelLazy;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import scopes.ViewModelScope;
-
-import androidx.lifecycle.ViewModelLazy;
 
 /**
  * A zero-argument callback whose action depends on kind. Kind 0 starts chat loading, and any other
