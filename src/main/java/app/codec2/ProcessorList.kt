@@ -46,9 +46,9 @@ class ProcessorList {
             arrayList.add(if (processors.contains(charAt)) charAt else '_')
         }
         var joined = arrayList.joinToString("")
-        // The extension itself is never sanitized or cut; extension "txt" trims the base to 251
+        // The extension itself is never sanitized or cut; extension "txt" trims the base to 250
         // characters.
-        val max = 254 - extension.length
+        val max = (254 - (if (extension.length > 0) extension.length + 1 else 0)).coerceAtLeast(0)
         if (joined.length > max) {
             joined = joined.substring(0, max)
         }
