@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.media3.common.MediaItem
@@ -18,8 +19,8 @@ import app.chat.startup.ComposeSwitchLambda
  */
 @Composable
 fun VideoPlayer(context: Context, videoUrl: String) {
-    // The player is built once and reused across recompositions.
-    val player = remember {
+    // The player is built once per url and reused across recompositions.
+    val player = remember(context, videoUrl) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
@@ -28,9 +29,12 @@ fun VideoPlayer(context: Context, videoUrl: String) {
     }
     // The page's body (a PlayerView on the player, inside the scaffold's padding) is ComposeSwitchLambda kind 2.
     val content = remember(context, player) { ComposeSwitchLambda(2, context, player) }
-    Scaffold(modifier = Modifier.fillMaxSize(), content = content as @Composable (PaddingValues) -> Unit)
-    // The player is released when this composable leaves the composition.
-    DisposableEffect(Unit) {
+    // A new player gets a new PlayerView, since the view's factory runs only when the view is made.
+    key(player) {
+        Scaffold(modifier = Modifier.fillMaxSize(), content = content as @Composable (PaddingValues) -> Unit)
+    }
+    // The player is released when it is replaced or this composable leaves the composition.
+    DisposableEffect(player) {
         onDispose { player.release() }
     }
 }
