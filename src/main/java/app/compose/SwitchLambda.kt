@@ -356,10 +356,8 @@ class SwitchLambda(
             9 -> {
                 val enabled = p1 as Boolean
                 for (binding in (captured as FlagGroup).bindings as Set<FlagBinding>) {
-                    // The stored flag becomes true only when enabled differs from the current
-                    // value, with a missing entry counted as false; for example, enabled true over
-                    // a stored true writes false.
-                    val newValue = enabled != (binding.store.flags.get(p0) == true)
+                    // The stored flag is set to the requested enabled value for every binding.
+                    val newValue = enabled
                     binding.store.put(p0, newValue)
                 }
                 return Unit
@@ -503,5 +501,5 @@ class SwitchLambda(
      * Wraps a save function as kind 4; the function must return a List or the cast in that branch
      * fails.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Lambda<*>, 4)
+    constructor(function: Function2<*, *, *>) : this(function, 4)
 }
