@@ -88,9 +88,9 @@ internal class LambdaDispatcher(
     }
     9 -> run {
       (value as HttpTimeout.HttpTimeoutCapabilityConfiguration).let { options ->
-        options.connectTimeoutMillis = 0.5.minutes.inWholeMicroseconds
-        options.socketTimeoutMillis = 0.5.minutes.inWholeMicroseconds
-        options.requestTimeoutMillis = 0.5.minutes.inWholeMicroseconds
+        options.connectTimeoutMillis = 0.5.minutes.inWholeMilliseconds
+        options.socketTimeoutMillis = 0.5.minutes.inWholeMilliseconds
+        options.requestTimeoutMillis = 0.5.minutes.inWholeMilliseconds
       }
     }
     // Unlike the cast branches, a value of another type yields null here rather than throwing.
