@@ -33,7 +33,8 @@ class MapLifecycleBridge(private val mapView: MapView) : LifecycleEventObserver 
         when (state) {
           Lifecycle.State.RESUMED -> mapView.onPause()
           Lifecycle.State.STARTED -> mapView.onStop()
-          else -> mapView.onDestroy()
+          Lifecycle.State.CREATED -> mapView.onDestroy()
+          else -> {}
         }
         state = Lifecycle.State.entries[state.ordinal - 1]
       }
