@@ -3,6 +3,7 @@ package app.conversation
 import app.AppServices
 import app.chat.im.ChatChannel
 import io.getstream.chat.android.client.ChatClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Finds the talk between the current user and another one, for a chat opened from a post. */
 object ResumeOwner {
@@ -17,6 +18,7 @@ object ResumeOwner {
         return runCatching {
             client.createChannel(ChatChannel.TYPE, "", listOf(me, otherId), mapOf("postId" to postId, "postName" to postName)).await().getOrThrow().id
         }.onFailure {
+            if (it is CancellationException) throw it
             AppServices.cityNavigator.log("IntlIM", "[Exception][fetchTalkId]获取会话id失败", it, null)
         }.getOrDefault("")
     }
