@@ -33,13 +33,13 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         for (i in elements.size - 1 downTo 0) {
             // Every slot below the count was filled by the folder, so no entry is null here.
             val element = elements[i]!!
-            (element as ThreadLocalElement<*>).restoreThreadContext(oldState.values[i])
+            (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState.values[i])
         }
     } else {
         // With a single element, oldState is that element's own saved value. The element is found
         // again by folding the context.
         val element = context.fold<Any?>(null, updaterKey) as ThreadContextElement<Any?>
-        (element as ThreadLocalElement<*>).restoreThreadContext(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
 
