@@ -12,6 +12,7 @@ import io.ktor.client.statement.HttpResponse as HttpResult
 import io.ktor.client.statement.bodyAsText
 import java.net.MalformedURLException
 import java.net.URL
+import kotlin.coroutines.cancellation.CancellationException
 import map.location.StringSupplier
 
 class HttpClient(
@@ -20,7 +21,7 @@ class HttpClient(
 ) {
 
     /**
-     * Never throws: every failure comes back inside the WBResponse. A ResponseError keeps its
+     * Throws only on cancellation: every other failure comes back inside the WBResponse. A ResponseError keeps its
      * status code and body alongside the throwable, while any other error fills in only the
      * throwable.
      */
@@ -35,6 +36,7 @@ class HttpClient(
             return response
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is ResponseError -> {
                     response.apply {
                         data = e.response.bodyAsText(Charsets.UTF_8)
