@@ -195,7 +195,7 @@ class DispatchTask(
                         if (provider.getInstance().currentToken != null) {
                             val current = provider.getInstance().currentToken
                             // Only the token of the same user is replaced
-                            if (current?.userId === token.userId) {
+                            if (current?.userId == token.userId) {
                                 // The token is rebuilt only if something new arrived: fetched
                                 // permissions, a new token string or an absolute expiry.
                                 if (permissionsFetched.get() || newToken != null || expiresAt != 0) {
