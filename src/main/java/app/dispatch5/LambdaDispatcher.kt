@@ -499,6 +499,7 @@ class LambdaDispatcher(
                     } else {
                         null
                     }
+                    cursor0?.close()
                     val dispatch15 = ImageItem(uri, str2)
                     val instance47 = second as Function1<Any?, Any?>
                     val unused40 = instance47.invoke(dispatch15)
