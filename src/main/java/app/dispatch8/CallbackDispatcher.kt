@@ -223,7 +223,7 @@ class CallbackDispatcher(val target: Any?, val tag: Int) :
             // Keys present in `m` are renamed; a key that maps to null drops the whole result.
             for ((key, value) in tensorMap) {
                 var keyName = key
-                if (m!!.containsKey(key)) {
+                if (m != null && m.containsKey(key)) {
                     keyName = m[key] as String? ?: return@run null
                 }
                 result[keyName] = value
