@@ -138,9 +138,11 @@ object HashHelper {
             val stackTrace = Thread.currentThread().stackTrace
             val name = Intrinsics::class.java.name
             var index = 0
-            // Skip to the Intrinsics frames, then past them to the caller
-            while (stackTrace[index].className != name) index++
-            while (stackTrace[index].className == name) index++
+            // Skip to the Intrinsics frames (or this object's own when there are none), then past
+            // them to the caller
+            val frameName = if (stackTrace.any { it.className == name }) name else HashHelper::class.java.name
+            while (stackTrace[index].className != frameName) index++
+            while (stackTrace[index].className == frameName) index++
             val element = stackTrace[index]
             // E.g. caller Foo.bar and s "x" give "Parameter specified as non-null is null: method
             // Foo.bar, parameter x".
