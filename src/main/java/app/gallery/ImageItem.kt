@@ -9,6 +9,6 @@ import java.io.Serializable
  * As a data class, equals and hashCode include mutable fields such as isSelected, filePath and
  * url.
  */
-data class ImageItem(val uri: Uri? = null, @JvmField var filePath: String? = null, @JvmField var isSelected: Boolean = false, var url: String? = "", val duration: Long = 0, val fileName: String? = "",
-                     val date: String? = "", val thumbNail: Bitmap? = null, val isVideo: Boolean = false, val uploadProgreess : Float = 0f, val uploadJob: Job? = null)
+data class ImageItem(@Transient val uri: Uri? = null, @JvmField var filePath: String? = null, @JvmField var isSelected: Boolean = false, var url: String? = "", val duration: Long = 0, val fileName: String? = "",
+                     val date: String? = "", @Transient val thumbNail: Bitmap? = null, val isVideo: Boolean = false, val uploadProgreess : Float = 0f, @Transient val uploadJob: Job? = null)
     :Serializable
