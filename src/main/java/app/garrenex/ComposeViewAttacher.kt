@@ -49,7 +49,7 @@ internal class ComposeViewAttacher(
 
     /**
      * Only ReactNativeActivity instances are tracked. The field holds the most recently created
-     * one.
+     * or resumed one, and is cleared when that activity is destroyed.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is ReactNativeActivity) {
@@ -63,6 +63,7 @@ internal class ComposeViewAttacher(
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is ReactNativeActivity) {
+            this.activity = activity
             attach()
         }
     }
@@ -84,5 +85,9 @@ internal class ComposeViewAttacher(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (activity === this.activity) {
+            this.activity = null
+            contextWrapper.setBaseContext(tris.application as WubaApplication)
+        }
     }
 }
