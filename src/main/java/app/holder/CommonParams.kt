@@ -6,6 +6,7 @@ import app.AppServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import params.H5Params
 import java.util.TimeZone
@@ -14,7 +15,7 @@ object CommonParams : H5Params {
 
     private var paramsDeferred: Deferred<MutableMap<String, Any?>>? = null
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override suspend fun getCommonParams(context: Context?): MutableMap<String, Any?> {
         // a build still in progress is shared, otherwise a new one is started
