@@ -17,9 +17,8 @@ class HomeCacheReader {
         // A missing cache entry yields an empty result instead of an error.
         val cached = HomeFavouriteRepository.saveLocalizedSetting("CACHE_KEY_HOME_CONTENT_DATA")
                 ?: return EmptyResponseCombination()
-        // With default Json settings, cached data containing keys the serializers do not know
-        // fails to decode.
-        val serializer = Json {}
+        // Keys in the cached data that the serializers do not know are ignored when decoding.
+        val serializer = Json { ignoreUnknownKeys = true }
         // Malformed cached JSON makes decodeFromString throw, and that exception propagates to the
         // caller.
         val payload = serializer.decodeFromString(Response.serializer(HomeDynamicNetworkResponse.serializer()), cached)
