@@ -42,7 +42,7 @@ internal fun horizonStreamItem(
 @Composable
 internal fun waterFallFeedContent(
     feed: WaterFallFeed,
-    viewModel: WaterfallViewModel = WaterfallViewModel()
+    viewModel: WaterfallViewModel = remember { WaterfallViewModel() }
 ) {
     // Reading the state value below makes padding changes recompose this item.
     val paddingState = viewModel.paddingState.collectAsState()
