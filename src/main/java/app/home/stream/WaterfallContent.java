@@ -71,7 +71,8 @@ public final class WaterfallContent implements Function2 {
                     | composer.changed(androidx.compose.foundation.layout.b_2.a)
                     | composer.changed(density)
                     | composer.changedInstance(specs)
-                    | composer.changed(itemSpacing);
+                    | composer.changed(itemSpacing)
+                    | composer.changed(this.contentPadding);
             // The changed checks are joined with a single bar, so every check runs and records its
             // input on each pass.
             Object remembered = composer.rememberedValue();
