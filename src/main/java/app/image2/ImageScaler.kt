@@ -13,6 +13,7 @@ import android.view.WindowManager
 import app.AppServices
 import app.gallery.ImageItem
 import app.util5.ReactUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.location.CallbackAdapter
@@ -20,6 +21,7 @@ import org.json.JSONArray
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -83,7 +85,7 @@ object ImageScaler {
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
         // Only the first row matching the absolute path is used. A null cursor or no match falls
-        // back to the raw path.
+        // back to a file Uri for the path.
         context.contentResolver.query(uri, projection, selection, selectionArgs, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val idColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
@@ -92,7 +94,7 @@ object ImageScaler {
             }
         }
 
-        return Uri.parse(path)
+        return Uri.fromFile(file)
     }
 
     fun toUri(context: Context, path: String?): Uri? {
@@ -329,21 +331,26 @@ object ImageScaler {
         // 파일명 생성 (타임스탬프 사용)
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
 
-        // The timestamp has one-second resolution, so two saves in the same second to the same
-        // directory share a name and the later write replaces the earlier.
+        // The timestamp has one-second resolution, so when a name from the same second already
+        // exists in the directory a counter is appended to keep the earlier file.
         val filename = timeStamp + "*scaled_image.jpg"
 
         // 파일 생성
-        val file = File(savePath, filename)
+        var file = File(savePath, filename)
+        var counter = 1
+        while (file.exists()) {
+            file = File(savePath, timeStamp + "_" + counter++ + "*scaled_image.jpg")
+        }
         return try {
             // Compression and the scan request both run on the IO dispatcher. scanFile is
             // asynchronous with no callback, so the gallery may not list the file yet when this
             // returns.
             val result = withContext(Dispatchers.IO) {
                 val outputStream = FileOutputStream(file)
-                outputStream.use { stream ->
+                val written = outputStream.use { stream ->
                     bitmap.compress(format, quality, stream)
                 }
+                if (!written) throw IOException("Bitmap compress returned false")
 
                 // 미디어 스캔 등록 (갤러리에 이미지 등록)
                 MediaScannerConnection.scanFile(
@@ -359,11 +366,13 @@ object ImageScaler {
             result
 
         } catch (e: Throwable) {
-            // Any failure is logged and the same absolute path is still returned, so the return
-            // value alone does not show whether the file was written.
+            // Any failure removes the partial file; cancellation is rethrown, and other failures
+            // are logged and return an empty path.
+            file.delete()
+            if (e is CancellationException) throw e
             Log.e("saveBitmapToFile", "Error: ${e.message}")
 
-            file.absolutePath
+            ""
         }
     }
 
