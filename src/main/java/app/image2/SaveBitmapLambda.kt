@@ -31,9 +31,10 @@ class SaveBitmapLambda(val context: Context,val file: File,val displayName: Stri
                 val cursor=context.contentResolver.query(uri,arrayOf(MediaStore.Images.Media.DATA),null,null,null)
                 var path:String?=null
                 if(cursor!=null&&cursor.moveToFirst()){path=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))}
+                cursor?.close()
                 if(path!=null)return path
-            }
-            // Reached when insert fails or no path comes back; this branch never writes to file.
+            }else return null
+            // Reached when no path comes back; this branch never writes to file.
             return file.absolutePath
         }else{
             FileOutputStream(file).use{bitmap.compress(format,quality,it)}
