@@ -62,7 +62,7 @@ class ReactImageView(context: K_2) : AppCompatImageView(context, null, 0) {
   }
 
   fun setBlurRadius(blurRadius: Float) {
-    dirty = false
+    dirty = true
   }
 
   fun setBorderColor(color: Int) {
