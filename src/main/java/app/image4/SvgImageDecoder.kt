@@ -56,8 +56,9 @@ internal class SvgImageDecoder(
             val config = options
                 .let { options ->
                     val world = options.worldTransform
-                    var heightPx = options.heightPx
-                    val widthPx2 = options.widthPx
+                    val heightPx2 = heightPx
+                    var heightPx = heightPx2
+                    val widthPx2 = widthPx
                     if (heightPx != 0 && world.widthPx != Width.UNSPECIFIED) {
                         // Example: height 100 with a 200x100 world gives 100 * 200 / 100 = 200.
                         heightPx = (heightPx * world.widthPx.toFloat() / world.heightPx).roundToInt()
