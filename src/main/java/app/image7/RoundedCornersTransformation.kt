@@ -15,9 +15,9 @@ class RoundedCornersTransformation(
 ) : b_2() {
 
     /**
-     * Every instance returns this same key, whatever its radius, colour or corner radii.
+     * The key reflects the radius, colour and corner radii of this instance.
      */
-    private val key = this::class.qualifiedName.toString()
+    private val key = "${this::class.qualifiedName}(radius=$radius,color=$color,cornerRadii=${cornerRadii.contentToString()})"
 
     init {
         // addRoundRect takes an x and y radius for each of the four corners.
