@@ -1,6 +1,6 @@
 package app.items
 
-class Failure(override val value: ItemKey) : ItemRef() {
+class Failure(val value: ItemKey) : ItemRef() {
   /**
    * Two failures are equal when their wrapped error keys are equal.
    */
