@@ -18,7 +18,7 @@ class NetworkError(val message: String, val serverErrorCode: Int, val statusCode
     return message == other.message && throwablesEqual(cause, MiscUtils.causeOf(other))
   }
 
-  override fun hashCode(): Int = message.hashCode() * 31 + (cause?.hashCode() ?: 0)
+  override fun hashCode(): Int = message.hashCode()
 
   override fun toString(): String =
     "NetworkError(message=$message, serverErrorCode=$serverErrorCode, statusCode=$statusCode, cause=$cause)"
