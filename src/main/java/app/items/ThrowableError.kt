@@ -15,7 +15,7 @@ class ThrowableError(val message: String, val cause: Throwable) : ItemKey() {
     return message == other.message && throwablesEqual(cause, MiscUtils.causeOf(other))
   }
 
-  override fun hashCode(): Int = message.hashCode() * 31 + cause.hashCode()
+  override fun hashCode(): Int = message.hashCode()
 
   override fun toString(): String = "ThrowableError(message=$message, cause=$cause)"
 
