@@ -42,7 +42,7 @@ object AnimationRunner {
         spring(stiffness = stiffness, visibilityThreshold = visibilityThreshold)
 
     @JvmStatic
-    fun tween(durationMillis: Int): TweenSpec<Float> = tween(durationMillis = durationMillis)
+    fun tween(durationMillis: Int): TweenSpec<Float> = androidx.compose.animation.core.tween(durationMillis = durationMillis)
 }
 
 object ComposableBlocks {
