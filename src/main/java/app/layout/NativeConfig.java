@@ -40,7 +40,7 @@ public final class NativeConfig {
     public long getRemainingNanos() {
         // Clamped at zero: a value 500 ns ahead of nanoTime gives 500, and one already passed
         // gives 0.
-        return Math.max(0L, nativePtr - System.nanoTime());
+        return nativePtr == Long.MIN_VALUE ? 0L : Math.max(0L, nativePtr - System.nanoTime());
     }
 
     public ConfigHandle createHandle() { return new ConfigHandle(this); }
