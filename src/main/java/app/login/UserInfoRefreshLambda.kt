@@ -45,11 +45,12 @@ internal class UserInfoRefreshLambda(
         }
 
         // Entries whose get() returns null are skipped rather than removed one by one.
-        loginService.listeners.forEach {
+        val pending = loginService.listeners.toList()
+        // Listeners are one-shot, so each must register again for the next refresh.
+        loginService.listeners.clear()
+        pending.forEach {
             val listener = it.get()
             listener?.invoke(userState)
         }
-        // Listeners are one-shot, so each must register again for the next refresh.
-        loginService.listeners.clear()
     }
 }
