@@ -20,12 +20,12 @@ class DelegatingLoginService : LoginService, LazyHolder<LoginService>() {
 
     override suspend fun logout() = holder.value!!.logout()
 
-    // Always subscribes to login state changes, whatever event is passed in.
+    // Subscribes to the event passed in as key.
     override fun register(
         key: Any,
         action: suspend (Map<String, Any?>) -> Unit
     ) {
-        holder.value!!.register(LoginEvent.LOGIN_STATE_CHANGE, action)
+        holder.value!!.register(key, action)
     }
 
     /**
