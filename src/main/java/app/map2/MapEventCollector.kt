@@ -192,8 +192,8 @@ class MapEventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                         val repo = siteViewModel.sites
                         var bestSite: Site? = null
                         // Takes the first site whose country language equals its own language,
-                        // both null included, else the first site; an empty list makes first()
-                        // throw.
+                        // both null included, else the first site; an empty list selects
+                        // nothing.
                         for (site in repo.value) {
                             val siteLanguage = site.countryInfo?.language
                             val currentLanguage = site.language?.language
@@ -201,7 +201,8 @@ class MapEventCollector(val owner: Any, val kind: Int) : FlowCollector<Any?> {
                             bestSite = site
                             break
                         }
-                        siteViewModel.selectSite(bestSite ?: repo.value.first(), false)
+                        val chosenSite = bestSite ?: repo.value.firstOrNull()
+                        if (chosenSite != null) siteViewModel.selectSite(chosenSite, false)
                     } else if (navEvent != SitesFailed) {
                         throw NoWhenBranchMatchedException()
                     } else {
