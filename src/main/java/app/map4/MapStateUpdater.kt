@@ -54,7 +54,7 @@ class MapStateUpdater(private val viewModel: MapViewModel, private val mode: Int
 				}
 
 				val subTypeItems = subTypeList?.mapIndexed { index2, value ->
-					MapSubTypeData(value.name, index == index2 + 1)
+					MapSubTypeData(value.name, index == index2 + (if ((subTypeList?.size ?: 0) > 1) 1 else 0))
 				}?.let {
 					val mutableList = it.toMutableList()
 					// The "all" chip is added only when there are at least two subtypes.
