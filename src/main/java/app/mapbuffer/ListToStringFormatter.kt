@@ -106,11 +106,11 @@ object ListToStringFormatter {
         originalProperties: Properties?,
         key: Key,
     ) {
-        // For Keys.RANGE both property sets must be non-null; otherwise the !! throws
+        // For Keys.RANGE the original property set must be non-null; otherwise the !! throws
         // NullPointerException.
         if (key == Keys.RANGE) {
             val originalRange = originalProperties!!.getOrDefault(key, null) as Range?
-            val changesRange = changesProperties!!.getOrDefault(key, null) as Range?
+            val changesRange = changesProperties?.getOrDefault(key, null) as Range?
             val value = originalProperties.valueOf(key)
             // If only one side has a range, that range is used as is. If neither has one, null is
             // stored.
