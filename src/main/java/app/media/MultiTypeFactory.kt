@@ -133,7 +133,7 @@ open class MultiTypeFactory(
             return
         }
         val userNameString = jsonObject.optString("id")
-        val linkString = jsonObject.optString("link")
+        val linkString = jsonObject.optString("link", null as String?)
         // The null fallback makes a missing picture give no Uri at all.
         val profilePic = jsonObject.optString("profile_picture", null as String?)
 
@@ -436,7 +436,7 @@ open class MultiTypeFactory(
                 return currentInstance
             }
 
-            synchronized(this) {
+            synchronized(MultiTypeFactory::class.java) {
                 val current = InstrumentCore.instance
                 if (current != null) {
                     return current
