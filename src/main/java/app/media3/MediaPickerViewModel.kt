@@ -74,7 +74,7 @@ class MediaPickerViewModel : ViewModel() {
                     mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                 ) {
                     val contentUri = Uri.withAppendedPath(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()
+                        if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()
                     )
                     val duration = cursor.getLong(durationColumn)
                     images.add(ImageItem(contentUri, path, false, duration = duration, isVideo = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))
