@@ -27,8 +27,8 @@ object MineItemSerializer : JsonContentPolymorphicSerializer<MineItem>(MineItem:
         val serializer = type?.let {
             typeSerializerMap[it]
         }
-        // Any type not in the map, including a missing one, decodes as MineEntranceSimpleItems
-        // rather than "unknown".
-        return serializer ?: MineEntranceSimpleItems.serializer()
+        // Any type not in the map, including a missing one, decodes as MineUnknownItems
+        // ("unknown").
+        return serializer ?: MineUnknownItems.serializer()
     }
 }
