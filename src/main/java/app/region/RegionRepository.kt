@@ -61,10 +61,9 @@ class RegionRepository(
 
         if (locationPermissionSupport.hasPermission(resources)) {
             val locationResult = locationPermissionSupport.requestLocation(LocationPriority.FIRST_FIX)
-            // When info is null, toString() yields the text "null" rather than null.
-            // TextUtils.isEmpty then passes it, so the query can carry latitude=null.
-            latitude = locationResult.info?.latitude.toString()
-            longitude = locationResult.info?.longitude.toString()
+            // When info is null, latitude and longitude stay null and are left out of the query.
+            latitude = locationResult.info?.latitude?.toString()
+            longitude = locationResult.info?.longitude?.toString()
         }
 
         val uri = Uri.parse("https://www.geo-service.example/smartProbe/api/local/geolocation")
@@ -98,10 +97,9 @@ class RegionRepository(
                 try {
                     SuccessResult(
                         withContext(Dispatchers.IO) {
-                            // This uses the default Json rather than the ignoreUnknownKeys
-                            // instance, so an unknown field in the response fails parsing and ends
-                            // up as an Error.
-                            Json.decodeFromString<LocationResponse>(requestResult.data!!)
+                            // This uses the ignoreUnknownKeys instance, so an unknown field in the
+                            // response is skipped rather than failing parsing.
+                            json.decodeFromString<LocationResponse>(requestResult.data!!)
                         }
                     )
                 } catch (parseException: SerializationException) {
