@@ -20,8 +20,10 @@ class TaskResultListener<T>(val continuation: CancellableContinuation<T>, val ki
     override fun onComplete(task: Task<Boolean>) {
         // Skips a continuation that is already cancelled or resumed, since resuming a completed
         // one throws.
+        // A failed or cancelled task has no result to read: nothing was activated, so it resumes
+        // with false rather than failing the start that waits for it.
         if (continuation.isActive)
-            continuation.resumeWith(Result.success(task.result as T))
+            continuation.resumeWith(Result.success((task.isSuccessful && task.result) as T))
     }
 
     override fun onResult(result: io.getstream.result.Result<Channel>) {
