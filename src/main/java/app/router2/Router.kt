@@ -275,7 +275,7 @@ class Router {
         val routeName = uri.path?.removePrefix("/") ?: ""
 
         // 提取页面参数
-        val params = uri.getQueryParameter("params")?.let { Uri.decode(it) }
+        val params = uri.getQueryParameter("params")
 
         // 提取登录检查标记(仅 "true"/"false")
         val needLogin = uri.getQueryParameter("needLogin")?.toBooleanStrictOrNull() ?: false
