@@ -223,7 +223,7 @@ class DispatchHandler(val id: Int) :
                 if (flag) {
                     if (FeatureGate.isEnabled() && !Utility.isRestricted()) {
                         val dir = ParcelWriter.crashDir()
-                        val files: Array<File> = if (dir == null) arrayOf() else dir.listFiles(FileFilter2(8))
+                        val files: Array<File> = if (dir == null) arrayOf() else dir.listFiles(FileFilter2(8)) ?: arrayOf()
                         val records = ArrayList<CachedRecord>()
                         for (file in files) {
                             val record = CachedRecord()
