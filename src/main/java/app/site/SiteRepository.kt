@@ -121,8 +121,8 @@ class SiteRepository(private val application: Application) {
         if (AppServices.locationService.hasPermission(application)) {
             val result = AppServices.locationService.requestLocation(LocationPriority.FIRST_FIX)
             val locationInfo = result.info
-            latitude = locationInfo?.latitude.toString()
-            longitude = locationInfo?.longitude.toString()
+            latitude = locationInfo?.latitude?.toString()
+            longitude = locationInfo?.longitude?.toString()
         }
         val uriBuilder =
             Uri.parse("https://www.site.example/smartProbe/api/local/geolocation").buildUpon()
