@@ -635,7 +635,7 @@ abstract class AppUtil() {
             val modifier = Modifier.background(ColorPalette.listBackground, RectangleShape)
                 .padding(0.dp, 30.dp, 0.dp, 40.dp)
             LazyColumn(modifier = modifier) {
-                items(items) { item -> ItemRow(item) }
+                items(items) { item -> Box(Modifier.clickable { showDailog(item) }) { ItemRow(item) } }
             }
         }
 
