@@ -30,7 +30,10 @@ class StatusController(private val enabled: Boolean, private val onLoad: suspend
         state.value = Loading
         val result = onLoad.invoke()
         // When disabled, the result is not shown, and the state remains Loading.
-        if (!enabled) return
+        if (!enabled) {
+            loading.value = false
+            return
+        }
         updateState(result, 350L)
     }
 }
