@@ -50,7 +50,10 @@ fun RowScope.ChatInputField(
         SearchFieldContent(
             textFieldModifier = textFieldModifier,
             inputFieldFocusRequester = inputFieldFocusRequester,
-            onFocusChanged = onFocusChanged,
+            onFocusChanged = { focusState ->
+                isFocused = focusState.isFocused
+                onFocusChanged(focusState)
+            },
             maxLines = maxLines,
             textFieldValue = textFieldValue,
             onMessageSent = onMessageSent,

@@ -58,7 +58,8 @@ class ChatCardsTest : BackendTurningTest() {
         val talk = onMain { AppServices.connection.loadTalks() }.getOrThrow().single()
         val sent = onMain { ChatClient.instance().queryChannel("messaging", talk.talkId, 10).await().getOrThrow() }.messages.single()
         val marker = (sent.updatedAt!!.time.timeTip() as ChatTimeMarkerItem).text.text
-        assertEquals(listOf("Sam", "Hello", marker, "Message"), texts())
+        // The field keeps its focus, so its placeholder stays hidden.
+        assertEquals(listOf("Sam", "Hello", marker), texts())
         waitFor { reported("chat_textbox_click", "chat_id=${talk.talkId}") && reported("chat_send_click", "msg_content=Hello") }
 
         // The service adds an unblock tip to the talk (and an image and a video); the page opened again shows it and reports it.
