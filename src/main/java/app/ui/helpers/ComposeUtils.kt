@@ -606,12 +606,13 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
             } else {
                 composer.R(-108533797)
                 val positionBits = dirty and 0x70
+                val durationChanged = (dirty and 0x1c00) == 2048
                 var enter: Any? = composer.H()
                 val empty = J0.m_2.a
                 // positionBits == 32 means the position slot read 4. Enter, exit and alignment are
-                // rebuilt only for a new position or when the slot holds J0.m_2.a. A new
-                // durationMillis alone keeps the transitions built with the earlier duration.
-                if (positionBits == 32 || enter === empty) {
+                // rebuilt for a new position or when the slot holds J0.m_2.a. Enter and exit are
+                // also rebuilt when the durationMillis slot reads 4 (2048).
+                if (positionBits == 32 || durationChanged || enter === empty) {
                     enter = when (position.ordinal) {
                         0 -> {
                             val spec = f0.f_2.k(durationMillis, 0, null, 6)
@@ -637,7 +638,7 @@ abstract class ComposeUtils : TypeCheckingProcedureCallbacks {
                 composer.q(false)
                 composer.R(-108530406)
                 var exit: Any? = composer.H()
-                if (positionBits == 32 || exit === empty) {
+                if (positionBits == 32 || durationChanged || exit === empty) {
                     exit = when (position.ordinal) {
                         0 -> {
                             val spec = f0.f_2.k(durationMillis, 0, null, 6)
