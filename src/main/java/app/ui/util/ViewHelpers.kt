@@ -1398,15 +1398,19 @@ open class ViewHelpers(
 
     @JvmStatic
     fun cancelAnimatorsInHierarchy(view: View) {
-      // Yields only the view itself and its direct children; grandchildren and deeper descendants
-      // are not visited, so their compositions stay alive.
+      // Yields the view itself and every descendant at any depth.
       val views = sequence {
-        yield(view)
-        if (view is ViewGroup) {
-          val childCount = view.childCount
-          for (i in 0 until childCount) {
-            yield(view.getChildAt(i))
+        val pending = ArrayDeque<View>()
+        pending.add(view)
+        while (pending.isNotEmpty()) {
+          val current = pending.removeLast()
+          if (current is ViewGroup) {
+            val childCount = current.childCount
+            for (i in 0 until childCount) {
+              pending.add(current.getChildAt(i))
+            }
           }
+          yield(current)
         }
       }
       for (child in views) {
