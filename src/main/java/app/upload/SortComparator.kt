@@ -204,7 +204,7 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 if (t6.a_2.b(r6.c_2::class.java)) return 0
                 try {
                     // Null g sorts first. Other values sort newest first.
-                    if (stampedA.g == null) return -1
+                    if (stampedA.g == null) return if (stampedB.g == null) 0 else -1
                     if (stampedB.g == null) return 1
                     val timeA = stampedA.g!!
                     val timeB = stampedB.g!!
@@ -219,8 +219,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 val p1 = o as q6.c_2
                 val p2 = t as q6.c_2
                 val f1 = p1.g
-                // When both g are null this returns -1 in either order.
-                if (f1 == null) return -1
+                // When both g are null they count as equal.
+                if (f1 == null) return if (p2.g == null) 0 else -1
                 val f2 = p2.g ?: return 1
                 return f2.compareTo(f1)
             }
@@ -239,7 +239,7 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
         val capturedByteArray = o as u6.a_2
         val b = t as u6.a_2
 
-        val capturedDepth = capturedByteArray.c ?: return -1
+        val capturedDepth = capturedByteArray.c ?: return if (b.c == null) 0 else -1
         val scopeDepth = b.c ?: return 1
         return scopeDepth.compareTo(capturedDepth)
     }
