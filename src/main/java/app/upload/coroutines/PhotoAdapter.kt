@@ -104,8 +104,8 @@ class PhotoAdapter(
         (loader as T4.w_2).a(request)
         // Click codes are 0 for the thumbnail, 1 for the overlay, 2 for the action icon and 3 for
         // the error icon, each paired with this position.
-        imageHolder.thumbnail.setOnClickListener(ItemClickListener(this, position, 0))
-        imageHolder.overlayView.setOnClickListener(ItemClickListener(this, position, 1))
+        imageHolder.thumbnail.setOnClickListener(clickAt(imageHolder, 0))
+        imageHolder.overlayView.setOnClickListener(clickAt(imageHolder, 1))
         imageHolder.actionIcon.visibility = View.VISIBLE
         // Mirror the action icon for right-to-left (Arabic) locale
         Mk.K_2.p(Mk.H_2.a(Rk.o_2.a)) {
@@ -116,7 +116,7 @@ class PhotoAdapter(
                 imageHolder.actionIcon.scaleX = 1.0f
             }
         }
-        imageHolder.actionIcon.setOnClickListener(ItemClickListener(this, position, 2))
+        imageHolder.actionIcon.setOnClickListener(clickAt(imageHolder, 2))
         // The index label appears only on the first photo.
         imageHolder.indexLabel.visibility = if (position == 0) View.VISIBLE else View.GONE
         when (item.status) {
@@ -128,7 +128,7 @@ class PhotoAdapter(
                 imageHolder.overlayView.visibility = View.VISIBLE
                 imageHolder.errorIcon.visibility = View.VISIBLE
                 // Only FAILED items get an error icon listener; the other states hide the icon.
-                imageHolder.errorIcon.setOnClickListener(ItemClickListener(this, position, 3))
+                imageHolder.errorIcon.setOnClickListener(clickAt(imageHolder, 3))
             }
             UploadStatus.COMPLETED -> {
                 imageHolder.overlayView.visibility = View.GONE
@@ -154,5 +154,10 @@ class PhotoAdapter(
                 .inflate(R.layout.rn_photo_upload_image_item, parent, false)
             return UploadImageViewHolder(view)
         }
+    }
+
+    private fun clickAt(holder: RecyclerView.ViewHolder, code: Int) = View.OnClickListener { v ->
+        val pos = holder.adapterPosition
+        if (pos != RecyclerView.NO_POSITION) ItemClickListener(this, pos, code).onClick(v)
     }
 }
