@@ -110,7 +110,7 @@ class UploadRegistry {
             }
         }
         val imageItem = ImageItem(
-            cancelAction = UploadCancelAction(key, scope, this),
+            cancelAction = UploadCancelAction(key, CoroutineScope(response), this),
             awaitAction = UploadAwaitAction(key, response, this)
         )
         // If the job has already finished and removed the entry, the item is returned but not
