@@ -894,7 +894,7 @@ fun LanguageList(
     languages: List<Any?>,
     onLanguageSelected: (String, String) -> Unit
 ) {
-    BoxWithConstraints(Modifier.fillMaxWidth()) {
+    BoxWithConstraints(modifier.fillMaxWidth()) {
         LanguageOptions(languages, onLanguageSelected, location)
     }
 }
