@@ -865,7 +865,7 @@ abstract class CommonHelpers {
                     composer.skipToGroupEnd()
                     leading = startActions
                 } else {
-                    leading = emptyList<Any?>()
+                    leading = startActions ?: emptyList<Any?>()
                 }
                 composer.endDefaults()
                 val cached = composer.rememberedValue()
