@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
@@ -14,9 +15,9 @@ public final class OffscreenBitmapView extends d_2 {
     public Bitmap cachedBitmap;
 
     public boolean needsRedraw;
-    public Paint paint;
+    public Paint paint = new Paint();
 
-    public PorterDuffXfermode xfermode;
+    public PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
     public int layerType;
 
     @Override
