@@ -39,4 +39,9 @@ class WebPageState(application: Application) : AndroidViewModel(application) {
 
     /** The page's WebView: the first commit's SwitchThunk kind 7 makes it, and it answers the page's permission requests. */
     val webView = lazy { (SwitchThunk(7, application, this)() as WebView).apply { webChromeClient = permissionHandler } }
+
+    override fun onCleared() {
+        if (webView.isInitialized()) webView.value.destroy()
+        super.onCleared()
+    }
 }
