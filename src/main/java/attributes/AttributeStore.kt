@@ -19,7 +19,7 @@ class AttributeStore {
     private companion object {
         init {
             // Resolves an updater for the volatile "current" field.
-            AtomicReferenceFieldUpdater.newUpdater(AttributeStore::class.java, Any::class.java, "current")
+            AtomicReferenceFieldUpdater.newUpdater(AttributeStore::class.java, Map::class.java, "current")
         }
     }
 }
