@@ -4,6 +4,7 @@ import app.dispatch8.ScreenTransactionListeners
 import app.isolate.CallbackLambda
 import app.state.UiStateError
 import app.state.UiStateSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Starts the React instance for a root view and reports the result to the bundle load listener.
@@ -24,9 +25,10 @@ class CreateInstanceCoroutine(private val target: UnityRNRootView) {
                 target.options, source, target
             )
         }
-        // Any exception from registering, loading or starting is reported. Its message may be
-        // null.
+        // Any exception other than cancellation from registering, loading or starting is reported.
+        // Its message may be null.
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             target.options.bundleLoadListener?.a?.value = UiStateError(it.message)
         }
         result.onSuccess {
