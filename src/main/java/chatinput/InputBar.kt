@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.ChatPageViewModel
 import app.emoji.EmojiPicker
@@ -54,7 +55,10 @@ object InputBar {
                     text.value, send, if (panel.open.value) kc.d_2 else kc.c_2.a, togglePanel, {}, togglePanel,
                     currentComposer, 0,
                 )
-                if (panel.open.value) EmojiPicker({ text.value = TextFieldValue(text.value.text + it) }, emojiFocus)
+                if (panel.open.value) EmojiPicker({
+                    val appended = text.value.text + it
+                    text.value = TextFieldValue(appended, TextRange(appended.length))
+                }, emojiFocus)
             }
         } as (Composer, Int) -> Unit)(composer, changed)
     }
