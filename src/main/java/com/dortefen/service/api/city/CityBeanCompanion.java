@@ -7,6 +7,6 @@ public final class CityBeanCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<CityBean> serializer() {
-        return CityBean.CityBeanSerializer.INSTANCE;
+        return CityBean.Companion.serializer();
     }
 }
