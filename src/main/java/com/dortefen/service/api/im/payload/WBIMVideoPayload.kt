@@ -1,12 +1,14 @@
 package com.dortefen.service.api.im.payload
 
 import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
 
 /**
- * Unlike its siblings, not marked Serializable, so the generated serializer cannot handle this
+ * Like its siblings, marked Serializable, so the generated serializer can handle this
  * subclass.
  */
 @Keep
+@Serializable
 class WBIMVideoPayload(
     val width: Int,
     val height: Int,
