@@ -98,13 +98,24 @@ public class WubaMainActivity : AppCompatActivity {
         ComposeViewUtil.setComposeContent(this, composableLambdaInstance(-2138833316, true, content) as (Composer, Int) -> Unit)
     }
 
+    public override fun onResume() {
+        super.onResume()
+        val sheetController = AppServices.registry.resolve(AppServices.messageNotifier)
+        if (sheetController != null && sheetController.activityRef.value?.get() !== this) {
+            sheetController.activityRef.value = WeakReference<Activity>(this)
+        }
+    }
+
     public override fun onDestroy() {
         super.onDestroy()
         val registry = AppServices.registry
         val activityTracker = AppServices.messageNotifier
         val sheetController = registry.resolve(activityTracker)
         if (sheetController != null) {
-            sheetController.activityRef.value = null
+            val current = sheetController.activityRef.value
+            if (current?.get() === this) {
+                sheetController.activityRef.compareAndSet(current, null)
+            }
         }
     }
 
