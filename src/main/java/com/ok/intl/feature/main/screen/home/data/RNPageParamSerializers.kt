@@ -8,6 +8,6 @@ class RNPageParamSerializers {
      * Wraps the element serializer so RNPageParam can be serialized for any payload type T.
      */
     fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<RNPageParam<T>> {
-        return RNPageParam.RNPageParamSerializer(typeSerial0)
+        return RNPageParam.serializer(typeSerial0)
     }
 }
