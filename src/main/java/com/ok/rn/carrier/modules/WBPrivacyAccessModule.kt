@@ -30,7 +30,7 @@ class WBPrivacyAccessModule(reactContext: ReactApplicationContext) :
     }
 
     override fun getName(): String {
-        return "WBLoginServiceManager"
+        return MODULE_NAME
     }
 
     companion object {
