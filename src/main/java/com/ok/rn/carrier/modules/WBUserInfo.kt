@@ -23,7 +23,7 @@ class WBUserInfo(reactContext: ReactApplicationContext) :
     }
 
     override fun getName(): String {
-        return "WBLoginServiceManager"
+        return MODULE_NAME
     }
 
     companion object {
