@@ -31,7 +31,7 @@ class WBRNBrowseRecordManager constructor(reactContext: ReactApplicationContext)
                     // The application context is used so the database does not keep the React
                     // context alive.
                     val appContext = context.applicationContext
-                    Room.databaseBuilder(
+                    RecordDatabase.instance ?: Room.databaseBuilder(
                         appContext,
                         RecordDatabase::class.java,
                         "browse_record_db"
