@@ -87,8 +87,8 @@ class WBRNPhotoUploadViewManager
         fun handleUploadResult(filePath: String, manager: WBRNPhotoUploadViewManager, file: File, serverPath: String): Any {
             Log.d(TAG, "updateResult: $serverPath")
             // A response without a non-empty data.url marks the item failed by clearing
-            // its url. A JSON parse failure is only logged and reported, so the item's
-            // state is left unchanged.
+            // its url. A JSON parse failure is logged and reported, and the item is
+            // marked failed as well.
             try {
                 val imageUrl = JSONObject(serverPath).optJSONObject("data")?.optString("url")
                 if (!imageUrl.isNullOrEmpty()) {
@@ -103,6 +103,7 @@ class WBRNPhotoUploadViewManager
                     "publish upload",
                     "upload result parse failed, exception: ${e.message}"
                 )
+                manager.updateState(filePath, false)
             }
             // The resolved local file is deleted after every server response, whether or
             // not parsing succeeded, so a retry has to resolve the path again.
@@ -230,7 +231,7 @@ class WBRNPhotoUploadViewManager
 
     @Suppress("unused")
     @ReactProp(name = "accessible")
-    fun setAccessible(view: ReactViewGroup, accessible: Boolean) {
+    fun setAccessible(view: View, accessible: Boolean) {
         view.isFocusable = accessible
     }
 
