@@ -76,7 +76,7 @@ class ReactImageManager :
     var borderRadius = borderRadius
     // NaN is the default and means unset, so it is passed through without converting.
     if (!borderRadius.isNaN()) {
-      borderRadius = PixelUtil.toDIPFromPixel(borderRadius)
+      borderRadius = PixelUtil.toPixelFromDIP(borderRadius)
     }
     // Index 0 is the shared "borderRadius" prop; indexes 1 to 4 are the single corners in the
     // order of the names array.
