@@ -63,6 +63,8 @@ object Components {
             val removable = text.isNotEmpty()
             androidx.compose.runtime.LaunchedEffect(removable) { if (removable) onSecond.invoke() }
             OutlinedTextField(text, { text = it; (onInput as (String) -> Any?)(it) }, label = { Text(label) }, isError = error, visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
+                keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { (onDone as (String) -> Any?)(text) }),
                 trailingIcon = if (!removable) null else ({
                     androidx.compose.material3.IconButton({ text = ""; onFirst.invoke() }) {
                         androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, "Remove")
