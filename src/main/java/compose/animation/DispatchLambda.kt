@@ -100,9 +100,9 @@ class DispatchLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((3 and (changed as Number).toInt()) == 2) && composer1.y()) {
                     composer1.L()
                 } else {
-                    // A copy of length 0 is always empty, so no extra arguments reach c whatever
-                    // flags holds.
-                    val args = java.util.Arrays.copyOf(flags as Array<Any?>, 0)
+                    // The whole of flags is copied, so every element reaches c as an extra
+                    // argument.
+                    val args = java.util.Arrays.copyOf(flags as Array<Any?>, (flags as Array<Any?>).size)
                     P1.a_2.c(
                         banOnInitialLoad as String,
                         callback as String,
