@@ -37,6 +37,7 @@ object SettingsApi {
 
     /** Sends one batch of events, encrypted with the client's AES key; true when the endpoint took it. */
     suspend fun report(client: AnalyticsClient, events: String): Boolean {
+        if (client.settings?.aesKeychain.isNullOrEmpty()) return false
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(client.getAesKey().toByteArray(Charsets.UTF_8), "AES"))
         val body = Base64.getEncoder().encodeToString(cipher.doFinal(events.toByteArray(Charsets.UTF_8)))
@@ -65,13 +66,13 @@ object SettingsApi {
         }
     }
 
-    /** The settings the event store kept, or the defaults (100 events, 5 s, the placeholder key). */
+    /** The settings the event store kept, or the defaults (100 events, 5 s, no key). */
     fun readSettingsFromPreferences(store: EventFileStore): Settings2 {
         val preferences = store.storage.preferences as SharedPreferences
         return Settings2(
             preferences.getLong("FlushThreshold", 100L),
             preferences.getLong("FlushInterval", 5L),
-            preferences.getString("AesKeychain", null) ?: "YOUR_AES_KEY_16B",
+            preferences.getString("AesKeychain", null) ?: "",
         )
     }
 }
