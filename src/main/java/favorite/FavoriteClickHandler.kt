@@ -24,7 +24,7 @@ internal class FavoriteClickHandler(
                 // A blank action sends nothing, but the click is still logged below.
                 if (data.action.isNotBlank()) {
                     viewModel.viewModelScope.launch {
-                        FavoriteActionSender(data)()
+                        FavoriteActionSender(data)(this)
                     }
                 }
                 // false selects click parameters; an empty map skips the analytics event.
