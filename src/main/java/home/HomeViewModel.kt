@@ -196,11 +196,12 @@ class HomeViewModel(
         if (uiState.value.dynamicContentList.isEmpty()) {
             uiState.update { it.withNewLoad(dynamicContentLoadState = OverlayLoadingState(false)) }
         }
-        // A fresh load restarts paging: the overlay returns to idle and the page counter returns
-        // to 1.
+        // A fresh load restarts paging: the overlay returns to idle, and the page counter returns
+        // to 1 once the load replaces the shown content.
         overlayState.value = IdleLoadState
-        stage = 1
-        return homeRepository.loadHome()
+        val combination = homeRepository.loadHome()
+        if (combination.flag == ResponseFlag.SUCCESS || combination.flag == ResponseFlag.CACHE) stage = 1
+        return combination
     }
 
     fun hasOnlyHeaderItems(): Boolean {
@@ -216,11 +217,12 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            // stage always holds the last page number sent through refreshChannel; each page's
-            // feed items are appended.
+            // stage holds the last page number loaded successfully through refreshChannel; each
+            // page's feed items are appended.
             pageRequests.collect { page ->
-                stage = page
-                appendFeed(homeRepository.loadFeed(page, uiState.value.feedSlotId))
+                val result = homeRepository.loadFeed(page, uiState.value.feedSlotId)
+                if (result.flag == ResponseFlag.SUCCESS) stage = page
+                appendFeed(result)
             }
         }
         viewModelScope.launch {
