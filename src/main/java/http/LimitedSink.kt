@@ -1,7 +1,7 @@
 package http
 
 import okio.Buffer
-import io.okio.Sink
+import okio.Sink
 import okio.Timeout
 
 /**
