@@ -111,18 +111,17 @@ public final class JsonPrimitive2 extends n_2 {
             return 31;
         }
 
-        // Integral values hash their long value and other numbers hash their double bits,
-        // mirroring the two branches of equals.
+        // All numbers hash the bits of their double value (integral ones via their long value),
+        // so integral and non-integral numbers that compare equal also hash alike.
         if (isIntegral(this)) {
-            longValue = getAsNumber().longValue();
+            longValue = Double.doubleToLongBits((double) getAsNumber().longValue());
         } else if (serializable instanceof Number) {
-            longValue = Double.doubleToLongBits(getAsNumber().doubleValue());
+            longValue = Double.doubleToLongBits(getAsNumber().doubleValue() + 0.0);
         } else {
 
             return serializable.hashCode();
         }
-        // The two 32-bit halves are folded together. For example, 5 gives 5, and -1 gives
-        // 0xFFFFFFFF ^ 0xFFFFFFFF = 0.
+        // The two 32-bit halves are folded together. For example, 0 gives 0.
         return (int) (longValue ^ (longValue >>> 32));
     }
 }
