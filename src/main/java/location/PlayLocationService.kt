@@ -40,6 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 import kotlin.coroutines.resume
 
@@ -274,7 +277,8 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
     }
 
     override suspend fun requestLocationUpdates(priority: LocationPriority): LocationResult {
-        return suspendCancellableCoroutine<LocationResult> { continuation ->
+        return withTimeoutOrNull(timeoutMillis) {
+        suspendCancellableCoroutine<LocationResult> { continuation ->
             var isCallbackTriggered = false
             val onCallbackTriggered = { data: LocationResult ->
                 if (!isCallbackTriggered) {
@@ -394,6 +398,9 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
                                 )
                             )
                         }
+                    continuation.invokeOnCancellation {
+                        fusedLocationClient.value.removeLocationUpdates(locationCallback)
+                    }
 
                 }.addOnFailureListener {
 
@@ -408,14 +415,15 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
 
                 }
         }
+        } ?: LocationResult(location = null, error = null)
     }
 
     override suspend fun searchNearbyPlaces(
         lng: LatLng,
         radius: Int?,
     ): List<PlaceInfo>? {
-        // Every failure, including cancellation raised from await, is logged and turned into a
-        // null return. Callers must treat null as "search failed" and an empty list as "no places
+        // Every failure of the search is logged and turned into a null return, while cancellation
+        // of the calling coroutine is passed on. Callers must treat null as "search failed" and an empty list as "no places
         // found".
         try {
             val placeFields = listOf(
@@ -442,6 +450,7 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
                 .places
                 .map { toPlaceInfo(it) }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             AppServices.logger.log("WBLocationService", e) { "searchNearbyPlaces failed" }
         }
         return null
@@ -481,7 +490,9 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
                 Geocoder(application, locale)
             // The given point is reverse-geocoded and the first address's coordinates are used as
             // the bias centre. If nothing comes back, the search runs with no location bias.
-            geocoder.getFromLocation(lng.latitude, lng.longitude, 1)
+            withContext(Dispatchers.IO) {
+                geocoder.getFromLocation(lng.latitude, lng.longitude, 1)
+            }
                 ?.firstOrNull()
                 ?.let {
                     val latLng = LatLng(
@@ -502,6 +513,7 @@ class PlayLocationService(private val application: Application) : BaseLocationSe
                 .places
                 .map { toPlaceInfo(it) }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             // Unlike the nearby search, the exception message is included in the log text as well
             // as the throwable itself.
             AppServices.logger.log("WBLocationService", e) { "searchPlacesByText failed: ${e.message}" }
