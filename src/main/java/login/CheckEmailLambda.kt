@@ -21,7 +21,7 @@ fun EmailVerificationViewModel.checkEmail(onResult: (LoginStage) -> Unit) {
         resultState.value = LoadingFinished
 
         if (success) {
-            val params = hashMapOf<String, Any?>("email" to uiStateFlow.value.email)
+            val params = hashMapOf<String, Any?>("email" to email)
 
             // 根据API返回结果确定下一步动作
             if (isEmailLogin) {
