@@ -76,6 +76,7 @@ class CallbackAdapter(
                 // path. A page closed with nothing selected (no selectedImgs) hands nothing on, as type 11.
                 val data = value as HashMap<*, *>
                 val jsonStr = data["selectedImgs"] as String? ?: return
+                if (jsonStr.isEmpty()) return
                 val arr = JSONArray(jsonStr)
                 val writableArray = Arguments.createArray()
                 for (i in 0..arr.length() - 1) {
