@@ -87,6 +87,7 @@ fun RouteScreen(route: SerializableRoute<Any?>, entry: NavBackStackEntry) {
     BackHandler(dialogs.value.isNotEmpty()) { scope.launch { AppServices.router.submit() } }
     for (dialog in dialogs.value) {
         val page = dialog.dialogPage as SerializableRoute<Any?>
-        page.Content(page.path, page.decode(dialog.pageParamsJsonString), dialog.commonParams ?: CommonParams())
+        val dialogParams = remember(page, dialog.pageParamsJsonString) { page.decode(dialog.pageParamsJsonString) }
+        page.Content(page.path, dialogParams, dialog.commonParams ?: CommonParams())
     }
 }
