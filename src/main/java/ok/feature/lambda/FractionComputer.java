@@ -31,8 +31,8 @@ public final class FractionComputer implements Function0 {
             }
             default: {
                 Q1.b_2 d = density;
-                float threshold = activity.compose.P(24);
-                float range = activity.compose.P(10);
+                float threshold = d.P(24);
+                float range = d.P(10);
                 float value = ((Number) ((g1_2) state).getValue()).floatValue();
                 // At or below the threshold the result is 0. Above it, the excess over the range
                 // is clamped: threshold 48, range 20 and value 58 give 0.5.
