@@ -216,16 +216,17 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             // jobRef outlives a single call, so repeated invocations share it. While a search is
-            // active, new lists are dropped rather than queued.
+            // active, it is cancelled and a search for the newest list replaces it.
             5 -> {
                 val sites = p as List<*>
                 val jobRef = capturedA as Ref.ObjectRef<Any?>
                 val job = jobRef.element as Job?
-                // Only start a new search when no search is still running.
-                if (job == null || !job.isActive) {
-                    val state = capturedC as MutableState<*>
-                    jobRef.element = (capturedB as CoroutineScope).launch(block = SearchTask(sites, state, null))
+                // Cancel any search that is still running before starting one for the newest list.
+                if (job != null && job.isActive) {
+                    job.cancel(null)
                 }
+                val state = capturedC as MutableState<*>
+                jobRef.element = (capturedB as CoroutineScope).launch(block = SearchTask(sites, state, null))
                 return Unit
             }
             // Home grid. The quick-access section is always emitted first, using either the server
