@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import animated.AnimatedDecoder
 import chat.ChatMessage
@@ -77,8 +78,8 @@ class SwitchThunk(
         return when (pid) {
             0 -> {
                 // Returns a scroll position as a Float. With index 0 it is the raw offset.
-                // Otherwise, with density 2, index 3 and offset 10: i becomes 2, 80.toDp() is 40dp
-                // and 60.toDp() is 30dp, so the result is 10 + (80 + 30) = 120.
+                // Otherwise, with density 2, index 3 and offset 10: i becomes 2, 80.dp is 160px
+                // and 60.dp is 120px, so the result is 10 + (320 + 120) = 450.
                 p0 as LazyListState
                 var i = p0.firstVisibleItemIndex
                 val offset = p0.firstVisibleItemScrollOffset
@@ -88,7 +89,7 @@ class SwitchThunk(
                         // p1 is cast only here, so for index 0 it can hold anything.
                         p1 as Density
                         i -= 1
-                        with(p1) { offset + (80.toDp() * i + 60.toDp()).value }
+                        with(p1) { offset + (80.dp * i + 60.dp).toPx() }
                     }
                 }
             }
