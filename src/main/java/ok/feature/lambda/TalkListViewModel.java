@@ -54,6 +54,7 @@ public final class TalkListViewModel extends ViewModel {
     public final MutableStateFlow<java.util.List<com.ok.intl.feature.im.talk.ui.TalkListItem>> unpinnedTalks;
     public final ViewModelTriple selfRefs;
     public final ConnectStatusHandler connectListener;
+    private final CheckAndRefreshCoroutine loginListener;
 
     public TalkListViewModel(Application app, Placeholder placeholder) {
         this.analytics = new ChatListReporter(ViewModelKt.getViewModelScope(this));
@@ -76,7 +77,7 @@ public final class TalkListViewModel extends ViewModel {
         this.unpinnedTalks = StateFlowKt.MutableStateFlow((java.util.List) tabsInitial);
         this.selfRefs = new ViewModelTriple(this, this, this);
         this.connectListener = new ConnectStatusHandler(this);
-        CheckAndRefreshCoroutine loginListener = new CheckAndRefreshCoroutine(this, null);
+        this.loginListener = new CheckAndRefreshCoroutine(this, null);
         // These three coroutines are handed off before any listener is registered and before
         // refresh.
         launch((scope, continuation) -> TalkListUpdateCoroutineKt.talkListUpdateCoroutine(this, continuation));
@@ -135,6 +136,7 @@ public final class TalkListViewModel extends ViewModel {
         // Removes the same handler instance that the constructor registered for this event.
         ConnectStatusHandler handler = this.connectListener;
         AppServices.connection.unregister(ImEvent.ON_CONNECT_STATE_CHANGED, handler);
+        AppServices.restClient.unregister(LoginEvent.LOGIN_STATE_CHANGE, this.loginListener);
         TrackPageCoroutine coroutine = new TrackPageCoroutine(this, null);
         // viewModelScope is cancelled before onCleared runs, so only an undispatched start runs it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, coroutine);
