@@ -1,5 +1,6 @@
 package pagelist
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -79,7 +80,11 @@ class PageListViewModel : ViewModel() {
         if (uri.scheme == "http" || uri.scheme == "https") {
             state.update { it.copy(pages = it.pages + page, status = PageStatus.DONE) }
         } else {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; it is not opened.
+            }
         }
     }
 
