@@ -13,9 +13,14 @@ class PermissionFragment : Fragment() {
     var resultCallback: ((Any?, Any?) -> Unit)? = null
     private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultCallback?.invoke(permissions, it) }
 
+    private var asked = false
+
     override fun onStart() {
         super.onStart()
-        request()
+        if (!asked) {
+            asked = true
+            request()
+        }
     }
 
     fun request() = launcher.launch(permissions)
