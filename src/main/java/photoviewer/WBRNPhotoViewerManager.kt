@@ -3,6 +3,7 @@ package photoviewer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 
 /** The bottom pop-up the test dialog page (app/flow3/SerializedComposableDestination) is drawn in. */
 object WBRNPhotoViewerManager {
@@ -25,7 +27,7 @@ object WBRNPhotoViewerManager {
         Box(
             (modifier ?: Modifier).fillMaxSize().background(Color.Black.copy(alpha = 0.45f)).clickable(onClick = onDismiss),
             contentAlignment = Alignment.BottomCenter,
-            content = content
+            content = { Box(Modifier.pointerInput(Unit) { detectTapGestures { } }, content = content) }
         )
     }
 }
