@@ -11,10 +11,11 @@ import recorddao.RecordDao
  */
 class UserDaoTask(private val db: RoomDatabase) : RecordDao {
     override suspend fun insertOrUpdateReformed(infoIds: List<String>) = write {
-        val statement = db.compileStatement("INSERT OR REPLACE INTO `browse_records` (`infoId`) VALUES (?)")
-        for (id in infoIds) {
-            statement.bindString(1, id)
-            statement.executeInsert()
+        db.compileStatement("INSERT OR REPLACE INTO `browse_records` (`infoId`) VALUES (?)").use { statement ->
+            for (id in infoIds) {
+                statement.bindString(1, id)
+                statement.executeInsert()
+            }
         }
     }
 
@@ -27,15 +28,16 @@ class UserDaoTask(private val db: RoomDatabase) : RecordDao {
     }
 
     override suspend fun deleteListReformed(records: List<RecordEntity>) = write {
-        val statement = db.compileStatement("DELETE FROM `browse_records` WHERE `infoId` = ?")
-        for (record in records) {
-            statement.bindString(1, record.infoId)
-            statement.executeUpdateDelete()
+        db.compileStatement("DELETE FROM `browse_records` WHERE `infoId` = ?").use { statement ->
+            for (record in records) {
+                statement.bindString(1, record.infoId)
+                statement.executeUpdateDelete()
+            }
         }
     }
 
     override suspend fun deleteAllReformed() = write {
-        db.compileStatement("DELETE FROM `browse_records`").executeUpdateDelete()
+        db.compileStatement("DELETE FROM `browse_records`").use { it.executeUpdateDelete() }
     }
 
     private suspend fun write(block: () -> Unit) = withContext(Dispatchers.IO) {
