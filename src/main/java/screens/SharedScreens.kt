@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
 
 object SharedScreens {
     /**
@@ -44,7 +45,8 @@ object SharedScreens {
             confirmButton = { TextButton({ onDismiss() }) { Text(confirmLabel ?: "OK") } },
             dismissButton = cancelLabel?.let { { TextButton({ onDismiss() }) { Text(it) } } },
             title = title?.let { { Text(it) } },
-            text = message?.let { { Text(it) } }
+            text = message?.let { { Text(it) } },
+            properties = DialogProperties(dismissOnBackPress = dismissOnBack)
         )
     } as (Composer, Int) -> Unit)(composer, 1)
 }
