@@ -2,6 +2,7 @@ package sheets
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 
 // The link-page sheet's actions menu (written from its caller, app/ui/util/ViewHelpers.kt
@@ -24,7 +26,7 @@ fun PageActionsSheet(
     onRefresh: () -> Unit, onOpenPage: (String) -> Unit, onMovePage: (Int, Int) -> Unit,
 ) {
     Box(Modifier.fillMaxSize().background(Color(0x66000000)).clickable(onClick = onDismiss), contentAlignment = Alignment.BottomCenter) {
-        Column(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
+        Column(Modifier.fillMaxWidth().background(Color.White).pointerInput(Unit) { detectTapGestures { } }.padding(16.dp)) {
             Text("Share", Modifier.fillMaxWidth().clickable(onClick = onShare).padding(12.dp))
             Text("Copy link", Modifier.fillMaxWidth().clickable(onClick = onCopyLink).padding(12.dp))
             Text("Refresh", Modifier.fillMaxWidth().clickable { onRefresh(); onDismiss() }.padding(12.dp))
