@@ -178,6 +178,7 @@ object TextFieldComposables {
             visualTransformation = visualTransformation ?: androidx.compose.ui.text.input.VisualTransformation.None,
             onTextLayout = onTextLayout ?: {}, interactionSource = interactionSource,
             cursorBrush = cursorBrush ?: androidx.compose.ui.graphics.SolidColor(Color.Black),
+            decorationBox = (decorationBox as? @androidx.compose.runtime.Composable (@androidx.compose.runtime.Composable () -> Unit) -> Unit) ?: { it() },
         )
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
 }
