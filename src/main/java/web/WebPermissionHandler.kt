@@ -23,6 +23,8 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
     /** The resources of [pendingPermissionRequest] granted so far. */
     var grantedResources: MutableList<String>? = null
     var pendingPermissionRequest: PermissionRequest? = null
+    /** Page requests made while [pendingPermissionRequest] is asked for; each is taken up in turn. */
+    val waitingRequests = ArrayList<PermissionRequest>()
     val pendingPermissions = ArrayList<String>()
 
     override fun onPermissionRequest(request: PermissionRequest) {
@@ -39,6 +41,10 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
         }
         if (missing.isEmpty()) {
             request.grant(granted.toTypedArray())
+            return
+        }
+        if (pendingPermissionRequest != null) {
+            waitingRequests += request
             return
         }
         pendingPermissionRequest = request
@@ -140,6 +146,10 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
         val pendingPermissions = handler.pendingPermissions
         if (pendingPermissions.isNotEmpty()) {
             handler.requestPermissions(pendingPermissions)
+        }
+        // A page request that waited for this one is taken up now.
+        while (handler.pendingPermissionRequest == null && handler.waitingRequests.isNotEmpty()) {
+            handler.onPermissionRequest(handler.waitingRequests.removeAt(0))
         }
     }
 }
