@@ -11,9 +11,13 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -26,6 +30,9 @@ import prefs.ConnectCallback
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["files"])
 class EventFileRollTest {
+    @After
+    fun stopContainer() = GlobalContext.stopKoin()
+
     @Test
     fun aFullEventFileRollsOver() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -40,5 +47,19 @@ class EventFileRollTest {
         assertEquals("a\nb" + "x".repeat(409600), File(dir, "${day}_0").readText())
         assertEquals("c", File(dir, "${day}_1.tmp").readText())
         assertEquals(1L, prefs.getLong("analytics.events.file.index", 0))
+    }
+
+    @Test
+    fun aSaveThatFailsLetsTheNextSaveRun() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("fail-test", Context.MODE_PRIVATE)
+        val dir = File(app.getDir("fail-test", Context.MODE_PRIVATE), "events")
+        val store = EventFileStore(ConnectCallback(prefs), FileState().apply { directory = dir }, Dispatcher(), Dispatchers.IO, Configuration2())
+        val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        // The folder is missing, so opening the file fails.
+        assertTrue(runCatching { store.saveEvents("a") }.isFailure)
+        dir.mkdirs()
+        withTimeout(5000) { store.saveEvents("b") }
+        assertEquals("b", File(dir, "${day}_0.tmp").readText())
     }
 }
