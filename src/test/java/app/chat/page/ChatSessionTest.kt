@@ -85,4 +85,24 @@ class ChatSessionTest : BackendTurningTest() {
         onMain { page.repository.getChatInfo()!!.manager.onNewServerMessage(answer) }
         waitFor { texts().contains("Any time") && AnalyticsBackend.events().any { "eventName=msg_show" in it && "msg_id=in-1" in it } }
     }
+
+    @Test
+    fun aFailedTextComesWithTheOlderPageItFellIn() {
+        val (seller, buyer) = buyerTalksToSeller("older", "talk-o", "post-o")
+        val client = ChatClient.instance()
+        val cache = (AppServices.connection.holder.value as ImManager).errorCache.value
+        for (i in 1..5) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-o", Message(text = "m$i")).await() }
+        val params = ChatParams("talk-o", seller.userId, "Sam", "", "post-o", "Lamp")
+        // Banned from the talk, the buyer's text fails between m5 and m6.
+        onMain { client.banUser(buyer.userId, "messaging", "talk-o", null, null).await() }
+        onMain { Thread.sleep(2); ChatChannel.open(params).sender.sendText("Still there?") }
+        waitFor { cache.getMessages("talk-o")?.singleOrNull()?.status == MessageStatus.FAIL }
+        onMain { client.unbanUser(buyer.userId, "messaging", "talk-o").await() }
+        for (i in 6..25) onMain { Thread.sleep(2); client.sendMessage("messaging", "talk-o", Message(text = "m$i")).await() }
+
+        val first = onMain { ChatChannel.open(params).sendMessage(20, null) }.getOrThrow()
+        assertEquals((25 downTo 6).map { "m$it" }, first.map { it.planText })
+        val older = onMain { ChatChannel.open(params).sendMessage(20, first.last()) }.getOrThrow()
+        assertEquals(listOf("Still there?") + (5 downTo 1).map { "m$it" }, older.map { it.planText })
+    }
 }
