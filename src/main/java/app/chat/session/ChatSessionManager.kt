@@ -25,6 +25,7 @@ import app.log.logError
 import im.cache.ErrorMsgCacheManager
 import im.client.AppContextHolder
 import io.getstream.chat.android.models.Message
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.util.StringBuilderHelper.logInfo as logDebug
@@ -91,6 +92,7 @@ class ChatSessionManager(
                 mapOf("postName" to talkInfo.postName, "postId" to postInfo),
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Resetting the flag makes the next send call try to create the channel again.
             sessionCreated=false
             AppServices.cityNavigator.logError("IntlIM", "[Exception][createChannel]创建会话失败:", e)
