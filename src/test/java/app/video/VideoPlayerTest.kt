@@ -1,7 +1,11 @@
 package app.video
 
 import app.AppServices
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
 import androidx.media3.ui.PlayerView
+import app.common.VideoPlayer
 import com.ok.intl.feature.im.video.VideoPageParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.HostScreenTest
+import testing.newActivity
 import testing.showHost
 import testing.views
 
@@ -37,5 +42,17 @@ class VideoPlayerTest : HostScreenTest() {
         AppServices.resourceProvider.openWithParams("core/player", hashMapOf("videoUrl" to " "))
         idle()
         assertTrue(texts().contains("This content is unavailable"))
+    }
+
+    @Test
+    fun theShownPlayerFollowsANewUrl() {
+        val url = mutableStateOf("https://video.example/a.mp4")
+        activity = newActivity()
+        activity.setContent { VideoPlayer(LocalContext.current, url.value) }
+        idle()
+        url.value = "https://video.example/b.mp4"
+        idle()
+        val player = views(activity.window.decorView).filterIsInstance<PlayerView>().single().player!!
+        assertEquals("https://video.example/b.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
