@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
 import ui.state.IdleState
 import ui.state.LoadedState
 import ui.state.LoadingState as Loading
 import ui.state.UiState as LoadingState
+import app.api.ApiJson
 import app.api.ApiRequest
 import app.api.ApiResult
 import app.api.ErrorResult
@@ -158,7 +158,7 @@ class SiteRepository(private val application: Application) {
                     // Decoding runs on the IO dispatcher. Both serialization errors and malformed
                     // input become ErrorResult instead of propagating.
                     SuccessResult(withContext(Dispatchers.IO) {
-                        Json.decodeFromString(LocationResponse.serializer(), response.data!!)
+                        ApiJson.json.decodeFromString(LocationResponse.serializer(), response.data!!)
                     })
                 } catch (e: SerializationException) {
                     ErrorResult("JSON parsing failed", response.httpStatusCode, e)
