@@ -5,12 +5,14 @@ import android.os.Looper
 import app.AppServices
 import app.data.AppFlags
 import app.items2.launchFlag
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,5 +60,12 @@ class RemoteConfigHolderTest {
         // A value that is not a boolean reads as false.
         assertFalse(onIo { AppServices.flagsRepository.isEnabled(AppFlags.ALL_COUNTRY_SWITCH_ENABLED) })
         assertEquals(false, onIo { config.fetchAndActivate() }.result)
+    }
+
+    /** A fetch that fails (no network) activates nothing: the wait ends with false instead of throwing. */
+    @Test
+    fun aFailedFetchEndsTheWaitWithFalse() {
+        val failed = Tasks.forException<Boolean>(java.io.IOException("no network"))
+        assertEquals(false, onIo { suspendCancellableCoroutine<Boolean> { TaskResultListener(it, 0).onComplete(failed) } })
     }
 }
