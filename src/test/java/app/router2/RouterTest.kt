@@ -108,6 +108,14 @@ class RouterTest {
         assertEquals(listOf("core/main", "core/detail"), stack())
     }
 
+    /** Page params are decoded once: a percent sign in their text reaches the page as sent. */
+    @Test
+    fun pageParamsWithAPercentSignArriveAsSent() = runBlocking {
+        val json = "{\"title\":\"50% off\"}"
+        assertTrue(Router().navigateToUri("core/detail?params=${Uri.encode(json)}"))
+        assertEquals(json, navController.currentBackStackEntry!!.arguments!!.getString("params"))
+    }
+
     @Test
     fun goBackHandsItsParamsToTheCallerOfTheRoute() = runBlocking {
         var result: Any? = null
