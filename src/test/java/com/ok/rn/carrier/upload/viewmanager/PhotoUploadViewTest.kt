@@ -15,6 +15,7 @@ import app.AppServices
 import app.chat.startup.CitySheetTest
 import app.feature.FeatureModuleProvider
 import app.file.pages.MediaPickerTest
+import app.upload.coroutines.UploadImageViewHolder
 import app.upload.coroutines.UploadStatus
 import backend.LocalBackend
 import backend.UploadBackend
@@ -200,5 +201,30 @@ class PhotoUploadViewTest : CitySheetTest() {
         waitFor { manager.mImages.size == 1 }
         assertEquals(photos[1].path, manager.mImages.single().path)
         assertEquals(listOf(photos[1].path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
+    }
+
+    /** Once a photo is removed, a later photo's remove icon removes that photo, not the one after it. */
+    @Test
+    fun aLaterPhotosRemoveIconRemovesItAfterAnEarlierOneWent() {
+        val photos = (1..3).map { n -> File(AppServices.hostProvider.getApplication().filesDir, "row$n.jpg").apply { writeBytes(ByteArray(500 * n) { n.toByte() }) } }
+        val (_, manager) = place(photos.map { it.path })
+        waitFor { manager.mImages.all { it.status == UploadStatus.SUCCESS } }
+        val grid = manager.mRecyclerView!!
+        activity.setContentView(grid)
+        waitFor { grid.findViewHolderForAdapterPosition(1) != null }
+        val remove = { holder: UploadImageViewHolder ->
+            holder.actionIcon.performClick()
+            waitFor { alert() != null }
+            alert()!!.findViewById<TextView>(R.id.button_primary)!!.performClick()
+            waitFor { alert() == null }
+        }
+        val second = grid.findViewHolderForAdapterPosition(1) as UploadImageViewHolder
+        remove(grid.findViewHolderForAdapterPosition(0) as UploadImageViewHolder)
+        // The grid is laid out again: the second photo's row is now the first.
+        waitFor { manager.mImages.size == 2 && grid.findViewHolderForAdapterPosition(0) === second }
+
+        remove(second)
+        waitFor { manager.mImages.size == 1 }
+        assertEquals(photos[2].path, manager.mImages.single().path)
     }
 }
