@@ -7,6 +7,6 @@ public final class CityLanguageBeanSerializer {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<CityLaunguageBean> serializer() {
-        return CityLaunguageBean.CityLanguageBeanSerializerObject.INSTANCE;
+        return CityLaunguageBean.Companion.serializer();
     }
 }
