@@ -7,6 +7,6 @@ public final class CityLanguageSuccessSerializer {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<CityLaunguageBeanState$Success> serializer() {
-        return CityLaunguageBeanState$Success.CityLanguageSuccessSerializerObject.INSTANCE;
+        return CityLaunguageBeanState.Success.Companion.serializer();
     }
 }
