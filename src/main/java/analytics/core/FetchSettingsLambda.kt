@@ -21,7 +21,7 @@ class FetchSettingsLambda (private val client: AnalyticsClient){
         if (reportThreshold <= 0) reportThreshold = 100L
         var reportInterval = data.reportInterval
         if (reportInterval <= 0) reportInterval = 5L
-        val settings = Settings2(reportThreshold, reportInterval, data.keychain ?: "YOUR_AES_KEY_16B")
+        val settings = Settings2(reportThreshold, reportInterval, data.keychain ?: "")
 
         // The action is dispatched on mainDispatcher, the same dispatcher the client launches init
         // and tracking work on.
