@@ -14,6 +14,8 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import java.util.Date
 import backend.AnalyticsBackend
+import com.dortefen.service.api.im.WBMessage
+import com.dortefen.service.api.im.payload.WBIMVideoPayload
 import message.MessageStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -104,5 +106,16 @@ class ChatSessionTest : BackendTurningTest() {
         assertEquals((25 downTo 6).map { "m$it" }, first.map { it.planText })
         val older = onMain { ChatChannel.open(params).sendMessage(20, first.last()) }.getOrThrow()
         assertEquals(listOf("Still there?") + (5 downTo 1).map { "m$it" }, older.map { it.planText })
+    }
+
+    /** A failed video (its payload WBIMVideoPayload) is kept as failed through the cache's save and reload too. */
+    @Test
+    fun aFailedVideoIsKeptThroughASaveAndReload() {
+        val cache = im.cache.ErrorMsgCacheManager()
+        cache.addMessageWithChange("talk-v", WBMessage.createVideoMessage("tmp-v", "/clips/v1.mp4", MessageStatus.FAIL, "u-v", "", 640, 360))
+        onMain { cache.saveToStorage() }
+        val reloaded = im.cache.ErrorMsgCacheManager()
+        onMain { reloaded.loadFromStorage() }
+        assertEquals("/clips/v1.mp4", (reloaded.getMessages("talk-v")?.singleOrNull()?.payload as? WBIMVideoPayload)?.localPath)
     }
 }
