@@ -24,6 +24,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +115,13 @@ class PhotoUploadViewTest : CitySheetTest() {
 
         waitFor { manager.mImages.getOrNull(1)?.status == UploadStatus.SUCCESS }
         assertEquals(UploadStatus.PENDING, manager.mImages[0].status)
+    }
+
+    /** JS's accessible prop reaches the photo list view. */
+    @Test
+    fun theAccessiblePropSetsTheListsFocus() {
+        val (_, manager) = place(emptyList(), mapOf("accessible" to false))
+        assertFalse(manager.mRecyclerView!!.isFocusable)
     }
 
     @Test
