@@ -55,14 +55,18 @@ class FavoriteViewModel(
             IdleLoadState
         )
 
+    private val loginListener: suspend (Map<String, Any?>) -> Unit = { params ->
+        CheckLoginAndShowError(this@FavoriteViewModel)(params)
+    }
+
     init {
 
         // re-check the login state whenever it changes
-        AppServices.restClient.register(
-            LoginEvent.LOGIN_STATE_CHANGE
-        ) { params ->
-            CheckLoginAndShowError(this@FavoriteViewModel)(params)
-        }
+        AppServices.restClient.register(LoginEvent.LOGIN_STATE_CHANGE, loginListener)
+    }
+
+    override fun onCleared() {
+        AppServices.restClient.unregister(LoginEvent.LOGIN_STATE_CHANGE, loginListener)
     }
 
     /**
