@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.BackendScreenTest
 import testing.navHost
+import testing.scrollList
 import testing.startBackend
 import testing.stopBackend
 import testing.tap
@@ -32,7 +33,8 @@ import testing.texts
 
 /**
  * The home page's load state through the first commit's HomeFeedSection: with the backend down the
- * page shows its failed (or no-network) section with a retry, and the retry loads the page again.
+ * page shows its failed (or no-network) section with a retry, and the retry loads the page again;
+ * a feed page that fails is loaded again by the footer's retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.home.repository"], qualifiers = "h640dp")
@@ -62,6 +64,20 @@ class HomeFeedSectionTest : BackendScreenTest() {
         tap(activity, "Retry")
         idleUntil { shown(activity, "Blue hatchback, 2018, 60 000 km") }
         org.junit.Assert.assertEquals(false, shown(activity, "Retry"))
+        // A feed page that fails shows the footer's error; its tap, with the backend back, loads
+        // that page (page 2, its last item among them) and then the rest, to the end.
+        stopBackend()
+        idleUntil {
+            scrollList(activity, 100000f)
+            shown(activity, "Couldn't load the home page.")
+        }
+        startBackend()
+        tap(activity, "Couldn't load the home page.")
+        idleUntil {
+            scrollList(activity, 100000f)
+            shown(activity, "That's everything for now.")
+        }
+        org.junit.Assert.assertEquals(true, shown(activity, "Gaming laptop, barely used"))
         activity.setContent { }
         shadowOf(Looper.getMainLooper()).idle()
     }
