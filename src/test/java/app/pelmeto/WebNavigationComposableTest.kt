@@ -147,6 +147,14 @@ class WebNavigationComposableTest {
         assertTrue(granted.isEmpty())
         handler.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to true))
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted)
+        // A second request while the microphone is asked for waits its turn: each is answered.
+        granted.clear()
+        handler.onPermissionRequest(request(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+        handler.onPermissionRequest(request(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+        handler.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to true))
+        assertEquals(listOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted)
+        handler.onPermissionsResult(mapOf(Manifest.permission.RECORD_AUDIO to true))
+        assertEquals(listOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted)
 
         // The back arrow goes back through the router to the start page.
         fun back(node: SemanticsNode): SemanticsNode? =
