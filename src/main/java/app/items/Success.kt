@@ -1,6 +1,6 @@
 package app.items
 
-class Success(override val value: Any) : ItemRef() {
+class Success(val value: Any) : ItemRef() {
   /**
    * Two successes are equal when their wrapped values are equal.
    */
