@@ -93,6 +93,20 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
     }
 
+    /** Job 62: a photo over the size limit in the app's own storage, which the media store does not list, goes up scaled too. */
+    @Test
+    fun aPhotoOverTheSizeLimitTheMediaStoreDoesNotListIsUploadedScaledDown() {
+        val noise = java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        java.util.Random(2).let { r -> for (y in 0 until 1500) for (x in 0 until 2000) noise.setRGB(x, y, r.nextInt()) }
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "own.jpg").also { javax.imageio.ImageIO.write(noise, "jpg", it) }
+        val (_, manager) = place(listOf(photo.path))
+
+        waitFor { manager.mImages.firstOrNull()?.status == UploadStatus.SUCCESS }
+        // What went up is the photo read and halved, not a stand-in for a file that could not be opened.
+        val sent = javax.imageio.ImageIO.read(URL(manager.mImages.single().url))
+        assertEquals(listOf(1000, 750), listOf(sent.width, sent.height))
+    }
+
     /** The phone's media store: it opens the file of a row for reading. */
     class OpeningMediaStore : MediaPickerTest.MediaProvider() {
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? =
