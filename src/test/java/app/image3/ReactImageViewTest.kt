@@ -73,4 +73,24 @@ class ReactImageViewTest {
         testing.idleUntil({ AnalyticsBackend.events() }, { offerLocales(activity) }) { AnalyticsBackend.events().any { "eventName=click_home" in it && "tab=sell" in it } }
         AnalyticsBackend.reportThreshold = 20
     }
+
+    /** A blur radius that JS sets after the source in the same update leaves the image to load. */
+    @Test
+    @Config(instrumentedPackages = ["app.image7"]) // its own sandbox, for a fresh start
+    fun anImageWithABlurRadiusAfterItsSourceLoads() {
+        val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
+        fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
+        fun idleUntil(done: () -> Boolean) =
+            testing.idleUntil({ root()?.events?.let { synchronized(it) { it.toList() } } }, { offerLocales(activity) }, done)
+        idleUntil { shown(activity, "Welcome") || shown(activity, "Mine") }
+        assertTrue(onMain { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%7D") })
+        idleUntil { root() != null }
+        val instance = root()!!
+        val page = views(activity.window.decorView).filterIsInstance<ReactRootView>().last()
+
+        val source = Arguments.createMap().apply { putString("uri", "Flag-GB") }
+        val props = mapOf("src" to Arguments.fromList(listOf(source)), "blurRadius" to 2f)
+        onMain { page.addView(instance.createView("RCTImageView", activity, props), 40, 30) }
+        idleUntil { synchronized(instance.events) { instance.events.any { it.second == "topLoad" } } }
+    }
 }
