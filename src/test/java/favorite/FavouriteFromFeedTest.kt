@@ -19,7 +19,7 @@ import testing.says
 import testing.storeSignedUpSession
 
 /**
- * Favourites as a new user does them (jobs 41-42), with the pages and view models the app's Koin
+ * Favourites as a new user does them, with the pages and view models the app's Koin
  * container builds: signed up, the user favourites two items from the home feed (each card's mark
  * turns to remove), finds both in the favourites page and removes one there, which the home
  * page's card then follows.

@@ -15,7 +15,7 @@ import testing.newActivity
 import testing.startBackend
 
 /**
- * The home page (job 38) opened offline shows its no-network section; when the network comes back
+ * The home page opened offline shows its no-network section; when the network comes back
  * (the network monitor's ConnectedState), it reloads by itself (ShiftedFlow 0, TaskDispatcher 4).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import testing.startBackend
 import backend.LocalBackend
 
 /**
- * The home page (job 38) as the app's Koin container builds its route: the first commit's HomeRoute
+ * The home page as the app's Koin container builds its route: the first commit's HomeRoute
  * draws it (scaffold, refresh box, HomeContent): the header's search banner (the search tips) stands above
  * the feed's list, whose grid draws the banner, and stays while the list scrolls to its end and the next pages load;
  * a page that fails (the backend away) is asked for again by a tap on the grid's footer (MapComposeLambda kind 4).

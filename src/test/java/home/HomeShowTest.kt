@@ -14,7 +14,7 @@ import testing.newActivity
 import testing.scrollList
 
 /**
- * The home page's reports (job 38): shown for a second it reports home_show (HomeViewModelCallback
+ * The home page's reports: shown for a second it reports home_show (HomeViewModelCallback
  * on the page's start), scrolled down a fifth of the screen it reports home_slide, once; each
  * recommended card that comes into view reports home_recommend_show, the first one also
  * home_recommend_load (HomeContent's feed list, PairActions 24); the header's search banner turns by itself.

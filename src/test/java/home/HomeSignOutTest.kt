@@ -16,7 +16,7 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * The home page (job 38) loads again when the user signs out (its ComponentContainer's login
+ * The home page loads again when the user signs out (its ComponentContainer's login
  * subscription): an item favourited meanwhile shows in the reloaded page's top picks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * The chat page's emoji panel (job 55): the buyer opens it from the input bar, the first commit's
+ * The chat page's emoji panel: the buyer opens it from the input bar, the first commit's
  * EmojiPicker shows its grid of the first forty emojis, and a tapped emoji lands in the input
  * after what was typed and is sent with it.
  */

@@ -23,7 +23,7 @@ import testing.stopBackend
 import testing.storeSignedUpSession
 
 /**
- * The post card on the chat page (job 52): a buyer opens the chat about a post, the page fetches the
+ * The post card on the chat page: a buyer opens the chat about a post, the page fetches the
  * post's chat info (`/bff/chat/getChatInfo`) and shows its card; a tap opens the post's page and is reported (chat_post_click).
  */
 @RunWith(RobolectricTestRunner::class)

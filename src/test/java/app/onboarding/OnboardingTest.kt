@@ -112,7 +112,7 @@ class OnboardingTest {
         val countries = onMain { AppServices.siteDataSource.getSupportCountries2() }
         val ae = countries.first { it.code == "AE" }
         repository.setUiState(LocaleListException(ArrayList(ae.languages.map { Site(ae, it) })))
-        // Allow asks the system for the notification permission (job 57); its answer moves on.
+        // Allow asks the system for the notification permission; its answer moves on.
         testing.tap(activity, "Allow"); idle()
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), grantAsked(activity))
         assertEquals(LocaleStep, vm.currentStepFlow.value)

@@ -21,7 +21,7 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * The chat user as a new user meets it (job 47): signed up, the Messages tab connects the user to
+ * The chat user as a new user meets it: signed up, the Messages tab connects the user to
  * the chat service with the token the backend issues for it (no talks yet), and signing out
  * disconnects it; a session the backend refuses gets no token, so nothing connects.
  */

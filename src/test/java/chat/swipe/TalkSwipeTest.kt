@@ -27,7 +27,7 @@ import testing.storeSignedUpSession
 import testing.views
 
 /**
- * The Messages tab's swipe row (job 48): a signed-up user swipes a talk open and taps pin, then
+ * The Messages tab's swipe row: a signed-up user swipes a talk open and taps pin, then
  * mute, then delete, each reaching the chat service; delete asks first.
  */
 @RunWith(RobolectricTestRunner::class)

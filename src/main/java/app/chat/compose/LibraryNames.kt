@@ -19,7 +19,7 @@ import favorite.buildListContent
 
 object ChatComposeHelpers {
     /**
-     * The favourites grid (job 42): the favourited items of [data] in two columns of [gridState] through the
+     * The favourites grid: the favourited items of [data] in two columns of [gridState] through the
      * first commit's favorite/ListContentBuilder.kt buildListContent (a card tap [onItemClick], its remove
      * mark [onRemove]; the footer asks [onLoadMore] for the next page, [onRetry] after a failed one, and
      * shows [pageState]). Re-run through favorite/ComposeScreenContent kind 0.

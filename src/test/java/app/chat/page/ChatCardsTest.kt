@@ -25,11 +25,11 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * The chat page's cards (jobs 50-51): the talk's messages become the first commit's chat cards
+ * The chat page's cards: the talk's messages become the first commit's chat cards
  * (app/chat/retry/UpdateCityContinuation): a sent text with its day's time marker, and a tip the
  * chat service holds in the talk as a tip card, reported once shown (msg_tips_show). Tapping the
  * field and sending are reported too (chat_textbox_click, chat_send_click). A tap on an image card
- * opens the gallery with its url, on a video card the player (job 56: ActionDispatcher kinds 11 and 14).
+ * opens the gallery with its url, on a video card the player (ActionDispatcher kinds 11 and 14).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["chat.timemarker"], qualifiers = "en-rAE") // own sandbox: Koin's compose scope

@@ -28,7 +28,7 @@ import testing.postToBackend
 import testing.storeSignedUpSession
 
 /**
- * A buyer writes to a seller about her post (jobs 48-50): signed up, and connected from the app's
+ * A buyer writes to a seller about her post: signed up, and connected from the app's
  * start on before any Messages tab, the buyer opens the chat page by its route, types and taps Send;
  * the text shows on the page, the Messages tab lists the talk with the seller's name, and the seller
  * finds it in her talk and on her chat page.

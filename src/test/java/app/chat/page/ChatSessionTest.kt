@@ -30,7 +30,7 @@ import testing.drawHost
 import testing.newActivity
 
 /**
- * The chat page's session (jobs 50-51, the first commit's ChatSessionManager and ChatMessageSender):
+ * The chat page's session (the first commit's ChatSessionManager and ChatMessageSender):
  * its history comes in pages, newest first, and a text the service refuses is kept as failed and
  * survives the app's stop, and is resent from its card's retry (the first commit's card frame and bubble, SwitchLambda kind 12,
  * ActionDispatcher kind 10, ResendMessageLambda).

@@ -18,7 +18,7 @@ import testing.newActivity
 import testing.storeSignedUpSession
 
 /**
- * A chat image (job 50, the first commit's ChatMessageSender.sendImageMessage) goes up through the hub
+ * A chat image (the first commit's ChatMessageSender.sendImageMessage) goes up through the hub
  * ChatUtils.sendImageAttachment, reporting its progress, and is sent as an image message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import testing.idleTurn
 import testing.offerLocales
 
 /**
- * Favouriting from a card (job 41): with a signed-in user the repository's PUT and DELETE reach
+ * Favouriting from a card: with a signed-in user the repository's PUT and DELETE reach
  * the local backend, whose feed then marks the item; an unknown item comes back as an error.
  */
 @RunWith(RobolectricTestRunner::class)

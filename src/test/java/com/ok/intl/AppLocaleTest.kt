@@ -16,7 +16,7 @@ import testing.applyAppLocales
 import testing.onMain
 
 /**
- * The app locale (job 26) at a first start: the system's en-US is no packaged country's, so the
+ * The app locale at a first start: the system's en-US is no packaged country's, so the
  * locale manager applies the first country's locale as the app's and waits for the activity to
  * report it; recreated with it, as Android recreates it, the activity reports it, the app's locale
  * loads (the app's requests wait for it).

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Push notifications (job 57): a pushed chat message's notification carries the Read and Reply
+ * Push notifications: a pushed chat message's notification carries the Read and Reply
  * actions (app/notify/NotificationActionFunction kind 2); Read marks the talk read, Reply sends the
  * typed text, through Stream's action receiver.
  */

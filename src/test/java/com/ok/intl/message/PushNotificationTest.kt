@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Push notifications (job 57): FCM hands the app's messaging service a Stream push for a new chat
+ * Push notifications: FCM hands the app's messaging service a Stream push for a new chat
  * message, and the message shows in the chat notification channel; a push of the user's own message
  * shows nothing. A new token is logged as sent to the server.
  */

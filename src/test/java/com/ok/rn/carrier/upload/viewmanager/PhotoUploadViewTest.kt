@@ -73,7 +73,7 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertArrayEquals(bytes, photo.readBytes())
     }
 
-    /** Job 62: a photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
+    /** A photo over the size limit goes up scaled (ImageScaler's bounds and sampled decodes, then its save). */
     @Test
     fun aPhotoOverTheSizeLimitIsUploadedScaledDown() {
         // A 2000x1500 JPEG of noise, well over the size limit.
@@ -93,7 +93,7 @@ class PhotoUploadViewTest : CitySheetTest() {
         assertTrue(URL(manager.mImages.single().url).readBytes().size < photo.length())
     }
 
-    /** Job 62: a photo over the size limit in the app's own storage, which the media store does not list, goes up scaled too. */
+    /** A photo over the size limit in the app's own storage, which the media store does not list, goes up scaled too. */
     @Test
     fun aPhotoOverTheSizeLimitTheMediaStoreDoesNotListIsUploadedScaledDown() {
         val noise = java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB)
@@ -115,7 +115,7 @@ class PhotoUploadViewTest : CitySheetTest() {
             }
     }
 
-    /** Job 62: a photo over the size limit whose scaled copy can't be made (the media store can't open it) holds up none after it. */
+    /** A photo over the size limit whose scaled copy can't be made (the media store can't open it) holds up none after it. */
     @Test
     fun aPhotoOverTheLimitTheMediaStoreCannotOpenLeavesTheNextOneToGoUp() {
         val app = AppServices.hostProvider.getApplication()

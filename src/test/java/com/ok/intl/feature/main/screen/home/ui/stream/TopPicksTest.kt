@@ -33,7 +33,7 @@ import testing.shown
 import testing.tap
 
 /**
- * The home page's top picks row (job 38): the first commit's HomeStreamSection draws /bff/home's
+ * The home page's top picks row: the first commit's HomeStreamSection draws /bff/home's
  * recommended stream (the items most favourited) in its elastic row, reported as the top picks'
  * load, each pick in view reported shown, and a tap on a pick opens its item through the stream's view model.
  */
