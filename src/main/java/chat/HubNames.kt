@@ -54,7 +54,7 @@ val EmailRegistState.isConfirmed: Boolean get() = isPwdValid
 
 /** A chat's display options (app/map2/LocationCallbackBundle kind 6 reads them; defined nowhere else): show messages in the user's language. */
 class ChatOptions(@JvmField val autoTranslate: Boolean)
-/** This file's members under the names the hub app/app/ui/ChatComposeUtils.kt calls them by (it names the file class as an object). */
+/** This file's members under the names the hub app/ui/ChatComposeUtils.kt calls them by (it names the file class as an object). */
 @Suppress("UNCHECKED_CAST")
 object ChatComposableCalls {
     /** ScrollableMessageList's list: MessageList over the messages with the load-more state. */

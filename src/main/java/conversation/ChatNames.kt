@@ -8,5 +8,5 @@ sealed class ChatUiEvent {
     data class RetryFailedMessage(val message: messagecards.MessageCardInfo) : ChatUiEvent()
 }
 
-/** The message list's load-more state, under the name app/app/ui/ChatComposeUtils.kt reads it by. */
+/** The message list's load-more state, under the name app/ui/ChatComposeUtils.kt reads it by. */
 typealias ConversationStatus = loadmore.LoadMoreUiState

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // The error pop-up's top placeholder (ok/feature/lambda/PopDialogContent kind 0). It is
-// app/app/ui/ChatComposeUtils.kt's EmptyPlaceholder (a 60 dp row), a hub not yet in the build:
-// until it is, an empty row of that height.
+// app/ui/ChatComposeUtils.kt's EmptyPlaceholder (a 60 dp row):
+// an empty row of that height.
 
 object Placeholders {
     @JvmStatic fun EmptyPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =

@@ -1,6 +1,6 @@
 package search
 
-// The hub app/app/ui/ChatComposeUtils.kt's search rows under the names it gives them.
+// The hub app/ui/ChatComposeUtils.kt's search rows under the names it gives them.
 
 /** A search row: the chat hub's row model (title, subtitle, trailing text, highlighted). */
 typealias SearchItem = listitems.CardItem

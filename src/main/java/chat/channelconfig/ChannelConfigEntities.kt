@@ -3,7 +3,7 @@ package chat.channelconfig
 import java.util.Date
 
 // The stored form of a channel type's settings, as chat/ChatComposables.kt's ChannelConfig.toEntity
-// builds it and app/app/ui/ChatComposeUtils.kt, app/dispatch5/LambdaDispatcher.kt name it.
+// builds it and app/ui/ChatComposeUtils.kt, app/dispatch5/LambdaDispatcher.kt name it.
 
 /** A channel type's stored settings and its commands. */
 data class ChannelConfigEntity(

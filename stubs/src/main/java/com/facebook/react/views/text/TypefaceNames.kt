@@ -1,5 +1,5 @@
 // Stand-in for React Native's text typeface helpers (com.facebook.react:react-android, not served
-// here) under the renamed names the hub app/app/ui/ChatComposeUtils.kt calls: D_2 is TypefaceStyle,
+// here) under the renamed names the hub app/ui/ChatComposeUtils.kt calls: D_2 is TypefaceStyle,
 // i_2 is ReactFontManager (families from the app's assets/fonts, else the system family).
 package com.facebook.react.views.text
 
