@@ -100,7 +100,7 @@ public final class ComposeScreenContent implements Function2 {
                     int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
                     Function0 onLoadMore = (Function0) this.param3;
                     LazyStaggeredGridState state = (LazyStaggeredGridState) this.param6;
-                    ChatComposeHelpers.FavoriteContent((Modifier) this.receiver, (FavoriteScreenData) this.param0, (Object) this.param1,
+                    ChatComposeHelpers.FavoriteContent((Modifier) this.receiver, (FavoriteScreenData) this.param0, this.param1,
                             (Function0) this.param2, (Function1) this.param4, (Function1) this.param5, onLoadMore, state, composer, changed);
                     return Unit.INSTANCE;
                 }

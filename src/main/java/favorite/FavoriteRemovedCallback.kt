@@ -16,15 +16,15 @@ internal class FavoriteRemovedCallback(
 ) : (String) -> Unit {
     override fun invoke(arg: String) {
         // The match is by id, so a stale copy of the item still finds the current entry.
-        val obj15 = viewModel.itemsState.value.data.firstOrNull { it.id == data.id }
-        if (obj15 != null) {
-            val list3 = viewModel.itemsState.value.data.toMutableList()
+        val shown = viewModel.itemsState.value.data.firstOrNull { it.id == data.id }
+        if (shown != null) {
+            val remaining = viewModel.itemsState.value.data.toMutableList()
             // The matched instance is removed from a copy; the state is then replaced with
             // that copy rather than edited in place.
-            list3.remove(obj15)
+            remaining.remove(shown)
             // The removal coroutine is launched before the visible list is replaced.
             viewModel.viewModelScope.launch(block = FavoriteRemoveSuspend(viewModel, data))
-            viewModel.itemsState.value = with(FavoriteScreenData) { viewModel.itemsState.value.withData(ArrayList(list3)) }
+            viewModel.itemsState.value = with(FavoriteScreenData) { viewModel.itemsState.value.withData(ArrayList(remaining)) }
         }
         // Blank input, whether empty or whitespace only, is never submitted.
         if (!arg.isBlank()) {

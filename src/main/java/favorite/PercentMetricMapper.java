@@ -23,28 +23,19 @@ public final class PercentMetricMapper implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                LazyStaggeredGridState contentState = this.state;
-
-                int progressPercentNum2 = contentState.getFirstVisibleItemIndex();
                 // Example: ratio 1 and amount 25 give 25 + 100 = 125.0.
-                return Float.valueOf(0.0f + contentState.getFirstVisibleItemScrollOffset() + (((float) progressPercentNum2) * 100.0f));
+                return Float.valueOf(0.0f + this.state.getFirstVisibleItemScrollOffset() + (((float) this.state.getFirstVisibleItemIndex()) * 100.0f));
             case 1:
-                int progressBinaryNum2 = this.state.getFirstVisibleItemIndex();
-
                 // Only a zero ratio returns the amount, e.g. 40 gives 40.0. Any other ratio gives
                 // -1.0.
-                return Float.valueOf((progressBinaryNum2 == 0 ? (float) this.state.getFirstVisibleItemScrollOffset() : -1.0f) + 0.0f);
+                return Float.valueOf((this.state.getFirstVisibleItemIndex() == 0 ? (float) this.state.getFirstVisibleItemScrollOffset() : -1.0f) + 0.0f);
             case 2:
             // Variant 2 and unknown variants share this branch; variant 3 builds the same
             // HomeStat.
             default:
-                LazyStaggeredGridState progressState = this.state;
-
-                return new HomeStat(progressState.getFirstVisibleItemIndex(), progressState.getFirstVisibleItemScrollOffset());
+                return new HomeStat(this.state.getFirstVisibleItemIndex(), this.state.getFirstVisibleItemScrollOffset());
             case 3:
-                LazyStaggeredGridState progressState2 = this.state;
-
-                return new HomeStat(progressState2.getFirstVisibleItemIndex(), progressState2.getFirstVisibleItemScrollOffset());
+                return new HomeStat(this.state.getFirstVisibleItemIndex(), this.state.getFirstVisibleItemScrollOffset());
         }
     }
 }

@@ -79,10 +79,9 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
 
     /** Applies a permission result: [result] maps permission names to whether each was granted. */
     fun onPermissionsResult(result: Map<*, *>) {
-        val handler = this
         // This is cleared before anything else in this branch, including the
         // requestPermissions call at its end.
-        handler.isRequestingPermissions = false
+        isRequestingPermissions = false
         var cameraOrAudioPermission = false
 
         result.entries.forEach {
@@ -92,15 +91,15 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
                 // The geolocation callback fires at most once and is then dropped. It
                 // fires only when both callback and origin are set; if either is null,
                 // both fields are left as they are.
-                handler.geolocationCallback?.let {
-                    handler.geolocationOrigin?.let { originUrl ->
+                geolocationCallback?.let {
+                    geolocationOrigin?.let { originUrl ->
                         if (isSelected) {
                             it(originUrl, true, false)
                         } else {
                             it(originUrl, false, false)
                         }
-                        handler.geolocationCallback = null
-                        handler.geolocationOrigin = null
+                        geolocationCallback = null
+                        geolocationOrigin = null
                     }
                 }
             }
@@ -111,19 +110,19 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
             if (permission == "android.permission.RECORD_AUDIO") {
                 if(isSelected) {
                     // Nothing is recorded if grantedResources is null.
-                    handler.grantedResources?.add("android.webkit.resource.AUDIO_CAPTURE")
+                    grantedResources?.add("android.webkit.resource.AUDIO_CAPTURE")
                 }
                 cameraOrAudioPermission = true
             }
             if (permission == "android.permission.CAMERA") {
                 if(isSelected) {
-                    handler.grantedResources?.add("android.webkit.resource.VIDEO_CAPTURE")
+                    grantedResources?.add("android.webkit.resource.VIDEO_CAPTURE")
                 }
                 cameraOrAudioPermission = true
             }
             if (permission == "android.webkit.resource.PROTECTED_MEDIA_ID") {
                 if(isSelected) {
-                    handler.grantedResources?.add("android.webkit.resource.PROTECTED_MEDIA_ID")
+                    grantedResources?.add("android.webkit.resource.PROTECTED_MEDIA_ID")
                 }
                 cameraOrAudioPermission = true
             }
@@ -132,24 +131,23 @@ class WebPermissionHandler(private val context: Context) : WebChromeClient() {
         // The pending request is granted and cleared only when grantedResources is also
         // non-null. If all three were denied, it is granted with an empty array.
         if (cameraOrAudioPermission) {
-            handler.pendingPermissionRequest?.let {
-                handler.grantedResources?.let { permissionList ->
+            pendingPermissionRequest?.let {
+                grantedResources?.let { permissionList ->
                     it.grant(permissionList.toTypedArray())
-                    handler.pendingPermissionRequest = null
-                    handler.grantedResources = null
+                    pendingPermissionRequest = null
+                    grantedResources = null
                 }
             }
         }
 
         // Permissions still queued on the handler are requested again once this result has
         // been applied.
-        val pendingPermissions = handler.pendingPermissions
         if (pendingPermissions.isNotEmpty()) {
-            handler.requestPermissions(pendingPermissions)
+            requestPermissions(pendingPermissions)
         }
         // A page request that waited for this one is taken up now.
-        while (handler.pendingPermissionRequest == null && handler.waitingRequests.isNotEmpty()) {
-            handler.onPermissionRequest(handler.waitingRequests.removeAt(0))
+        while (pendingPermissionRequest == null && waitingRequests.isNotEmpty()) {
+            onPermissionRequest(waitingRequests.removeAt(0))
         }
     }
 }

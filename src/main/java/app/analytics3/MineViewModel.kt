@@ -17,9 +17,8 @@ import ui.state.UiState
 
 internal class MineViewModel(
     emitter: EventEmitterViewModel,
-    outcome: app.mine.net.MineViewModel
+    val repository: app.mine.net.MineViewModel
 ) : ViewModel() {
-    val repository = outcome
 
     val uiState = MutableStateFlow<UiState>(LoadingFinished)
 

@@ -80,7 +80,7 @@ class DefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -> Any {
             22 -> return HomeTabsViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), repository = creationExtras.get<MainTabRepository>(MainTabRepository::class, null, null), itemList = creationExtras.get<ItemList>(ItemList::class, null, null))
             // This chain runs three levels deep: MineScreenViewModel needs MineViewModel (case
             // 24), which in turn needs MineEntranceBuilder (case 26).
-            23 -> return MineScreenViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), outcome = creationExtras.get<MineViewModel>(MineViewModel::class, null, null))
+            23 -> return MineScreenViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), repository = creationExtras.get<MineViewModel>(MineViewModel::class, null, null))
             24 -> return app.mine.net.MineViewModel(emitter = creationExtras.get<EventEmitterViewModel>(EventEmitterViewModel::class, null, null), application = creationExtras.get<Application>(Application::class, null, null), mineEntranceBuilder = creationExtras.get<MineEntranceBuilder>(MineEntranceBuilder::class, null, null))
             25 -> return PlaceholderRenderer("core/mine", tag = "acc")
             26 -> return MineEntranceBuilder()

@@ -123,7 +123,7 @@ public final class MapViewModel extends ViewModel {
         do {
             stateFlow = uiState;
         } while (!stateFlow.compareAndSet(value2 = stateFlow.getValue(),
-                ((MapScreenState) value2).copy(((MapScreenState) value2).getTitleData(), bottomMenu.getQuestion(), subItems, ((MapScreenState) value2).getFloatBtnData(), arrayList2, cOptions, arrayList,
+                value2.copy(value2.getTitleData(), bottomMenu.getQuestion(), subItems, value2.getFloatBtnData(), arrayList2, cOptions, arrayList,
                 "当前3公里没有设置")));
     }
 

@@ -92,7 +92,7 @@ abstract class MineTabDriver {
             viewModel { EventEmitterViewModel() }
             single { MineEntranceBuilder() }
             viewModel { app.mine.net.MineViewModel(emitter = get(), application = get(), mineEntranceBuilder = get()).also { mine = it } }
-            viewModel { MineViewModel(emitter = get(), outcome = get()) }
+            viewModel { MineViewModel(emitter = get(), repository = get()) }
         })
         AnalyticsBackend.reportThreshold = 1
         val navHost = navHost()

@@ -18,12 +18,10 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableIntState state = this.alignState;
-                state.setIntValue(state.getIntValue() == 2 ? 1 : 2);
+                this.alignState.setIntValue(this.alignState.getIntValue() == 2 ? 1 : 2);
                 break;
             default:
-                MutableIntState state2 = this.alignState;
-                state2.setIntValue(state2.getIntValue() == 1 ? 0 : 1);
+                this.alignState.setIntValue(this.alignState.getIntValue() == 1 ? 0 : 1);
                 break;
         }
         return Unit.INSTANCE;
