@@ -11,7 +11,7 @@ import android.os.Build
 class ProxyNotificationInitializer(val kind: Int, val context: Context, val job: com.google.android.gms.tasks.TaskCompletionSource<Any?>, val enabled: Boolean) : Runnable {
     override fun run() {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val manager = context.getSystemService(NotificationManager::class.java) ?: return
                 manager.notificationDelegate = if (enabled) "com.google.android.gms" else null
             }

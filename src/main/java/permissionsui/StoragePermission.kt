@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 // The picker's media permission (written from its caller, app/ui/util/ViewHelpers.kt ImagePickerScreen).
 
 private val mediaPermission =
-    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
 /** Asks for the media permission once when it isn't held; [granted] follows the answer. */
 @Composable

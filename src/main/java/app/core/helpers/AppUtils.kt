@@ -16,8 +16,8 @@ object AppUtils {
     fun hasStoragePermissions(): Boolean {
         val context = GlobalContext.get().get<Context>()
         val permissions = when {
-            Build.VERSION.SDK_INT >= 33 -> listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
-            Build.VERSION.SDK_INT >= 29 -> listOf("android.permission.READ_EXTERNAL_STORAGE")
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> listOf("android.permission.READ_EXTERNAL_STORAGE")
             else -> listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         }
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }

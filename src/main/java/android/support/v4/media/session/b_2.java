@@ -86,6 +86,6 @@ public final class b_2 {
 
     /** coil3's Bitmap.Config.isHardware: HARDWARE (API 26+). */
     public static boolean D(android.graphics.Bitmap.Config config) {
-        return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && config == android.graphics.Bitmap.Config.HARDWARE;
     }
 }

@@ -25,7 +25,7 @@ class i_2 private constructor() {
                 runCatching { Typeface.createFromAsset(assets, "fonts/$family$ext") }.getOrNull()
             } ?: Typeface.create(family, Typeface.NORMAL)
         }
-        return if (Build.VERSION.SDK_INT >= 28) Typeface.create(base, style.b, style.a) else Typeface.create(base, style.nearestStyle())
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Typeface.create(base, style.b, style.a) else Typeface.create(base, style.nearestStyle())
     }
 
     companion object {

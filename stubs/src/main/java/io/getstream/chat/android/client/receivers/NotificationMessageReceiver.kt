@@ -49,6 +49,6 @@ class NotificationMessageReceiver : BroadcastReceiver() {
 
         /** The reply action's flags: mutable from Android 12 on, so the system can add the typed text. */
         @JvmField val c: Int = PendingIntent.FLAG_UPDATE_CURRENT or
-            (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
     }
 }
