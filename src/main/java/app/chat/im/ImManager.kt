@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import im.cache.ErrorMsgCacheManager
 import app.login.LogCallback
-import talklist.TalkListViewModel as ImDataSource
+import talklist.TalkListViewModel
 import talklist.UnreadCountTracker
 import ok.feature.lambda.MultiLambda
 
@@ -103,9 +103,9 @@ class ImManager(private val application: Application) : ConnectionApi {
     val errorCache = lazy { (LogCallback(14)() as ErrorMsgCacheManager).also { scope.launch { it.init() } } }
 
     /** The connected user's talks, as the chat service holds them. */
-    val talks by lazy(MultiLambda(this, 23) as () -> ImDataSource)
+    val talks by lazy(MultiLambda(this, 23) as () -> TalkListViewModel)
 
-    /** Every talk of the connected user, newest message first ([ImDataSource.loadTalks]). */
+    /** Every talk of the connected user, newest message first ([TalkListViewModel.loadTalks]). */
     override suspend fun loadTalks(): Result<List<WBTalk>> = talks.loadTalks()
 
     // The chat service's new-message and read events reach the talks' handlers (nothing else called them).

@@ -23,7 +23,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import composeruntime.d
 import androidx.navigation.compose.LocalOwnersProvider
 import app.action.ClickAction

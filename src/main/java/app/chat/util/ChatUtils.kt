@@ -130,9 +130,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import mapping.enrichWithCid
 import me.saket.telephoto.zoomable.internal.a_2
 import me.saket.telephoto.zoomable.zoomable
-import app.garrenex.MemoryInfo as MemorySnapshot
-import app.garrenex.ApplicationMemoryInfo as ProcessMemory
-import app.garrenex.DeviceMemoryInfo as SystemMemory
 import memorycopy.copyMemory
 import migration.Migrations
 import modifier.debouncedClickable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.onGloballyPositioned as onSizeChanged
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import app.dispatch9.LambdaDispatcher
@@ -53,7 +53,7 @@ internal fun waterFallFeedContent(
     }
     // onSizeChanged comes before padding, so the reported size includes the padding.
     horizonStreamItem(
-        modifier = Modifier.onSizeChanged(sizeListener as (LayoutCoordinates) -> Unit).padding(
+        modifier = Modifier.onGloballyPositioned(sizeListener as (LayoutCoordinates) -> Unit).padding(
             start = paddingState.value.startPadding.dp,
             end = paddingState.value.endPadding.dp
         ),
