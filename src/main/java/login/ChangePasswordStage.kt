@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
  * `core/login` ([type] CODE_CHANGE or CODE_ADD) for [email], through [LoginViewModel] and the
  * tree's own field callbacks and trackers (PasswordFieldCallback, PasswordVisibilityCallback,
  * PasswordRemoveTracking, RemovePasswordTracking, PasswordShowTracker). The tree's own form of this
- * screen is app/chat/compose/AppUtils.kt's SectionContent (still out); this draws the same parts
+ * screen is app/chat/compose/AppUtils.kt's SectionContent; this draws the same parts
  * with the login components in the build.
  */
 @Composable

@@ -256,7 +256,7 @@ abstract class ScreenTest {
 /**
  * A [ScreenTest] whose turns of the main looper move its clock on by [step], so delays and frames
  * fall due, then deliver [locales] to the locale hook as WubaMainActivity.onConfigurationChanged
- * does (that activity is still out of the build; Robolectric's activity reports no applied app
+ * does (Robolectric's activity reports no applied app
  * locale, so these are offered and the hook takes only the one being applied), then sleep [pause] ms.
  */
 abstract class TurningScreenTest(private val step: Duration, private val pause: Long, private val locales: () -> List<Locale>) : ScreenTest() {

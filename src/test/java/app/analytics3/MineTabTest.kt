@@ -66,8 +66,7 @@ abstract class MineTabDriver {
 
     /**
      * Turns the main looper until [done] holds. An applied app locale is delivered to the locale
-     * hook as WubaMainActivity.onConfigurationChanged does (that activity is still out of the
-     * build): Robolectric's activity reports none, so the packaged countries' locales are offered
+     * hook as WubaMainActivity.onConfigurationChanged does: Robolectric's activity reports none, so the packaged countries' locales are offered
      * and the hook takes only the one being applied. Robolectric does not draw, so a remeasure that
      * stops below the root (the Mine list in its full-size box) waits for the layout each turn runs.
      */

@@ -71,7 +71,7 @@ class LoginStageTest {
     val backend = LocalBackendRule()
 
     // An app locale being applied reaches the locale hook, as WubaMainActivity's
-    // onConfigurationChanged delivers it (that activity is still out of the build).
+    // onConfigurationChanged delivers it.
     private fun idleUntil(done: () -> Boolean) =
         testing.idleUntil(onScreen = { shown() }, afterTurn = { activity?.let { offerLocales(it) } }, done = done)
 

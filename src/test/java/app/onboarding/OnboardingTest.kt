@@ -69,8 +69,8 @@ class OnboardingTest {
 
     /**
      * Runs [block] on the main dispatcher, turning the main looper until it ends. An applied app
-     * locale is delivered to the locale hook as WubaMainActivity.onConfigurationChanged does (that
-     * activity is still out of the build): Robolectric's activity reports no applied app locale,
+     * locale is delivered to the locale hook as WubaMainActivity.onConfigurationChanged does:
+     * Robolectric's activity reports no applied app locale,
      * so the packaged countries' locales are offered; the hook takes only the one being applied.
      */
     private fun <T> onMain(block: suspend () -> T): T =
