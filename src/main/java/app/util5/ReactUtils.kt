@@ -288,7 +288,7 @@ abstract class ReactUtils {
         var userAgentLabel: String? = null
 
         @JvmStatic
-        fun isRetryableError(error: Failure): Boolean {
+        fun isPermanent(error: Failure): Boolean {
             // Returns false for non-network failures, for codes 429, 408 and 500, and for
             // UnknownHostException. All other network failures return true.
             return when {
