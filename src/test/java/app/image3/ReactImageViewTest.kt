@@ -5,6 +5,7 @@ import android.net.Uri
 import app.AppServices
 import com.ok.intl.R
 import backend.AnalyticsBackend
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
@@ -42,18 +43,24 @@ class ReactImageViewTest {
     @get:Rule
     val analyticsBackend = LocalBackendRule()
 
+    private fun root(activity: WubaMainActivity) = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
+
+    private fun idleUntil(activity: WubaMainActivity, done: () -> Boolean) =
+        testing.idleUntil({ root(activity)?.events?.let { synchronized(it) { it.toList() } } }, { offerLocales(activity) }, done)
+
+    /** From the start, opens an RN page (core/RN) and hands back its instance and root view. */
+    private fun openRnPage(activity: WubaMainActivity): Pair<ReactInstanceManager, ReactRootView> {
+        idleUntil(activity) { shown(activity, "Welcome") || shown(activity, "Mine") }
+        assertTrue(onMain { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%7D") })
+        idleUntil(activity) { root(activity) != null }
+        return root(activity)!! to views(activity.window.decorView).filterIsInstance<ReactRootView>().last()
+    }
+
     @Test
     fun jsImagesLoadAndTheActionLogReachesTheBackend() {
         AnalyticsBackend.reportThreshold = 1
         val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
-        fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
-        fun idleUntil(done: () -> Boolean) =
-            testing.idleUntil({ root()?.events?.let { synchronized(it) { it.toList() } } }, { offerLocales(activity) }, done)
-        idleUntil { shown(activity, "Welcome") || shown(activity, "Mine") }
-        assertTrue(onMain { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%7D") })
-        idleUntil { root() != null }
-        val instance = root()!!
-        val page = views(activity.window.decorView).filterIsInstance<ReactRootView>().last()
+        val (instance, page) = openRnPage(activity)
 
         // A packaged image is named as its drawable (res/drawable/flag_gb.xml).
         for ((uri, answer) in listOf("Flag-GB" to "topLoad", Uri.fromFile(File(activity.cacheDir, "missing.png")).toString() to "topError")) {
@@ -62,7 +69,7 @@ class ReactImageViewTest {
             val props = mapOf("src" to Arguments.fromList(listOf(source)), "borderColor" to Color.RED, "borderWidth" to 2f)
             // JS places the view in the page; its first layout starts the load.
             onMain { page.addView(instance.createView("RCTImageView", activity, props), 40, 30) }
-            idleUntil { synchronized(instance.events) { instance.events.any { it.second == "topLoadEnd" } } }
+            idleUntil(activity) { synchronized(instance.events) { instance.events.any { it.second == "topLoadEnd" } } }
             val events = synchronized(instance.events) { instance.events.toList() }
             assertEquals(listOf("topLoadStart", "topLoadStart", answer, "topLoadEnd"), events.map { it.second })
             if (answer == "topLoad") assertEquals("android.resource://${activity.packageName}/drawable/${R.drawable.flag_gb}",
@@ -79,18 +86,11 @@ class ReactImageViewTest {
     @Config(instrumentedPackages = ["app.image7"]) // its own sandbox, for a fresh start
     fun anImageWithABlurRadiusAfterItsSourceLoads() {
         val activity = Robolectric.buildActivity(WubaMainActivity::class.java).setup().get()
-        fun root() = views(activity.window.decorView).filterIsInstance<ReactRootView>().lastOrNull()?.reactInstanceManager
-        fun idleUntil(done: () -> Boolean) =
-            testing.idleUntil({ root()?.events?.let { synchronized(it) { it.toList() } } }, { offerLocales(activity) }, done)
-        idleUntil { shown(activity, "Welcome") || shown(activity, "Mine") }
-        assertTrue(onMain { AppServices.resourceProvider.open("okmain://jump/core/RN?params=%7B%22bundleid%22%3A1%7D") })
-        idleUntil { root() != null }
-        val instance = root()!!
-        val page = views(activity.window.decorView).filterIsInstance<ReactRootView>().last()
+        val (instance, page) = openRnPage(activity)
 
         val source = Arguments.createMap().apply { putString("uri", "Flag-GB") }
         val props = mapOf("src" to Arguments.fromList(listOf(source)), "blurRadius" to 2f)
         onMain { page.addView(instance.createView("RCTImageView", activity, props), 40, 30) }
-        idleUntil { synchronized(instance.events) { instance.events.any { it.second == "topLoad" } } }
+        idleUntil(activity) { synchronized(instance.events) { instance.events.any { it.second == "topLoad" } } }
     }
 }
