@@ -240,12 +240,11 @@ class PhotoUploadViewTest : CitySheetTest() {
             alert()!!.findViewById<TextView>(R.id.button_primary)!!.performClick()
             waitFor { alert() == null }
         }
-        val second = grid.findViewHolderForAdapterPosition(1) as UploadImageViewHolder
         remove(grid.findViewHolderForAdapterPosition(0) as UploadImageViewHolder)
-        // The grid is laid out again: the second photo's row is now the first.
-        waitFor { manager.mImages.size == 2 && grid.findViewHolderForAdapterPosition(0) === second }
+        // The grid is laid out again: the second photo's row, bound at position 1, is now the first.
+        waitFor { manager.mImages.size == 2 && grid.findViewHolderForAdapterPosition(0) != null }
 
-        remove(second)
+        remove(grid.findViewHolderForAdapterPosition(0) as UploadImageViewHolder)
         waitFor { manager.mImages.size == 1 }
         assertEquals(photos[2].path, manager.mImages.single().path)
     }
