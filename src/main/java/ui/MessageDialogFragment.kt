@@ -16,14 +16,21 @@ import androidx.fragment.app.DialogFragment
 import util.dpToPx
 
 class MessageDialogFragment(
-    private val title: String,
-    private val message: String,
-    private val secondaryText: String,
-    private val primaryText: String,
+    private val title: String = "",
+    private val message: String = "",
+    private val secondaryText: String = "",
+    private val primaryText: String = "",
     private val onPrimaryClick: (() -> Unit)? = null,
     private val onSecondaryClick: (() -> Unit)? = null,
     private val onDismiss: (() -> Unit)? = null,
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after rotation or process restore (through the no-argument constructor the
+        // defaults give), the dialog has lost its texts and callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The window feature must be requested before content is set, so this comes before

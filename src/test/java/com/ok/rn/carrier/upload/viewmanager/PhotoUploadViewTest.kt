@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.awaitSiteLocale
@@ -46,8 +47,11 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.ok.rn.carrier.upload.viewmanager"])
 class PhotoUploadViewTest : CitySheetTest() {
+    private lateinit var controller: ActivityController<FragmentActivity>
+
     private fun place(paths: List<String>, props: Map<String, Any?> = emptyMap(), beforeView: () -> Unit = {}): Pair<ReactInstanceManager, WBRNPhotoUploadViewManager> {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         onMain { AppServices.siteDataSource.refreshCountries(); AppServices.siteDataSource.updateLocale("en", "XA") }
         onMain { awaitSiteLocale { it.country == "XA" } }
         val rn = ReactInstanceManager(activity, listOf(FeatureModuleProvider(9))).apply { createReactContext() }
@@ -223,6 +227,20 @@ class PhotoUploadViewTest : CitySheetTest() {
         waitFor { manager.mImages.size == 1 }
         assertEquals(photos[1].path, manager.mImages.single().path)
         assertEquals(listOf(photos[1].path), (rn.events.last { it.second == "onPhotoListChanged" }.third!!.getArray("path") as ReadableArray).toArrayList())
+    }
+
+    /** The remove question, re-created with its page (rotation, process restore), closes instead of failing the page. */
+    @Test
+    fun aRemoveQuestionRecreatedWithItsPageCloses() {
+        val photo = File(AppServices.hostProvider.getApplication().filesDir, "asked.jpg").apply { writeBytes(ByteArray(500) { 4 }) }
+        val (_, manager) = place(listOf(photo.path))
+        waitFor { manager.mImages.all { it.status == UploadStatus.SUCCESS } }
+        manager.mAdapter!!.onDelete(0)
+        waitFor { alert() != null }
+
+        activity = controller.recreate().get()
+        waitFor { alert() == null }
+        assertEquals(1, manager.mImages.size)
     }
 
     /** Once a photo is removed, a later photo's remove icon removes that photo, not the one after it. */
