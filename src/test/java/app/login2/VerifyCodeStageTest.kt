@@ -164,6 +164,15 @@ class WrongCodeTest : RegisterStageDriver() {
         assertFalse(login.isCompleted)
         assertTrue(shown(activity!!, "Set a password"))
     }
+
+    /** A code send answered with a body that is not JSON fails like a refused one: the button offers to send again. */
+    @Test
+    fun aSendAnsweredWithoutJsonFails() {
+        val viewModel = VerifyCodeViewModel().apply { uiState.value = uiState.value.copy(isLoading = true) }
+        onMain { ok.feature.lambda.SwitchLambda(viewModel, kotlin.jvm.internal.Ref.ObjectRef<String?>(), ActionType.CODE_REGISTER, 15)("<html>busy</html>") }
+        assertEquals(auth.state.UiAction.RESEND, viewModel.uiState.value.verifyCodeState)
+        assertFalse(viewModel.uiState.value.isLoading)
+    }
 }
 
 /** Forgot password on the password stage: the code sent and a new password reset it and sign in. */

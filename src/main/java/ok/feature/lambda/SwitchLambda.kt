@@ -492,15 +492,15 @@ class SwitchLambda : (Any?) -> Any? {
                 }
                 return Unit
             }
-            // Verification-code result. The response is parsed without a try/catch, so a malformed
-            // body throws JSONException out of invoke.
+            // Verification-code result. A body that is not JSON reads as one without a code, a
+            // failure.
             15 -> {
                 val response = p as String
                 val logger = LogManager.logger
                 val viewModel = capturedA as VerifyCodeViewModel
                 val tag = viewModel.tag
                 logger.debug(tag, null, MessageProvider(response, 7))
-                val verifyCodeResultObj = JSONObject(response)
+                val verifyCodeResultObj = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
                 val success = verifyCodeResultObj.optString("code") == "200"
                 val messageRef = capturedC as Ref.ObjectRef<Any?>
                 val uiState = viewModel.uiState
