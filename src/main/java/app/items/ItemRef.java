@@ -13,7 +13,7 @@ public abstract class ItemRef
       return null;
     }
     if ((this instanceof Failure)) {
-      return ((Failure)this).key;
+      return ((Failure)this).getValue();
     }
     throw new NoWhenBranchMatchedException();
   }

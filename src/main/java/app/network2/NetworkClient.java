@@ -4,7 +4,6 @@ import app.http.call.ResponseDecoder;
 
 import kotlin.coroutines.CoroutineContext;
 
-import net.HttpClient;
 import net.Headers;
 import net.NetworkSession;
 import net.ResponseFormat;
@@ -56,7 +55,7 @@ public final class NetworkClient implements NetworkContext {
     }
 
     @Override // net.RequestScope
-    public final HttpClient getBody() {
+    public final Headers getBody() {
         return this.body;
     }
 }

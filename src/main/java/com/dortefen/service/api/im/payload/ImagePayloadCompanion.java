@@ -7,6 +7,6 @@ public final class ImagePayloadCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<WBIMImagePayload> serializer() {
-        return WBIMImagePayload.ImagePayloadSerializer.INSTANCE;
+        return WBIMImagePayload.Companion.serializer();
     }
 }

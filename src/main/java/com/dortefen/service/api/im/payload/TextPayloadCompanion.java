@@ -7,6 +7,6 @@ public final class TextPayloadCompanion {
      * Each call returns the same static INSTANCE rather than building a serializer.
      */
     public final KSerializer<WBIMTextPayload> serializer() {
-        return WBIMTextPayload.TextPayloadSerializer.INSTANCE;
+        return WBIMTextPayload.Companion.serializer();
     }
 }
