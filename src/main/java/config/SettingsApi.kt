@@ -22,9 +22,9 @@ import network.ClientHolder
  * Their host and paths are not known (the settings fetch is missing from the sources), so these are
  * invented: `GET /analytics/settings` answers `{code, data: {reportInterval, reportThreshold,
  * keychain}}`, and `POST /analytics/report` takes a batch of serialized events (one a line),
- * AES-encrypted with the keychain (AES/ECB/PKCS5Padding, Base64), and answers `{code}`; an HTTP
- * error throws [HttpException]. While the system property [ClientHolder.BACKEND_URL_PROPERTY] is
- * set, they go to that base URL.
+ * AES-encrypted with the keychain (AES/GCM/NoPadding, the 12-byte IV first, Base64), and answers
+ * `{code}`; an HTTP error throws [HttpException]. While the system property
+ * [ClientHolder.BACKEND_URL_PROPERTY] is set, they go to that base URL.
  */
 object SettingsApi {
     private const val HOST = "https://www.service.example"
@@ -38,9 +38,10 @@ object SettingsApi {
     /** Sends one batch of events, encrypted with the client's AES key; true when the endpoint took it. */
     suspend fun report(client: AnalyticsClient, events: String): Boolean {
         if (client.settings?.aesKeychain.isNullOrEmpty()) return false
-        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(client.getAesKey().toByteArray(Charsets.UTF_8), "AES"))
-        val body = Base64.getEncoder().encodeToString(cipher.doFinal(events.toByteArray(Charsets.UTF_8)))
+        // The random IV the cipher drew for this batch goes ahead of the ciphertext.
+        val body = Base64.getEncoder().encodeToString(cipher.iv + cipher.doFinal(events.toByteArray(Charsets.UTF_8)))
         val answer = request(client, "/analytics/report", body)
         return json.decodeFromString(ResponseDto.serializer(SettingsDto.serializer()), answer).code == 200
     }

@@ -5,6 +5,7 @@ package backend
 import java.security.SecureRandom
 import java.util.Base64
 import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -15,8 +16,9 @@ import kotlinx.serialization.json.put
  * The analytics endpoints, answering `{code, data}` with HTTP 200:
  * - `GET /analytics/settings`: the report settings, `{reportInterval, reportThreshold, keychain}`,
  *   the keychain being a 16-character AES key made at start ([keychain]);
- * - `POST /analytics/report`: a batch of events (one serialized event a line), AES/ECB/PKCS5Padding
- *   with that key, in Base64; kept in [events] when it decrypts, else refused (code 400).
+ * - `POST /analytics/report`: a batch of events (one serialized event a line), AES/GCM/NoPadding
+ *   with that key, its 12-byte IV first, in Base64; kept in [events] when it decrypts, else refused
+ *   (code 400).
  */
 object AnalyticsBackend {
     private val random = SecureRandom()
@@ -56,9 +58,11 @@ object AnalyticsBackend {
             })
         }
         val events = runCatching {
-            val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(keychain.toByteArray(Charsets.UTF_8), "AES"))
-            cipher.doFinal(Base64.getDecoder().decode(body.trim())).decodeToString()
+            val bytes = Base64.getDecoder().decode(body.trim())
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            val key = SecretKeySpec(keychain.toByteArray(Charsets.UTF_8), "AES")
+            cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, bytes, 0, 12))
+            cipher.doFinal(bytes, 12, bytes.size - 12).decodeToString()
         }.getOrNull() ?: return 200 to envelope(400, null)
         received += events.split('\n').filter { it.isNotEmpty() }
         return 200 to envelope(200, null)
