@@ -11,6 +11,7 @@ import app.api.ApiRequest
 import app.api.HttpMethod
 import app.login.WBLoginManager
 import app.core.RsaCrypto
+import auth.state.UiAction
 import backend.AnalyticsBackend
 import backend.AuthBackend
 import com.dortefen.service.api.login.LoginInfo
@@ -19,11 +20,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import login.VerifyCodeViewModel
+import ok.feature.lambda.SwitchLambda
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,8 +172,8 @@ class WrongCodeTest : RegisterStageDriver() {
     @Test
     fun aSendAnsweredWithoutJsonFails() {
         val viewModel = VerifyCodeViewModel().apply { uiState.value = uiState.value.copy(isLoading = true) }
-        onMain { ok.feature.lambda.SwitchLambda(viewModel, kotlin.jvm.internal.Ref.ObjectRef<String?>(), ActionType.CODE_REGISTER, 15)("<html>busy</html>") }
-        assertEquals(auth.state.UiAction.RESEND, viewModel.uiState.value.verifyCodeState)
+        onMain { SwitchLambda(viewModel, Ref.ObjectRef<String?>(), ActionType.CODE_REGISTER, 15)("<html>busy</html>") }
+        assertEquals(UiAction.RESEND, viewModel.uiState.value.verifyCodeState)
         assertFalse(viewModel.uiState.value.isLoading)
     }
 }
