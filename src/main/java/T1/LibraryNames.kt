@@ -15,6 +15,6 @@ class ViewsHandler(context: android.content.Context) : android.widget.FrameLayou
         private val handlers = java.util.WeakHashMap<android.view.ViewGroup, ViewsHandler>()
 
         /** The handler of [owner], made on first use. */
-        @JvmStatic fun of(owner: android.view.ViewGroup): ViewsHandler = handlers.getOrPut(owner) { ViewsHandler(owner.context) }
+        @JvmStatic fun of(owner: android.view.ViewGroup): ViewsHandler = handlers.getOrPut(owner) { ViewsHandler(owner.context.applicationContext) }
     }
 }

@@ -60,6 +60,7 @@ object CommonUi {
                     controller.refreshing = true
                     try { controller.refresh() } finally { controller.refreshing = false }
                 }
+                (onPull as (Any?, Any?) -> Any?)(controller, Unit)
             }, modifier) { (content as @Composable () -> Unit)() }
         } as (Composer, Int) -> Unit)(composer, 1)
 }
